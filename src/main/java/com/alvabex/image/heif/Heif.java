@@ -1,0 +1,29 @@
+package com.alvabex.image.heif;
+
+import com.facebook.common.e.d_2;
+import com.facebook.imageutils.b_2;
+
+@d_2
+public class Heif {
+
+    static {
+        // Both native libraries must load before nativeInit, which lives in them.
+        b_2.a("ttheif_dec");
+        b_2.a("heif");
+        nativeInit();
+    }
+
+    private Heif() {
+    }
+
+    /**
+     * Native calls read len bytes from array; len must not exceed array.length.
+     */
+    public static native HeifData toRgba(byte[] array, int len, boolean toDecodeAlpha, int sample, int cores, int roiXStart, int roiYStart, int roiLen);
+
+    public static native int[] parseSimpleMeta(byte[] array, int len);
+
+    public static native boolean isHeif(byte[] array, int len);
+
+    private static native void nativeInit();
+}

@@ -1,0 +1,102 @@
+package com.alvabex.touchtileimageview.transform;
+
+import android.animation.TimeInterpolator;
+import android.graphics.Path;
+
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.alvabex.touchtileimageview.utils.PathFactory;
+
+public class AnimationConfig {
+    /**
+     * Shared default factory producing a straight-line path from begin to end point.
+     */
+    public static final PathFactory LINE_PATH_FACTORY = new PathFactory() {
+        @Override
+        public Path createPath(float xBegin, float yBegin, float xEnd, float yEnd) {
+            Path path = new Path();
+            path.moveTo(xBegin, yBegin);
+            path.lineTo(xEnd, yEnd);
+            return path;
+        }
+    };
+
+    /**
+     * Each gesture animation has its own interpolator and duration; all default to
+     * fast-out-slow-in over 250 ms.
+     */
+    private TimeInterpolator moveInterpolator = new FastOutSlowInInterpolator();
+    private TimeInterpolator scaleInterpolator = new FastOutSlowInInterpolator();
+    private TimeInterpolator fitInterpolator = new FastOutSlowInInterpolator();
+    private TimeInterpolator doubleTapInterpolator = new FastOutSlowInInterpolator();
+    private TimeInterpolator rotationInterpolator = new FastOutSlowInInterpolator();
+    private long moveDuration = 250;
+    private long scaleDuration = 250;
+    private long fitDuration = 250;
+    private long doubleTapDuration = 250;
+    private long rotationDuration = 250;
+    /**
+     * Defaults to straight-line paths.
+     */
+    private PathFactory pathFactory = LINE_PATH_FACTORY;
+    /**
+     * No setters exist for the durations or interpolators, so the defaults above are what callers
+     * always read.
+     */
+    private boolean locked = false;
+
+    public TimeInterpolator getMoveInterpolator() {
+        return this.moveInterpolator;
+    }
+
+    public TimeInterpolator getScaleInterpolator() {
+        return this.scaleInterpolator;
+    }
+
+    public long getMoveDuration() {
+        return this.moveDuration;
+    }
+
+    public TimeInterpolator getFitInterpolator() {
+        return this.fitInterpolator;
+    }
+
+    public TimeInterpolator getDoubleTapInterpolator() {
+        return this.doubleTapInterpolator;
+    }
+
+    public TimeInterpolator getRotationInterpolator() {
+        return this.rotationInterpolator;
+    }
+
+    public long getScaleDuration() {
+        return this.scaleDuration;
+    }
+
+    public long getFitDuration() {
+        return this.fitDuration;
+    }
+
+    public long getDoubleTapDuration() {
+        return this.doubleTapDuration;
+    }
+
+    public long getRotationDuration() {
+        return this.rotationDuration;
+    }
+
+    public PathFactory getPathFactory() {
+        return this.pathFactory;
+    }
+
+    public boolean isLocked() {
+        return this.locked;
+    }
+
+    /**
+     * The argument is ignored; any call leaves locked true, and nothing here clears it.
+     */
+    public void setLocked(boolean lock) {
+        this.locked = true;
+    }
+}

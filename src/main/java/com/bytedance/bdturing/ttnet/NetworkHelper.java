@@ -1,0 +1,129 @@
+package com.bytedance.bdturing.ttnet;
+
+import com.bytedance.retrofit2.client.Request;
+import com.bytedance.retrofit2.d.g;
+import com.bytedance.retrofit2.d.h;
+import com.bytedance.retrofit2.u;
+import com.bytedance.ttnet.i.e;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class NetworkHelper {
+
+  public static byte[] get(String host, String path, Map<String, String> queryParam,
+      Map<String, String> headers) {
+
+    List<com.bytedance.retrofit2.client.b_2> headerList = toHeaderList(headers);
+
+    com.bytedance.retrofit2.b_2<g> call = createApi(host).doGet(true, host, queryParam, headerList);
+    try {
+      u<g> response = call.execute();
+      if (response.b() == 200) {
+        return readAll(response.e().h_());
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    return new byte[0];
+  }
+
+  public static byte[] post(String host, String path, Map<String, String> queryParam,
+      final byte[] body, Map<String, String> headers) {
+    List<com.bytedance.retrofit2.client.b_2> headerList = toHeaderList(headers);
+    com.bytedance.retrofit2.b_2<g> call = createApi(host).doPost(host, queryParam, new h() {
+      @Override
+      public long c() {
+        return body.length;
+      }
+
+      @Override
+      public String a() {
+        return null;
+      }
+
+      @Override
+      public String b() {
+        return null;
+      }
+
+      @Override
+      public void a(OutputStream os) throws IOException {
+        os.write(body);
+      }
+
+      @Override
+      public String d() {
+        return null;
+      }
+    }, headerList);
+
+    try {
+      u<g> response = call.execute();
+      if (response.b() == 200) {
+        return readAll(response.e().h_());
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return new byte[0];
+  }
+
+  private static byte[] readAll(InputStream inputStream) throws IOException {
+    ByteArrayOutputStream os = new ByteArrayOutputStream();
+    byte[] buffer = new byte[1024];
+    int len;
+    while ((len = inputStream.read(buffer)) != -1) {
+      os.write(buffer, 0, len);
+    }
+    return os.toByteArray();
+  }
+
+  private static List<com.bytedance.retrofit2.client.b_2> toHeaderList(Map<String, String> headers) {
+    List<com.bytedance.retrofit2.client.b_2> result = new LinkedList<>();
+    if (headers != null) {
+      for (String key : headers.keySet()) {
+        result.add(new com.bytedance.retrofit2.client.b_2(key, headers.get(key)));
+      }
+    }
+
+    return result;
+  }
+
+  // Registers an interceptor that adds the SDK version header to every request.
+  public static void init() {
+    final Map<String, String> headers = new HashMap<>();
+    String verbose = "2.1.0.cn-rc.11";
+    int dotIndex = verbose.indexOf('-');
+    headers.put("x-vc-bdturing-sdk-version",
+        dotIndex != -1 ? verbose.substring(0, dotIndex) : verbose);
+
+    e.a(new com.bytedance.retrofit2.c.a_2() {
+      @Override
+      public u intercept(com.bytedance.retrofit2.c.a_2.a_3 chain) throws Exception {
+        final Request request = chain.a();
+        LinkedList<com.bytedance.retrofit2.client.b_2> list = new LinkedList<>();
+        list.addAll(request.getHeaders());
+        for (String key : headers.keySet()) {
+          list.add(new com.bytedance.retrofit2.client.b_2(key, headers.get(key)));
+        }
+        final Request newRequest = request.newBuilder()
+            .a(list)
+            .a();
+
+        return chain.a(newRequest);
+      }
+    });
+  }
+
+  private static INetworkApi createApi(String host) {
+    return e.b(host).a(INetworkApi.class);
+  }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.ies.abmock;
+
+/**
+ * Same constant answer as MockModeGate, false.
+ */
+public class MockModeGateStub {
+    public static boolean isMockModeOffStub() {
+        return false;
+    }
+}

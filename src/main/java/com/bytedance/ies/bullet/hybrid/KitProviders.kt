@@ -1,0 +1,25 @@
+package com.bytedance.ies.bullet.hybrid
+
+import com.bytedance.ies.bullet.cache.holder.ServiceContainer
+import com.bytedance.ies.bullet.cache.loader.Loader
+import com.bytedance.ies.bullet.kit.bridge.BridgeHandleUnit
+import com.bytedance.ies.bullet.kit.bridge.BridgeHandler
+import com.bytedance.ies.bullet.core.kit.bridge.KitProvider
+import com.bytedance.ies.bullet.core.kit.bridge.ServiceProvider
+
+/**
+ * Every method receives the ServiceContainer that ServiceBundle passes when it resolves providers.
+ */
+interface KitProviders {
+    fun getKitProviders(providerFactory: ServiceContainer): List<KitProvider>
+    fun getKitDelegates(providerFactory: ServiceContainer): List<BridgeHandler>
+    /**
+     * Default is an empty list. createProviderBundle also catches AbstractMethodError from this
+     * call.
+     */
+    fun getServiceProviders(providerFactory: ServiceContainer): List<ServiceProvider> = ArrayList()
+    /**
+     * Null means this bundle supplies no resource loader.
+     */
+    fun getResourceLoaders(providerFactory: ServiceContainer): Loader<BridgeHandleUnit>? = null
+}

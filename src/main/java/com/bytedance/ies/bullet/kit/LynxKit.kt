@@ -1,0 +1,11 @@
+package com.bytedance.ies.bullet.kit
+
+import com.bytedance.ies.bullet.service.schema.param.KitType
+
+/**
+ * Base kit whose type is always LYNX.
+ */
+class LynxKit : BaseKit() {
+    override val kitType: KitType
+        get() = KitType.LYNX
+}

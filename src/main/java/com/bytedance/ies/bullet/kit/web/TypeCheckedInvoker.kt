@@ -1,0 +1,21 @@
+package com.bytedance.ies.bullet.kit.web
+
+import b.a.aa
+import com.bytedance.ies.bullet.kit.bridge.BridgeMethod
+
+/**
+ * Converts data to bridgeMethod.paramType, or to Any when that is null. A missing invoker and a
+ * null result both return aa.a().
+ */
+internal class TypeCheckedInvoker(private val invoker: ((Any, Class<*>)-> Any?)?, private val bridgeMethod: BridgeMethod): (Any)-> Any {
+    override fun invoke(data: Any): Any {
+        return when {
+            invoker == null -> {
+                aa.a()
+            }
+            else -> {
+                invoker.invoke(data, bridgeMethod.paramType ?: Any::class.java) ?: aa.a()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bytedance.ies.bullet.kit.web
+
+import com.bytedance.ies.bullet.core.kit.bridge.JsEvent
+import org.json.JSONObject
+
+/**
+ * JS event named "viewAppeared". Its data is never assigned, so getEventData always returns null.
+ */
+class ViewAppearedEvent : JsEvent {
+    override fun getEventData() = data
+
+    override fun getEventName() = eventName
+
+    private val eventName: String = "viewAppeared"
+
+    private var data: JSONObject? = null
+
+}

@@ -1,0 +1,10 @@
+package com.bytedance.ies.bullet.service.base
+
+import android.net.Uri
+
+/**
+ * Maps one Uri to another; the result is non-null.
+ */
+interface UriResolver {
+    fun resolve(uri: Uri) : Uri
+}

@@ -1,0 +1,9 @@
+package com.bytedance.ies.lynx.lynx_adapter.wrapper
+
+/**
+ * This type is the return type of createBehavior.
+ */
+class DefaultBehavior
+{
+
+}

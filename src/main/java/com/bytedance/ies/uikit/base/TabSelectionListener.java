@@ -1,0 +1,9 @@
+package com.bytedance.ies.uikit.base;
+
+/**
+ * Called by AbsTabActivity on tab switches.
+ */
+public interface TabSelectionListener {
+	void onTabUnselected();
+	void onTabSelected();
+}

@@ -1,0 +1,16 @@
+package com.bytedance.ies.xbridge.account
+
+import com.bytedance.ies.xbridge.model.result.BaseModel
+
+class EmptyStatusResult : BaseModel() {
+    /**
+     * Declares "status" even though this class has no status property.
+     */
+    override fun provideParamList(): List<String> {
+        return listOf(
+            "status"
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,53 @@
+package com.bytedance.ies.xbridge.system.device
+
+import com.bytedance.ies.xbridge.BridgeParams
+import com.bytedance.ies.xbridge.BridgeType
+import com.bytedance.ies.xbridge.XBridge
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
+import com.bytedance.ies.xbridge.model.result.BridgeResult
+import com.bytedance.ies.xbridge.system.model.PhoneNumberParams
+
+/**
+ * Bridge entry for "x.makePhoneCall". Subclasses supply perform, and this class handles parsing
+ * and the reply format.
+ */
+abstract class MakePhoneCallMethod : BaseBridgeMethod() {
+
+    override val name = "x.makePhoneCall"
+
+    override val accessType = XBridge.AccessType.PROTECT
+
+    override val paramsType: Class<PhoneNumberParams>
+        get() = PhoneNumberParams::class.java
+
+    override val resultType: Class<BridgeResult>
+        get() = BridgeResult::class.java
+
+    /**
+     * Parsing comes before dispatch, so unreadable params fail with -3 and the subclass sees only
+     * a non-null PhoneNumberParams.
+     */
+    override fun handle(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
+        // -3: the params could not be read
+        val p = PhoneNumberParams.factory(params)
+            ?: return onFailure(callback, -3)
+        perform(p, object : MakePhoneCallCallback {
+            // BridgeResult.toMap is used as it is, with no null branch, unlike the StatusResult
+            // path in CheckPermissionMethod.
+            override fun onSuccess(result: BridgeResult, msg: String) {
+                onSuccess(callback, BridgeResult.toMap(result), msg)
+            }
+
+            override fun onFailure(code: Int, msg: String) {
+                onFailure(callback, code, msg)
+            }
+        }, type)
+    }
+
+    abstract fun perform(params: PhoneNumberParams, callback: MakePhoneCallCallback, type: BridgeType)
+
+    interface MakePhoneCallCallback {
+        fun onSuccess(result: BridgeResult, msg: String = "")
+        fun onFailure(code: Int, msg: String)
+    }
+}

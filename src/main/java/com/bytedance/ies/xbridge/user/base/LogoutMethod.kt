@@ -1,0 +1,42 @@
+package com.bytedance.ies.xbridge.user.base
+
+import com.bytedance.ies.xbridge.BridgeParams
+import com.bytedance.ies.xbridge.BridgeType
+import com.bytedance.ies.xbridge.XBridge
+import com.bytedance.ies.xbridge.method.BaseBridgeMethod
+import com.bytedance.ies.xbridge.account.ContextArgs
+import com.bytedance.ies.xbridge.account.EmptyStatusResult
+
+/**
+ * 退出登录
+ */
+abstract class LogoutMethod : BaseBridgeMethod() {
+    override val name = "x.logout"
+
+    override val accessType = XBridge.AccessType.PRIVATE
+
+    override fun getParamsType(): Class<ContextArgs> = ContextArgs::class.java
+
+    override fun getResultType() = EmptyStatusResult::class.java
+
+    /**
+     * Only an error path is declared, so this adapter never reports success to Callback2 itself.
+     */
+    interface LogoutCallback {
+        fun onError(code: Int, msg: String)
+    }
+
+    abstract fun handle(params: ContextArgs, callback: LogoutCallback, type: BridgeType)
+
+    /**
+     * Converts the raw params to ContextArgs; the only path back to Callback2 here is onFailure,
+     * with code and message unchanged.
+     */
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
+        handle(ContextArgs.convert(params), object : LogoutCallback {
+            override fun onError(code: Int, msg: String) {
+                onFailure(callback, code = code, msg = msg)
+            }
+        }, type)
+    }
+}

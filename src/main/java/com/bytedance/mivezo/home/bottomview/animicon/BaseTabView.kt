@@ -1,0 +1,99 @@
+package com.bytedance.mivezo.home.bottomview.animicon
+
+import android.content.Context
+import android.widget.FrameLayout
+
+/**
+ * Base for a bottom tab whose select and deselect calls are routed to refresh-specific hooks while
+ * a refresh animation runs, so the two animations never fight over the same views.
+ */
+abstract class BaseTabView : FrameLayout {
+
+    var refreshing = false
+    var tabSelected = false
+    val tabType: String
+
+    constructor(context: Context, tabType: String) : super(context) {
+        this.tabType = tabType
+        // Lets scale and ripple animations draw beyond the tab's own bounds.
+        clipChildren = false
+    }
+
+    /**
+     * deselect tab
+     */
+    open fun deselect() {
+        tabSelected = false
+        // Checked after tabSelected is updated, so the refresh hooks already see the new selection
+        // state.
+        if (refreshing) {
+            onDeselectWhileRefreshing()
+        } else {
+            animateToUnselected()
+        }
+    }
+
+    /**
+     * select tab
+     */
+    open fun select(animated: Boolean) {
+        tabSelected = true
+        if (refreshing) {
+            onSelectWhileRefreshing()
+        } else {
+            animateSelect(animated)
+        }
+    }
+
+    /**
+     * start refresh Tab animation
+     */
+    open fun startRefreshing() {
+        // Guards make start and stop idempotent: repeated calls never restart or double-stop the
+        // animation.
+        if (refreshing) return
+        refreshing = true
+        startRefreshAnimation()
+    }
+
+    /**
+     * stop refresh Tab animation
+     */
+    open fun stopRefreshing() {
+        if (!refreshing) return
+        refreshing = false
+        stopRefreshAnimation()
+    }
+
+    abstract fun animateToUnselected()
+
+    protected abstract fun startRefreshAnimation()
+
+    protected abstract fun stopRefreshAnimation()
+
+    protected abstract fun onDeselectWhileRefreshing()
+
+    protected abstract fun onSelectWhileRefreshing()
+
+    abstract fun animateSelect(animated: Boolean)
+
+    /**
+     * hide normal tab icon
+     */
+    abstract fun hideNormalIcon()
+
+    /**
+     * show normal tab icon
+     */
+    abstract fun showNormalIcon()
+
+    /**
+     * show selected tab icon
+     */
+    abstract fun showSelectedIcon()
+
+    /**
+     * hide selected tab icon
+     */
+    abstract fun hideSelectedIcon()
+}

@@ -1,0 +1,49 @@
+package com.bytedance.mivezo.hybrid.xbridge.depend
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import com.bytedance.ies.bullet.service.base.ad
+import com.bytedance.ies.xbridge.base.runtime.depend.IHostRouterDepend
+import com.bytedance.ies.xbridge.e_2
+import com.bytedance.ies.xbridge.model.a.c_2
+
+class HostRouterDependImpl : IHostRouterDepend {
+
+  override fun openSchema(
+    contextHolder: c_2?,
+    schema: String,
+    extraParams: Map<String, Any>,
+    platformType: e_2,
+    context : Context?
+    ): Boolean {
+    // Without a context no schema is opened, and false is returned.
+    if(context != null){
+      val opener =
+        com.bytedance.ies.bullet.service.base.b.e.a.a().a(ad::class.java)
+      // Returns false when no ad service is registered; otherwise the opener's result decides.
+      // Uri.parse does not validate schema.
+      return opener?.a(context, Uri.parse(schema)) ?: false
+    }
+    return false
+  }
+
+  override fun closeView(
+    contextHolder: c_2?,
+    type: e_2,
+    containerID: String?,
+    closeAll: Boolean
+    ): Boolean {
+    // The return inside let exits closeView. Only an Activity context is finished; a null holder
+    // or any other context type yields false.
+    contextHolder?.a(Context::class.java).let {
+      when(it) {
+        is Activity -> {
+          it.finish()
+          return true
+        }
+      }
+    }
+    return false
+  }
+}

@@ -1,0 +1,8 @@
+package com.bytedance.p.context.extension;
+
+import com.bytedance.framework.Hook;
+
+/**
+ * Marker type; adds nothing to Hook.
+ */
+public interface ExtensionHook extends Hook {}

@@ -1,0 +1,6 @@
+package com.bytedance.rpc;
+
+public final class R {
+    private R() {
+    }
+}

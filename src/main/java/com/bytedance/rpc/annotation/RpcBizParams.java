@@ -1,0 +1,17 @@
+package com.bytedance.rpc.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface RpcBizParams {
+    /**
+     * Names of the registered business parameter models a method uses; empty by default.
+     */
+    String[] value() default {};
+}

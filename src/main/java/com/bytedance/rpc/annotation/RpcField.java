@@ -1,0 +1,17 @@
+package com.bytedance.rpc.annotation;
+
+import com.bytedance.rpc.serialize.FieldType;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD,ElementType.TYPE})
+public @interface RpcField {
+    // Field type that the annotated field or type is mapped to during serialization.
+    FieldType value();
+}

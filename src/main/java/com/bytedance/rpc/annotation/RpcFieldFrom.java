@@ -1,0 +1,19 @@
+package com.bytedance.rpc.annotation;
+
+import com.bytedance.rpc.serialize.FieldType;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface RpcFieldFrom {
+    /**
+     * Field type the annotated field's value is read from.
+     */
+    FieldType value();
+}

@@ -1,0 +1,7 @@
+package com.bytedance.rpc.json;
+
+public final class R {
+
+    private R(){}
+
+}

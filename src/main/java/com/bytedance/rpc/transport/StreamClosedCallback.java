@@ -1,0 +1,8 @@
+package com.bytedance.rpc.transport;
+
+/**
+ * Notified when a transport stream has been closed.
+ */
+public interface StreamClosedCallback {
+    void onClosed();
+}

@@ -1,0 +1,52 @@
+package com.bytedance.rpc.transport.ttnet;
+
+import com.bytedance.retrofit2.b.a_2;
+import com.bytedance.retrofit2.b.aa;
+import com.bytedance.retrofit2.b.ad;
+import com.bytedance.retrofit2.b.af;
+import com.bytedance.retrofit2.b.d_2;
+import com.bytedance.retrofit2.b.f;
+import com.bytedance.retrofit2.b.g;
+import com.bytedance.retrofit2.b.h;
+import com.bytedance.retrofit2.b.l;
+import com.bytedance.retrofit2.b.t;
+import com.bytedance.retrofit2.b_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Retrofit Api
+ */
+interface RetrofitApi {
+    /**
+     * All three calls take the retry flag, the URL, a string map, an interceptor list and an extra
+     * object, in that order. Callers pass them by position.
+     */
+    @ad
+    @h
+    b_2<com.bytedance.retrofit2.d.g> get(@a_2 boolean retryWithIp, @af String url,
+                @aa(a = true) Map<String, String> urlParams,
+                @l final List<com.bytedance.retrofit2.client.b_2> interceptorList, @d_2 Object object);
+
+    /**
+     * Here the map is sent as headers and the body goes as a separate object.
+     */
+    @ad
+    @t
+    b_2<com.bytedance.retrofit2.d.g> post(@a_2 boolean retryWithIp, @af String url,
+                 @aa Map<String, String> headers,
+                 @com.bytedance.retrofit2.b.b_2 com.bytedance.retrofit2.d.h body,
+                 @l final List<com.bytedance.retrofit2.client.b_2> interceptorList, @d_2 Object object);
+
+    /**
+     * Same as post, except the body is a string map and the method carries one extra annotation.
+     */
+    @ad
+    @t
+    @g
+    b_2<com.bytedance.retrofit2.d.g> form(@a_2 boolean retryWithIp, @af String url,
+                @aa Map<String, String> headers,
+                @f(a = true) Map<String, String> body,
+                @l final List<com.bytedance.retrofit2.client.b_2> interceptorList, @d_2 Object object);
+}

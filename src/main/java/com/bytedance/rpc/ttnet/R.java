@@ -1,0 +1,8 @@
+package com.bytedance.rpc.ttnet;
+
+public final class R {
+
+    private R() {
+        // defeat instantiation
+    }
+}

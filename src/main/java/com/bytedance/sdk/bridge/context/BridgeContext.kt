@@ -1,0 +1,6 @@
+package com.bytedance.sdk.bridge.context
+
+/**
+ * Marker interface with no members.
+ */
+interface BridgeContext

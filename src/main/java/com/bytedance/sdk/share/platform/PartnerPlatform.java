@@ -1,0 +1,10 @@
+package com.bytedance.sdk.share.platform;
+
+public class PartnerPlatform extends PlatformBase {
+    /**
+     * Declares no members and is not registered in PlatformRegistry.
+     */
+    public static class PartnerPlatformFactory {
+
+    }
+}

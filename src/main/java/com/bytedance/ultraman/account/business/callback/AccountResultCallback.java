@@ -1,0 +1,12 @@
+package com.bytedance.ultraman.account.business.callback;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.ultraman.account.contract.AccountContract;
+
+public interface AccountResultCallback {
+    /**
+     * Called with the resolved phone number, which is never null.
+     */
+    void onAccountResult(@NonNull AccountContract.PhoneNumber phoneNumber);
+}

@@ -1,0 +1,32 @@
+package com.bytedance.ultraman.home.uitls
+
+import com.bytedance.retrofit2.b.e
+import com.bytedance.retrofit2.b.g
+import com.bytedance.retrofit2.b.t
+import com.bytedance.ultraman.basemodel.BaseResponse
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import io.reactivex.Observable
+
+object CheckInApi {
+
+    /**
+     * Created once, when this object is first touched, and shared by every call.
+     */
+    private val api = KyRetrofit.instance.getRetrofit().a(RetrofitApi::class.java)
+
+    /**
+     * Returns a cold Observable, so no request is sent until someone subscribes.
+     */
+    fun checkIn2(scene: Int): Observable<BaseResponse> {
+        return api.checkIn(scene)
+    }
+
+    /**
+     * Sends a GET to the check-in path with scene as a query parameter.
+     */
+    interface RetrofitApi {
+        @g
+        @t(a = "/ky/app/v1/check_in/")
+        fun checkIn(@e(a = "scene") scene: Int): Observable<BaseResponse>
+    }
+}

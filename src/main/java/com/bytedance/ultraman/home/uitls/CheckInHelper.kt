@@ -1,0 +1,16 @@
+package com.bytedance.ultraman.home.uitls
+
+import android.annotation.SuppressLint
+
+object CheckInHelper {
+
+    @SuppressLint("CheckResult")
+    fun checkIn(scene: Int) {
+        // The request runs off the main thread and results are delivered back on the main thread;
+        // nothing keeps the subscription, so it cannot be disposed.
+        CheckInApi.checkIn2(scene)
+            .b(io.reactivex.i.a_2.b())
+            .a(io.reactivex.a.b.a_2.a())
+            .a(SuccessConsumer, ErrorConsumer)
+    }
+}

@@ -1,0 +1,15 @@
+package com.bytedance.ultraman.hybrid.bullet.bridge
+
+import com.bytedance.ies.xelement.LynxBounceView
+import com.lynx.tasm.behavior.Behavior
+import com.lynx.tasm.behavior.LynxContext
+import com.lynx.tasm.behavior.ui.LynxUI
+
+/**
+ * Maps its tag to a LynxBounceView; a new view is created per element.
+ */
+class BounceViewBehavior(tag: String?) : Behavior(tag) {
+    override fun createUI(context: LynxContext): LynxUI<*> {
+        return LynxBounceView(context);
+    }
+}

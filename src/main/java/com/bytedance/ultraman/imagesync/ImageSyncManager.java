@@ -1,0 +1,147 @@
+package com.bytedance.ultraman.imagesync;
+
+import android.os.HandlerThread;
+import android.os.Message;
+
+import com.bytedance.common.utility.collection.WeakHandler;
+import com.facebook.b.a.e;
+
+/**
+ * Singleton that turns image request callbacks into messages on its own handler thread, so
+ * listeners are notified off the caller's thread and in the order the messages were sent.
+ */
+public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.b.a.d_2 {
+
+    private static final int MSG_ADD_IMAGE_SYNC_LISTENER = 0x01;
+    private static final int MSG_REMOVE_IMAGE_SYNC_LISTENER = 0x02;
+    private static final int MSG_RECEIVE_RESPONSE = 0x03;
+    private static final int MSG_PRODUCE_RELEASE = 0x04;
+
+    private WeakHandler handler;
+    /**
+     * Read and written only on the handler thread, through the messages handled in handleMsg, so
+     * no lock is needed.
+     */
+    private com.bytedance.common.utility.collection.c_2<ImageSyncListener> listeners = new com.bytedance.common.utility.collection.c_2<>();
+
+    private static ImageSyncManager instance = null;
+
+    private ImageSyncManager() {
+        // The thread is started once and never quit, so it lives as long as the process.
+        HandlerThread handlerThread = new HandlerThread("Image-Sync-HandlerThread");
+        handlerThread.start();
+        handler = new WeakHandler(handlerThread.getLooper(), this);
+    }
+
+    @Override
+    public void handleMsg(Message msg) {
+        if (msg.what == MSG_ADD_IMAGE_SYNC_LISTENER) {
+            if (listeners == null) {
+                listeners = new com.bytedance.common.utility.collection.c_2<>();
+            }
+            // A listener that is already present is not added a second time, so repeated add
+            // messages do not cause duplicate callbacks.
+            if (msg.obj instanceof ImageSyncListener && !listeners.a((ImageSyncListener) msg.obj)) {
+                listeners.c((ImageSyncListener) msg.obj);
+            }
+        } else if (msg.what == MSG_REMOVE_IMAGE_SYNC_LISTENER) {
+            if (listeners == null) {
+                listeners = new com.bytedance.common.utility.collection.c_2<>();
+            }
+            if (msg.obj instanceof ImageSyncListener) {
+                listeners.b((ImageSyncListener) msg.obj);
+            }
+        } else if (msg.what == MSG_RECEIVE_RESPONSE) {
+            // A message whose obj is null or not an e is dropped, so a null request never reaches
+            // listeners.
+            if (this.listeners != null && msg.obj instanceof e) {
+                for (ImageSyncListener l : this.listeners) {
+                    if(l != null) {
+                        l.onReceive((e) msg.obj);
+                    }
+                }
+            }
+        } else if (msg.what == MSG_PRODUCE_RELEASE) {
+            if (this.listeners != null && msg.obj instanceof e) {
+                for (ImageSyncListener l : this.listeners) {
+                    if(l != null) {
+                        l.onRelease((e) msg.obj);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Synchronized so that concurrent first calls cannot each start their own handler thread.
+     */
+    public static synchronized ImageSyncManager getInstance() {
+        if (instance == null) {
+            instance = new ImageSyncManager();
+        }
+        return instance;
+    }
+
+    @Override
+    public void b(com.facebook.b.a.c_2 request) {
+
+    }
+
+    @Override
+    public void a(com.facebook.b.a.c_2 request) {
+        Object cacheKey = null;
+
+        if (request != null) {
+            cacheKey = request.a();
+        }
+        Message msg = handler.obtainMessage(MSG_RECEIVE_RESPONSE, cacheKey);
+        handler.sendMessage(msg);
+
+    }
+
+    @Override
+    public void c(com.facebook.b.a.c_2 request) {
+
+    }
+
+    @Override
+    public void d(com.facebook.b.a.c_2 request) {
+
+    }
+
+    @Override
+    public void e(com.facebook.b.a.c_2 request) {
+
+    }
+
+    @Override
+    public void f(com.facebook.b.a.c_2 request) {
+        Object cacheKey = null;
+
+        if (request != null) {
+            cacheKey = request.a();
+        }
+        Message msg = handler.obtainMessage(MSG_PRODUCE_RELEASE, cacheKey);
+        handler.sendMessage(msg);
+    }
+
+    @Override
+    public void g(com.facebook.b.a.c_2 request) {
+
+    }
+
+    @Override
+    public void g_() {
+
+    }
+
+    //===================================================
+    // interface
+    //===================================================
+    public interface ImageSyncListener {
+        void onReceive(e cacheKey);
+
+        void onRelease(e cacheKey);
+    }
+
+}

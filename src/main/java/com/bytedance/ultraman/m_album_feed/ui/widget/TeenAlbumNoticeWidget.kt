@@ -1,0 +1,22 @@
+package com.bytedance.ultraman.m_album_feed.ui.widget
+
+import android.view.View
+
+import com.bytedance.ultraman.common_feed.feedwidget.AbsFeedWidget
+import com.bytedance.ultraman.common_feed.feedwidget.view.BaseWidgetView
+import com.bytedance.ultraman.m_album_feed.ResourceIds
+import com.bytedance.ultraman.m_album_feed.ui.view.TeenAlbumNoticeWidgetView
+
+/**
+ * Shares its layout with TeenAlbumNoticeLandscapeWidget but creates TeenAlbumNoticeWidgetView.
+ */
+class TeenAlbumNoticeWidget : AbsFeedWidget(){
+
+  override fun getLayoutRes(): Int {
+    return ResourceIds.layout.teen_feed_album_notice
+  }
+
+  override fun createView(view: View): BaseWidgetView {
+    return TeenAlbumNoticeWidgetView(view)
+  }
+}

@@ -1,0 +1,20 @@
+package com.bytedance.ultraman.m_discovery
+
+import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.ultraman.utils.a.RuleParams
+
+object RefreshReporter {
+
+    /**
+     * Title and id may be null and are put as given; every call sends one explore_refresh event.
+     */
+    fun reportRefresh(method: String, channelTitle: String?, channelId: String?) {
+            val params = RuleParams.FACTORY.create()
+                .put("refresh_method", method)
+                .put("channel_title", channelTitle)
+                .put("channel_id", channelId)
+                .params
+            EventTracker.report("explore_refresh", params)
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.bytedance.ultraman.m_discovery.api
+
+import com.bytedance.retrofit2.b.h
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.m_discovery.model.RecentWatchResponse
+import io.reactivex.Observable
+
+/**
+ * Retrofit service for recently watched albums; it takes no query parameters.
+ */
+interface RecentWatchApi {
+
+    @h(a = "/ky/app/v1/album/recent/")
+    fun getRecentWatch(): Observable<RecentWatchResponse>
+
+    companion object {
+        fun create(): RecentWatchApi {
+            return KyRetrofit.instance.kyApi.create(RecentWatchApi::class.java)
+        }
+    }
+}

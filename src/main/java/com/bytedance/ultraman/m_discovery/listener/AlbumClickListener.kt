@@ -1,0 +1,10 @@
+package com.bytedance.ultraman.m_discovery.listener
+
+import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+
+/**
+ * Receives the album a user tapped.
+ */
+interface AlbumClickListener {
+    fun onAlbumClick(album: TeenAlbumInfo)
+}

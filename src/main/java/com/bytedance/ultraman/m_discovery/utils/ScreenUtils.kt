@@ -1,0 +1,11 @@
+package com.bytedance.ultraman.m_discovery.utils
+
+import android.content.Context
+import com.bytedance.common.utility.n
+
+object ScreenUtils {
+    fun getScreenWidth(context: Context): Int {
+        // Width in pixels, as reported by the utility class n.
+        return n.a(context)
+    }
+}

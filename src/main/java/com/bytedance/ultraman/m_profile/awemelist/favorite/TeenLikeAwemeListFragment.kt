@@ -1,0 +1,224 @@
+package com.bytedance.ultraman.m_profile.awemelist.favorite
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.ultraman.account.api.AccountProxyService
+import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.ultraman.basemodel.Aweme
+import com.bytedance.ultraman.basemodel.User
+import com.bytedance.ultraman.common_feed.event.AwemeEvent
+import com.bytedance.ultraman.i_feed.event.FeedEvent
+import com.bytedance.ultraman.i_home.services.HomeServiceProxy
+import com.bytedance.ultraman.m_profile.R
+import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListFragment
+import com.bytedance.ultraman.uikits.StatusIconType
+import com.bytedance.ultraman.uikits.StatusViewFactory
+import com.bytedance.ultraman.utils.toMinorStatus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
+
+    private val userChangeListener: UserChangeListener = object : UserChangeListener {
+        override fun onUserAdded(user: User) {
+            super.onUserAdded(user)
+            refreshFromStart()
+        }
+
+        override fun onUserChanged(oldUser: User?, newUser: User) {
+            // A changed user only re-renders status from the current result, while adding or
+            // removing a user refetches from the start.
+            super.onUserChanged(oldUser, newUser)
+            applyRefreshResult()
+        }
+
+        override fun onUserRemoved(user: User) {
+            super.onUserRemoved(user)
+            refreshFromStart()
+        }
+    }
+
+    override fun onStatusUpdated(status: Int) {
+        scrollToPositionIfNeeded(status)
+    }
+
+    override fun observeViewModel() {
+        // The view model must be set before super.observeViewModel so the base observers attach to
+        // this subclass instance.
+        viewModel = ViewModelProvider(this).get(TeenLikeAwemeListViewModel::class.java)
+        super.observeViewModel()
+        setupRecyclerView()?.filteredAwemeList?.observe(this) {
+            adapter?.setItems(it)
+            // Status is recomputed from the filtered list, so a list whose items are all hidden
+            // shows the empty state.
+            applyRefreshResult()
+        }
+
+        setupRecyclerView()?.invalidText?.observe(this) {
+            adapter?.showBottomStatus(it)
+        }
+    }
+
+    override fun onViewInit(view: View) {
+        super.onViewInit(view)
+        setupRefreshCallback()
+    }
+
+    private fun setupRecyclerView(): TeenLikeAwemeListViewModel? {
+        return viewModel as? TeenLikeAwemeListViewModel
+    }
+
+    override fun initEmptyView() {
+        super.initEmptyView()
+        initAdapter()
+        showLoadMoreFooter()
+    }
+
+    private fun initAdapter() {
+        val tips = getString(R.string.ky_profile_mine_like_aweme_list_empty_status_title)
+        val desc = getString(R.string.ky_profile_mine_like_aweme_list_empty_status_btn)
+        val view = StatusViewFactory.createEmptyWithButtonView(context, tips, desc, StatusIconType.EMPTY_LIKE_BLACK) {
+            HomeServiceProxy.openHomeRecommendFeed(activity)
+        }
+        statusBuilder?.b(view)
+    }
+
+    private fun showLoadMoreFooter() {
+        val desc = getString(R.string.ky_profile_mine_like_aweme_list_empty_status_btn)
+        // Prefers the hidden-count text and falls back to the generic empty title when none is
+        // set.
+        val tips = setupRecyclerView()?.invalidText?.value
+            ?: getString(R.string.ky_profile_mine_like_aweme_list_empty_status_title)
+        val view = StatusViewFactory.createEmptyWithButtonView(context, tips, desc, StatusIconType.EMPTY_LIKE_BLACK) {
+            HomeServiceProxy.openHomeRecommendFeed(activity)
+        }
+        statusBuilder?.d(view)
+    }
+
+    protected fun scrollToPositionIfNeeded(status: Int) {
+        // The invalid tip is updated before the switch, so case -1 reads the current count.
+        super.onStatusUpdated(status)
+        setupRecyclerView()?.updateInvalidTip()
+        when (status) {
+            -2 -> {
+                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.f()
+            }
+            -1 -> {
+                // With hidden likes the empty view carries the hidden-count text from invalidText
+                // instead of the plain empty state.
+                val shown = setupRecyclerView()?.isInvalidTipShown ?: false
+                if (shown) {
+                    initStatusView()
+                } else {
+                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.e()
+                }
+            }
+            // 0 means the list has visible items; -2 is the error state.
+            0 -> {
+                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.b(true)
+            }
+        }
+    }
+
+    private fun initStatusView() {
+        showLoadMoreFooter()
+        view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.apply {
+            setBuilder(statusBuilder)
+        }
+        view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.apply {
+            b()
+            g()
+        }
+    }
+
+    private fun setupRefreshCallback() {
+        //监听用户变化
+        AccountProxyService.userService().addUserChangeListener(userChangeListener)
+    }
+
+    /**
+     * The listener added in onViewInit is removed here so the user service stops holding the
+     * fragment.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        AccountProxyService.userService().removeUserChangeListener(userChangeListener)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSubscribeAndBlockEvent(event: FeedEvent) {
+        // A null block is not treated as an unblock and goes on to the in-place update.
+        if (event.block == false) {
+            //取消拉黑时直接刷新
+            markNeedsRefresh()
+            return
+        }
+        // Block and subscribe flags are updated in place on the shared list, then it is reassigned
+        // so observers and the filtered list recompute and blocked authors drop out.
+        val list = viewModel?.awemeList?.value ?: return
+        val iterator = list.iterator()
+        var aweme: Aweme
+        while (iterator.hasNext()) {
+            aweme = iterator.next()
+            if (aweme.authorUid == event.authorUid) {
+                // A null flag in the event keeps the author's current status.
+                aweme.author.minorBlockStatus = event.block?.toMinorStatus() ?: aweme.author.minorBlockStatus
+                aweme.author.minorSubscribeStatus = event.subscribe?.toMinorStatus() ?: aweme.author.minorSubscribeStatus
+            }
+        }
+        viewModel?.awemeList?.value = list
+    }
+
+    /**
+     * Sticky, so a like change posted before this fragment registered is still applied.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onVideoDiggEvent(event: AwemeEvent) {
+        val aweme = event.aweme
+        // Position is looked up in the unfiltered list, so the removal index matches awemeList
+        // even when some items are hidden.
+        val position = viewModel?.awemeList?.value?.indexOfFirst { it.aid == aweme.aid } ?: -1
+        val hasBeenAdded = position != -1
+        // A like adds the video at the top only if it is absent; an unlike removes it only if
+        // present, so repeated events have no effect.
+        if (event.flag && !hasBeenAdded) {
+            aweme.userDigg = 1
+            insertAweme(aweme, 0)
+        } else if (!event.flag && hasBeenAdded) {
+            aweme.userDigg = 0
+            isPositionHidden(position)
+        }
+    }
+
+    private fun insertAweme(aweme: Aweme, position: Int) {
+        viewModel?.awemeList?.value?.apply {
+            add(position, aweme)
+            viewModel?.awemeList?.value = this
+        }
+    }
+
+    private fun isPositionHidden(index: Int) {
+        viewModel?.awemeList?.value?.apply {
+            removeAt(index)
+            viewModel?.awemeList?.value = this
+        }
+    }
+
+    private fun applyRefreshResult() {
+        val viewModel = setupRecyclerView() ?: return
+        val result = viewModel.refreshResult.value ?: return
+        if (result == -2) {
+            scrollToPositionIfNeeded(-2)
+        } else {
+            val list = viewModel.filteredAwemeList.value
+            // A null filtered list falls through to the non-empty branch, not the empty one.
+            if (list != null && list.isEmpty()) {
+                scrollToPositionIfNeeded(-1)
+            } else {
+                scrollToPositionIfNeeded(0)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.bytedance.ultraman.m_profile.editprofile.editavatar
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.ultraman.m_profile.R
+import com.bytedance.ultraman.m_profile.editprofile.EditProfileHelper
+import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
+import com.bytedance.ultraman.m_profile.util.ProfileUtils
+import com.bytedance.ultraman.uikits.base.KyBaseViewModel
+import com.bytedance.ultraman.uikits.base.fragment.BaseVmFragment
+import com.bytedance.ultraman.uikits.ext.observeNonNull
+import com.bytedance.ultraman.utils.DensityUtils
+import com.bytedance.ultraman.utils.ViewUtils
+import kotlinx.android.synthetic.main.ky_profile_edit_avatar_fragment.*
+
+class ProfileEditAvatarFragment : BaseVmFragment() {
+
+    private val adapter by ViewUtils.unsafeLazy {
+        ProfileEditAvatarAdapter()
+    }
+
+    override fun createViewModel(): KyBaseViewModel {
+        return getProfileViewModel()
+    }
+
+    fun getProfileViewModel(): ProfileEditViewModel = ViewModelProvider(this).get(ProfileEditViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.ky_profile_edit_avatar_fragment, container, false)
+    }
+
+    override fun onViewInit(view: View) {
+        super.onViewInit(view)
+        initTitleBar()
+        initRecycleView()
+        profileEditAvatarConfirmSb?.let { view ->
+            ViewUtils.setOnClick(view) {
+                // Loading stays on until the view model posts to genderData, which closes the
+                // screen, or to errorData, which clears it.
+                profileEditAvatarConfirmSb?.setLoadingState(true)
+                getViewModel<ProfileEditViewModel>().updateAvatar()
+            }
+        }
+        profileEditAvatarConfirmSb?.let { view ->
+            with(ProfileUtils) {
+                // The confirm button starts disabled until a non-empty avatar uri is chosen.
+                view.updateButtonState(false)
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // Copies the chosen position into avatarUriData. An index outside the loaded list, such as
+        // -1 when nothing matches, leaves the uri unchanged.
+        observeNonNull(this, adapter.selectedIndex) {
+            val uriLiveData = getViewModel<ProfileEditViewModel>().avatarUriData
+            getViewModel<ProfileEditViewModel>().avatarListData.value?.getOrNull(it)?.uri?.let { uri ->
+                uriLiveData.value = uri
+            }
+        }
+
+        observeNonNull(this, getViewModel<ProfileEditViewModel>().avatarUriData) {
+            val button = profileEditAvatarConfirmSb
+            button?.let { view ->
+                with(ProfileUtils) {
+                    view.updateButtonState(!TextUtils.isEmpty(it))
+                }
+            }
+        }
+
+        // genderData signals that the avatar update finished, so the screen closes.
+        observeNonNull(this, getViewModel<ProfileEditViewModel>().genderData) {
+            activity?.finish()
+        }
+
+        observeNonNull(this, getViewModel<ProfileEditViewModel>().avatarListData) {
+            adapter.setData(it)
+        }
+
+        // Any error only ends the loading state, so the user can try again.
+        observeNonNull(this, getViewModel<ProfileEditViewModel>().errorData) {
+            profileEditAvatarConfirmSb?.setLoadingState(false)
+        }
+
+        // Requested after the observers are attached so the loaded list reaches the adapter.
+        getViewModel<ProfileEditViewModel>().requestAvatarList()
+    }
+
+    private fun initTitleBar() {
+        profileEditAvatarTitleBar?.let { view ->
+            with(EditProfileHelper) {
+                view.configView(
+                        title = ViewUtils.getString(R.string.ky_profile_edit_avatar_title_bar_title),
+                        endText = null,
+                        onStartCallback = { activity?.finish() })
+            }
+        }
+
+        profileEditAvatarTitleBar?.let { view ->
+            with(EditProfileHelper) {
+                view.setStatusBarTopMargin()
+            }
+        }
+
+    }
+
+    private fun initRecycleView() {
+        profileEditAvatarRv?.let { recyclerView ->
+            recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
+            recyclerView.adapter = adapter
+            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    outRect.left = DensityUtils.dpToPx(18.0)
+                    outRect.right = DensityUtils.dpToPx(18.0)
+                    outRect.bottom = DensityUtils.dpToPx(20)
+                }
+            })
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {}
+}

@@ -1,0 +1,221 @@
+package com.bytedance.ultraman.m_profile.mine.viewhelper
+
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import androidx.annotation.StringRes
+import com.bytedance.ies.dmt.ui.widget.DmtTextView
+import com.bytedance.ies.dmt.ui.widget.tablayout.DmtTabLayout
+import com.bytedance.lighten.core.ImageRequestBuilder
+import com.bytedance.lighten.loader.SmartImageView
+import com.bytedance.router.SmartRouter
+import com.bytedance.ultraman.basemodel.UrlModel
+import com.bytedance.ultraman.basemodel.User
+import com.bytedance.ultraman.m_profile.R
+import com.bytedance.ultraman.m_profile.avatardetail.TeenHeaderDetailActivity
+import com.bytedance.ultraman.m_profile.editprofile.ProfileEditFragment
+import com.bytedance.ultraman.m_profile.mine.TeenProfileMineViewModel
+import com.bytedance.ultraman.m_profile.ui.TeenProfileTabView
+import com.bytedance.ultraman.m_profile.util.ProfileUtils
+import com.bytedance.ultraman.uikits.base.KyCommonActivity
+import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.ultraman.uikits.ext.AvatarLoader
+import com.bytedance.ultraman.uikits.shape.ShapeButton
+import com.bytedance.ultraman.utils.DensityUtils
+import com.bytedance.ultraman.utils.appContext
+import com.bytedance.ultraman.utils.color
+import com.bytedance.ultraman.utils.defaultAvatarUrl
+import com.bytedance.ultraman.utils.lazy
+import com.bytedance.ultraman.utils.marginParams
+import com.bytedance.ultraman.utils.setClickListener
+import com.bytedance.ultraman.utils.updateLayoutParams
+import com.ss.android.ugc.aweme.format.NumberFormatUtils
+import com.ss.android.ugc.aweme.utils.BundleBuilder
+import com.ss.android.ugc.aweme.utils.ZoomAnimationUtils
+import com.ss.android.ugc.aweme.views.RtlViewPager
+
+class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
+    private var topMarginOffset: Int = 0
+    /**
+     * The header views are looked up once on first use and the same list is reused on every scroll
+     * update.
+     */
+    private val headerViewsLazy = lazy {
+        owner?.run {
+            listOf<View>(
+                view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar),
+                view!!.findViewById<DmtTextView>(R.id.teenMineHeadNameTv),
+                view!!.findViewById<LinearLayout>(R.id.teenProfileHeadSubscribeNumLl)
+            )
+        }
+    }
+
+    override fun KyBaseFragment.initView() {
+        Log.d(TAG, "TeenProfileMineHeadViewHelper, Fragment.init")
+        // The avatar's listener here is set before the one in bindClickListeners.
+        bindAvatar()
+        setupTopCover()
+        setupTabLayout()
+        bindClickListeners()
+        bindSubscribeClick()
+    }
+
+    private fun setViewsAlpha(views: List<View>?, value: Float) = views?.forEach { it.alpha = value }
+
+    private fun bindAvatar() {
+        // Without the fragment's avatar view or activity, no click listener is set.
+        val avatarView = owner?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) } ?: return
+        val activity = owner?.activity ?: return
+        avatarView.setClickListener { clickedView ->
+            if (!AvatarLoader.checkNetworkAvailable()) {
+                return@setClickListener
+            }
+            // The detail screen opens only once a user is loaded, and its zoom animation starts
+            // from the tapped view.
+            viewModel?.user?.let { user ->
+                val bundle = BundleBuilder.newBuilder()
+                    .put("uri", ProfileUtils.getAvatarUrls(user))
+                    .put("extra_zoom_info", ZoomAnimationUtils.getZoomInfo(clickedView))
+                    .put("share_info", user)
+                    .builder()
+                TeenHeaderDetailActivity.launch(activity, bundle)
+            }
+        }
+    }
+
+    private fun setupTopCover() {
+        // A missing background view or margin counts as 0, and the cover then takes the full grid
+        // item width.
+        topMarginOffset = owner?.run { view!!.findViewById<ShapeButton>(R.id.teenMineHeadBg) }?.marginParams?.topMargin ?: 0
+        owner?.run { view!!.findViewById<View>(R.id.teenMineHeadTopCover) }?.updateLayoutParams {
+            // The cover's height is the grid item width minus the background's top margin, so a
+            // 360 px item with a 40 px margin gives a 320 px cover.
+            height = ProfileUtils.getGridItemWidth() - topMarginOffset
+        }
+    }
+
+    private fun setupTabLayout() {
+        owner?.run { view!!.findViewById<DmtTabLayout>(R.id.teenProfileHeadTabLayout) }?.run {
+            setCustomTabViewResId(R.layout.teen_profile_mine_tab_item)
+            val paddingValue = 20.0
+            setTabPaddingStart(DensityUtils.dpToPx(paddingValue))
+            setTabPaddingEnd(DensityUtils.dpToPx(paddingValue))
+            setTabMode(0)
+            setAutoFillWhenScrollable(true)
+            applyTabSettings()
+            setupWithViewPager(owner?.run { view!!.findViewById<RtlViewPager>(R.id.teenProfileMineViewPager) })
+        }
+    }
+
+    private fun bindClickListeners() {
+        owner?.run { view!!.findViewById<DmtTextView>(R.id.teenMineHeadNameTv) }?.setClickListener {
+            openProfileEdit()
+        }
+        owner?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) }?.setClickListener {
+            openProfileEdit()
+        }
+    }
+
+    private fun openProfileEdit() {
+        // Nothing opens when the fragment is not attached to an activity.
+        owner?.activity?.let {
+            KyCommonActivity.launch(
+                it,
+                ProfileEditFragment::class.java.name,
+                BundleBuilder.newBuilder()
+                    .put("enter_from", "personal_homepage")
+                    .put("enter_method", "click_button")
+                    .builder()
+            )
+        }
+    }
+
+    private fun bindSubscribeClick() {
+        val ll = owner?.run { view!!.findViewById<LinearLayout>(R.id.teenProfileHeadSubscribeNumLl) }
+        ll?.setClickListener {
+            SmartRouter.buildRoute(context, "//teen/profile/subscribe_list")
+                .withParam("enter_from", "personal_homepage")
+                .withParam("enter_method", "click_follow_count")
+                .open()
+        }
+    }
+
+    override fun TeenProfileMineViewModel.initViewModel() {
+        Log.d(TAG, "TeenProfileMineHeadViewHelper, Fragment.initViewModel")
+        // Scroll progress drives the header fade, and each user value refreshes the name, tabs,
+        // like count, avatar and subscribe count.
+        observeLiveData(progressLiveData, this@TeenProfileMineHeadViewHelper::updateScrollPercent)
+        observeLiveData(userLiveData, this@TeenProfileMineHeadViewHelper::updateUser)
+    }
+
+    // Fades the header views out as the scroll percent grows
+    private fun updateScrollPercent(progress: Float) {
+        // Progress outside 0..1 is ignored, so the header keeps the last alpha it was given; 0.25
+        // gives alpha 0.75.
+        if (progress in 0.0f..1.0f) {
+            setViewsAlpha(getHeaderViews(), 1 - progress)
+        }
+    }
+
+    private fun updateUser(user: User) {
+        Log.d(TAG, "updateUser TeenProfileMineHeadViewHelper user$user nickname:${user.nickname}")
+        owner?.run { view!!.findViewById<DmtTextView>(R.id.teenMineHeadNameTv) }?.text = user.nickname
+        // The tab layout is set up again on every user update, before the like count is written,
+        // so the like tab's custom view exists when it is looked up.
+        setupTabLayout()
+        updateLikeCount(user.favoritingCount)
+        loadAvatar(user.defaultAvatarUrl)
+        updateSubscribeCount(user)
+    }
+
+    private fun updateLikeCount(favoritingCount: Int) {
+        // A negative count leaves the like tab's current text as it is.
+        if (favoritingCount < 0) return
+        viewModel?.findLikeTabIndex()?.run(this::findTabView)?.setText(formatCountText(favoritingCount, R.string.teen_profile_mine_like_count))
+    }
+
+    /**
+     * Negative counts are shown as 0.
+     */
+    private fun formatCountText(awemeCount: Int, @StringRes textId: Int) =
+        appContext.getString(textId, if (awemeCount < 0) 0 else awemeCount)
+
+    /**
+     * Gives null when there is no tab at the index or the tab has no custom view.
+     */
+    private fun findTabView(index: Int): TeenProfileTabView? =
+        owner?.run { view!!.findViewById<DmtTabLayout>(R.id.teenProfileHeadTabLayout) }?.getTabAt(index)?.customView as TeenProfileTabView?
+
+
+    private fun loadAvatar(model: UrlModel?) {
+        val avatarView = owner?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) } ?: return
+
+        // A null avatar model leaves the image currently shown.
+        model?.let {
+            AvatarLoader.loadAvatar(avatarView, it) {
+                // The avatar is drawn as a circle with a 4 dp border in the primary background
+                // color.
+                val request = ImageRequestBuilder.newBuilder()
+                    .setCircle(true)
+                    .setBorder(R.color.BGPrimary.color(), DensityUtils.dpToPx(4))
+                    .build()
+
+                setRequestBuilder(request)
+            }
+        }
+    }
+
+    private fun updateSubscribeCount(user: User?) {
+        // A null user or a null count is shown as a formatted zero.
+        val subscribeNum = NumberFormatUtils.format(user?.minorSubscribingCount ?: 0L)
+        owner?.run { view!!.findViewById<DmtTextView>(R.id.teenProfileHeadSubscribeNumTv) }?.text = subscribeNum
+    }
+
+    private fun getHeaderViews(): List<View>? {
+        return headerViewsLazy.value
+    }
+
+    companion object {
+        private const val TAG = "TeenProfileMineFragment"
+    }
+}

@@ -1,0 +1,14 @@
+package com.bytedance.ultraman.m_update.customconfig
+
+import android.content.Context
+import android.util.Log
+import com.ss.android.update.g
+
+/**
+ * Only logs; the app is not closed by this listener.
+ */
+class ForceExitListener : g {
+    override fun a(context: Context) {
+        Log.d("forceexit", "force exit")
+    }
+}

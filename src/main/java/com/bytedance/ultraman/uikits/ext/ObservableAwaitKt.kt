@@ -1,0 +1,38 @@
+package com.bytedance.ultraman.uikits.ext
+
+import io.reactivex.Observable
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * 异步订阅事件，并等待变更通知
+ * 请注意，如果携程被取消，事件订阅各的会被丢弃（取消订阅）
+ */
+suspend fun <T> Observable<T>.awaitObservable() = suspendCancellableCoroutine<T> { cont ->
+
+    val disposable = b(io.reactivex.i.a_2.b())
+        .a(io.reactivex.a.b.a_2.a())
+        .a(io.reactivex.d.d_2<T> {
+            // Only the first emission resumes the coroutine; later items, errors and anything
+            // after cancellation are ignored.
+            if (!cont.isCompleted && cont.isActive) {
+                cont.resume(it)
+            }
+        }, io.reactivex.d.d_2<Throwable> {
+            if (!cont.isCompleted && cont.isActive) {
+                // A null throwable is replaced by a plain Exception so the coroutine always
+                // resumes with a non-null error.
+                cont.resumeWithException(it ?: Exception())
+            }
+        })
+
+    // 携程取消的时候，取消事件订阅
+    cont.invokeOnCancellation {
+        // Errors from disposing are swallowed so cancellation itself cannot throw.
+        try {
+            disposable.a()
+        } catch (ignored: Throwable) {
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.q.c.e.a.speech
+
+import com.dalrivo.speechsdk.query_sdk.proto.QuerySdkApi
+import com.q.speech.api.engine.FullEngine
+import com.q.speech.api.model.SpeechDialogState
+import com.q.speech.api.model.SpeechError
+import com.q.sdk.SpeechSdk
+import com.q.c.message.SpeechEngineHolder
+import com.q.c.message.SpeechMessageCenter
+import com.q.speech.engine.base.BaseLabEngine
+import com.q.speech.engine.base.EngineInitializer
+
+abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLabEngine(
+    messageCenter
+), FullEngine {
+    companion object
+
+    private fun getSpeechMessageSubscriber(): FullLinkSpeechSubscriber = status as FullLinkSpeechSubscriber
+
+    override val name get() = "speech"
+
+    object AILabEngineParam {
+        const val PARAM_FULLLINK_ENGINE_NAME = "engine_name"
+
+        const val PARAM_FULLLINK_ASR_ONLY = "fulllink_asr_only"
+        const val PARAM_FULLLINK_ASR_AUTO_STOP = "fulllink_asr_auto_stop"
+
+        const val PARAM_FULLLINK_DISABLE_TTS = "fulllink_disable_tts"
+
+        const val PARAM_FULLLINK_USER_PARAM = "fulllink_user_param"
+    }
+
+    open fun handler() {
+    }
+
+    override fun init2(param: MutableMap<String, Any>?): Boolean {
+        // The flag is true whenever cloud TTS is not explicitly enabled, including when config is
+        // null; a null param map skips the put.
+        val enableDebugTts = SpeechSdk.config?.useCloudTts != true
+        param?.put(AILabEngineParam.PARAM_FULLLINK_DISABLE_TTS, enableDebugTts)
+        return super.init2(param)
+    }
+
+    override fun onInitFinished() {
+        super.onInitFinished()
+        // Restores state set before init finished: a pending engine run or wake-up is started once
+        // the engine is ready.
+        if (SpeechSdk.scheduler.isEngineRunning) {
+            startEngine()
+        }
+        if (SpeechSdk.scheduler.isWakeUpEnable) {
+            startWakeUp()
+        }
+    }
+
+    open fun onReset() {}
+
+    override fun reset2() {
+        // The dialog state goes out as message 7 before the base reset runs, so listeners see the
+        // normal state first.
+        SpeechSdk.scheduler.sendMessage(7) {
+            it.data = SpeechDialogState(1, "normal")
+        }
+        super.reset2()
+    }
+
+    open fun onSpeechEvent(boolean: Boolean, payload: String) {
+    }
+
+    override fun startEngine(callback: ((Int) -> Unit)?) {
+        // engineRunning is marked only on code 0; the caller's callback still receives every code.
+        super.startEngine { code ->
+            if (code == 0) {
+                messageCenter.updateEngineState {
+                    it.engineRunning = true
+                }
+            }
+            callback?.invoke(code)
+        }
+    }
+
+    fun updateCloudTtsOption() {
+        if (SpeechSdk.config?.useCloudTts == true) {
+            // Directive 1300 carries "true" or "false" as a string, mirroring the useCloudTts
+            // setting.
+            engine?.sendDirective(
+                engineHandle, 1300,
+                "true"
+            )
+        } else {
+            engine?.sendDirective(
+                engineHandle, 1300,
+                "false"
+            )
+        }
+    }
+
+    override fun sendTextWithParams(input: String, param: Map<String, String>?) {
+        safeEngine {
+            // Message 16 echoes the input text before the NLP query starts.
+            SpeechSdk.scheduler.sendMessage(16) {
+                it.rawData = input
+            }
+            val request = SpeechSdk.engine?.buildNlpRequest(input)?.apply {
+                queryInfo.input = input
+            }
+            // Both subscription and result delivery run on the engine scheduler, so dispatch
+            // happens on the engine's thread.
+            QuerySdkApi.queryNlp(request)
+                .subscribeOn(SpeechEngineHolder.engine)
+                .observeOn(SpeechEngineHolder.engine)
+                .subscribe({
+                    getSpeechMessageSubscriber().dispatchNluResult(input, it, true, param)
+                }, { error ->
+                    messageCenter.sendMessage(6) {
+                        it.data = SpeechError(0, error.message ?: "")
+                    }
+                })
+        }
+    }
+
+    override fun sendText(userParam: String) {
+        safeEngine {
+            engine?.let {
+                // The text is passed as the user-param option rather than sent as a query.
+                EngineInitializer.setOptionNonNullString(
+                    it,
+                    engineHandle,
+                    AILabEngineParam.PARAM_FULLLINK_USER_PARAM,
+                    userParam
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.q.c.message
+
+import android.os.HandlerThread
+
+internal object SpeechInitThread : HandlerThread("QSpeechInitThread") {
+    init {
+        start()
+    }
+}

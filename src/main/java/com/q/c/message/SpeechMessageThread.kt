@@ -1,0 +1,12 @@
+package com.q.c.message
+
+import android.os.HandlerThread
+
+/**
+ * 语音消息中心事件接收线程
+ */
+object SpeechMessageThread : HandlerThread("QSpeechMessageThread") {
+    init {
+        start()
+    }
+}

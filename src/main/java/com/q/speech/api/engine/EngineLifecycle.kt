@@ -1,0 +1,16 @@
+package com.q.speech.api.engine
+
+/**
+ * Engine lifecycle interface: start / stop.
+ */
+interface EngineLifecycle {
+    /**
+     * Start the engine.
+     */
+    fun start()
+
+    /**
+     * Stop the engine.
+     */
+    fun stop()
+}

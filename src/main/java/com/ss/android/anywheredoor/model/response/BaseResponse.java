@@ -1,0 +1,36 @@
+package com.ss.android.anywheredoor.model.response;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.a.c_2;
+
+import java.io.Serializable;
+
+@Keep
+public class BaseResponse implements Serializable {
+
+    @c_2(a = "status_code")
+    private int code;
+    @c_2(a = "status_msg")
+    private String msg;
+
+    public boolean isSuccessful() {
+        return code == 0;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseResponse{" +
+                "code=" + code +
+                ", msg='" + msg + '\'' +
+                '}';
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

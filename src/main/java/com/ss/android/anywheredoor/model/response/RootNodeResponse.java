@@ -1,0 +1,22 @@
+package com.ss.android.anywheredoor.model.response;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.a.c_2;
+import com.ss.android.anywheredoor.model.struct.NodeStruct;
+
+import java.io.Serializable;
+
+@Keep
+public class RootNodeResponse extends BaseResponse implements Serializable {
+
+    @c_2(a = "root_node")
+    public NodeStruct rootNode;
+
+    @Override
+    public String toString() {
+        return "RootNodeResponse{" +
+                "rootNode=" + rootNode +
+                '}';
+    }
+}

@@ -1,0 +1,11 @@
+package com.ss.android.anywheredoor.net.annotaion
+
+import androidx.annotation.Keep
+
+/**
+ * Binds a parameter's value to the named query parameter at runtime.
+ */
+@Keep
+@Target(AnnotationTarget.VALUE_PARAMETER)
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class Query(val value: String)

@@ -1,0 +1,317 @@
+package com.ss.android.anywheredoor_ttnet.lancet;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+
+import c.a.a.a.a_2;
+
+import com.bytedance.retrofit2.client.Request;
+import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.d_2;
+import com.ss.android.anywheredoor.constant.AnyDoorHost;
+import com.ss.android.anywheredoor.model.struct.MapModelStruct;
+import com.ss.android.anywheredoor.model.struct.NetModelStruct;
+import com.ss.android.anywheredoor.model.struct.ProxyStruct;
+import com.ss.android.anywheredoor.net.manager.RequestManager;
+import com.ss.android.anywheredoor.ui.widget.floating.core.FloatingWidgetManager;
+import com.ss.android.anywheredoor.utils.AnyDoorUtils;
+import com.ss.android.anywheredoor.utils.json.GsonUtils;
+import com.ss.android.anywheredoor_api.model.AnyDoorAppInfo;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+@Keep
+public class AnyDoorSsCronetClientLancet {
+    public static final String TAG = "Lancet: CronetSsCall";
+
+    /**
+     * Mock takes precedence over proxy: proxy is attempted only when no mock rewrite happened, and
+     * the original call always runs on the possibly rewritten request.
+     */
+    public d_2 newSsCallLancet(Request request) {
+        Class r_class = request.getClass();
+        Field url;
+        Field headers;
+        try {
+            // The Request fields are rewritten in place by reflection; if either field is missing,
+            // the request passes through unchanged.
+            url = r_class.getDeclaredField("url");
+            headers = r_class.getDeclaredField("headers");
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+            return (d_2) a_2.b();
+        }
+        url.setAccessible(true);
+        headers.setAccessible(true);
+
+        boolean isMock = tryMockTTNet(request, url, headers);
+        if (isMock) {
+            return (d_2) a_2.b();
+        }
+
+        tryProxyTTNet(request, url, headers);
+
+        return (d_2) a_2.b();
+    }
+
+    public static void tryProxyTTNet(Request request, Field url, Field headers) {
+        if (!AnyDoorUtils.getAnyDoorSwitch()) {
+            return;
+        }
+
+        if (!AnyDoorUtils.getProxySwitch()) {
+            return;
+        }
+
+        String originUrl = request.getUrl();
+
+        Uri originUri = Uri.parse(originUrl);
+
+        if (originUri.getHost() == null || originUri.getScheme() == null) {
+            Log.d(TAG, "proxy fail: originUri.getHost() == null || originUri.getScheme() == null");
+            return;
+        }
+
+        if (!originUri.getScheme().contains("http")) {
+            Log.d(TAG, "proxy fail: !originUrl.scheme().contains http");
+            return;
+        }
+        // Requests already aimed at the proxy hosts are skipped, or they would be proxied back to
+        // themselves.
+        if (originUri.getHost().equals("mock-proxy.example") || originUri.getHost().equals("mock-proxy-sg.example")) {
+            Log.d(TAG, "proxy fail: originUrl.host().equals(AnyDoorHost.getProxyHost())");
+            return;
+        }
+
+        String query = originUri.getQuery();
+        // A query holding both aid and device_id is left alone; the check is a plain substring
+        // match, so any key containing those words also counts.
+        if (query != null && query.contains("aid") && query.contains("device_id")) {
+            Log.d(TAG, "proxy fail: query contains aid & device_id");
+            return;
+        }
+
+        List<b_2> headerList = request.getHeaders();
+        // A non-empty X-App-Id or X-Device-Id header makes the request skip the proxy; empty
+        // values do not.
+        for (b_2 header : headerList) {
+            if (header.a().equalsIgnoreCase("X-App-Id")) {
+                if (!TextUtils.isEmpty(header.b())) {
+                    Log.d(TAG, "proxy fail: X-App-Id's value is not empty");
+                    return;
+                }
+            }
+            if (header.a().equalsIgnoreCase("X-Device-Id")) {
+                if (!TextUtils.isEmpty(header.b())) {
+                    Log.d(TAG, "proxy fail: X-Device-Id's value is not empty");
+                    return;
+                }
+            }
+        }
+
+        // Only the query survives in the new URL; scheme, host and path travel in the arena-*
+        // headers added below. A URL with no query gives "...proxy?null".
+        String mockUrl = AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + originUri.getEncodedQuery();
+        try {
+            // If the URL cannot be set the method returns before touching headers, so the request
+            // stays consistent with its original URL.
+            url.set(request, mockUrl);
+        } catch (Exception e) {
+            Log.d(TAG, "proxy fail: urlField reset fail");
+            e.printStackTrace();
+            return;
+        }
+
+        // header
+        List<b_2> modifiedHeaders = new ArrayList<>(request.getHeaders());
+        modifiedHeaders.add(new b_2("arena-scheme", originUri.getScheme()));
+        modifiedHeaders.add(new b_2("arena-host", originUri.getHost()));
+        modifiedHeaders.add(new b_2("arena-path", originUri.getEncodedPath()));
+
+        setCommonHeaders(modifiedHeaders, false);
+
+        try {
+            headers.set(request, modifiedHeaders);
+            Log.d(TAG, "proxy success: originUrl = " + originUrl);
+        } catch (IllegalAccessException e) {
+            Log.d(TAG, "proxy fail: headersField reset fail");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns true once a mock rewrite is applied, even if a reflective set then fails and only
+     * the log records it.
+     */
+    public static boolean tryMockTTNet(Request request, Field url, Field headers) {
+        if (!AnyDoorUtils.getAnyDoorSwitch()) {
+            return false;
+        }
+
+        FloatingWidgetManager floatingWidgetManager = FloatingWidgetManager.INSTANCE;
+        //true --> pause mock
+        if (floatingWidgetManager.getEnablePauseIntercept()) {
+            Log.d(TAG, "Pause switch is on, don't mock");
+            return false;
+        }
+
+        String originUrl = request.getUrl();
+        Uri originUri = Uri.parse(originUrl);
+
+        String mock = fetchLocalData(originUrl);
+        if (TextUtils.isEmpty(mock)) {
+            return false;
+        }
+
+        NetModelStruct netModelStruct = GsonUtils.fromJsonSafely(mock, NetModelStruct.class);
+        if (netModelStruct == null || netModelStruct.getUrlPath() == null) {
+            Log.d(TAG, "mock fail: netModelStruct == null or netModelStruct.getUrlPath() == null");
+            return false;
+        }
+
+        // 3-remote mock
+        if (netModelStruct.getMapType() == 3 && netModelStruct.getUrlPathId() != null) {
+            MapModelStruct mapModel = RequestManager.getMapModel(netModelStruct.getUrlPathId());
+            if (mapModel == null) {
+                Log.d(TAG, "mapRemote fail: mapModel is empty");
+                return false;
+            }
+            ProxyStruct proxyStruct = GsonUtils.fromJsonSafely(mapModel.getMapStr(), ProxyStruct.class);
+            if (proxyStruct == null) {
+                Log.d(TAG, "mapRemote fail: ProxyStruct is empty");
+                return false;
+            }
+            String mapRemoteUrl = getMapRemoteUrl(proxyStruct);
+            if (TextUtils.isEmpty(mapRemoteUrl)) {
+                Log.d(TAG, "mapRemote fail: mapRemoteUrl is empty");
+                return false;
+            }
+
+            List<b_2> modifiedHeaders = new ArrayList<>(request.getHeaders());
+            setCommonHeaders(modifiedHeaders, true);
+            // Environment headers are removed after the common headers are added, so the mock
+            // target never sees x-use-boe, x-use-ppe or x-tt-env.
+            removePPEAndBOEHeaders(modifiedHeaders);
+
+            try {
+                url.set(request, mapRemoteUrl);
+                headers.set(request, modifiedHeaders);
+            } catch (IllegalAccessException e) {
+                Log.d(TAG, "mapRemote fail: urlField reset fail");
+                e.printStackTrace();
+            }
+            Log.d(TAG, "mapRemote success: mapRemoteUrl = " + mapRemoteUrl);
+            return true;
+        }
+
+        if (netModelStruct.getUrlPathId() == null) {
+            Log.d(TAG, "mock fail: netModelStruct.getUrlPathId() == null");
+            return false;
+        }
+        // Example: url path id 42 and query "a=1" give
+        // "<base>/api/arena/fetch/client/map/data?url_path_id=42&a=1".
+        String mockUrl = AnyDoorHost.getProxyBaseUrl() + "/api/arena/fetch/client/map/data?"
+                // 1. url path id
+                + "url_path_id=" + netModelStruct.getUrlPathId()
+                // 2. url query
+                + "&" + originUri.getEncodedQuery();
+
+        List<b_2> modifiedHeaders = new ArrayList<>(request.getHeaders());
+        modifiedHeaders.add(new b_2("arena-path", originUri.getEncodedPath()));
+        // 3. common header
+        setCommonHeaders(modifiedHeaders, true);
+
+        // 4. remove boe & ppe
+        removePPEAndBOEHeaders(modifiedHeaders);
+
+        try {
+            url.set(request, mockUrl);
+            headers.set(request, modifiedHeaders);
+        } catch (Exception e) {
+            Log.d(TAG, "mock fail: urlField or headersField reset fail");
+            e.printStackTrace();
+        }
+
+        Log.d(TAG, "mock success: mockUrl = " + mockUrl);
+        return true;
+    }
+
+    /**
+     * Empty mock data is normalised to null.
+     */
+    public static String fetchLocalData(String originUrl) {
+        String mockData = AnyDoorUtils.INSTANCE.fetchLocalMock(originUrl);
+
+        if (!TextUtils.isEmpty(mockData)) {
+            Log.d(TAG, "Get mock data, originUrl=" + originUrl);
+            return mockData;
+        }
+        return null;
+    }
+
+    public static String getMapRemoteUrl(ProxyStruct proxy) {
+        String port;
+        if (!TextUtils.isEmpty(proxy.port)) {
+            port = ":" + proxy.port + "/";
+        } else {
+            port = "/";
+        }
+
+        String query;
+        if (!TextUtils.isEmpty(proxy.query)) {
+            query = "?" + proxy.query;
+        } else {
+            query = "";
+        }
+
+        return proxy.scheme + "://" + proxy.host + port + proxy.path + query;
+    }
+
+    /**
+     * Headers are appended, not replaced, so an existing x-app-id or x-device-id header stays
+     * alongside the new one.
+     */
+    public static void setCommonHeaders(List<b_2> modifiedHeaders, boolean isMock) {
+        AnyDoorAppInfo appInfo = AnyDoorUtils.getAppInfo();
+
+        // all mock and proxy
+        modifiedHeaders.add(new b_2("x-app-id", appInfo.getAppId()));
+        // all mock and proxy
+        modifiedHeaders.add(new b_2("x-device-id", appInfo.getDeviceId()));
+
+        // mock
+        if (isMock) {
+            modifiedHeaders.add(new b_2("arena-app-version", appInfo.getAppVersion()));
+            modifiedHeaders.add(new b_2("arena-device-platform", "Android"));
+            modifiedHeaders.add(new b_2("arena-os-version", appInfo.getOsVersion()));
+            // sso email
+            modifiedHeaders.add(new b_2("arena-sso-email", appInfo.getSsoEmail()));
+        }
+    }
+
+    /**
+     * Each header is removed at most once; its name matches at most one of the three names, so
+     * iterator.remove is never called twice for it.
+     */
+    public static void removePPEAndBOEHeaders(List<b_2> modifiedHeaders) {
+        Iterator<b_2> iterator = modifiedHeaders.iterator();
+        while (iterator.hasNext()) {
+            b_2 h = iterator.next();
+            if (h.a().equalsIgnoreCase("x-use-boe")) {
+                iterator.remove();
+            }
+            if (h.a().equalsIgnoreCase("x-use-ppe")) {
+                iterator.remove();
+            }
+            if (h.a().equalsIgnoreCase("x-tt-env")) {
+                iterator.remove();
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.ss.android.ugc.aweme.anole
+
+data class AnoleKV(val key: String, val value: String)

@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.base.widget.bottomsheet.interpolator
+
+import android.view.animation.Interpolator
+
+object SheetInterpolatorFactory : InterpolatorFactory {
+
+    override fun create(): Interpolator {
+        // Control points are passed as doubles.
+        return CubicBezierInterpolator(0.28, 0.59, 0.0, 1.0)
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.base.widget.recyclerview.scrollable;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Grid layout manager whose scrolling can be turned off; scrollEnabled defaults to false.
+ */
+public class ScrollableGridLayoutManager extends GridLayoutManager {
+
+    private boolean scrollEnabled;
+
+    public ScrollableGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override public boolean canScrollVertically() {
+        // Scrolling happens only when it is enabled and the orientation also allows it.
+        return scrollEnabled && super.canScrollVertically();
+    }
+
+    @Override public boolean canScrollHorizontally() {
+        return scrollEnabled && super.canScrollHorizontally();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.common.listing;
+
+/**
+ * 用于配置model
+ */
+public interface IListingConfig {
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.feed.model
+
+// True when the aweme carries an anchor of type 1002.
+fun Aweme?.isSpecialAnchor(): Boolean {
+    // Null receiver or null anchor both yield false, never an exception.
+    return this?.anchorInfo?.type == 1002
+}

@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.video.preload.api;
+
+import com.ss.android.ugc.aweme.playereventreporter.VideoInfo;
+
+public interface PreloadReporter {
+    /**
+     * Reports under the given action, either a structured VideoInfo or a raw JSON string.
+     */
+    void reportVideoInfo(String action, VideoInfo videoInfo);
+
+    void reportMessage(String action, String json);
+}

@@ -1,0 +1,18 @@
+package com.ss.android.ugc.aweme.video.preload.enginepreloader
+
+import com.ss.android.ugc.playerkit.model.media.PlayerMedia
+
+interface PreloadCallback {
+
+    fun onPreloadStart(model: PlayerMedia)
+
+    fun onPreloadEnd(model: PlayerMedia, reason: PreloadResult)
+
+    /**
+     * Default is a no-op so implementers only override it when playback matters.
+     */
+    fun onPlay() {
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.video.simplayer.quality;
+
+import com.ss.android.ugc.media.api.model.video.bitrate.VideoBitRate;
+import com.ss.android.ugc.playerkit.runtime.model.PlayerMedia;
+
+public class QualityUtils {
+    /**
+     * Returns the quality type of the media's bit rate, or -1 when the media, its bit rate or the
+     * quality type is null.
+     */
+    public static int getVideoQuality(PlayerMedia media) {
+        if (media == null) {
+            return -1;
+        }
+        VideoBitRate quality = media.getBitRate();
+        Integer qualityType;
+        if (quality == null) {
+            qualityType = null;
+        } else {
+            qualityType = quality.getQualityType();
+        }
+        return null == qualityType ? -1 : qualityType.intValue();
+    }
+
+	private static String tag;
+}

@@ -1,0 +1,83 @@
+package com.swmansion.gesturehandler.react;
+
+import androidx.core.util.Pools;
+
+import com.facebook.react.bridge.b_2;
+import com.facebook.react.bridge.bf;
+import com.facebook.react.i.d.a_2;
+import com.facebook.react.i.d.e;
+
+import com.reactnative.gesturehandler.GestureHandler;
+
+public class GestureHandlerStateChangeEvent extends
+    a_2<GestureHandlerStateChangeEvent> {
+
+  /**
+   * Up to 7 released events are kept for reuse; beyond that, release drops them and obtain
+   * allocates new ones.
+   */
+  private static final Pools.SynchronizedPool<GestureHandlerStateChangeEvent> POOL =
+      new Pools.SynchronizedPool<>(7);
+
+  public static GestureHandlerStateChangeEvent obtain(
+      GestureHandler handler,
+      int newState,
+      int oldState,
+      EventDataInitializer eventDataInitializer) {
+    GestureHandlerStateChangeEvent event = POOL.acquire();
+    if (event == null) {
+      event = new GestureHandlerStateChangeEvent();
+    }
+    // Pooled events keep old fields, so every obtained event is fully reinitialized here.
+    event.initialize(handler, newState, oldState, eventDataInitializer);
+    return event;
+  }
+
+  private bf eventData;
+
+  private GestureHandlerStateChangeEvent() {
+  }
+
+  private void initialize(GestureHandler handler, int newState, int oldState,
+      EventDataInitializer eventDataInitializer) {
+    // The event targets the handler's view id, so the handler must have a view attached.
+    super.a(handler.getView().getId());
+    eventData = b_2.b();
+    if (eventDataInitializer != null) {
+      // Populated before the fixed keys, so handlerTag, state and oldState overwrite any
+      // same-named values the initializer put.
+      eventDataInitializer.populate(handler, eventData);
+    }
+    eventData.putInt("handlerTag", handler.getHandlerTag());
+    eventData.putInt("state", newState);
+    eventData.putInt("oldState", oldState);
+  }
+
+  @Override
+  public short f() {
+    return 0;
+  }
+
+  @Override
+  public void a() {
+    // Drop the map before returning to the pool so a reused event never emits stale data.
+    eventData = null;
+    POOL.release(this);
+  }
+
+  @Override
+  public boolean e() {
+    // Returning false means state changes are never merged; each transition is delivered.
+    return false;
+  }
+
+  @Override
+  public void a(e rctEventEmitter) {
+    rctEventEmitter.a(c(), "onGestureHandlerStateChange", eventData);
+  }
+
+  @Override
+  public String b() {
+    return "onGestureHandlerStateChange";
+  }
+}
