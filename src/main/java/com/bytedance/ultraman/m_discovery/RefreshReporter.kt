@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.m_discovery
 
-import com.bytedance.ultraman.utils.a.EventTracker
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.RuleParams
 
 object RefreshReporter {
 

@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.m_intelligent
 
 import androidx.fragment.app.Fragment
-import com.bytedance.ultraman.i_intelligent.IIntelligentService
+import com.bytedance.mivezo.i_intelligent.IIntelligentService
 import com.bytedance.ultraman.m_intelligent.fragment.IntelligentFragment
 
 class IntelligentServiceImp : IIntelligentService {

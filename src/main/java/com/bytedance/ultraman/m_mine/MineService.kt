@@ -2,7 +2,7 @@ package com.bytedance.ultraman.m_mine
 
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
-import com.bytedance.ultraman.i_mine.IMineService
+import com.bytedance.mivezo.i_mine.IMineService
 
 @Keep
 class MineService: IMineService {

@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment
 import com.bytedance.ultraman.account.api.AccountApi
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.basemodel.User
-import com.bytedance.ultraman.i_profile.IProfileService
-import com.bytedance.ultraman.i_profile.listener.EditListener
+import com.bytedance.mivezo.i_profile.IProfileService
+import com.bytedance.mivezo.i_profile.listener.EditListener
 import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorFragment
-import com.bytedance.ultraman.m_profile.guide.AgeEditFragment
-import com.bytedance.ultraman.m_profile.guide.TeenProfilePopupManager
-import com.bytedance.ultraman.m_profile.mine.TeenProfileMineFragment
+import com.bytedance.mivezo.m_profile.guide.AgeEditFragment
+import com.bytedance.mivezo.m_profile.guide.TeenProfilePopupManager
+import com.bytedance.mivezo.m_profile.mine.TeenProfileMineFragment
 import com.bytedance.ultraman.m_profile.util.ProfileActions
 import com.bytedance.ultraman.m_profile.util.UserQueries
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 

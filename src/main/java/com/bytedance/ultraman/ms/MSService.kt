@@ -3,7 +3,7 @@ package com.bytedance.ultraman.ms
 import androidx.annotation.Keep
 import com.bytedance.mobsec.metasec.ml.b_2
 import com.bytedance.mobsec.metasec.ml.c_2
-import com.bytedance.ultraman.account.api.IMSService
+import com.bytedance.mivezo.account.api.IMSService
 import com.bytedance.ultraman.app.AppInfo
 
 @Keep

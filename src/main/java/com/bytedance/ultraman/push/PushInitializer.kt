@@ -10,7 +10,7 @@ import com.bytedance.push.c.e
 import com.bytedance.push.c.i
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.app.AppInfo
-import com.bytedance.ultraman.applog.AppLogListener
+import com.bytedance.mivezo.applog.AppLogListener
 import com.bytedance.ultraman.applog.IBdtrackerService
 import com.bytedance.ultraman.log.ALog
 import com.ss.android.newmedia.redbadge.g

@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.teen_album
 
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 
 /**
  * Wraps a TeenAlbumInfo as an immutable reference.

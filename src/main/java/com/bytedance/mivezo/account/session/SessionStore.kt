@@ -1,7 +1,7 @@
 package com.bytedance.mivezo.account.session
 
 import com.bytedance.keva.Keva
-import com.bytedance.mivezo.account.service.UserSessionManager
+import com.bytedance.ultraman.account.service.UserSessionManager
 
 object SessionStore {
   private val sessionRepo = Keva.getRepo("aweme_account_session")

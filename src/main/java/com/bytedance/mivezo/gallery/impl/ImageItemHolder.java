@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.core.view.ViewCompat;
 
 import com.bytedance.mivezo.basemodel.ImageModel;
-import com.bytedance.mivezo.utils.image.ImageLoader;
+import com.bytedance.ultraman.utils.image.ImageLoader;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.alvabex.touchtileimageview.DrawableHost;
 import com.alvabex.touchtileimageview.ImageFileSource;

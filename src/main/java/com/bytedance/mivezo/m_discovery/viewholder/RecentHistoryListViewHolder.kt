@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.bytedance.mivezo.m_discovery.DiscoveryResources
-import com.bytedance.mivezo.m_discovery.adapter.RecentHistoryListAdapter
-import com.bytedance.mivezo.m_discovery.listener.FeedHost
+import com.bytedance.ultraman.m_discovery.adapter.RecentHistoryListAdapter
+import com.bytedance.ultraman.m_discovery.listener.FeedHost
 
 /**
  * Description: 最近观看列表

@@ -14,11 +14,11 @@ import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.bytedance.mivezo.basemodel.UrlModel
 import com.bytedance.mivezo.m_discovery.DiscoveryResources
-import com.bytedance.mivezo.m_discovery.listener.AlbumClickListener
-import com.bytedance.mivezo.m_discovery.listener.FeedHost
-import com.bytedance.mivezo.m_discovery.config.DiscoveryConfig
+import com.bytedance.ultraman.m_discovery.listener.AlbumClickListener
+import com.bytedance.ultraman.m_discovery.listener.FeedHost
+import com.bytedance.ultraman.m_discovery.config.DiscoveryConfig
 import com.bytedance.mivezo.m_discovery.ui.test.SmartRoundImageView
-import com.bytedance.mivezo.m_discovery.utils.ImageSizes
+import com.bytedance.ultraman.m_discovery.utils.ImageSizes
 import com.bytedance.mivezo.utils.AvatarUrlMapper
 import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bytedance.mivezo.basemodel.Aweme
 import com.bytedance.mivezo.basemodel.User
 import com.bytedance.mivezo.basemodel.UserResponse
-import com.bytedance.mivezo.m_profile.api.TeenProfileApi
+import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

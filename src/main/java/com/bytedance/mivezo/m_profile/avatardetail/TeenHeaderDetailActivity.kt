@@ -16,7 +16,7 @@ import com.bytedance.common.utility.StringUtils
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.mivezo.basemodel.User
 import com.bytedance.mivezo.m_profile.ProfileResources
-import com.bytedance.mivezo.uikits.base.KyBaseActivity
+import com.bytedance.ultraman.uikits.base.KyBaseActivity
 import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.bytedance.mivezo.utils.getDefaultAvatarUrl
 import com.facebook.drawee.backends.pipeline.Fresco

@@ -10,7 +10,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.mivezo.basemodel.Aweme
 import com.bytedance.mivezo.m_profile.ProfileResources
 import com.bytedance.mivezo.uikits.common.AnimatedAdapter
-import com.bytedance.mivezo.utils.DensityUtils
+import com.bytedance.ultraman.utils.DensityUtils
 
 class TeenAwemeAdapter constructor(private val awemeClickListener: (View, Aweme) -> Unit) :
     AnimatedAdapter<Aweme>() {

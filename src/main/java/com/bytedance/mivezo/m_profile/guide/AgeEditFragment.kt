@@ -20,11 +20,11 @@ import com.bytedance.mivezo.basemodel.UserUpdateResponse
 import com.bytedance.mivezo.i_profile.UserInfoEditor
 import com.bytedance.mivezo.i_profile.listener.EditListener
 import com.bytedance.mivezo.m_profile.R
-import com.bytedance.mivezo.m_profile.api.TeenProfileApi
+import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.uikits.widgets.picker.NumberPicker
 import com.bytedance.mivezo.uikits.widgets.picker.ProfileNonRecurrNumberPicker
-import com.bytedance.mivezo.utils.SimpleObserver
+import com.bytedance.ultraman.utils.SimpleObserver
 import com.bytedance.mivezo.utils.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.mivezo.i_profile.listener.EditListener
 import com.bytedance.mivezo.m_profile.R
-import com.bytedance.mivezo.uikits.base.KyBaseActivity
+import com.bytedance.ultraman.uikits.base.KyBaseActivity
 
 class TeenProfilePopupActivity: KyBaseActivity() {
 

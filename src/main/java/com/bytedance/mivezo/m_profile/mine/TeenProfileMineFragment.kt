@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineCoverHelper
-import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineHeadViewHelper
-import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineScrollViewHelper
-import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineTitleBarViewHelper
-import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineUserHelper
-import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineViewBaseHelper
+import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineHeadViewHelper
+import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineScrollViewHelper
+import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineTitleBarViewHelper
+import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineUserHelper
+import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineViewBaseHelper
 import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineViewPaperViewHelper
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.utils.updateLayoutParams

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import com.bytedance.mivezo.basemodel.User
 import com.bytedance.mivezo.m_profile.R
-import com.bytedance.mivezo.m_profile.awemelist.TeenAwemeListFragment
+import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListFragment
 import com.bytedance.mivezo.utils.getString
 
 /**

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.mivezo.basemodel.User
 import com.bytedance.mivezo.basemodel.UserResponse
-import com.bytedance.mivezo.m_profile.api.TeenProfileApi
-import com.bytedance.mivezo.m_profile.awemelist.TeenAwemeListFragment
-import com.bytedance.mivezo.m_profile.util.ProfileUtils
-import com.bytedance.mivezo.uikits.ext.AvatarLoader
+import com.bytedance.ultraman.m_profile.api.TeenProfileApi
+import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListFragment
+import com.bytedance.ultraman.m_profile.util.ProfileUtils
+import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.mivezo.utils.isTeenProfileEqual
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 

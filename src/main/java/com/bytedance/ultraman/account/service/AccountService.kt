@@ -1,10 +1,10 @@
 package com.bytedance.ultraman.account.service
 
 import androidx.annotation.Keep
-import com.bytedance.ultraman.account.api.IAccountService
-import com.bytedance.ultraman.account.api.IAccountUserService
-import com.bytedance.ultraman.account.api.IBindService
-import com.bytedance.ultraman.account.api.ILoginService
+import com.bytedance.mivezo.account.api.IAccountService
+import com.bytedance.mivezo.account.api.IAccountUserService
+import com.bytedance.mivezo.account.api.IBindService
+import com.bytedance.mivezo.account.api.ILoginService
 
 @Keep
 class AccountService : IAccountService {

@@ -1,8 +1,8 @@
 package com.bytedance.ultraman.account.service
 
 import com.bytedance.sdk.a.c.BDAccountDelegate
-import com.bytedance.ultraman.account.api.IAccountUserService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.IAccountUserService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.utils.ViewUtils
 

@@ -2,8 +2,8 @@ package com.bytedance.ultraman.account.service
 
 import android.app.Activity
 import android.os.Bundle
-import com.bytedance.ultraman.account.api.IAccountService
-import com.bytedance.ultraman.account.api.IBindService
+import com.bytedance.mivezo.account.api.IAccountService
+import com.bytedance.mivezo.account.api.IBindService
 
 class BindServiceImpl: IBindService {
     /**

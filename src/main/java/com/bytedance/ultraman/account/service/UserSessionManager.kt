@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.util.Log
 import com.bytedance.common.utility.collection.WeakHandler
 import com.bytedance.sdk.a.c.BDAccountDelegate
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.account.privacy.AccountLog
-import com.bytedance.ultraman.account.session.SessionStore
+import com.bytedance.mivezo.account.session.SessionStore
 import com.bytedance.ultraman.account.store.UserStore
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.utils.ViewUtils

@@ -25,7 +25,7 @@ import com.bytedance.ultraman.common_feed.utils.ScreenAdapter
 import com.bytedance.ultraman.common_feed.utils2.isAwemeMatch
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
 import com.bytedance.ultraman.uikits.adaptation.AdaptationManager
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.uikits.widgets.refresh.FeedSwipeRefreshLayout
 import com.bytedance.ultraman.utils.json.JsonPayload
 import com.ss.android.ugc.aweme.feed.panel.BaseFeedPanel

@@ -27,7 +27,7 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.utils.TeenSubscribeGuide
 import com.bytedance.ultraman.common_feed.utils.TouchHelper
 import com.bytedance.ultraman.common_feed.utils.ViewBackgroundUtils
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenterProviderFactory
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout

@@ -33,13 +33,13 @@ import com.bytedance.ultraman.common_feed.utils.ScreenAdapter
 import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
 import com.bytedance.ultraman.i_feed.event.FeedEvent
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
-import com.bytedance.ultraman.i_profile.tracker.OthersHomepageTracker
+import com.bytedance.mivezo.i_profile.tracker.OthersHomepageTracker
 import com.bytedance.ultraman.i_settings.timelimit.TimeLimitLiveData
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
 import com.bytedance.ultraman.uikits.adaptation.AdaptationManager
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.utils.a.EventTracker
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.RuleParams
 import com.ss.android.ugc.aweme.arch.widgets.base.WidgetManager
 import com.ss.android.ugc.aweme.base.utils.ViewUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils

@@ -19,11 +19,11 @@ import com.bytedance.ultraman.common_feed.feedwidget.state.WidgetState
 import com.bytedance.ultraman.common_feed.feedwidget.view.BaseWidgetView
 import com.bytedance.ultraman.i_feed.event.FeedEvent
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
-import com.bytedance.ultraman.i_profile.ProfileServiceProxy
-import com.bytedance.ultraman.i_profile.tracker.OthersHomepageTracker
+import com.bytedance.mivezo.i_profile.ProfileServiceProxy
+import com.bytedance.mivezo.i_profile.tracker.OthersHomepageTracker
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
-import com.bytedance.ultraman.utils.a.EventTracker
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.RuleParams
 import com.bytedance.ultraman.utils.getAvatarImage
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.AnimationImageView

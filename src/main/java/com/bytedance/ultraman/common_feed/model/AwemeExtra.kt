@@ -2,7 +2,7 @@ package com.bytedance.ultraman.common_feed.model
 
 import androidx.annotation.Keep
 import com.bytedance.ultraman.basemodel.BaseResponse
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.common_feed.utils
 
 import com.bytedance.keva.Keva
-import com.bytedance.ultraman.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.ultraman.common_feed.event.SubscribeGuideEvent
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 

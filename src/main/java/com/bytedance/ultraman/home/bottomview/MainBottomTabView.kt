@@ -17,8 +17,8 @@ import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ultraman.app.AppInfo
 import com.bytedance.ultraman.home.R
 import com.bytedance.ultraman.home.bottomview.animicon.AnimIconTab
-import com.bytedance.ultraman.home.bottomview.animicon.AnimatedTabView
-import com.bytedance.ultraman.home.bottomview.animicon.BaseTabView
+import com.bytedance.mivezo.home.bottomview.animicon.AnimatedTabView
+import com.bytedance.mivezo.home.bottomview.animicon.BaseTabView
 import com.bytedance.ultraman.home.bottomview.animicon.TabRefreshAnimator
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
 import com.ss.android.base.common.util.VideoEventReporter

@@ -18,7 +18,7 @@ import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
 import com.bytedance.ultraman.i_settings.services.PersonRecProxy
 import com.bytedance.ultraman.i_update.UpdateServiceProxy
 import com.bytedance.ultraman.push.PushHelper
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 class TeenMainFragment : KyBaseFragment(), ActivityCondition {
     private val presenter = TeenMainPagerController()

@@ -11,7 +11,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ultraman.home.R
 import com.bytedance.ultraman.i_settings.livedata.TimeLimitLiveData
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.MainHandlerHolder
 import com.bytedance.ultraman.utils.ViewUtils
 

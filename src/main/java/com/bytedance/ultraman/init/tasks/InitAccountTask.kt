@@ -2,12 +2,12 @@ package com.bytedance.ultraman.init.tasks
 
 import com.bytedance.lego.init.task.InitTask
 import com.bytedance.news.common.service.manager.ServiceManager
-import com.bytedance.ultraman.account.api.IAccountService
+import com.bytedance.mivezo.account.api.IAccountService
 import com.bytedance.ultraman.account.service.AccountService
 import com.bytedance.ultraman.app.LaunchApplication
-import com.bytedance.ultraman.applog.AppLogListener
+import com.bytedance.mivezo.applog.AppLogListener
 import com.bytedance.ultraman.applog.IBdtrackerService
-import com.bytedance.ultraman.i_profile.IProfileService
+import com.bytedance.mivezo.i_profile.IProfileService
 import com.bytedance.ultraman.ky.retrofit.RetrofitServiceFactory
 import com.bytedance.ultraman.log.ALog
 import com.bytedance.ultraman.utils.ViewUtils

@@ -4,9 +4,9 @@ import com.bytedance.lego.init.task.InitTask
 import com.bytedance.mobsec.metasec.ml.MSConfig
 import com.bytedance.mobsec.metasec.ml.MSManagerFactory
 import com.bytedance.news.common.service.manager.ServiceManager
-import com.bytedance.ultraman.account.api.MSReportHelper
+import com.bytedance.mivezo.account.api.MSReportHelper
 import com.bytedance.ultraman.app.AppInfo
-import com.bytedance.ultraman.applog.AppLogListener
+import com.bytedance.mivezo.applog.AppLogListener
 import com.bytedance.ultraman.applog.IBdtrackerService
 import com.bytedance.ultraman.log.ALog
 import com.bytedance.ultraman.utils.MainHandlerHolder

@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_album_feed.paging
 
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 
 class AlbumPageRequest(private val albumInfo: TeenAlbumInfo?) {
 

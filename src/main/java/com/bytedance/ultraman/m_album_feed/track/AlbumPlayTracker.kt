@@ -9,7 +9,7 @@ import com.bytedance.ultraman.common_feed.quick.player.PlayerEventAdapter
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.utils.VideoStatsTracker
 import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumActivityVM
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.playerkit.model.j
 import com.ss.android.ugc.playerkit.model.m
 

@@ -1,11 +1,11 @@
 package com.bytedance.ultraman.m_album_feed.track
 
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.RuleParams
 
 /**
  * Builds and sends album player analytics events. Each method reads the channel values from the

@@ -9,7 +9,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.m_album_feed.util.TeenAlbumUtils
 import com.ss.android.ugc.aweme.base.utils.DensityUtils
 

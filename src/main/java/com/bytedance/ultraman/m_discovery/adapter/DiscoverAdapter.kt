@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.bytedance.common.utility.n
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
-import com.bytedance.ultraman.basemodel.TeenBlockItem
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.bytedance.ultraman.m_discovery.R
 import com.bytedance.ultraman.m_discovery.listener.AlbumClickListener
 import com.bytedance.ultraman.m_discovery.listener.FeedHost
@@ -24,7 +24,7 @@ import com.bytedance.ultraman.m_discovery.listener.VisibilityListener
 import com.bytedance.ultraman.m_discovery.mob.MobParams
 import com.bytedance.ultraman.m_discovery.viewholder.AlbumViewHolder
 import com.bytedance.ultraman.m_discovery.viewholder.BaseViewHolder
-import com.bytedance.ultraman.m_discovery.viewholder.RecentHistoryListViewHolder
+import com.bytedance.mivezo.m_discovery.viewholder.RecentHistoryListViewHolder
 import com.bytedance.ultraman.uikits.adapter.LoadMoreRecyclerViewAdapter
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.bytedance.ultraman.m_discovery.model.Channel
 import com.bytedance.ultraman.m_discovery.utils.KyBaseFragmentPagerAdapter
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 class DiscoverPageAdapter(
     fm: FragmentManager,

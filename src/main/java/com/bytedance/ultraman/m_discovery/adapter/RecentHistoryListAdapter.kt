@@ -5,13 +5,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
-import com.bytedance.ultraman.basemodel.TeenBlockItem
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.bytedance.ultraman.m_discovery.R
 import com.bytedance.ultraman.m_discovery.listener.FeedHost
 import com.bytedance.ultraman.m_discovery.viewholder.BaseViewHolder
 import com.bytedance.ultraman.m_discovery.viewholder.RecentHistoryHeaderViewHolder
-import com.bytedance.ultraman.m_discovery.viewholder.RecentHistoryViewHolder
+import com.bytedance.mivezo.m_discovery.viewholder.RecentHistoryViewHolder
 
 class RecentHistoryListAdapter(private val fragmentContext: FeedHost) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_discovery.listener
 
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 
 /**
  * Receives the album a user tapped.

@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.m_discovery.model
 
 import androidx.annotation.Keep
-import com.bytedance.ultraman.basemodel.TeenBlockItem
+import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bytedance.ies.uikit.viewpager.FragmentPagerAdapter
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 /**
  * 这个类的封装，关键在于刷新Fragment的position，以正确应用ViewPager的notifyDataSetChanged。

@@ -10,19 +10,19 @@ import com.bytedance.lighten.a.e
 import com.bytedance.lighten.a.r
 import com.bytedance.lighten.a.u
 import com.bytedance.router.h
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.basemodel.UrlModel
 import com.bytedance.ultraman.m_discovery.R
 import com.bytedance.ultraman.m_discovery.config.DiscoveryConfig
 import com.bytedance.ultraman.m_discovery.listener.AlbumClickListener
 import com.bytedance.ultraman.m_discovery.listener.FeedHost
 import com.bytedance.ultraman.m_discovery.mob.MobParams
-import com.bytedance.ultraman.m_discovery.ui.test.SmartTopRoundImageView
+import com.bytedance.mivezo.m_discovery.ui.test.SmartTopRoundImageView
 import com.bytedance.ultraman.m_discovery.utils.ImageSizes
 import com.bytedance.ultraman.m_discovery.utils.ScreenUtils
 import com.bytedance.ultraman.utils.AvatarUrlMapper
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
 import java.io.Serializable
 

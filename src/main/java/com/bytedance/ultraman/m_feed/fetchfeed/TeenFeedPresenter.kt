@@ -5,14 +5,14 @@ import android.text.TextUtils
 import android.view.View
 
 import com.bytedance.common.utility.Logger
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.common_feed.utils.DisposableCache
 import com.bytedance.ultraman.common_feed.utils.TeenSubscribeGuide
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.KevaRepos
 import com.bytedance.ultraman.utils.ViewUtils
 

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.bytedance.ultraman.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.common_feed.event.SubscribeDotEvent
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.m_feed.aweme.containsAweme
 import com.bytedance.ultraman.m_feed.fetchfeed.model.TeenSubscribeNew
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -14,8 +14,8 @@ import com.bytedance.ultraman.common_feed.quick.playback.QuickCardBase
 import com.bytedance.ultraman.common_feed.quick.playback.VideoPlayTracker
 import com.bytedance.ultraman.common_feed.utils.TeenSubscribeGuide
 import com.bytedance.ultraman.i_home.HomePageView
-import com.bytedance.ultraman.i_profile.ProfileServiceProxy
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.i_profile.ProfileServiceProxy
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.base.opensourcemodified.android.support.v4.widget.SwipeRefreshLayout
 
 /**

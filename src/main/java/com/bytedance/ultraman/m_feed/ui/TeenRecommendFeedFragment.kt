@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.common_feed.core.TeenBaseFeedFragment2
@@ -33,9 +33,9 @@ import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusViewFactory
 import com.bytedance.ultraman.uikits.widgets.StatusLoadingView
 import com.bytedance.ultraman.uikits.widgets.refresh.FeedSwipeRefreshLayout
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.RuleParams
 import com.ss.android.common.util.NetworkUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.common.component.fragment.Component

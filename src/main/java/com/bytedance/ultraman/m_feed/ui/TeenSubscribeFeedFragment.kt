@@ -8,9 +8,9 @@ import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.news.common.service.manager.ServiceManager
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.IAccountService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.IAccountService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.common_feed.event.SubscribeDotEvent
@@ -21,7 +21,7 @@ import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedPresenter2
 import com.bytedance.ultraman.uikits.StatusIconType
 import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusViewFactory
-import com.bytedance.ultraman.uikits.base.fragment.VisibilityListener
+import com.bytedance.mivezo.uikits.base.fragment.VisibilityListener
 import com.bytedance.ultraman.uikits.widgets.StatusLoadingView
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 

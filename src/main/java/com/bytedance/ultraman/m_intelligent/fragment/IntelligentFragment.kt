@@ -14,7 +14,7 @@ import com.bytedance.ultraman.m_intelligent.R
 import com.bytedance.ultraman.m_intelligent.viewmodel.QSdkEngineState
 import com.bytedance.ultraman.m_intelligent.viewmodel.QSdkViewModel
 import com.bytedance.ultraman.m_intelligent.viewmodel.QSpeechMessage
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.common.app.permission.PermissionCallback
 import com.ss.android.common.app.permission.PermissionManager
 

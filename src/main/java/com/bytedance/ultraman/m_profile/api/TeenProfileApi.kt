@@ -6,15 +6,15 @@ import com.bytedance.retrofit2.b.g
 import com.bytedance.retrofit2.b.h
 import com.bytedance.retrofit2.b.t
 import com.bytedance.retrofit2.b.z
-import com.bytedance.ultraman.basemodel.AvatarListResponse
+import com.bytedance.mivezo.basemodel.AvatarListResponse
 import com.bytedance.ultraman.basemodel.BaseResponse
-import com.bytedance.ultraman.basemodel.UserResponse
-import com.bytedance.ultraman.basemodel.UserUpdateRequest
-import com.bytedance.ultraman.basemodel.UserUpdateResponse
+import com.bytedance.mivezo.basemodel.UserResponse
+import com.bytedance.mivezo.basemodel.UserUpdateRequest
+import com.bytedance.mivezo.basemodel.UserUpdateResponse
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.bytedance.ultraman.m_profile.awemelist.favorite.TeenFavoriteListResponse
 import com.bytedance.ultraman.m_profile.awemelist.work.UserAuthorPostResponse
-import com.bytedance.ultraman.m_profile.subscribe.list.SubscribeListResponse
+import com.bytedance.mivezo.m_profile.subscribe.list.SubscribeListResponse
 import com.bytedance.ultraman.utils.ViewUtils
 import io.reactivex.Observable
 

@@ -22,11 +22,11 @@ import com.bytedance.router.Router
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
 import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
-import com.bytedance.ultraman.i_profile.ProfileListener
+import com.bytedance.mivezo.i_profile.ProfileListener
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.uikits.ErrorViewFactory
 import com.bytedance.ultraman.uikits.StatusBuilderFactory
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
 import com.ss.android.common.util.NetworkUtils

@@ -6,9 +6,9 @@ import android.view.View
 import com.bytedance.ies.dmt.ui.titlebar.ButtonTitleBar
 import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
 import com.bytedance.ultraman.account.api.AccountApi
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.basemodel.UpdateUser
-import com.bytedance.ultraman.basemodel.UserUpdateRequest
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.basemodel.UpdateUser
+import com.bytedance.mivezo.basemodel.UserUpdateRequest
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ultraman.account.api.AccountApi
 import com.bytedance.ultraman.basemodel.UrlModel
-import com.bytedance.ultraman.basemodel.UserUpdateRequest
+import com.bytedance.mivezo.basemodel.UserUpdateRequest
 import com.bytedance.ultraman.basemodel.network.exception.ApiServerException
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel

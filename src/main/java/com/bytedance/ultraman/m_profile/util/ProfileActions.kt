@@ -5,7 +5,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.i_feed.event.FeedEvent
-import com.bytedance.ultraman.i_profile.UserInfoEditor
+import com.bytedance.mivezo.i_profile.UserInfoEditor
 import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.m_settings.dialog.DialogStyler
@@ -14,7 +14,7 @@ import com.bytedance.ultraman.uikits.SimpleConfirmDialog
 import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.ultraman.utils.hasBlocked
 import com.bytedance.ultraman.utils.hasSubscribed
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import io.reactivex.android.schedulers.AndroidSchedulers

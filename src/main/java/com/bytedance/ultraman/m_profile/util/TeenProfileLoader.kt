@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_profile.util
 
-import com.bytedance.ultraman.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 

@@ -13,11 +13,11 @@ import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.basemodel.LogPbHelper
 import com.bytedance.ultraman.basemodel.User
-import com.bytedance.ultraman.i_profile.ProfileServiceProxy
+import com.bytedance.mivezo.i_profile.ProfileServiceProxy
 import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.utils.ViewUtils
-import com.bytedance.ultraman.utils.a.EventTracker
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.RuleParams
 import com.bytedance.ultraman.utils.getAvatarImage
 import com.bytedance.ultraman.utils.hasBlocked
 import com.bytedance.ultraman.utils.hasSubscribed

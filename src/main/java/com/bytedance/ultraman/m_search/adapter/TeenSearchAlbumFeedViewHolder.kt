@@ -4,12 +4,12 @@ import android.util.Log
 import android.view.View
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.lighten.core.ImageLoader
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.m_search.listener.AlbumClickListener
 import com.bytedance.ultraman.m_search.model.TeenSearchAlbumPair
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.common.adapter.AnimatedViewHolder
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
 import com.ss.android.ugc.aweme.utils.DebouncedClickListener

@@ -10,7 +10,7 @@ import com.bytedance.ultraman.common_feed.event.AwemeEvent
 import com.bytedance.ultraman.m_search.R
 import com.bytedance.ultraman.m_search.listener.AwemeClickListener
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchViewModel
-import com.bytedance.ultraman.uikits.common.AnimatedAdapter
+import com.bytedance.mivezo.uikits.common.AnimatedAdapter
 
 /**
  * Grid of search-result video cells. Clicks go to the listener, which may be null.

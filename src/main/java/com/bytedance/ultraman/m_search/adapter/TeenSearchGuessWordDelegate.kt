@@ -15,8 +15,8 @@ import com.bytedance.ultraman.m_search.model.generateMobParam
 import com.bytedance.ultraman.m_search.model.isHotWord
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchMiddleViewModel
 import com.bytedance.ultraman.utils.ViewUtils
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.common.adapter.AdapterDelegate
 
 /**

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryType
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchMiddleViewModel
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.common.adapter.AdapterDelegate
 import com.ss.android.ugc.aweme.utils.DebouncingClickListener
 

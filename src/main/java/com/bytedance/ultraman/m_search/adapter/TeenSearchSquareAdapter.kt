@@ -4,7 +4,7 @@ import com.bytedance.ultraman.m_search.model.RecommendWord
 import com.bytedance.ultraman.m_search.model.TeenSearchHistory
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryType
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchMiddleViewModel
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.discover.base.MultiTypeAdapter
 
 /**

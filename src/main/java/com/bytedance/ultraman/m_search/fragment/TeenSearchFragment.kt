@@ -41,13 +41,13 @@ import com.bytedance.ultraman.m_search.voice.VoiceInputDialog
 import com.bytedance.ultraman.m_search.widget.InterceptTouchFrameLayout
 import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.uikits.base.fragment.TeenDefaultFragmentPagerAdapter
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.TeenDefaultFragmentPagerAdapter
 import com.bytedance.ultraman.uikits.widgets.tablayout.DmtTabLayout
 import com.bytedance.ultraman.utils.KeyboardHeightPopup
 import com.bytedance.ultraman.utils.ViewUtils
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.common.app.permission.PermissionsManager

@@ -10,7 +10,7 @@ import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.m_search.adapter.TeenSearchSquareAdapter
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchMiddleViewModel
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchViewModel
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils
 import com.ss.android.ugc.aweme.views.WrapLinearLayoutManager
 

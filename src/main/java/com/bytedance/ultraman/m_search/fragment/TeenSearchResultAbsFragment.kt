@@ -11,8 +11,8 @@ import com.bytedance.ultraman.request.RequestParamProxy
 import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusViewFactory
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.uikits.base.fragment.VisibilityListener
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.VisibilityListener
 
 /**
  * Base class for search result tabs. After inflation the hooks run in this order: initViews, the

@@ -23,9 +23,9 @@ import com.bytedance.ultraman.m_search.viewmodel.TeenSearchViewModel
 import com.bytedance.ultraman.m_search.widget.TeenSearchItemDecoration
 import com.bytedance.ultraman.request.shouldSkip
 import com.bytedance.ultraman.uikits.StatusViewFactory
-import com.bytedance.ultraman.uikits.base.fragment.VisibilityListener
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.uikits.base.fragment.VisibilityListener
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.listing.ListingView
 import com.ss.android.ugc.aweme.feed.listener.FeedListener

@@ -29,7 +29,7 @@ import com.bytedance.ultraman.m_search.util.getFirstTagName
 import com.bytedance.ultraman.m_search.util.isRealTeenVideo
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchViewModel
 import com.bytedance.ultraman.m_search.widget.TeenSearchItemDecoration
-import com.bytedance.ultraman.uikits.base.fragment.VisibilityListener
+import com.bytedance.mivezo.uikits.base.fragment.VisibilityListener
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.list.IListView
 import com.ss.android.ugc.aweme.feed.listener.FeedLoadMoreListener

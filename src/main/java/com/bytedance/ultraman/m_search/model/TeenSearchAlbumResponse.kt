@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.m_search.model
 
 import androidx.annotation.Keep
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -2,8 +2,8 @@ package com.bytedance.ultraman.m_search.model
 
 import android.text.TextUtils
 import com.bytedance.keva.Keva
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.m_search.model.TeenSearchAlbumPair
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 class TeenSearchAlbumViewModel : TeenBaseFeedFragmentVM() {
     val albumPairs = MutableLiveData<List<TeenSearchAlbumPair>>()

@@ -9,9 +9,9 @@ import com.bytedance.ultraman.m_search.model.SearchEventParamsFactory
 import com.bytedance.ultraman.m_search.model.TeenSearchHistory
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryManager
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryType
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 
 class TeenSearchMiddleViewModel(private val teenSearchViewModel: TeenSearchViewModel) : ViewModel() {
     private val historyState =

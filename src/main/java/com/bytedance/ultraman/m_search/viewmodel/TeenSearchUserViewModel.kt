@@ -7,7 +7,7 @@ import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.params.RequestParamProxy
 import com.bytedance.ultraman.m_search.api.TeenSearchApi
 import com.bytedance.ultraman.m_search.model.UserSearchResult
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.SimpleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -13,8 +13,8 @@ import com.bytedance.ies.dmt.ui.common.views.a_2
 import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar
 import com.bytedance.ies.ugc.aha.util.display.b_2
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.m_settings.R
 import com.bytedance.ultraman.m_settings.style.DialogStyler

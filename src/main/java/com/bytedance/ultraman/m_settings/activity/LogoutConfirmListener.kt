@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_settings.activity
 
-import com.bytedance.ultraman.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.ultraman.uikits.ConfirmListener
 import com.bytedance.ultraman.uikits.SimpleConfirmDialog
 

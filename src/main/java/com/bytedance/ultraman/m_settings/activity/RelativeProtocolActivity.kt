@@ -17,7 +17,7 @@ import com.bytedance.ultraman.m_settings.support.EyeProtectionManager.MaskPositi
 import com.bytedance.ultraman.uikits.ConfirmListener
 import com.bytedance.ultraman.uikits.SimpleConfirmDialog
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
-import com.bytedance.ultraman.uikits.widgets.KyCommonItemView
+import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.bytedance.ultraman.utils.KevaRepos
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gyf.barlibrary.ImmersionBar

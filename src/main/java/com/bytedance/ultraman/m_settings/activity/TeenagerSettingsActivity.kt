@@ -11,8 +11,8 @@ import com.bytedance.ies.ugc.aha.util.config.UgcConfig
 import com.bytedance.keva.Keva
 import com.bytedance.router.SmartRouter
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.i_update.UpdateServiceProxy
 import com.bytedance.ultraman.m_settings.MSettingsIds
@@ -22,7 +22,7 @@ import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.uikits.ConfirmListener
 import com.bytedance.ultraman.uikits.SimpleConfirmDialog
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
-import com.bytedance.ultraman.uikits.widgets.KyCommonItemView
+import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gyf.barlibrary.f
 import com.ss.android.ugc.aweme.utils.BundleBuilder

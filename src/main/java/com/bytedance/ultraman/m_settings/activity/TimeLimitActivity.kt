@@ -20,9 +20,9 @@ import com.bytedance.ultraman.m_settings.util.AppUseTimeManager
 import com.bytedance.ultraman.m_settings.support.DateUtils
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
-import com.bytedance.ultraman.uikits.widgets.KyCommonItemView
+import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.bytedance.ultraman.uikits.widgets.NoBackgroundBottomSheetDialog
-import com.bytedance.ultraman.uikits.widgets.picker.NonRecurrNumberPicker
+import com.bytedance.mivezo.uikits.widgets.picker.NonRecurrNumberPicker
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gyf.barlibrary.ImmersionBar
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 import com.bytedance.news.common.service.manager.d_2
 import com.bytedance.ultraman.m_settings.style.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager.MaskPosition
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ss.android.update.IUpdateConfig
 import com.ss.android.update.aa

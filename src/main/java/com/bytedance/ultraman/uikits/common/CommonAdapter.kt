@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ultraman.uikits.R
 import com.bytedance.ultraman.uikits.StatusView
-import com.bytedance.ultraman.uikits.widgets.RecyclerHeaderViewAdapter
+import com.bytedance.mivezo.uikits.widgets.RecyclerHeaderViewAdapter
 import com.bytedance.ultraman.utils.ViewUtils
 
 /**

@@ -1,6 +1,6 @@
 package com.ss.android.init.tasks
 
-import com.bytedance.ultraman.applog.AppLogListener
+import com.bytedance.mivezo.applog.AppLogListener
 import java.util.concurrent.CountDownLatch
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.bytedance.mivezo.m_album_feed.utils.AlbumSeekBarPrefs
+import com.bytedance.ultraman.m_album_feed.utils.AlbumSeekBarPrefs
 
 /**
  * Shows the gesture guide overlay for 6000 ms, then hides it and drops to the mini seek bar.

@@ -3,8 +3,8 @@ package com.bytedance.mivezo.m_album_feed.ui.playcontrol
 import android.os.Handler
 import android.view.View
 import com.bytedance.ies.ugc.aha.util.UtilProvider
-import com.bytedance.mivezo.m_album_feed.ui.panel.TeenAlbumPanelFragment
-import com.bytedance.mivezo.m_album_feed.ui.viewholder.TeenAlbumFeedViewHolder
+import com.bytedance.ultraman.m_album_feed.ui.panel.TeenAlbumPanelFragment
+import com.bytedance.ultraman.m_album_feed.ui.viewholder.TeenAlbumFeedViewHolder
 import com.bytedance.mivezo.m_album_feed.utils.AlbumCardBinder
 
 /**

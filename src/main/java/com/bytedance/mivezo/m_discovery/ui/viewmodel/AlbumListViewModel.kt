@@ -3,8 +3,8 @@ package com.bytedance.mivezo.m_discovery.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.i_profile.ProfileServiceProxy
-import com.bytedance.mivezo.m_discovery.api.AlbumFeedApi
-import com.bytedance.mivezo.m_discovery.model.AlbumFeedResponse
+import com.bytedance.ultraman.m_discovery.api.AlbumFeedApi
+import com.bytedance.ultraman.m_discovery.model.AlbumFeedResponse
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

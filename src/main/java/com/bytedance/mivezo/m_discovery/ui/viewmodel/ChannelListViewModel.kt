@@ -2,9 +2,9 @@ package com.bytedance.mivezo.m_discovery.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.mivezo.m_discovery.api.ChannelListApi
-import com.bytedance.mivezo.m_discovery.model.Channel
-import com.bytedance.mivezo.m_discovery.model.ChannelListResponse
+import com.bytedance.ultraman.m_discovery.api.ChannelListApi
+import com.bytedance.ultraman.m_discovery.model.Channel
+import com.bytedance.ultraman.m_discovery.model.ChannelListResponse
 import com.bytedance.mivezo.utils.RequestThrottle
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

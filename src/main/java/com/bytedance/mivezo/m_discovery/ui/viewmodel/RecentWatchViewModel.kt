@@ -2,8 +2,8 @@ package com.bytedance.mivezo.m_discovery.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
-import com.bytedance.mivezo.m_discovery.api.RecentWatchApi
-import com.bytedance.mivezo.m_discovery.model.RecentWatchResponse
+import com.bytedance.ultraman.m_discovery.api.RecentWatchApi
+import com.bytedance.ultraman.m_discovery.model.RecentWatchResponse
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

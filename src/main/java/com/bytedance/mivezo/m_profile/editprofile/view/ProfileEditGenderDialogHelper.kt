@@ -10,8 +10,8 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.mivezo.account.api.AccountApi
 import com.bytedance.mivezo.m_profile.R
-import com.bytedance.mivezo.m_profile.editprofile.ProfileEditViewModel
-import com.bytedance.mivezo.uikits.base.KyBaseViewModel
+import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
+import com.bytedance.ultraman.uikits.base.KyBaseViewModel
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.uikits.widgets.NoBackgroundBottomSheetDialog
 import com.bytedance.mivezo.utils.ViewUtils

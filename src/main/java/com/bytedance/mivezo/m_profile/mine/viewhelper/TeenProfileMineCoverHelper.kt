@@ -4,10 +4,10 @@ import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.mivezo.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
-import com.bytedance.mivezo.m_profile.util.ProfileUtils
+import com.bytedance.ultraman.m_profile.util.ProfileUtils
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.bytedance.mivezo.uikits.ext.AvatarLoader
-import com.bytedance.mivezo.utils.DensityUtils
+import com.bytedance.ultraman.uikits.ext.AvatarLoader
+import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.mivezo.utils.getScreenWidth
 import com.bytedance.mivezo.utils.resetView
 import com.bytedance.mivezo.utils.updateLayoutParams

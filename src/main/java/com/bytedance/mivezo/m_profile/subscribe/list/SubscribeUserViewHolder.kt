@@ -11,13 +11,13 @@ import com.bytedance.mivezo.basemodel.BaseResponse
 import com.bytedance.mivezo.basemodel.LogPbHelper
 import com.bytedance.mivezo.basemodel.User
 import com.bytedance.mivezo.m_profile.R
-import com.bytedance.mivezo.m_profile.util.ProfileActions
-import com.bytedance.mivezo.uikits.ext.AvatarLoader
+import com.bytedance.ultraman.m_profile.util.ProfileActions
+import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.mivezo.utils.ViewUtils
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
 import com.bytedance.mivezo.utils.getDefaultAvatarUrl
-import com.bytedance.mivezo.utils.hasSubscribed
+import com.bytedance.ultraman.utils.hasSubscribed
 import io.reactivex.functions.Consumer
 import java.io.Serializable
 import kotlin.math.abs

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bytedance.mivezo.uikits.base.KyBaseViewModel
+import com.bytedance.ultraman.uikits.base.KyBaseViewModel
 import com.bytedance.mivezo.utils.ViewUtils
 
 abstract class BaseVmFragment<VM : KyBaseViewModel> :

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ultraman.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.LogPbHelper
 import com.bytedance.ultraman.basemodel.User
@@ -26,8 +26,8 @@ import com.bytedance.ultraman.common_feed.router.FeedRouter
 import com.bytedance.ultraman.utils.KevaRepos
 import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.ultraman.utils.hasBlocked
-import com.bytedance.ultraman.utils.a.EventTracker
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.RuleParams
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import io.reactivex.android.schedulers.AndroidSchedulers

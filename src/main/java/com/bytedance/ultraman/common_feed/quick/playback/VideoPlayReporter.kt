@@ -4,9 +4,9 @@ import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.LogPbHelper
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
 import com.bytedance.ultraman.common_feed.ext.hasAlbumId
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.RuleParams
 
 object VideoPlayReporter {
 

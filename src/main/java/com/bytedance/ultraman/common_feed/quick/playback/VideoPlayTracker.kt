@@ -6,7 +6,7 @@ import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.common_feed.quick.player.PlayerEventAdapter
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.utils.VideoStatsTracker
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.playerkit.model.MediaError
 import com.ss.android.ugc.playerkit.model.PlayerError
 

@@ -10,12 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bytedance.ies.dmt.ui.toast.VideoEventReporter
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.app.AppInfo
 import com.bytedance.ultraman.basemodel.User
-import com.bytedance.ultraman.i_profile.ProfileServiceProxy
+import com.bytedance.mivezo.i_profile.ProfileServiceProxy
 import com.bytedance.ultraman.resources.AppResources
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
 import com.bytedance.ultraman.uikits.privacy.PrivacyWebViewActivity

@@ -20,8 +20,8 @@ import com.bytedance.ultraman.home.ui.adapter.GuidePagerAdapter
 import com.bytedance.ultraman.home.ui.viewmodel.NoviceGuideViewModel
 import com.bytedance.ultraman.home.ui.widget.TeenMainScrollableViewPager
 import com.bytedance.ultraman.home.uitls.NoviceGuideState
-import com.bytedance.ultraman.i_profile.IProfileService
-import com.bytedance.ultraman.i_profile.listener.EditListener
+import com.bytedance.mivezo.i_profile.IProfileService
+import com.bytedance.mivezo.i_profile.listener.EditListener
 import com.bytedance.ultraman.i_settings.services.ITimeLimitService
 import com.gyf.barlibrary.f
 

@@ -26,12 +26,12 @@ import com.bytedance.ultraman.i_settings.PersonRecChangeListener
 import com.bytedance.ultraman.i_settings.services.PersonRecProxy
 import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.search.SearchEventParams
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.uikits.base.fragment.TeenDefaultFragmentPagerAdapter
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.TeenDefaultFragmentPagerAdapter
 import com.bytedance.ultraman.uikits.widgets.tablayout.DmtTabLayout
 import com.bytedance.ultraman.utils.KevaRepos
 import com.bytedance.ultraman.utils.clickDebounce
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.ultraman.utils.updateLayoutParams
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.aweme.base.ui.AnimationImageView

@@ -17,7 +17,7 @@ import com.bytedance.ultraman.home.R
 import com.bytedance.ultraman.home.bottomview.MainBottomTabView
 import com.bytedance.ultraman.home.bottomview.TabChangeListener
 import com.bytedance.ultraman.home.bottomview.TabChangeManager
-import com.bytedance.ultraman.home.bottomview.animicon.AnimatedTabView
+import com.bytedance.mivezo.home.bottomview.animicon.AnimatedTabView
 import com.bytedance.ultraman.home.bottomview.viewmodel.NewerGuideViewModel
 import com.bytedance.ultraman.home.ui.proxy.TeenTabHostController
 import com.bytedance.ultraman.i_development.DebugSettingsApi
@@ -25,9 +25,9 @@ import com.bytedance.ultraman.i_home.HomeTabManager
 import com.bytedance.ultraman.i_home.event.TabNameEvent
 import com.bytedance.ultraman.i_home.viewmodel.MainPageDataViewModel
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bytedance.news.common.service.manager.ServiceManager
-import com.bytedance.ultraman.account.api.IAccountService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.IAccountService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.home.uitls.CheckInHelper
 

@@ -15,10 +15,10 @@ import com.bytedance.ultraman.home.ui.widget.TeenMainScrollableViewPager
 import com.bytedance.ultraman.i_home.PageItem
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchListener
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
-import com.bytedance.ultraman.i_profile.ProfileListener
-import com.bytedance.ultraman.i_profile.ProfileServiceProxy
-import com.bytedance.ultraman.i_profile.tracker.OthersHomepageTracker
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.i_profile.ProfileListener
+import com.bytedance.mivezo.i_profile.ProfileServiceProxy
+import com.bytedance.mivezo.i_profile.tracker.OthersHomepageTracker
+import com.bytedance.mivezo.utils.a.EventTracker
 
 /**
  * Wires the two-page pager (feed, then profile) to ScrollSwitchViewModel, which stands between the

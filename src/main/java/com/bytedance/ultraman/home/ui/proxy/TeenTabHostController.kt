@@ -11,8 +11,8 @@ import com.bytedance.ultraman.home.bottomview.TabChangeManager
 import com.bytedance.ultraman.home.ui.fragment.TeenHomePageFragment
 import com.bytedance.ultraman.i_descovery.DiscoveryServiceProxy
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
-import com.bytedance.ultraman.i_profile.ProfileServiceProxy
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.i_profile.ProfileServiceProxy
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 class TeenTabHostController {
     private var tabHost: FragmentTabHost? = null

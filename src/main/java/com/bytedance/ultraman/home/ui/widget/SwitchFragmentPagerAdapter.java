@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.ultraman.i_home.PageInfo;
-import com.bytedance.ultraman.uikits.base.fragment.FragmentPagerRebuildAdapter;
+import com.bytedance.mivezo.uikits.base.fragment.FragmentPagerRebuildAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,8 +5,8 @@ import com.bytedance.common.utility.Logger
 import com.bytedance.ies.bullet.kit.bridge.BridgeHandler
 import com.bytedance.ies.bullet.cache.holder.ServiceContainer
 import com.bytedance.news.common.service.manager.ServiceManager
-import com.bytedance.ultraman.account.api.IAccountService
-import com.bytedance.ultraman.account.api.IAccountUserService
+import com.bytedance.mivezo.account.api.IAccountService
+import com.bytedance.mivezo.account.api.IAccountUserService
 import com.bytedance.ultraman.app.AppInfo
 import com.bytedance.ultraman.basemodel.User
 import org.json.JSONObject

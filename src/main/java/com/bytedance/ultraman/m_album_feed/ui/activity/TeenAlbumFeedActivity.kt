@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.Observer
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.common_feed.event.FlagEvent
 import com.bytedance.ultraman.common_feed.utils.ScreenAdapter
 import com.bytedance.ultraman.m_album_feed.R

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.ui.viewholder.TeenAlbumListViewHolderNewLandscape

@@ -3,7 +3,7 @@ package com.bytedance.ultraman.m_album_feed.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.ui.viewholder.TeenAlbumBlockItemViewHolder
 import com.bytedance.ultraman.utils.ViewUtils

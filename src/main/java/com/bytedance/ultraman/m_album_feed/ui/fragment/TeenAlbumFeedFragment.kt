@@ -19,7 +19,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.ugc.aha.util.UtilProvider
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.common_feed.core.FeedItemContract
 import com.bytedance.ultraman.common_feed.quick.fragment.TeenBaseFeedFragment
 import com.bytedance.ultraman.common_feed.quick.player.PlayerEventAdapter
@@ -37,9 +37,9 @@ import com.bytedance.ultraman.m_album_feed.ui.adapter.EpisodeAdapter
 import com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumRecommendAdapter
 import com.bytedance.ultraman.m_album_feed.ui.panel.PanelListener
 import com.bytedance.ultraman.m_album_feed.ui.panel.TeenAlbumPanelFragment
-import com.bytedance.ultraman.m_album_feed.ui.playcontrol.AutoHideState
-import com.bytedance.ultraman.m_album_feed.ui.playcontrol.MiniSeekBarState
-import com.bytedance.ultraman.m_album_feed.ui.playcontrol.PlayControlContext
+import com.bytedance.mivezo.m_album_feed.ui.playcontrol.AutoHideState
+import com.bytedance.mivezo.m_album_feed.ui.playcontrol.MiniSeekBarState
+import com.bytedance.mivezo.m_album_feed.ui.playcontrol.PlayControlContext
 import com.bytedance.ultraman.m_album_feed.ui.view.AlbumBottomSheetDialog
 import com.bytedance.ultraman.m_album_feed.ui.view.AlbumPanelController
 import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumActivityVM
@@ -51,7 +51,7 @@ import com.bytedance.ultraman.uikits.StatusBuilderFactory
 import com.bytedance.ultraman.uikits.StatusIconType
 import com.bytedance.ultraman.uikits.StatusViewFactory
 import com.bytedance.ultraman.uikits.theme.NightModeManager
-import com.bytedance.ultraman.uikits.widgets.ImageLoaderUtils
+import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.bytedance.ultraman.uikits.widgets.refresh.FeedSwipeRefreshLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ss.android.common.util.NetworkUtils

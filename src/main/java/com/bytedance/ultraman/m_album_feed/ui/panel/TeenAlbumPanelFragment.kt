@@ -14,7 +14,7 @@ import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ies.ugc.aha.util.UtilProvider
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.common_feed.core.TeenBaseFeedAdapter
 import com.bytedance.ultraman.common_feed.core.TeenBaseFeedFragment2
 import com.bytedance.ultraman.common_feed.helper.AwemeHelper
@@ -22,10 +22,10 @@ import com.bytedance.ultraman.common_feed.quick.playback.QuickCardBase
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.track.AlbumPlayTracker
 import com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumFeedAdapter
-import com.bytedance.ultraman.m_album_feed.ui.playcontrol.PlayControlContext
+import com.bytedance.mivezo.m_album_feed.ui.playcontrol.PlayControlContext
 import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumActivityVM
 import com.bytedance.ultraman.m_album_feed.util.TeenAlbumUtils
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import kotlin.LazyThreadSafetyMode
 
 /**

@@ -17,11 +17,11 @@ import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ies.ugc.appinfo.ActivityMonitor
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.m_album_feed.R
-import com.bytedance.ultraman.m_album_feed.ui.playcontrol.PlayControlContext
+import com.bytedance.mivezo.m_album_feed.ui.playcontrol.PlayControlContext
 import com.bytedance.ultraman.utils.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -15,7 +15,7 @@ import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.ugc.appinfo.ActivityMonitor
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.m_album_feed.R
@@ -23,7 +23,7 @@ import com.bytedance.ultraman.m_album_feed.paging.AlbumPageLoader
 import com.bytedance.ultraman.m_album_feed.track.AlbumTracker
 import com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumListAdapterNewLandscape
 import com.bytedance.ultraman.m_album_feed.ui.fragment.TeenAlbumFeedFragment
-import com.bytedance.ultraman.m_album_feed.ui.playcontrol.PlayControlContext
+import com.bytedance.mivezo.m_album_feed.ui.playcontrol.PlayControlContext
 import com.bytedance.ultraman.m_album_feed.utils.TeenCenterLinearLayoutManager
 import com.bytedance.ultraman.utils.DensityUtils
 import com.ss.android.common.network.NetworkUtils

@@ -19,8 +19,8 @@ import com.bytedance.ultraman.common_feed.ui.widget.OnTouchDraftSeekBar
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
 import com.bytedance.ultraman.m_album_feed.ResourceIds
 import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumActivityVM
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.uikits.widgets.LineProgressBar
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.widgets.LineProgressBar
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.arch.widgets.base.DataEvent
 import com.ss.android.ugc.aweme.base.utils.ViewUtils

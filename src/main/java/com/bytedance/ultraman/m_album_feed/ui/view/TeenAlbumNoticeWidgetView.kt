@@ -9,7 +9,7 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.ui.panel.PanelListener
 import com.bytedance.ultraman.m_album_feed.util.TeenAlbumUtils
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.arch.widgets.base.DataEvent
 

@@ -3,11 +3,11 @@ package com.bytedance.ultraman.m_album_feed.ui.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.m_album_feed.R
-import com.bytedance.ultraman.uikits.widgets.ImageLoaderUtils
-import com.bytedance.ultraman.utils.a.EventParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 
 class TeenAlbumBlockItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

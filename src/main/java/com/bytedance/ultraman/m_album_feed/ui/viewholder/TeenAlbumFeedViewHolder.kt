@@ -24,7 +24,7 @@ import com.bytedance.ultraman.m_album_feed.ui.widget.TeenAlbumNoticeWidget
 import com.bytedance.ultraman.m_album_feed.ui.widget.TeenAlbumPlayControlLandscapeWidget
 import com.bytedance.ultraman.m_album_feed.ui.widget.TeenAlbumTitleWidget
 import com.bytedance.ultraman.m_album_feed.util.TeenAlbumUtils
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.arch.widgets.base.WidgetManager
 import com.ss.android.ugc.aweme.base.utils.ViewUtils
 

@@ -10,7 +10,7 @@ import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.common_feed.utils2.isSourceTypeTwoAlbum
 import com.bytedance.ultraman.m_album_feed.R
-import com.bytedance.ultraman.uikits.widgets.ImageLoaderUtils
+import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.facebook.drawee.view.SimpleDraweeView
 
 class TeenAlbumListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -15,7 +15,7 @@ import com.bytedance.ultraman.common_feed.ext.isSourceTypeTwoAlbum
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
 import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
 import com.bytedance.ultraman.m_album_feed.R
-import com.bytedance.ultraman.uikits.widgets.ImageLoaderUtils
+import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.ugc.aweme.base.utils.AppContext
 import com.ss.android.ugc.aweme.base.utils.UIUtils

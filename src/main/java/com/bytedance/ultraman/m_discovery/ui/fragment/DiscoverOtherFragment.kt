@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.ultraman.basemodel.TeenAlbumInfo
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.teen_album.TeenAlbumInfoHolder
 import com.bytedance.ultraman.i_home.HomeTabManager
 import com.bytedance.ultraman.i_home.TabChangeListener
@@ -27,11 +27,11 @@ import com.bytedance.ultraman.m_discovery.listener.FeedHost
 import com.bytedance.ultraman.m_discovery.model.Channel
 import com.bytedance.ultraman.m_discovery.mob.MobParams
 import com.bytedance.ultraman.m_discovery.widget.LottieHeader
-import com.bytedance.ultraman.m_discovery.ui.viewmodel.AlbumListViewModel
+import com.bytedance.mivezo.m_discovery.ui.viewmodel.AlbumListViewModel
 import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusViewFactory
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.utils.a.RuleParams
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.utils.a.RuleParams
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ss.android.ugc.aweme.commercialize.ad.TopCropImageView
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter

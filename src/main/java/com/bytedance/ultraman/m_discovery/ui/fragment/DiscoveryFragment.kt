@@ -19,8 +19,8 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.ugc.aha.util.display.b
 import com.bytedance.ies.uikit.rtl.RtlViewPager
 import com.bytedance.router.h
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.search.SearchEventParams
@@ -29,7 +29,7 @@ import com.bytedance.ultraman.i_home.TabChangeListener
 import com.bytedance.ultraman.i_home.event.TabNameEvent
 import com.bytedance.ultraman.i_home.viewmodel.MainPageDataViewModel
 import com.bytedance.ultraman.i_profile.AgeInfo
-import com.bytedance.ultraman.i_profile.ProfileServiceProxy
+import com.bytedance.mivezo.i_profile.ProfileServiceProxy
 import com.bytedance.ultraman.i_settings.PersonRecChangeListener
 import com.bytedance.ultraman.i_settings.services.PersonRecProxy
 import com.bytedance.ultraman.m_discovery.R
@@ -38,14 +38,14 @@ import com.bytedance.ultraman.m_discovery.constant.Constants
 import com.bytedance.ultraman.m_discovery.listener.ChannelChangeListener
 import com.bytedance.ultraman.m_discovery.listener.ChannelSelectListener
 import com.bytedance.ultraman.m_discovery.model.Channel
-import com.bytedance.ultraman.m_discovery.ui.viewmodel.ChannelListViewModel
+import com.bytedance.mivezo.m_discovery.ui.viewmodel.ChannelListViewModel
 import com.bytedance.ultraman.uikits.StatusIconType
 import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusViewFactory
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.click
 import com.bytedance.ultraman.utils.editLayoutParams
-import com.bytedance.ultraman.utils.a.EventTracker
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.ultraman.utils.getTeenAgeText
 import com.google.android.material.tabs.TabLayout
 import com.gyf.barlibrary.f

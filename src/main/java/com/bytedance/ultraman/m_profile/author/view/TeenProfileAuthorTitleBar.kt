@@ -14,7 +14,7 @@ import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.common_feed.more.ui.TeenFeedMoreFragment
 import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorFragment
-import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorViewModel
+import com.bytedance.mivezo.m_profile.author.TeenProfileAuthorViewModel
 import com.bytedance.ultraman.m_profile.util.ProfileActions
 import com.bytedance.ultraman.m_settings.ui.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager

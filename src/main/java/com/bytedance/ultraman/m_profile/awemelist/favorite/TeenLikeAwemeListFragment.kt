@@ -3,8 +3,8 @@ package com.bytedance.ultraman.m_profile.awemelist.favorite
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.common_feed.event.AwemeEvent

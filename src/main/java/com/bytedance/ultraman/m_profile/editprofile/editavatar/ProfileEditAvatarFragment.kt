@@ -14,7 +14,7 @@ import com.bytedance.ultraman.m_profile.editprofile.EditProfileHelper
 import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
 import com.bytedance.ultraman.m_profile.util.ProfileUtils
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
-import com.bytedance.ultraman.uikits.base.fragment.BaseVmFragment
+import com.bytedance.mivezo.uikits.base.fragment.BaseVmFragment
 import com.bytedance.ultraman.uikits.ext.observeNonNull
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils

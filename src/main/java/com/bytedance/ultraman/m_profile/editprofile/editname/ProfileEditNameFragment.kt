@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ies.dmt.ui.titlebar.ButtonTitleBar
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.ultraman.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.m_profile.editprofile.EditProfileHelper
 import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
 import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
-import com.bytedance.ultraman.uikits.base.fragment.BaseVmFragment
+import com.bytedance.mivezo.uikits.base.fragment.BaseVmFragment
 import com.bytedance.ultraman.uikits.ext.observeNonNull
 import com.bytedance.ultraman.utils.ViewUtils
 

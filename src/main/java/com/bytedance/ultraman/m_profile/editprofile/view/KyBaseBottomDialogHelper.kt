@@ -5,7 +5,7 @@ import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.uikits.widgets.NoBackgroundBottomSheetDialog
 import com.bytedance.ultraman.utils.SimpleLifecycleObserver
 import com.bytedance.ultraman.utils.ViewUtils

@@ -13,12 +13,12 @@ import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
 import com.bytedance.ultraman.m_profile.util.ProfileUtils
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.uikits.shape.ShapeButton
 import com.bytedance.ultraman.uikits.widgets.KyLoadingShapeButton
 import com.bytedance.ultraman.uikits.widgets.NoBackgroundBottomSheetDialog
 import com.bytedance.ultraman.uikits.widgets.picker.NumberPicker
-import com.bytedance.ultraman.uikits.widgets.picker.ProfileNonRecurrNumberPicker
+import com.bytedance.mivezo.uikits.widgets.picker.ProfileNonRecurrNumberPicker
 import com.bytedance.ultraman.utils.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Date

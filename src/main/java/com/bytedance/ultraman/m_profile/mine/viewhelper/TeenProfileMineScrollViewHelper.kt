@@ -4,10 +4,10 @@ import android.util.Log
 import android.view.View
 import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
 import com.bytedance.ultraman.m_profile.R
-import com.bytedance.ultraman.m_profile.mine.TeenProfileMineViewModel
+import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
 import com.bytedance.ultraman.m_profile.ui.DampScrollableLayout
 import com.bytedance.ultraman.uikits.adaptation.AdaptationManager
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
 import com.ss.android.ugc.aweme.common.widget.scrollablelayout.ScrollableLayout

@@ -6,9 +6,9 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.m_profile.R
-import com.bytedance.ultraman.m_profile.mine.TeenProfileMineViewModel
+import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
 import com.bytedance.ultraman.m_profile.util.ProfileUtils
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.ViewUtils
 import com.gyf.barlibrary.ImmersionBar
 

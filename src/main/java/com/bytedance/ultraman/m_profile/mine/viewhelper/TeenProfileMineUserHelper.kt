@@ -1,11 +1,11 @@
 package com.bytedance.ultraman.m_profile.mine.viewhelper
 
-import com.bytedance.ultraman.account.api.AccountProxyService
-import com.bytedance.ultraman.account.api.UserChangeListener
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
-import com.bytedance.ultraman.m_profile.mine.TeenProfileMineViewModel
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.uikits.base.fragment.VisibilityListener
+import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.VisibilityListener
 
 /**
  * Keeps the view model's user in sync with account changes and reloads the profile whenever the

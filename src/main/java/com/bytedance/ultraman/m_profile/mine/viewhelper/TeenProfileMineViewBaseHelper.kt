@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import com.bytedance.ultraman.m_profile.mine.TeenProfileMineViewModel
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 /**
  * Base for view helpers sharing one fragment and its view model. attach must run first; until then

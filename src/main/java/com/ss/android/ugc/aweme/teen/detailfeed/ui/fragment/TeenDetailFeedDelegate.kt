@@ -5,7 +5,7 @@ import com.bytedance.ultraman.common_feed.core.TeenBaseFeedFragment2
 import com.bytedance.ultraman.common_feed.core.TeenFeedViewHolder
 import com.bytedance.ultraman.common_feed.quick.playback.QuickCardBase
 import com.bytedance.ultraman.common_feed.quick.playback.VideoPlayTracker
-import com.bytedance.ultraman.uikits.base.fragment.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 class TeenDetailFeedDelegate : TeenBaseFeedFragment2(pageType = 1) {
 
