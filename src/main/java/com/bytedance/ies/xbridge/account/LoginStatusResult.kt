@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.account
 
-import com.bytedance.ies.xbridge.model.result.BaseModel
+import com.bytedance.ies.xbridge.model.results.BaseModel
 
 class LoginStatusResult : BaseModel() {
     var userInfo: UserInfo? = null

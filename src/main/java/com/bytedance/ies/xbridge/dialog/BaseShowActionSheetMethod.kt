@@ -1,10 +1,10 @@
 package com.bytedance.ies.xbridge.dialog
 
-import com.bytedance.ies.xbridge.BridgeMethod.AccessType
-import com.bytedance.ies.xbridge.BridgeMethod.Callback2
+import com.bytedance.ies.xbridge.XBridge.AccessType
+import com.bytedance.ies.xbridge.XBridge.Callback2
 import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
-import com.bytedance.ies.xbridge.core.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.ui.model.ActionSheetParams
 import com.bytedance.ies.xbridge.ui.model.ActionSheetResult
 
@@ -14,7 +14,7 @@ abstract class BaseShowActionSheetMethod : BaseBridgeMethod() {
     /**
      * x.showActionSheet
      */
-    override fun getMethodName(): String {
+    override fun getName(): String {
         return "x.showActionSheet"
     }
 
@@ -29,13 +29,13 @@ abstract class BaseShowActionSheetMethod : BaseBridgeMethod() {
      * Converts the raw params first; when conversion yields null, -3 is reported and showSheet is
      * never called, so implementations always get non-null params.
      */
-    override fun execute(params: BridgeParams, callback: Callback2, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: Callback2, type: BridgeType) {
 
         // 参数转换
         val xReq = ActionSheetParams.convert(params)
         // 参数转换失败
         if (xReq == null) {
-            reportFailure(callback, -3)
+            onFailure(callback, -3)
             return
         }
         showSheet(xReq, object : ShowActionSheetCallback {
@@ -45,15 +45,15 @@ abstract class BaseShowActionSheetMethod : BaseBridgeMethod() {
                 // A result that cannot be turned into a map is reported as -5 rather than as
                 // success, even though the sheet itself succeeded.
                 if (map == null) {
-                    reportFailure(callback, -5)
+                    onFailure(callback, -5)
                 } else {
-                    reportSuccess(callback, map, msg)
+                    onSuccess(callback, map, msg)
                 }
             }
 
             override fun onFailure(code: Int, msg: String) {
                 // Implementation failure codes and messages pass through unchanged.
-                reportFailure(callback, code, msg)
+                onFailure(callback, code, msg)
             }
 
         }, type)

@@ -1,11 +1,11 @@
 package com.bytedance.ies.xbridge.dialog
 
-import com.bytedance.ies.xbridge.BridgeMethod.AccessType
-import com.bytedance.ies.xbridge.BridgeMethod.Callback2
+import com.bytedance.ies.xbridge.XBridge.AccessType
+import com.bytedance.ies.xbridge.XBridge.Callback2
 import com.bytedance.ies.xbridge.BridgeParams
-import com.bytedance.ies.xbridge.BridgeResult
+import com.bytedance.ies.xbridge.model.results.BridgeResult
 import com.bytedance.ies.xbridge.BridgeType
-import com.bytedance.ies.xbridge.core.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.ui.model.ShowModalParams
 import com.bytedance.ies.xbridge.ui.model.ShowModalResult
 
@@ -15,7 +15,7 @@ abstract class BaseShowModalMethod : BaseBridgeMethod() {
     /**
      * x.showModal
      */
-    override fun getMethodName(): String {
+    override fun getName(): String {
         return "x.showModal"
     }
 
@@ -26,15 +26,15 @@ abstract class BaseShowModalMethod : BaseBridgeMethod() {
         return AccessType.PROTECT
     }
 
-    override fun getParamsClass(): Class<out BridgeParams?>? {
+    override fun getParamsType(): Class<out BridgeParams?>? {
         return ShowModalParams::class.java
     }
 
-    override fun getResultClass(): Class<out BridgeResult?>? {
+    override fun getResultType(): Class<out BridgeResult?>? {
         return ShowModalResult::class.java
     }
 
-    override fun execute(params: BridgeParams, callback: Callback2, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: Callback2, type: BridgeType) {
         // Unlike the action sheet method, a failed conversion is not rejected here: the possibly
         // null params go straight to showModal, which must handle null itself.
         showModal(ShowModalParams.convert(params), object : ShowModalCallback {
@@ -44,15 +44,15 @@ abstract class BaseShowModalMethod : BaseBridgeMethod() {
                 // A result that cannot be turned into a map is reported as -5 rather than as
                 // success.
                 if (map == null) {
-                    reportFailure(callback, -5)
+                    onFailure(callback, -5)
                 } else {
-                    reportSuccess(callback, map, msg)
+                    onSuccess(callback, map, msg)
                 }
             }
 
             override fun onFailure(code: Int, msg: String) {
                 // Failure codes and messages from the implementation are forwarded unchanged.
-                reportFailure(callback, code, msg)
+                onFailure(callback, code, msg)
             }
 
         }, type)

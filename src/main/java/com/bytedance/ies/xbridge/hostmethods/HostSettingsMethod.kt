@@ -51,6 +51,6 @@ class HostSettingsMethod: SettingsMethodBase() {
      */
     private fun List<NamedValue>.toSettingsMap(): Map<String, Any?> =
         associate {
-            Pair(it.name, it.value)
+            Pair(it.name.orEmpty(), it.value)
         }
 }

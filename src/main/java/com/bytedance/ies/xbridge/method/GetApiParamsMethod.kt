@@ -8,8 +8,8 @@ import com.bytedance.ies.xbridge.model.params.AppInfoParams
 import com.bytedance.ies.xbridge.method.result.ApiParams
 
 abstract class GetApiParamsMethod : BaseBridgeMethod() {
-    override val name = "x.getAPIParams"
-    override val access = XBridge.AccessType.PRIVATE
+    override fun getName() = "x.getAPIParams"
+    override fun getAccessType() = XBridge.AccessType.PRIVATE
 
     override fun getParamsType(): Class<AppInfoParams> {
         return AppInfoParams::class.java
@@ -19,7 +19,7 @@ abstract class GetApiParamsMethod : BaseBridgeMethod() {
         return ApiParams::class.java
     }
 
-    override fun invoke(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         // Unlike x.request, parse output is not null-checked here, so handle always receives the
         // parsed params.
         val appInfoParams = AppInfoParams.parse(params)
@@ -31,10 +31,10 @@ abstract class GetApiParamsMethod : BaseBridgeMethod() {
                 // empty success.
                 if (map == null) {
                     // -5: the result could not be converted to a map
-                    callFailure(callback, -5)
+                    onFailure(callback, -5)
                     return
                 }
-                callSuccess(callback, map, msg)
+                onSuccess(callback, map, msg)
             }
         }, type)
     }

@@ -8,8 +8,8 @@ import com.bytedance.ies.xbridge.method.result.RequestParams
 import com.bytedance.ies.xbridge.method.result.ResponseResult
 
 abstract class RequestMethod : BaseBridgeMethod() {
-    override val name = "x.request"
-    override val access = XBridge.AccessType.PROTECT
+    override fun getName() = "x.request"
+    override fun getAccessType() = XBridge.AccessType.PROTECT
 
     override fun getParamsType(): Class<RequestParams> {
         return RequestParams::class.java
@@ -19,12 +19,12 @@ abstract class RequestMethod : BaseBridgeMethod() {
         return ResponseResult::class.java
     }
 
-    override fun invoke(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         val requestParams = RequestParams.parse(params)
         // Unparseable params fail with -3 before handle runs, so handle never sees null.
         if (requestParams == null) {
             // -3: the params could not be parsed
-            callFailure(callback, -3)
+            onFailure(callback, -3)
             return
         }
         handle(requestParams, object : RequestCallback {
@@ -39,10 +39,10 @@ abstract class RequestMethod : BaseBridgeMethod() {
                 if (extMap == null) {
                     // Code and msg are forwarded unchanged from the implementation even when the
                     // ext map is lost.
-                    callFailure(callback, code, msg)
+                    onFailure(callback, code, msg)
                     return
                 }
-                callFailure(callback, code, msg, extMap)
+                onFailure(callback, code, msg, extMap)
             }
 
             override fun onSuccess(result: ResponseResult, msg: String) {
@@ -50,10 +50,10 @@ abstract class RequestMethod : BaseBridgeMethod() {
                 // Same -5 rule as x.getAPIParams: an unmappable success result becomes a failure.
                 if (map == null) {
                     // -5: the result could not be converted to a map
-                    callFailure(callback, -5)
+                    onFailure(callback, -5)
                     return
                 }
-                callSuccess(callback, map, msg)
+                onSuccess(callback, map, msg)
             }
         }, type)
     }

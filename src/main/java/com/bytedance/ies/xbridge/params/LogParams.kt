@@ -52,9 +52,9 @@ class LogParams : BaseParams() {
                     if (params.hasKey("status")) {
                         // status must be present and numeric: any other type returns null rather
                         // than falling back to the default 0.
-                        val statusValue = params.getValue("status")
+                        val statusValue = params.getValue("status")!!
                         val status =
-                            when (statusValue.type) {
+                            when (statusValue.getType()) {
                                 XValueType.Number -> statusValue
                                     .asDouble()
                                 // Both numeric types go through Double, then toInt() truncates

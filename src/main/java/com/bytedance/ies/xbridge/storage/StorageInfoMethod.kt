@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.storage
 import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
-import com.bytedance.ies.xbridge.core.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.model.params.AppInfoParams
 import com.bytedance.ies.xbridge.storage.model.StorageInfoResult
 
@@ -25,10 +25,10 @@ abstract class StorageInfoMethod : BaseBridgeMethod() {
         StorageInfoResult::class.java
 
     /**
-     * Wraps the caller's XBridge.Callback so that subclasses work with typed results instead of
+     * Wraps the caller's XBridge.Callback2 so that subclasses work with typed results instead of
      * maps.
      */
-    override fun handle(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         val internalCallback =
             object : StorageInfoCallback {
                 override fun onSuccess(
@@ -51,7 +51,7 @@ abstract class StorageInfoMethod : BaseBridgeMethod() {
                 }
             }
 
-        execute(AppInfoParams.fromParams(params), internalCallback, type)
+        execute(AppInfoParams.parse(params), internalCallback, type)
     }
 
     interface StorageInfoCallback {

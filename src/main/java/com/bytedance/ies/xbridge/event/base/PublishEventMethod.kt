@@ -8,13 +8,13 @@ import com.bytedance.ies.xbridge.event.params.FullEventParams
 import com.bytedance.ies.xbridge.model.results.BridgeResult
 
 abstract class PublishEventMethod : BaseBridgeMethod() {
-    override val name = "x.publishEvent"
+    override fun getName() = "x.publishEvent"
 
-    override val paramsClass = FullEventParams::class.java
+    override fun getParamsType() = FullEventParams::class.java
 
-    override val resultClass = BridgeResult::class.java
+    override fun getResultType() = BridgeResult::class.java
 
-    override val access: XBridge.AccessType = XBridge.AccessType.PUBLIC
+    override fun getAccessType(): XBridge.AccessType = XBridge.AccessType.PUBLIC
 
     abstract fun execute(
         params: FullEventParams,
@@ -36,7 +36,7 @@ abstract class PublishEventMethod : BaseBridgeMethod() {
         execute(securitypt, object : PublishEventCallback {
             override fun onSuccess(result: BridgeResult, msg: String) {
                 val output = BridgeResult.converter.toMap(result)
-                this@PublishEventMethod.finish(callback, output, msg)
+                this@PublishEventMethod.onSuccess(callback, output, msg)
             }
         }, type)
     }

@@ -8,13 +8,13 @@ import com.bytedance.ies.xbridge.event.params.NamedEventParams
 import com.bytedance.ies.xbridge.model.results.BridgeResult
 
 abstract class UnsubscribeEventMethod : BaseBridgeMethod() {
-    override val name = "x.unsubscribeEvent"
+    override fun getName() = "x.unsubscribeEvent"
 
-    override val paramsClass = NamedEventParams::class.java
+    override fun getParamsType() = NamedEventParams::class.java
 
-    override val resultClass = BridgeResult::class.java
+    override fun getResultType() = BridgeResult::class.java
 
-    override val access: XBridge.AccessType = XBridge.AccessType.PUBLIC
+    override fun getAccessType(): XBridge.AccessType = XBridge.AccessType.PUBLIC
 
     abstract fun execute(
         params: NamedEventParams,
@@ -36,7 +36,7 @@ abstract class UnsubscribeEventMethod : BaseBridgeMethod() {
         execute(securityParams, object : UnsubscribeEventCallback {
             override fun onSuccess(result: BridgeResult, msg: String) {
                 val output = BridgeResult.converter.toMap(result)
-                this@UnsubscribeEventMethod.finish(callback, output, msg)
+                this@UnsubscribeEventMethod.onSuccess(callback, output, msg)
             }
         }, type)
     }

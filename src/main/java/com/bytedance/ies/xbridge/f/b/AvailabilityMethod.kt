@@ -7,7 +7,7 @@ import com.bytedance.ies.xbridge.contract.Titled
 import com.bytedance.ies.xbridge.method.base.CanIUseBaseMethod
 import com.bytedance.ies.xbridge.f.c.AvailabilityResult
 import com.bytedance.ies.xbridge.f.c.MethodParams
-import com.bytedance.ies.xbridge.model.b.BaseModel
+import com.bytedance.ies.xbridge.model.results.BaseModel
 import com.bytedance.ies.xbridge.model.params.BaseParams
 
 /**
@@ -18,7 +18,7 @@ class AvailabilityMethod : CanIUseBaseMethod() {
     override fun handle(params: MethodParams, callback: ResultCallback, type: BridgeType) {
         val method = params.method
         // With no Titled bridge in the context, lookup falls back to the "DEFAULT" registry.
-        val title = contextHolder?.getBridge(Titled::class.java)?.title ?: "DEFAULT"
+        val title = contextHolder?.get(Titled::class.java)?.title ?: "DEFAULT"
         val methodMap = XBridgeManager.getBridgeMap(type, title)
         if (methodMap != null) {
             val result = AvailabilityResult()

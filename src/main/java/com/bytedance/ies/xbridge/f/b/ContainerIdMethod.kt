@@ -12,13 +12,13 @@ class ContainerIdMethod : ContainerIdBaseMethod() {
      * A HostDepends bridge on this context takes precedence over the shared instance.
      */
     private fun getHostFrameworkDepend() : IHostFrameworkDepend? {
-        return getBridge(HostDepends::class.java)?.depend ?: HostDepends.getInstance()?.depend
+        return getDependency(HostDepends::class.java)?.hostFrameworkDepend ?: HostDepends.getInstance()?.hostFrameworkDepend
     }
 
     /**
      * Both a missing depend and a null container ID fail with code 0 and the same message.
      */
-    override fun handle(params: AppInfoParams, callback: ContainerIdCallback, type: BridgeType) {
+    override fun handle(params: AppInfoParams?, callback: ContainerIdCallback, type: BridgeType) {
         val containerDepend = getHostFrameworkDepend()
         if (containerDepend != null) {
             val containerId = containerDepend.getContainerID(contextHolder)

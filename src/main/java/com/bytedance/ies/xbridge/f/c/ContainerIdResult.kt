@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.f.c
 
-import com.bytedance.ies.xbridge.model.b.BaseModel
+import com.bytedance.ies.xbridge.model.results.BaseModel
 
 class ContainerIdResult : BaseModel() {
     var containerID: String? = null

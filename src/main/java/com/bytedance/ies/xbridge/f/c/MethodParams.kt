@@ -1,7 +1,7 @@
 package com.bytedance.ies.xbridge.f.c
 
 import com.bytedance.ies.xbridge.XObject
-import com.bytedance.ies.xbridge.getString
+import com.bytedance.ies.xbridge.ParamUtils
 import com.bytedance.ies.xbridge.model.params.BaseParams
 
 class MethodParams : BaseParams() {
@@ -13,7 +13,7 @@ class MethodParams : BaseParams() {
 
     companion object {
         fun parse(params: XObject): MethodParams? {
-            val method = params.getString("method")
+            val method = ParamUtils.getString(params, "method")
             // An empty method name yields null rather than params with an empty method.
             if (method.isEmpty()) return null
             return MethodParams().apply {

@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.g.a
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.XObject
-import com.bytedance.ies.xbridge.c.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.hostmodels.AppInfoResult
 import com.bytedance.ies.xbridge.model.params.AppInfoParams
 
@@ -29,20 +29,20 @@ abstract class AppInfoMethodBase : BaseBridgeMethod() {
      * AppInfoParams.parse is passed straight through with no null check, unlike the settings
      * method's -3 failure.
      */
-    override fun handle(params: XObject, callback: XBridge.Callback, type: BridgeType) {
+    override fun handle(params: XObject, callback: XBridge.Callback2, type: BridgeType) {
         return handle(AppInfoParams.parse(params), object : Callback2 {
             override fun onSuccess(result: AppInfoResult, msg: String) {
                 val data = AppInfoResult.toMap(result)
                 if (data == null) {
                     // -5 reports a result that could not be turned into a map.
-                    fail(callback, -5)
+                    onFailure(callback, -5)
                     return
                 }
-                succeed(callback, data, msg)
+                onSuccess(callback, data, msg)
             }
 
             override fun onError(code: Int, msg: String) {
-                fail(callback, code, msg)
+                onFailure(callback, code, msg)
             }
         }, type)
     }

@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.g.a
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.XObject
-import com.bytedance.ies.xbridge.c.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.hostmodels.SettingsParams
 import com.bytedance.ies.xbridge.hostmodels.SettingsResult
 
@@ -26,12 +26,12 @@ abstract class SettingsMethodBase : BaseBridgeMethod() {
      * Converts the raw XObject into typed params and wraps the bridge callback so subclasses work
      * with typed results.
      */
-    override fun handle(params: XObject, callback: XBridge.Callback, type: BridgeType) {
-        val model = SettingsParams.parse(params)
+    override fun handle(params: XObject, callback: XBridge.Callback2, type: BridgeType) {
+        val model = SettingsParams.fromParams(params)
         if (model == null) {
             // -3 reports params that SettingsParams.parse could not read; the subclass handler is
             // never called.
-            fail(callback, -3)
+            onFailure(callback, -3)
             return
         }
         handle(model, object : Callback2 {
@@ -40,14 +40,14 @@ abstract class SettingsMethodBase : BaseBridgeMethod() {
                 if (data == null) {
                     // -5 means SettingsResult.toMap returned null, reported instead of sending a
                     // partial map.
-                    fail(callback, -5)
+                    onFailure(callback, -5)
                     return
                 }
-                succeed(callback, data, msg)
+                onSuccess(callback, data, msg)
             }
 
             override fun onError(code: Int, msg: String) {
-                fail(callback, code, msg)
+                onFailure(callback, code, msg)
             }
         }, type)
     }

@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.log.params.ReportADLogParams
-import com.bytedance.ies.xbridge.method.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.model.results.BridgeResult
 
 /**
@@ -12,18 +12,18 @@ import com.bytedance.ies.xbridge.model.results.BridgeResult
  * 上报广告日志
  */
 abstract class AbstractReportADLogMethod : BaseBridgeMethod() {
-    override val accessLevel = XBridge.AccessType.PROTECT
-    override val paramsType = ReportADLogParams::class.java
-    override val resultType = BridgeResult::class.java
-    override val methodName = "x.reportADLog"
+    override fun getAccessType() = XBridge.AccessType.PROTECT
+    override fun getParamsType() = ReportADLogParams::class.java
+    override fun getResultType() = BridgeResult::class.java
+    override fun getName() = "x.reportADLog"
 
     /**
      * Converts the raw bridge params first; if conversion returns null the call ends with code -3
      * and no handler runs.
      */
-    override fun invoke(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         val eventParams = ReportADLogParams.convert(params) ?: run {
-            invokeError(callback, -3)
+            onFailure(callback, -3)
             return
         }
         // The subclass reports through this adapter, so its onSuccess and onFailure become the
@@ -32,11 +32,11 @@ abstract class AbstractReportADLogMethod : BaseBridgeMethod() {
             params = eventParams,
             callback = object : ReportADLogCallback {
                 override fun onSuccess(result: BridgeResult, msg: String) {
-                    invokeSuccess(callback, BridgeResult.toMap(result), msg)
+                    onSuccess(callback, BridgeResult.toMap(result), msg)
                 }
 
                 override fun onFailure(code: Int, msg: String) {
-                    invokeError(callback, code, msg)
+                    onFailure(callback, code, msg)
                 }
             },
             type = type

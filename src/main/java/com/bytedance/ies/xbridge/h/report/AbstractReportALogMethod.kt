@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.log.params.ReportALogParams
-import com.bytedance.ies.xbridge.method.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.model.results.BridgeResult
 
 /**
@@ -12,18 +12,18 @@ import com.bytedance.ies.xbridge.model.results.BridgeResult
  * 上报 ALog 日志
  */
 abstract class AbstractReportALogMethod : BaseBridgeMethod() {
-    override val methodName = "x.reportALog"
-    override val accessLevel = XBridge.AccessType.PROTECT
-    override val paramsType = ReportALogParams::class.java
-    override val resultType = BridgeResult::class.java
+    override fun getName() = "x.reportALog"
+    override fun getAccessType() = XBridge.AccessType.PROTECT
+    override fun getParamsType() = ReportALogParams::class.java
+    override fun getResultType() = BridgeResult::class.java
 
     /**
      * A null result from ReportALogParams.convert ends the call with code -3 before
      * handleReportALog is reached.
      */
-    override fun invoke(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         val reportParams = ReportALogParams.convert(params) ?: run {
-            invokeError(callback, -3)
+            onFailure(callback, -3)
             return
         }
         handleReportALog(
@@ -32,11 +32,11 @@ abstract class AbstractReportALogMethod : BaseBridgeMethod() {
                 // The result is turned into a map with BridgeResult.toMap before it is handed back
                 // as the success payload.
                 override fun onSuccess(result: BridgeResult, msg: String) {
-                    invokeSuccess(callback, BridgeResult.toMap(result), msg)
+                    onSuccess(callback, BridgeResult.toMap(result), msg)
                 }
 
                 override fun onFailure(code: Int, msg: String) {
-                    invokeError(callback, code, msg)
+                    onFailure(callback, code, msg)
                 }
             },
             type = type

@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.params.LogParams
-import com.bytedance.ies.xbridge.method.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.model.results.BridgeResult
 
 /**
@@ -12,18 +12,18 @@ import com.bytedance.ies.xbridge.model.results.BridgeResult
  * 上报监控日志
  */
 abstract class AbstractReportMonitorLogMethod : BaseBridgeMethod() {
-    override val methodName = "x.reportMonitorLog"
-    override val accessLevel = XBridge.AccessType.PROTECT
-    override val paramsType = LogParams::class.java
-    override val resultType = BridgeResult::class.java
+    override fun getName() = "x.reportMonitorLog"
+    override fun getAccessType() = XBridge.AccessType.PROTECT
+    override fun getParamsType() = LogParams::class.java
+    override fun getResultType() = BridgeResult::class.java
 
     /**
      * Params that LogParams.convert cannot read end the call with code -3; handleReportMonitorLog
      * only ever sees converted params.
      */
-    override fun invoke(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
-        val monitorParams = LogParams.convert(params) ?: run {
-            invokeError(callback, -3)
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
+        val monitorParams = LogParams.fromMap(params) ?: run {
+            onFailure(callback, -3)
             return
         }
         handleReportMonitorLog(
@@ -32,11 +32,11 @@ abstract class AbstractReportMonitorLogMethod : BaseBridgeMethod() {
                 // Success and failure are forwarded unchanged to the bridge callback; the code
                 // given to onFailure reaches the caller as is.
                 override fun onSuccess(result: BridgeResult, msg: String) {
-                    invokeSuccess(callback, BridgeResult.toMap(result), msg)
+                    onSuccess(callback, BridgeResult.toMap(result), msg)
                 }
 
                 override fun onFailure(code: Int, msg: String) {
-                    invokeError(callback, code, msg)
+                    onFailure(callback, code, msg)
                 }
             },
             type = type

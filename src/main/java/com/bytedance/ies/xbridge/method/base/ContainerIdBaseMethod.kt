@@ -3,15 +3,15 @@ package com.bytedance.ies.xbridge.method.base
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.XObject
-import com.bytedance.ies.xbridge.core.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.f.c.ContainerIdResult
 import com.bytedance.ies.xbridge.model.params.AppInfoParams
 
 abstract class ContainerIdBaseMethod : BaseBridgeMethod() {
-    override val name = "x.getContainerID"
-    override val accessType = XBridge.AccessType.PUBLIC
-    override val paramsType = AppInfoParams::class.java
-    override val resultType = ContainerIdResult::class.java
+    override fun getName() = "x.getContainerID"
+    override fun getAccessType() = XBridge.AccessType.PUBLIC
+    override fun getParamsType() = AppInfoParams::class.java
+    override fun getResultType() = ContainerIdResult::class.java
 
     override fun handle(params: XObject, callback: XBridge.Callback2, type: BridgeType) {
         // The parse result may be null and is passed on unchecked, so subclasses must accept null
@@ -24,15 +24,15 @@ abstract class ContainerIdBaseMethod : BaseBridgeMethod() {
                 val resultMap = ContainerIdResult.toMap(result)
                 if (resultMap == null) {
                     // Code -5 is sent when the result cannot be turned into a map.
-                    sendFailure(callback, -5)
+                    onFailure(callback, -5)
                 } else {
-                    sendSuccess(callback, resultMap, msg)
+                    onSuccess(callback, resultMap, msg)
                 }
             }
 
             override fun onFailure(code: Int, msg: String) {
                 // Subclass failure codes and messages are forwarded unchanged.
-                sendFailure(callback, code, msg)
+                onFailure(callback, code, msg)
             }
         }
 

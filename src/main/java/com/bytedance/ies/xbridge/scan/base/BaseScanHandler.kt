@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.scan.base
 import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
-import com.bytedance.ies.xbridge.core.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.scan.model.ScanParams
 import com.bytedance.ies.xbridge.scan.model.ScanResult
 
@@ -12,15 +12,13 @@ import com.bytedance.ies.xbridge.scan.model.ScanResult
  *
  */
 abstract class BaseScanHandler : BaseBridgeMethod() {
-    override val name: String = "x.scanCode"
+    override fun getName(): String = "x.scanCode"
 
-    override val accessType: XBridge.AccessType = XBridge.AccessType.PROTECT
+    override fun getAccessType(): XBridge.AccessType = XBridge.AccessType.PROTECT
 
-    override val paramsType: Class<ScanParams>
-        get() = ScanParams::class.java
+    override fun getParamsType(): Class<ScanParams> = ScanParams::class.java
 
-    override val resultType: Class<ScanResult>
-        get() = ScanResult::class.java
+    override fun getResultType(): Class<ScanResult> = ScanResult::class.java
 
     override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         val model = ScanParams.parse(params)

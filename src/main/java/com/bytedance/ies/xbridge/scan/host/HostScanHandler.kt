@@ -25,7 +25,7 @@ class HostScanHandler : BaseScanHandler() {
      */
     private fun resolveHostDepend(): IHostOpenDepend? =
         contextHolder?.get(HostDepends::class.java)?.hostOpenDepend
-            ?: HostDepends.instance?.hostOpenDepend
+            ?: HostDepends.getInstance()?.hostOpenDepend
 
     class HostScanCallback(private val callback: ScanCallback) : IHostOpenDepend.ScanCallback {
     }

@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.base.BaseBridgeMethod
-import com.bytedance.ies.xbridge.model.result.BridgeResult
+import com.bytedance.ies.xbridge.model.results.BridgeResult
 import com.bytedance.ies.xbridge.system.model.AllowParams
 
 /**
@@ -12,12 +12,10 @@ import com.bytedance.ies.xbridge.system.model.AllowParams
  * AllowParams.factory go to perform without a null check.
  */
 abstract class AllowCaptureScreenMethod : BaseBridgeMethod() {
-    override val name = "x.allowCaptureScreen"
-    override val accessType = XBridge.AccessType.PROTECT
-    override val paramsType: Class<AllowParams>
-        get() = AllowParams::class.java
-    override val resultType: Class<BridgeResult>
-        get() = BridgeResult::class.java
+    override fun getName() = "x.allowCaptureScreen"
+    override fun getAccessType() = XBridge.AccessType.PROTECT
+    override fun getParamsType(): Class<AllowParams> = AllowParams::class.java
+    override fun getResultType(): Class<BridgeResult> = BridgeResult::class.java
 
     abstract fun perform(params: AllowParams, callback: AllowCaptureScreenCallback, type: BridgeType)
 
@@ -25,8 +23,8 @@ abstract class AllowCaptureScreenMethod : BaseBridgeMethod() {
      * Wraps the platform callback so the subclass reports typed results, and converts each success
      * to a map before replying.
      */
-    override fun handle(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
-        perform(AllowParams.factory(params), object : AllowCaptureScreenCallback {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
+        perform(AllowParams.parse(params), object : AllowCaptureScreenCallback {
             override fun onSuccess(result: BridgeResult, msg: String) {
                 onSuccess(callback, BridgeResult.toMap(result), msg)
             }

@@ -12,12 +12,10 @@ import com.bytedance.ies.xbridge.system.model.StatusResult
  * PROTECT.
  */
 abstract class CheckPermissionMethod : BaseBridgeMethod() {
-    override val name = "x.checkPermission"
-    override val accessType: XBridge.AccessType = XBridge.AccessType.PRIVATE
-    override val paramsType: Class<PermissionParams>
-        get() = PermissionParams::class.java
-    override val resultType: Class<StatusResult>
-        get() = StatusResult::class.java
+    override fun getName() = "x.checkPermission"
+    override fun getAccessType(): XBridge.AccessType = XBridge.AccessType.PRIVATE
+    override fun getParamsType(): Class<PermissionParams> = PermissionParams::class.java
+    override fun getResultType(): Class<StatusResult> = StatusResult::class.java
 
     abstract fun perform(params: PermissionParams, callback: CheckPermissionCallback, type: BridgeType)
 
@@ -25,10 +23,10 @@ abstract class CheckPermissionMethod : BaseBridgeMethod() {
      * The subclass is never called with unreadable params. Those fail at once with -3, before
      * perform runs.
      */
-    override fun handle(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         // -3: the params could not be read
         val p =
-            PermissionParams.factory(params) ?: return onFailure(callback, -3)
+            PermissionParams.checkedTransfer(params) ?: return onFailure(callback, -3)
         perform(p, object : CheckPermissionCallback {
             // StatusResult.toMap may give null. The success then turns into failure -5, so the
             // caller gets an error instead of a success with no payload.

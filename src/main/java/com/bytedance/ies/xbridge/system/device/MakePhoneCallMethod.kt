@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.base.BaseBridgeMethod
-import com.bytedance.ies.xbridge.model.result.BridgeResult
+import com.bytedance.ies.xbridge.model.results.BridgeResult
 import com.bytedance.ies.xbridge.system.model.PhoneNumberParams
 
 /**
@@ -13,23 +13,21 @@ import com.bytedance.ies.xbridge.system.model.PhoneNumberParams
  */
 abstract class MakePhoneCallMethod : BaseBridgeMethod() {
 
-    override val name = "x.makePhoneCall"
+    override fun getName() = "x.makePhoneCall"
 
-    override val accessType = XBridge.AccessType.PROTECT
+    override fun getAccessType() = XBridge.AccessType.PROTECT
 
-    override val paramsType: Class<PhoneNumberParams>
-        get() = PhoneNumberParams::class.java
+    override fun getParamsType(): Class<PhoneNumberParams> = PhoneNumberParams::class.java
 
-    override val resultType: Class<BridgeResult>
-        get() = BridgeResult::class.java
+    override fun getResultType(): Class<BridgeResult> = BridgeResult::class.java
 
     /**
      * Parsing comes before dispatch, so unreadable params fail with -3 and the subclass sees only
      * a non-null PhoneNumberParams.
      */
-    override fun handle(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         // -3: the params could not be read
-        val p = PhoneNumberParams.factory(params)
+        val p = PhoneNumberParams.checkedTransfer(params)
             ?: return onFailure(callback, -3)
         perform(p, object : MakePhoneCallCallback {
             // BridgeResult.toMap is used as it is, with no null branch, unlike the StatusResult

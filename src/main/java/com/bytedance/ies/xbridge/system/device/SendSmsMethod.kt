@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.base.BaseBridgeMethod
-import com.bytedance.ies.xbridge.model.result.BridgeResult
+import com.bytedance.ies.xbridge.model.results.BridgeResult
 import com.bytedance.ies.xbridge.system.model.SendSmsParams
 
 /**
@@ -12,21 +12,19 @@ import com.bytedance.ies.xbridge.system.model.SendSmsParams
  * device methods.
  */
 abstract class SendSmsMethod : BaseBridgeMethod() {
-    override val name = "x.sendSMS"
-    override val accessType = XBridge.AccessType.PROTECT
-    override val paramsType: Class<SendSmsParams>
-        get() = SendSmsParams::class.java
-    override val resultType: Class<BridgeResult>
-        get() = BridgeResult::class.java
+    override fun getName() = "x.sendSMS"
+    override fun getAccessType() = XBridge.AccessType.PROTECT
+    override fun getParamsType(): Class<SendSmsParams> = SendSmsParams::class.java
+    override fun getResultType(): Class<BridgeResult> = BridgeResult::class.java
 
     abstract fun perform(params: SendSmsParams, callback: SendSmsCallback, type: BridgeType)
 
     /**
      * A null from SendSmsParams.factory is reported as -3 and perform is skipped.
      */
-    override fun handle(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         // -3: the params could not be read
-        val p = SendSmsParams.factory(params)
+        val p = SendSmsParams.checkedTransfer(params)
             ?: return onFailure(callback, -3)
         perform(p, object : SendSmsCallback {
             override fun onSuccess(result: BridgeResult, msg: String) {

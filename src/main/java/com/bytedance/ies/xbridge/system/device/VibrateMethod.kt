@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.base.BaseBridgeMethod
-import com.bytedance.ies.xbridge.model.result.BridgeResult
+import com.bytedance.ies.xbridge.model.results.BridgeResult
 import com.bytedance.ies.xbridge.system.model.VibrateParams
 
 /**
@@ -12,22 +12,20 @@ import com.bytedance.ies.xbridge.system.model.VibrateParams
  */
 abstract class VibrateMethod : BaseBridgeMethod() {
 
-    override val name = "x.vibrate"
+    override fun getName() = "x.vibrate"
 
-    override val accessType = XBridge.AccessType.PROTECT
+    override fun getAccessType() = XBridge.AccessType.PROTECT
 
-    override val paramsType: Class<VibrateParams>
-        get() = VibrateParams::class.java
+    override fun getParamsType(): Class<VibrateParams> = VibrateParams::class.java
 
-    override val resultType: Class<BridgeResult>
-        get() = BridgeResult::class.java
+    override fun getResultType(): Class<BridgeResult> = BridgeResult::class.java
 
     /**
      * Unreadable params fail with -3, and perform is then never called.
      */
-    override fun handle(params: BridgeParams, callback: XBridge.Callback, type: BridgeType) {
+    override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
         // -3: the params could not be read
-        val p = VibrateParams.factory(params)
+        val p = VibrateParams.checkedTransfer(params)
             ?: return onFailure(callback, -3)
         perform(p, object : VibrateCallback {
             override fun onSuccess(result: BridgeResult, msg: String) {

@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.user.base
 import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
-import com.bytedance.ies.xbridge.method.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.model.params.AppInfoParams
 import com.bytedance.ies.xbridge.account.LoginStatusResult
 
@@ -15,8 +15,8 @@ abstract class GetUserInfoMethod : BaseBridgeMethod() {
      * Bridge method name that callers use to invoke this handler; renaming it breaks every caller
      * that passes the old string.
      */
-    override val name = "x.getUserInfo"
-    override val accessType = XBridge.AccessType.PRIVATE
+    override fun getName() = "x.getUserInfo"
+    override fun getAccessType() = XBridge.AccessType.PRIVATE
 
     override fun getParamsType(): Class<AppInfoParams> = AppInfoParams::class.java
 
@@ -35,7 +35,7 @@ abstract class GetUserInfoMethod : BaseBridgeMethod() {
      * and the typed callback is mapped back onto Callback2.
      */
     override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
-        handle(AppInfoParams.convert(params), object : GetUserInfoCallback {
+        handle(AppInfoParams.parse(params), object : GetUserInfoCallback {
 
             override fun onSuccess(result: LoginStatusResult, msg: String) {
                 val resultMap = LoginStatusResult.toMap(result)

@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.user.base
 import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
-import com.bytedance.ies.xbridge.method.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.account.ContextParam
 import com.bytedance.ies.xbridge.account.StatusResult
 
@@ -15,9 +15,9 @@ abstract class LoginMethod2 : BaseBridgeMethod() {
      * Bridge method name that callers use to invoke login; renaming it breaks every caller that
      * passes the old string.
      */
-    override val name = "x.login"
+    override fun getName() = "x.login"
 
-    override val accessType = XBridge.AccessType.PROTECT
+    override fun getAccessType() = XBridge.AccessType.PROTECT
 
     override fun getParamsType(): Class<ContextParam> = ContextParam::class.java
 

@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.user.base
 import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
-import com.bytedance.ies.xbridge.method.BaseBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.account.ContextArgs
 import com.bytedance.ies.xbridge.account.EmptyStatusResult
 
@@ -11,9 +11,9 @@ import com.bytedance.ies.xbridge.account.EmptyStatusResult
  * 退出登录
  */
 abstract class LogoutMethod : BaseBridgeMethod() {
-    override val name = "x.logout"
+    override fun getName() = "x.logout"
 
-    override val accessType = XBridge.AccessType.PRIVATE
+    override fun getAccessType() = XBridge.AccessType.PRIVATE
 
     override fun getParamsType(): Class<ContextArgs> = ContextArgs::class.java
 

@@ -15,7 +15,7 @@ class HostGetUserInfoMethod : GetUserInfoMethod() {
 
     // Prefers the depends provided to this method, falls back to the global ones
     private val hostUserDepend: IHostUserDepend?
-        get() = provideInstance(HostDepends::class.java)?.hostUserDepend
+        get() = getDependency(HostDepends::class.java)?.hostUserDepend
             ?: HostDepends.getInstance()?.hostUserDepend
 
     /**

@@ -2,8 +2,8 @@ package com.bytedance.mivezo.hybrid.xbridge.depend
 
 import android.app.Application
 import android.content.Context
-import com.bytedance.ies.xbridge.base.runtime.data.a_2
-import com.bytedance.ies.xbridge.base.runtime.data.b_2
+import com.bytedance.ies.xbridge.base.runtime.data.TypedKey
+import com.bytedance.ies.xbridge.base.runtime.data.NamedValue
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostContextDepend
 
 /**
@@ -23,8 +23,7 @@ class HostContextDependImpl : IHostContextDepend {
   /**
    * Defers to the IHostContextDepend default instead of supplying a context of its own.
    */
-  override val applicationContext: Context
-    get() = super.applicationContext
+  override fun getApplicationContext(): Context = super.getApplicationContext()
 
   override fun getApplication(): Application {
     TODO("Not yet implemented")
@@ -58,7 +57,7 @@ class HostContextDependImpl : IHostContextDepend {
     TODO("Not yet implemented")
   }
 
-  override fun getSettings(settingKeys: List<a_2>): List<b_2> {
+  override fun getSettings(settingKeys: List<TypedKey>): List<NamedValue> {
     TODO("Not yet implemented")
   }
 

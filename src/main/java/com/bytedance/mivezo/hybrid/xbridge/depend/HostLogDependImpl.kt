@@ -2,8 +2,8 @@ package com.bytedance.mivezo.hybrid.xbridge.depend
 
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostLogDepend
 import com.bytedance.ies.xbridge.base.runtime.depend.IReportADLogResultCallback
-import com.bytedance.ies.xbridge.e_2
-import com.bytedance.ies.xbridge.model.a.c_2
+import com.bytedance.ies.xbridge.BridgeType
+import com.bytedance.ies.xbridge.model.context.ContextHolder
 
 /**
  * Ad log reports, common params and V3 events are accepted and dropped. Only reportJSBError
@@ -12,11 +12,11 @@ import com.bytedance.ies.xbridge.model.a.c_2
 class HostLogDependImpl : IHostLogDepend {
 
   override fun handleReportADLog(
-    contextHolder: c_2?,
+    contextHolder: ContextHolder?,
     name: String,
-    params: com.bytedance.ies.xbridge.base.runtime.a.f,
+    params: com.bytedance.ies.xbridge.base.runtime.data.LabeledTarget,
     callback: IReportADLogResultCallback,
-    type: e_2
+    type: BridgeType
     ) {
   }
 

@@ -1,7 +1,7 @@
 package com.bytedance.mivezo.hybrid.xbridge.depend
 
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostOpenDepend
-import com.bytedance.ies.xbridge.model.a.c_2
+import com.bytedance.ies.xbridge.model.context.ContextHolder
 
 class HostOpenDependImpl : IHostOpenDepend {
 
@@ -9,9 +9,9 @@ class HostOpenDependImpl : IHostOpenDepend {
    * Throws NotImplementedError on any call, so scanResultCallback is never invoked.
    */
   override fun scanCode(
-    contextHolder: c_2?,
+    contextHolder: ContextHolder?,
     needResult: Boolean,
-    scanResultCallback: IHostOpenDepend.a_2
+    scanResultCallback: IHostOpenDepend.ScanCallback
     ) {
     TODO("Not yet implemented")
   }

@@ -5,16 +5,16 @@ import android.content.Context
 import android.net.Uri
 import com.bytedance.ies.bullet.service.base.ad
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostRouterDepend
-import com.bytedance.ies.xbridge.e_2
-import com.bytedance.ies.xbridge.model.a.c_2
+import com.bytedance.ies.xbridge.BridgeType
+import com.bytedance.ies.xbridge.model.context.ContextHolder
 
 class HostRouterDependImpl : IHostRouterDepend {
 
   override fun openSchema(
-    contextHolder: c_2?,
+    contextHolder: ContextHolder?,
     schema: String,
     extraParams: Map<String, Any>,
-    platformType: e_2,
+    platformType: BridgeType,
     context : Context?
     ): Boolean {
     // Without a context no schema is opened, and false is returned.
@@ -29,14 +29,14 @@ class HostRouterDependImpl : IHostRouterDepend {
   }
 
   override fun closeView(
-    contextHolder: c_2?,
-    type: e_2,
+    contextHolder: ContextHolder?,
+    type: BridgeType,
     containerID: String?,
     closeAll: Boolean
     ): Boolean {
     // The return inside let exits closeView. Only an Activity context is finished; a null holder
     // or any other context type yields false.
-    contextHolder?.a(Context::class.java).let {
+    contextHolder?.get(Context::class.java).let {
       when(it) {
         is Activity -> {
           it.finish()

@@ -6,7 +6,7 @@ import com.bytedance.ies.xbridge.base.runtime.depend.DialogBuilder
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostStyleUIDepend
 import com.bytedance.ies.xbridge.base.runtime.depend.ShowActionSheetListener
 import com.bytedance.ies.xbridge.base.runtime.depend.ToastBuilder
-import com.bytedance.ies.xbridge.model.a.c_2
+import com.bytedance.ies.xbridge.model.context.ContextHolder
 
 /**
  * Only toasts are drawn here. The other calls return the interface defaults.
@@ -24,11 +24,11 @@ class HostStyleUIDependImpl : IHostStyleUIDepend {
     return super.showDialog(dialogBuilder)
   }
 
-  override fun hideLoading(contextHolder: c_2?): Boolean? {
+  override fun hideLoading(contextHolder: ContextHolder?): Boolean? {
     return super.hideLoading(contextHolder)
   }
 
-  override fun showLoading(contextHolder: c_2?): Boolean? {
+  override fun showLoading(contextHolder: ContextHolder?): Boolean? {
     return super.showLoading(contextHolder)
   }
 

@@ -38,7 +38,7 @@ class HostUserDependImpl : IHostUserDepend {
 
   override fun login(
     activity: Activity,
-    loginStatusCallback: IHostUserDepend.a_2,
+    loginStatusCallback: IHostUserDepend.LoginStatusCallback,
     params: MutableMap<String, String>?
     ) {
     TODO("Not yet implemented")
@@ -46,7 +46,7 @@ class HostUserDependImpl : IHostUserDepend {
 
   override fun logout(
     activity: Activity,
-    logoutStatusCallback: IHostUserDepend.b_2,
+    logoutStatusCallback: IHostUserDepend.LogoutStatusCallback,
     params: MutableMap<String, String>?
     ) {
     TODO("Not yet implemented")

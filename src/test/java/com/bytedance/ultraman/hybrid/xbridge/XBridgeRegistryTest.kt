@@ -1,0 +1,64 @@
+package com.bytedance.ultraman.hybrid.xbridge
+
+import com.bytedance.ies.xbridge.BridgeType
+import com.bytedance.ies.xbridge.XBridge
+import com.bytedance.ies.xbridge.contract.Identifiable
+import com.bytedance.ies.xbridge.model.context.ContextHolder
+import com.bytedance.ultraman.hybrid.xbridge.registry.XBridgeRegistry
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class XBridgeRegistryTest {
+
+    private fun call(name: String, params: JSONObject, holder: ContextHolder = ContextHolder(),
+                     type: BridgeType = BridgeType.WEB): Map<String, Any?> {
+        var answer: Map<String, Any?>? = null
+        XBridgeRegistry.call(name, params, type, holder, object : XBridge.Callback2 {
+            override fun onResult(result: Map<String, Any?>) {
+                answer = result
+            }
+        })
+        return answer!!
+    }
+
+    @Before
+    fun register() = XBridgeRegistry.register()
+
+    @Test
+    fun canIUseTellsRegisteredMethodsForTheContainerType() {
+        val used = call("x.canIUse", JSONObject().put("method", "x.getContainerID"))
+        assertEquals(1, used["code"])
+        val data = used["data"] as Map<*, *>
+        assertEquals(true, data["isAvailable"])
+        assertEquals(listOf("containerID"), data["results"])
+
+        val unknown = call("x.canIUse", JSONObject().put("method", "x.nothing"), type = BridgeType.LYNX)
+        assertEquals(false, (unknown["data"] as Map<*, *>)["isAvailable"])
+        // an empty method name is unreadable params: -3
+        assertEquals(-3, call("x.canIUse", JSONObject())["code"])
+    }
+
+    @Test
+    fun getContainerIdAnswersTheContainersIdThroughTheHostDepend() {
+        val holder = ContextHolder().register(Identifiable::class.java, object : Identifiable {
+            override val id = "page-7"
+        })
+        val answer = call("x.getContainerID", JSONObject(), holder)
+        assertEquals(mapOf("containerID" to "page-7"), answer["data"])
+        // a container without an id fails with code 0
+        assertEquals(0, call("x.getContainerID", JSONObject())["code"])
+    }
+
+    @Test
+    fun unknownOrUnregisteredMethodAnswersNotFound() {
+        assertEquals(XBridgeRegistry.CODE_NOT_FOUND, call("x.nothing", JSONObject())["code"])
+        assertEquals(XBridgeRegistry.CODE_NOT_FOUND, call("x.canIUse", JSONObject(), type = BridgeType.NONE)["code"])
+    }
+}
