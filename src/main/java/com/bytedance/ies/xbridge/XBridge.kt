@@ -54,7 +54,7 @@ interface XBridge {
     }
 
     interface Listener {
-        fun onEvent(name: String, xData: XObject)
+        fun onEvent(name: String, xData: XObject?)
     }
 
     /**

@@ -22,7 +22,7 @@ class SettingsParams : BaseParams() {
             val keys = params.optArray("keys") ?: return null
             return SettingsParams().also {
                 val list = mutableListOf<SettingsKey>()
-                for (i in 0 until keys.size()) {
+                for (i in 0 until keys.getSize()) {
                     // Non-map entries, and entries missing key or type, are skipped, so the list
                     // can be shorter than the array.
                     val map = keys.getMap(i) ?: continue

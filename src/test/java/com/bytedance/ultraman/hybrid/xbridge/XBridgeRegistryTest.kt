@@ -2,7 +2,10 @@ package com.bytedance.ultraman.hybrid.xbridge
 
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
+import com.bytedance.ies.xbridge.XObject
 import com.bytedance.ies.xbridge.contract.Identifiable
+import com.bytedance.ies.xbridge.event.EventCenter
+import com.bytedance.ies.xbridge.event.EventSubscriber
 import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ultraman.hybrid.xbridge.registry.XBridgeRegistry
 import org.json.JSONObject
@@ -54,6 +57,24 @@ class XBridgeRegistryTest {
         assertEquals(mapOf("containerID" to "page-7"), answer["data"])
         // a container without an id fails with code 0
         assertEquals(0, call("x.getContainerID", JSONObject())["code"])
+    }
+
+    @Test
+    fun publishEventReachesSubscribersBeforeAnsweringSuccess() {
+        val got = mutableListOf<Pair<String, Map<String, Any>?>>()
+        val now = System.currentTimeMillis()
+        EventCenter.subscribe(EventSubscriber("c1", now, object : XBridge.Listener {
+            override fun onEvent(name: String, xData: XObject?) {
+                got += name to xData?.toMap()
+            }
+        }, null), "refresh")
+        val answer = call("x.publishEvent", JSONObject().put("eventName", "refresh")
+            .put("timestamp", now + 1).put("params", JSONObject().put("tab", "home")))
+        assertEquals(1, answer["code"])
+        assertEquals(listOf("refresh" to mapOf("tab" to "home")), got)
+        // no timestamp: unreadable params, nothing dispatched
+        assertEquals(-3, call("x.publishEvent", JSONObject().put("eventName", "refresh"))["code"])
+        assertEquals(1, got.size)
     }
 
     @Test

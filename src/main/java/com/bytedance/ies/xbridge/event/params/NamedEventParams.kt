@@ -1,7 +1,7 @@
 package com.bytedance.ies.xbridge.event.params
 
 import com.bytedance.ies.xbridge.XObject
-import com.bytedance.ies.xbridge.getString
+import com.bytedance.ies.xbridge.optString
 import com.bytedance.ies.xbridge.model.params.BaseParams
 
 class NamedEventParams : BaseParams() {
@@ -12,7 +12,7 @@ class NamedEventParams : BaseParams() {
 
     companion object Parser {
         fun parse(params: XObject): NamedEventParams? {
-            val eventName = params.getString("eventName")
+            val eventName = params.optString("eventName")
             // An empty name is rejected, so eventName is always set on a returned instance.
             if (eventName.isEmpty()) {
                 return null

@@ -2,7 +2,7 @@ package com.bytedance.ies.xbridge.event.params
 
 import com.bytedance.ies.xbridge.XObject
 import com.bytedance.ies.xbridge.XValueType
-import com.bytedance.ies.xbridge.getString
+import com.bytedance.ies.xbridge.optString
 import com.bytedance.ies.xbridge.model.params.BaseParams
 
 class TimedEventParams : BaseParams() {
@@ -13,7 +13,7 @@ class TimedEventParams : BaseParams() {
 
     companion object Parser {
         fun parse(params: XObject): TimedEventParams? {
-            val eventName = params.getString("eventName")
+            val eventName = params.optString("eventName")
             if (eventName.isEmpty()) {
                 return null
             }
@@ -21,8 +21,8 @@ class TimedEventParams : BaseParams() {
             if (!params.hasKey("timestamp")) {
                 return null
             }
-            val timestampValue = params.getValue("timestamp")
-            val timestamp = when (timestampValue.type) {
+            val timestampValue = params.getValue("timestamp")!!
+            val timestamp = when (timestampValue.getType()) {
                 // Int values are widened directly; Number values are truncated toward zero, e.g.
                 // 12.7 becomes 12.
                 XValueType.Int -> timestampValue.asInt().toLong()

@@ -36,7 +36,7 @@ abstract class LoginMethod2 : BaseBridgeMethod() {
      * Callback2.
      */
     override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
-        handle(ContextParam.convert(params), object : LoginCallback {
+        handle(ContextParam.create(params), object : LoginCallback {
             override fun onSuccess(result: StatusResult, msg: String) {
                 val resultMap = StatusResult.toMap(result)
                 // A StatusResult that cannot be turned into a map is reported as failure code -5,

@@ -33,7 +33,7 @@ abstract class LogoutMethod : BaseBridgeMethod() {
      * with code and message unchanged.
      */
     override fun handle(params: BridgeParams, callback: XBridge.Callback2, type: BridgeType) {
-        handle(ContextArgs.convert(params), object : LogoutCallback {
+        handle(ContextArgs.create(params), object : LogoutCallback {
             override fun onError(code: Int, msg: String) {
                 onFailure(callback, code = code, msg = msg)
             }

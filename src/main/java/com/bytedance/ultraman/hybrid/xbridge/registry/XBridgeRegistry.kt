@@ -4,8 +4,10 @@ import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.XBridgeManager
 import com.bytedance.ies.xbridge.base.runtime.depend.HostDepends
+import com.bytedance.ies.xbridge.event.impl.BroadcastEventMethod
 import com.bytedance.ies.xbridge.f.b.AvailabilityMethod
 import com.bytedance.ies.xbridge.f.b.ContainerIdMethod
+import com.bytedance.ies.xbridge.hostmethods.HostSettingsMethod
 import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ies.xbridge.user.host.HostGetUserInfoMethod
 import com.bytedance.ies.xbridge.utils.XReadableJSONUtils
@@ -32,7 +34,9 @@ object XBridgeRegistry {
     private val methods: List<Class<out XBridge>> = listOf(
         AvailabilityMethod::class.java,
         ContainerIdMethod::class.java,
-        HostGetUserInfoMethod::class.java
+        HostGetUserInfoMethod::class.java,
+        HostSettingsMethod::class.java,
+        BroadcastEventMethod::class.java
     )
 
     @Volatile
