@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (pom.xml, antrun):
-#  1. unpacks the AARs (target/aar-files) and puts their classes on the class path (target/classes);
+#  1. unpacks the AARs (target/aar-files) and puts their classes on the class path: a fresh
+#     target/classes holds them and then what the compilers write;
 #  2. links the sources to compile into target/srcs: src/main/java less build/excluded.txt,
 #     and stubs/;
 #  3. runs aapt over src/main/res and the AARs' res/: R.java for every R package the code and
@@ -9,7 +10,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/aar
+mkdir -p $T/aar-classes $T/aar
 for file in $T/aar-files/*.aar; do
   aar=$T/aar/$(basename "$file" .aar)/
   [ -d "$aar" ] && continue
@@ -19,9 +20,11 @@ for file in $T/aar-files/*.aar; do
     sed -i -E 's#<id name="([^"]+)" ?/>#<item type="id" name="\1"/>#g' "${aar}"res/values/*.xml
   fi
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d $T/classes >/dev/null; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d $T/aar-classes >/dev/null; fi
   done
 done
+# A fresh class output each build, so that no class of a file excluded since stays behind.
+rm -rf $T/classes && cp -al $T/aar-classes $T/classes
 
 rm -rf $T/srcs && mkdir -p $T/srcs
 cp -rs "$PWD/src/main/java/." $T/srcs/

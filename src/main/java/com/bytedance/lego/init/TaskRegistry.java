@@ -335,7 +335,7 @@ public class TaskRegistry {
             scopes.add("main");
             // The class string is stored as given. It may differ from the task key, as with
             // DevInitTask here pointing at WranglerInitTask.
-            taskMap.put("KevaInitTask", new TaskInfo("KevaInitTask", true, 18.497513f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.KevaInitTask"));
+            taskMap.put("KevaInitTask", new TaskInfo("KevaInitTask", true, 18.497513f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.KevaInitTask"));
         }
         {
             // Task : 'DevInitTask'
@@ -351,7 +351,7 @@ public class TaskRegistry {
             realNameSet.add("APP_SUPER2ATTACHBASEEND_START");
 
             scopes.add("main");
-            taskMap.put("DevInitTask", new TaskInfo("DevInitTask", true, 1686.5024f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.WranglerInitTask"));
+            taskMap.put("DevInitTask", new TaskInfo("DevInitTask", true, 1686.5024f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.WranglerInitTask"));
         }
         {
             // Task : 'settings_init'
@@ -399,7 +399,7 @@ public class TaskRegistry {
             realNameSet.add("APP_SUPER2ONCREATEEND_START");
 
             scopes.add("main");
-            taskMap.put("ApplogServiceInitTask", new TaskInfo("ApplogServiceInitTask", true, 18.497513f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.ApplogServiceInitTask"));
+            taskMap.put("ApplogServiceInitTask", new TaskInfo("ApplogServiceInitTask", true, 18.497513f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.ApplogServiceInitTask"));
         }
         {
             // Task : 'BdtrackerInitTask'
@@ -441,7 +441,7 @@ public class TaskRegistry {
             realNameSet.add("APP_SUPER2ONCREATEEND_START");
 
             scopes.add("main");
-            taskMap.put("VideoPlayerInitTask", new TaskInfo("VideoPlayerInitTask", true, 18.502487f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.VideoPlayerIniter"));
+            taskMap.put("VideoPlayerInitTask", new TaskInfo("VideoPlayerInitTask", true, 18.502487f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.VideoPlayerIniter"));
         }
         {
             // Task : 'UpdateInitTask'
@@ -457,7 +457,7 @@ public class TaskRegistry {
             realNameSet.add("APP_SUPER2ONCREATEEND_START");
 
             scopes.add("main");
-            taskMap.put("UpdateInitTask", new TaskInfo("UpdateInitTask", true, 18.497513f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.UpdateSdkInitTask"));
+            taskMap.put("UpdateInitTask", new TaskInfo("UpdateInitTask", true, 18.497513f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.UpdateSdkInitTask"));
         }
         {
             // Task : 'npth_init'
@@ -505,7 +505,7 @@ public class TaskRegistry {
             realNameSet.add("APP_ONCREATE2SUPER_START");
 
             scopes.add("main");
-            taskMap.put("InitMSTask", new TaskInfo("InitMSTask", true, 308.51245f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.InitMSTask"));
+            taskMap.put("InitMSTask", new TaskInfo("InitMSTask", true, 308.51245f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.InitMSTask"));
         }
         {
             // Task : 'GeckoGlobalConfigInitTask'
@@ -651,7 +651,7 @@ public class TaskRegistry {
             realNameSet.add("APP_SUPER2ONCREATEEND_START");
 
             scopes.add("main");
-            taskMap.put("AnydoorInitTask", new TaskInfo("AnydoorInitTask", true, 18.497513f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.AnydoorInitTask"));
+            taskMap.put("AnydoorInitTask", new TaskInfo("AnydoorInitTask", true, 18.497513f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.AnydoorInitTask"));
         }
         {
             // Task : 'InitAccountTask'
@@ -667,7 +667,7 @@ public class TaskRegistry {
             realNameSet.add("APP_SUPER2ONCREATEEND_START");
 
             scopes.add("main");
-            taskMap.put("InitAccountTask", new TaskInfo("InitAccountTask", true, 18.507463f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.InitAccountTask"));
+            taskMap.put("InitAccountTask", new TaskInfo("InitAccountTask", true, 18.507463f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.InitAccountTask"));
         }
         {
             // Task : 'AlogInitTask'
@@ -916,7 +916,7 @@ public class TaskRegistry {
 
             // The only "nonmain" scope in the table.
             scopes.add("nonmain");
-            taskMap.put("QSDKInitTask", new TaskInfo("QSDKInitTask", true, 18.502487f, scopes, succList, nameSet, realNameSet, "com.bytedance.mivezo.init.tasks.QsdkIniter"));
+            taskMap.put("QSDKInitTask", new TaskInfo("QSDKInitTask", true, 18.502487f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.QsdkIniter"));
         }
         {
             // Task : 'SPLASH_SUPER2ONRESUMEEND_END'

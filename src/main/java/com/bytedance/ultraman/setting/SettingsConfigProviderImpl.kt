@@ -19,12 +19,12 @@ class SettingsConfigProviderImpl : SettingsConfigProvider {
         // The hook is optional; when no implementation is registered the defaults below are used
         // unchanged.
         val hook = AppHelper.getService(SettingsInitTaskHook::class.java);
-        val debug = DebugUtils.isDebug(AppContextHolder.context)
+        val debug = DebugUtils.isDebug(AppContextHolder.getContext())
         val provider = ServiceManager.getService(AppInfoProvider::class.java)
         // Context, callback, API listener, debug flag and version code are set before the hook, so
         // the hook's before() can override any of them.
         val builder = SettingsConfig.Builder()
-            .context(AppContextHolder.context)
+            .context(AppContextHolder.getContext())
             .callback(DefaultSettingsCallback())
             .apiListener(DefaultSettingsApiListener())
             .debug(debug)

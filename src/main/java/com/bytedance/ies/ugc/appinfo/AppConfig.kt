@@ -129,7 +129,7 @@ object AppConfig {
      * Int.
      */
     init {
-        applyBuilder(AppConfigBuilder.create(AppContextHolder.getApplication()) {
+        applyBuilder(AppConfigBuilder.create(AppContextHolder.application) {
             it.appNameResId = AppResources.StringIds.app_name
             it.appName = AppInfo.getInstatnce().appName
             it.flavor = ""

@@ -1,7 +1,7 @@
 package com.bytedance.lego.init.task
 
 import android.content.Context
-import com.bytedance.lego.init.util.VideoEventReporter
+import com.bytedance.lego.init.util.InitLogger
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
@@ -82,7 +82,7 @@ class TaskConfig private constructor(
         fun setTimeout(timeout: Int): Builder {
             // Values under 3000 are raised to 3000 and logged, not rejected; 1500 becomes 3000.
             if (timeout < 3000) {
-                VideoEventReporter.log(msg = "TaskConfig.timeout must not be less than 3*1000")
+                InitLogger.log(msg = "TaskConfig.timeout must not be less than 3*1000")
                 this.timeout = 3000
             } else {
                 this.timeout = timeout

@@ -425,7 +425,7 @@ public class GalleryActivity extends KyBaseActivity {
                     @Override
                     public void run() {
                         // Run on the main thread with the saved path, after the copy succeeded.
-                        com.ss.android.common.b.c_2.c(AppContextHolder.appContext, finalDestName);
+                        com.ss.android.common.b.c_2.c(AppContextHolder.getContext(), finalDestName);
                     }
                 });
 
@@ -488,7 +488,7 @@ public class GalleryActivity extends KyBaseActivity {
         MainHandlerHolder.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(AppContextHolder.appContext, stringId, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContextHolder.getContext(), stringId, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -30,7 +30,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
 
         private fun checkNetworkState() {
             val connectivityManager =
-                AppContextHolder.appContext
+                AppContextHolder.getContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // activeNetworkInfo is null when there is no active network, and that null is passed
             // on as the new state.

@@ -29,7 +29,7 @@ class AppSdkConfig : BaseAccountConfig() {
     }
 
     override fun getContext(): Context {
-        return AppContextHolder.sApplication
+        return AppContextHolder.application
     }
 
     override fun isSdkEnabled(): Boolean {

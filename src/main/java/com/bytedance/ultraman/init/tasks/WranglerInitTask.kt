@@ -13,7 +13,7 @@ import com.bytedance.ultraman.log.ALog
 class WranglerInitTask : InitTask(){
     override fun run() {
         ALog.d("InitTask", "DevInitTask start")
-        Wrangler.init(AppContextHolder.sApplication)
+        Wrangler.init(AppContextHolder.application)
         // Plain Android log in addition to ALog, under the "dev" tag.
         Log.d("dev", "开发初始化")
         ALog.d("InitTask", "DevInitTask end")

@@ -5,7 +5,7 @@ import com.bytedance.ultraman.app.AppContextHolder
 
 object AlbumSeekBarPrefs {
     private val repo: Keva
-        get() = Keva.getRepoFromSp(AppContextHolder.appContext, "teen_album", 0)
+        get() = Keva.getRepoFromSp(AppContextHolder.getContext(), "teen_album", 0)
 
     /**
      * Reads true when no value has been stored yet.

@@ -22,7 +22,7 @@ import java.util.concurrent.CountDownLatch
  * Starts the network stack and routes its request callbacks into monitoring. A registered
  * TTNetInitTaskHook can take over the default setup.
  */
-class TTNetInitTask : com.bytedance.lego.init.c.b_2() {
+class TTNetInitTask : com.bytedance.lego.init.task.InitTask() {
 
     override fun run() {
         ALog.d2("mPaaSInit", "TTNetInitTask", "start init")
