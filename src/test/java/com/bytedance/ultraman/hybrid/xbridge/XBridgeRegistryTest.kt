@@ -10,14 +10,16 @@ import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ultraman.hybrid.xbridge.registry.XBridgeRegistry
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import com.bytedance.lego.init.InitScheduler
+import com.bytedance.ies.xbridge.base.runtime.depend.HostDepends
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class XBridgeRegistryTest {
 
     private fun call(name: String, params: JSONObject, holder: ContextHolder = ContextHolder(),
@@ -31,8 +33,14 @@ class XBridgeRegistryTest {
         return answer!!
     }
 
-    @Before
-    fun register() = XBridgeRegistry.register()
+    @Test
+    fun appStartRegistersTheBridgesThroughBulletInitTask() {
+        RuntimeEnvironment.getApplication()
+        assertTrue(InitScheduler.ranTasks.contains("BulletInitTask"))
+        assertTrue(InitScheduler.failedTasks.toString(), "BulletInitTask" !in InitScheduler.failedTasks)
+        assertTrue(XBridgeRegistry.methodNames(BridgeType.LYNX).containsAll(listOf("x.canIUse", "x.publishEvent")))
+        assertNotNull(HostDepends.getInstance()?.hostUserDepend)
+    }
 
     @Test
     fun canIUseTellsRegisteredMethodsForTheContainerType() {
