@@ -28,10 +28,10 @@ rm -rf $T/classes && cp -al $T/aar-classes $T/classes
 
 rm -rf $T/srcs && mkdir -p $T/srcs
 cp -rs "$PWD/src/main/java/." $T/srcs/
+if [ -d stubs ]; then cp -rs "$PWD/stubs/." $T/srcs/; fi
 if [ -f build/excluded.txt ]; then
   { grep -vE '^\s*(#|$)' build/excluded.txt || true; } | sed "s|^|$T/srcs/|" | xargs -r rm -f
 fi
-if [ -d stubs ]; then cp -rs "$PWD/stubs/." $T/srcs/; fi
 
 res=(-S src/main/res)
 pkgs=$(grep -vE '^\s*(#|$)' build/r-packages.txt | tr '\n' ':')

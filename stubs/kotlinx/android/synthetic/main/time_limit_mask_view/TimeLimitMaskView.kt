@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.ultraman.m_settings.R
 
 val Activity.icMask: LottieAnimationView
-    get() = findViewById(R.id.icMask)
+    get() = findViewById<LottieAnimationView>(R.id.icMask)!!
 
 val Activity.unlockBtn: View
-    get() = findViewById(R.id.unlockBtn)
+    get() = findViewById<View>(R.id.unlockBtn)!!
