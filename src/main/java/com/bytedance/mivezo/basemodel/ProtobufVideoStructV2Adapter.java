@@ -1,5 +1,6 @@
 package com.bytedance.mivezo.basemodel;
 
+import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;

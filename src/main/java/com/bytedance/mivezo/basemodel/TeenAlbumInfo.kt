@@ -1,5 +1,6 @@
 package com.bytedance.mivezo.basemodel
 
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

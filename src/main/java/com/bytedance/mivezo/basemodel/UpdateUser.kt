@@ -1,5 +1,7 @@
 package com.bytedance.mivezo.basemodel
 
+import com.bytedance.ultraman.basemodel.BaseResponse
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 

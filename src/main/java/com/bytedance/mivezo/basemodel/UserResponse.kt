@@ -1,5 +1,7 @@
 package com.bytedance.mivezo.basemodel
 
+import com.bytedance.ultraman.basemodel.User
+import com.bytedance.ultraman.basemodel.BaseResponse
 import androidx.annotation.Keep
 
 /**

@@ -1,5 +1,6 @@
 package com.bytedance.mivezo.basemodel
 
+import com.bytedance.ultraman.basemodel.BaseResponse
 import androidx.annotation.Keep
 
 /**

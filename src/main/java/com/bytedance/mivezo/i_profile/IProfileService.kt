@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import com.bytedance.news.common.service.manager.IService
-import com.bytedance.mivezo.basemodel.BaseResponse
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.BaseResponse
+import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.i_profile.listener.EditListener
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import io.reactivex.disposables.Disposable

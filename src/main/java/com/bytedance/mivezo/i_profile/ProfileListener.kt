@@ -1,6 +1,6 @@
 package com.bytedance.mivezo.i_profile
 
-import com.bytedance.mivezo.basemodel.Aweme
+import com.bytedance.ultraman.basemodel.Aweme
 
 /**
  * Only onAction must be implemented; onEnterAweme defaults to doing nothing.

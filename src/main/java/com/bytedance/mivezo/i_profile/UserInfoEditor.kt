@@ -1,7 +1,7 @@
 package com.bytedance.mivezo.i_profile
 
 import com.bytedance.mivezo.account.api.AccountProxyService
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.User
 
 /**
  * 用户信息dirty修改编辑器

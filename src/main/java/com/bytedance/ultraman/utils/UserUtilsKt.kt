@@ -3,7 +3,7 @@ package com.bytedance.ultraman.utils
 import android.content.Context
 import com.bytedance.ultraman.basemodel.AvatarImage
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.basemodel.User
 
 fun User.hasSubscribed(): Boolean = this.minorSubscribeStatus == 1

@@ -10,7 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.share.ShareInfo;
-import com.ss.android.ugc.aweme.profile.model.User;
+import com.bytedance.ultraman.basemodel.User;
 
 import okio.ByteString;
 

@@ -2,7 +2,7 @@
 
 package com.bytedance.mivezo.account.api
 
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.User
 
 /**
  * Shortcut to the user service. A null current user is returned as is.

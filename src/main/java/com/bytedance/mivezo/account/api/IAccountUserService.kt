@@ -1,7 +1,7 @@
 package com.bytedance.mivezo.account.api
 
 import androidx.annotation.Keep
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.User
 
 @Keep
 interface IAccountUserService {

@@ -1,7 +1,7 @@
 package com.bytedance.mivezo.account.api
 
 import androidx.annotation.UiThread
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.User
 
 /**
  * Every method defaults to a no-op, so implementers override only the events they need.

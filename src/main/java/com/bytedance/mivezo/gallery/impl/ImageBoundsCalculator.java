@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.mivezo.basemodel.ImageModel;
+import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
 
 public class ImageBoundsCalculator {
     @Nullable

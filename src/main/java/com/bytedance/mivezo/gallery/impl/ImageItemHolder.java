@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 
-import com.bytedance.mivezo.basemodel.ImageModel;
+import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
 import com.bytedance.ultraman.utils.image.ImageLoader;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.alvabex.touchtileimageview.DrawableHost;

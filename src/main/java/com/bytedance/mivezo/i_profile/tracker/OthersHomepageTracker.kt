@@ -2,8 +2,8 @@ package com.bytedance.mivezo.i_profile.tracker
 
 import android.os.SystemClock
 import android.text.TextUtils
-import com.bytedance.mivezo.basemodel.Aweme
-import com.bytedance.mivezo.basemodel.LogPbHelper
+import com.bytedance.ultraman.basemodel.Aweme
+import com.bytedance.ultraman.basemodel.LogPbHelper
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
 

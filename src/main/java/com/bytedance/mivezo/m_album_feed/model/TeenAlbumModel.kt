@@ -1,9 +1,9 @@
 package com.bytedance.mivezo.m_album_feed.model
 
 import androidx.annotation.Keep
-import com.bytedance.mivezo.basemodel.Aweme
-import com.bytedance.mivezo.basemodel.BaseResponse
-import com.bytedance.mivezo.basemodel.LogPbBean
+import com.bytedance.ultraman.basemodel.Aweme
+import com.bytedance.ultraman.basemodel.BaseResponse
+import com.bytedance.ultraman.basemodel.LogPbBean
 import com.google.gson.annotations.SerializedName
 
 /**

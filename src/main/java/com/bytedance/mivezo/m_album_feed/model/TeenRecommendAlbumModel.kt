@@ -1,7 +1,7 @@
 package com.bytedance.mivezo.m_album_feed.model
 
 import androidx.annotation.Keep
-import com.bytedance.mivezo.basemodel.BaseResponse
+import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.google.gson.annotations.SerializedName
 

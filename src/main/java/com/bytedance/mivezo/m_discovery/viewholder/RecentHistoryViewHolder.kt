@@ -12,7 +12,7 @@ import com.bytedance.lighten.a.r
 import com.bytedance.router.SmartRouter
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenBlockItem
-import com.bytedance.mivezo.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.mivezo.m_discovery.DiscoveryResources
 import com.bytedance.ultraman.m_discovery.listener.AlbumClickListener
 import com.bytedance.ultraman.m_discovery.listener.FeedHost

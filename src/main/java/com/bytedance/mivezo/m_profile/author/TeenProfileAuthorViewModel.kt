@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.bytedance.mivezo.basemodel.Aweme
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.Aweme
+import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.basemodel.UserResponse
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 

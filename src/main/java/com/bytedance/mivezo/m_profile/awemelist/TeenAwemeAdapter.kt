@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.BoxStatusView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.mivezo.basemodel.Aweme
+import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.mivezo.m_profile.ProfileResources
 import com.bytedance.mivezo.uikits.common.AnimatedAdapter
 import com.bytedance.ultraman.utils.DensityUtils

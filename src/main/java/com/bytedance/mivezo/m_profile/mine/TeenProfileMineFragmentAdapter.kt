@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListFragment
 import com.bytedance.mivezo.utils.getString

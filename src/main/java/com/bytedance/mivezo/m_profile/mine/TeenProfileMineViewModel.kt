@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.mivezo.account.api.AccountProxyService
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.basemodel.UserResponse
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListFragment

@@ -3,7 +3,7 @@ package com.bytedance.mivezo.uikits.common;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.Logger;
-import com.bytedance.mivezo.basemodel.Aweme;
+import com.bytedance.ultraman.basemodel.Aweme;
 import com.ss.android.ugc.aweme.common.adapter.AnimatedViewHolder;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.ies.ugc.base.ui.res.R;
-import com.bytedance.mivezo.basemodel.UrlModel;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -15,7 +15,7 @@ import com.bytedance.lighten.a.r
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.LogPbHelper
 import com.bytedance.ultraman.basemodel.UrlModelUtils
-import com.bytedance.ultraman.basemodel.Video
+import com.bytedance.mivezo.basemodel.VideoModel
 import com.bytedance.ultraman.common_feed.R as CR
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
 import com.bytedance.ultraman.common_feed.image.hasUrlList
@@ -262,7 +262,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
         }
     }
 
-    private fun bindCover(videoModel: Video?) {
+    private fun bindCover(videoModel: VideoModel?) {
         coverView.visibility = View.VISIBLE
         val coverModel = videoModel?.cover
         // The cover is prepared and then released before it is loaded below.

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import com.bytedance.common.utility.DimensionUtils;
 import com.bytedance.ultraman.basemodel.LayoutCallback;
-import com.bytedance.ultraman.basemodel.VideoModel2;
+import com.bytedance.mivezo.basemodel.VideoModel;
 import com.bytedance.ultraman.uikits.screen.ScreenConfig;
 import com.ss.android.ugc.aweme.base.utils.NavigationBarUtils;
 
@@ -208,7 +208,7 @@ public class ScreenAdapter {
     /**
      * Callback is passed along but the sizing path never invokes it.
      */
-    public void bindLayout(Context context, VideoModel2 model, View clickHolder, View shader, @Nullable
+    public void bindLayout(Context context, VideoModel model, View clickHolder, View shader, @Nullable
         LayoutCallback callback) {
         if (model == null)
             return;
@@ -224,7 +224,7 @@ public class ScreenAdapter {
      * @param clickView 要大小适配的View
      * @param shader    要大小适配的shader
      */
-    public void bindLayoutWithoutCallback(Context context, VideoModel2 model, View clickView, View
+    public void bindLayoutWithoutCallback(Context context, VideoModel model, View clickView, View
         shader, @Nullable LayoutCallback callback) {
         if (model == null)
             return;

@@ -3,7 +3,7 @@ package com.bytedance.ultraman.common_feed.utils2
 import android.text.TextUtils
 
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 
 /**
  * 判断绑定的视频是否有合集ID

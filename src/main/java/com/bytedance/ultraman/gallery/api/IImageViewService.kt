@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.Keep
 import com.bytedance.news.common.service.manager.IService
-import com.bytedance.ultraman.basemodel.ImageModel
+import com.ss.android.ugc.aweme.feed.model.live.ImageModel
 import com.alvabex.touchtileimageview.ImageViewConfig
 
 /**

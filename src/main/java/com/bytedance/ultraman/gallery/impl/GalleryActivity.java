@@ -27,7 +27,7 @@ import com.bytedance.common.utility.n;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.bytedance.ultraman.app.AppContextHolder;
 import com.bytedance.ultraman.app.AppInfo;
-import com.bytedance.ultraman.basemodel.ImageModel;
+import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
 import com.bytedance.ultraman.gallery.api.GalleryDelegate;
 import com.bytedance.ultraman.gallery.api.GalleryListener;
 import com.bytedance.ultraman.gallery.api.GalleryPanel;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.ultraman.basemodel.ImageModel;
+import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
 import com.bytedance.ultraman.gallery.api.GalleryDelegate;
 import com.alvabex.touchtileimageview.TilePagerAdapter;
 import com.alvabex.touchtileimageview.TransitionInfo;

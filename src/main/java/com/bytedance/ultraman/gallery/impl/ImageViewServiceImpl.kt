@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.Keep
-import com.bytedance.ultraman.basemodel.ImageModel
+import com.ss.android.ugc.aweme.feed.model.live.ImageModel
 import com.bytedance.ultraman.gallery.api.GalleryDelegate
 import com.bytedance.ultraman.gallery.api.IImageViewService
 import com.alvabex.touchtileimageview.ImageViewConfig

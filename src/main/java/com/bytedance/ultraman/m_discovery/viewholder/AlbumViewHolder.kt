@@ -11,7 +11,7 @@ import com.bytedance.lighten.a.r
 import com.bytedance.lighten.a.u
 import com.bytedance.router.h
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.m_discovery.R
 import com.bytedance.ultraman.m_discovery.config.DiscoveryConfig
 import com.bytedance.ultraman.m_discovery.listener.AlbumClickListener

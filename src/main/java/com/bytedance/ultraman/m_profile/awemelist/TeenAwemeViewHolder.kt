@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bytedance.lighten.core.ImageRequestBuilder
 import com.bytedance.lighten.core.UpdateConfigModel
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.utils.AvatarUrlMapper

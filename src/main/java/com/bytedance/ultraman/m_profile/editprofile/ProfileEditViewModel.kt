@@ -3,7 +3,7 @@ package com.bytedance.ultraman.m_profile.editprofile
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ultraman.account.api.AccountApi
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.mivezo.basemodel.UserUpdateRequest
 import com.bytedance.ultraman.basemodel.network.exception.ApiServerException
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi

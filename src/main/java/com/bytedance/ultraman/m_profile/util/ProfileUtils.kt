@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_profile.util
 
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.uikits.shape.ShapeButton

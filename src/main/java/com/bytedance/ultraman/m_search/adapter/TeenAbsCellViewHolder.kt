@@ -3,8 +3,8 @@ package com.bytedance.ultraman.m_search.adapter
 import android.view.View
 import com.bytedance.lighten.core.ImageLoader
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.UrlModel
-import com.bytedance.ultraman.basemodel.Video
+import com.ss.android.ugc.aweme.base.model.UrlModel
+import com.bytedance.mivezo.basemodel.VideoModel
 import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.m_search.util.isCoverIllegal
 import com.bytedance.ultraman.utils.AvatarUrlMapper
@@ -41,7 +41,7 @@ abstract class TeenAbsCellViewHolder(itemView: View) : AbsAwemeViewHolder(itemVi
         // URL and size used.
         request.into(this.mCoverView).callerId(callerId).display()
         val aweme: Aweme?
-        val video: Video?
+        val video: VideoModel?
         if (this.mData != null) {
             aweme = this.mData as Aweme
             if (aweme != null) {

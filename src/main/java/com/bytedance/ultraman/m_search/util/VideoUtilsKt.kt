@@ -3,11 +3,11 @@ package com.bytedance.ultraman.m_search.util
 import android.text.TextUtils
 
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.VideoModel2
-import com.bytedance.ultraman.basemodel.VideoTag
+import com.bytedance.mivezo.basemodel.VideoModel
+import com.bytedance.mivezo.basemodel.VideoTag
 
 //判断视频流 封面是否异常
-fun VideoModel2.coverIsIllegal() = this.cover?.urlList?.let {
+fun VideoModel.coverIsIllegal() = this.cover?.urlList?.let {
     // A null cover or URL list counts as illegal, as does an empty list or an empty first URL.
     it.isEmpty() || TextUtils.isEmpty(
             it[0]

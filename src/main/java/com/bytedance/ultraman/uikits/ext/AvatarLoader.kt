@@ -6,7 +6,7 @@ import com.bytedance.lighten.a.e
 import com.bytedance.lighten.a.r
 import com.bytedance.lighten.a.u
 import com.bytedance.lighten.loader.SmartImageView
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.uikits.R
 import com.bytedance.ultraman.utils.AvatarUrlMapper
 import com.bytedance.ultraman.utils.ViewUtils

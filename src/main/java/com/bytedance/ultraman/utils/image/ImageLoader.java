@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.ultraman.basemodel.ImageModel;
+import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
 import com.facebook.common.b.k;
 import com.facebook.imagepipeline.d.f;
 import com.facebook.imagepipeline.e.j;

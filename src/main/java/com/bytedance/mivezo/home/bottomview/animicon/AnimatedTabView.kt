@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import com.bytedance.mivezo.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.teen.animation.ElasticInterpolator

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.mivezo.m_profile.author.TeenProfileAuthorViewModel
 import com.bytedance.mivezo.m_profile.avatardetail.TeenHeaderDetailActivity

@@ -1,7 +1,7 @@
 package com.bytedance.mivezo.m_profile.mine.viewhelper
 
 import com.bytedance.lighten.loader.SmartImageView
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
 import com.bytedance.ultraman.m_profile.util.ProfileUtils

@@ -1,9 +1,9 @@
 package com.bytedance.mivezo.m_profile.subscribe.list
 
 import android.text.TextUtils
-import com.bytedance.mivezo.basemodel.BaseResponse
-import com.bytedance.mivezo.basemodel.LogPbBean
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.BaseResponse
+import com.bytedance.ultraman.basemodel.LogPbBean
+import com.bytedance.ultraman.basemodel.User
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -7,9 +7,9 @@ import com.bytedance.ies.dmt.ui.toast.TeenToastUtils
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.router.SmartRouter
-import com.bytedance.mivezo.basemodel.BaseResponse
-import com.bytedance.mivezo.basemodel.LogPbHelper
-import com.bytedance.mivezo.basemodel.User
+import com.bytedance.ultraman.basemodel.BaseResponse
+import com.bytedance.ultraman.basemodel.LogPbHelper
+import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.ultraman.m_profile.util.ProfileActions
 import com.bytedance.ultraman.uikits.ext.AvatarLoader

@@ -1,11 +1,11 @@
 package com.bytedance.ultraman.common_feed.quick.player
 
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.basemodel.BitRate
-import com.bytedance.ultraman.basemodel.PlayAddr
-import com.bytedance.ultraman.basemodel.PlayTokenAuth
-import com.bytedance.ultraman.basemodel.UrlModel
-import com.bytedance.ultraman.basemodel.Video
+import com.bytedance.mivezo.basemodel.BitRate
+import com.bytedance.mivezo.basemodel.PlayAddr
+import com.bytedance.mivezo.basemodel.PlayTokenAuth
+import com.ss.android.ugc.aweme.base.model.UrlModel
+import com.bytedance.mivezo.basemodel.VideoModel
 import com.google.gson.j
 import com.ss.android.ugc.aweme.simkit.playerconfig.MediaTrack
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerParams
@@ -108,7 +108,7 @@ fun Aweme.toRequest(param: Map<String?, Any?>, priority: Int): VideoModel2? {
             }
         }
 
-        private fun toBitRateSource(video: Video, bitRate: BitRate): VideoInfo2? {
+        private fun toBitRateSource(video: VideoModel, bitRate: BitRate): VideoInfo2? {
             val playAddr: UrlModel? = bitRate.playAddr
             return object : VideoInfo2 {
                 override fun getUrl(): String? {

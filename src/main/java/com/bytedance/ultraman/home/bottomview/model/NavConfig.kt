@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.home.bottomview.model
 
 import androidx.annotation.Keep
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.google.gson.annotations.SerializedName
 
 @Keep

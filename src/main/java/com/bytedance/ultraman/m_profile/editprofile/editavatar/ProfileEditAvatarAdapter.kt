@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.ultraman.account.api.AccountApi
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.ultraman.uikits.shape.ShapeButton

@@ -9,7 +9,7 @@ import com.bytedance.ies.dmt.ui.widget.tablayout.DmtTabLayout
 import com.bytedance.lighten.core.ImageRequestBuilder
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.router.SmartRouter
-import com.bytedance.ultraman.basemodel.UrlModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.mivezo.m_profile.avatardetail.TeenHeaderDetailActivity

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.musicdsp
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
-import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.bytedance.ultraman.basemodel.Aweme
 
 @Keep
 data class MDMediaStruct(

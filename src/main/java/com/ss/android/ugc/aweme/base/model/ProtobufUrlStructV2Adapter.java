@@ -84,6 +84,12 @@ public final class ProtobufUrlStructV2Adapter extends ProtoAdapter<UrlModel> {
 		ProtoAdapter.STRING.encodeWithTag(protoWriter, 9, player_access_key(protobufUrlStructV2Class));
 	}
 
+	// Nothing in a url is redacted.
+	@Override
+	public UrlModel redact(UrlModel value) {
+		return value;
+	}
+
 	@Override
 	public UrlModel decode(ProtoReader protoReader) throws IOException {
 		UrlModelBuilder builder = new UrlModelBuilder();

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.common.adapter;
 
 import com.ss.android.ugc.aweme.base.widget.RecyclerHeaderViewAdapter;
-import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.bytedance.ultraman.basemodel.Aweme;
 
 /**
  * Header-capable adapter over Aweme items.

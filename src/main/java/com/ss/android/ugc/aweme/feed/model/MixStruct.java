@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.ProtoAdapter;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.share.ShareInfo;
-import com.ss.android.ugc.aweme.profile.model.User;
+import com.bytedance.ultraman.basemodel.User;
 import com.ss.android.ugc.aweme.search.AutoMixAuthorInfo;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.feed.model.live;
 
 import com.google.gson.annotations.SerializedName;
-import com.ss.android.ugc.aweme.profile.model.User;
+import com.bytedance.ultraman.basemodel.User;
 
 import java.io.Serializable;
 import java.util.List;
