@@ -1,9 +1,9 @@
 package com.bytedance.ultraman.common_feed.actionapi
 
-import com.bytedance.retrofit2.b.e
-import com.bytedance.retrofit2.b.f
-import com.bytedance.retrofit2.b.g
-import com.bytedance.retrofit2.b.t
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.common_feed.model.AwemeExtraResponse
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
@@ -16,7 +16,7 @@ object TeenAwemeActionApi {
     /**
      * Created once when the object is first used, from the shared KyRetrofit instance.
      */
-    private val retrofitApi = KyRetrofit.getRetrofit().create(RetrofitApi::class.java)
+    private val retrofitApi = KyRetrofit.retrofit.create(RetrofitApi::class.java)
 
     /**
      * A null awemeId is passed through to the request unchanged.
@@ -31,30 +31,30 @@ object TeenAwemeActionApi {
     }
 
     interface RetrofitApi {
-        @g
-        @t(a = "/ky/app/v1/item/like/")
+        @FormUrlEncoded
+        @POST("/ky/app/v1/item/like/")
         fun diggAweme(
-            @e(a = "aweme_id") awemeId: String?,
-            @e(a = "type") type: Int,
-            @e(a = "channel_id") channelId: Int
+            @Field("aweme_id") awemeId: String?,
+            @Field("type") type: Int,
+            @Field("channel_id") channelId: Int
         ): Observable<BaseResponse>
 
         /**
          * Declared here but not called by any wrapper in this object.
          */
-        @g
-        @t(a = "/ky/app/v1/item/multi/stats/")
+        @FormUrlEncoded
+        @POST("/ky/app/v1/item/multi/stats/")
         fun getAwemeMapStats(
-            @e(a = "id_map_json") ids: String?,
-            @e(a = "enter_from") enterFrom: Int
+            @Field("id_map_json") ids: String?,
+            @Field("enter_from") enterFrom: Int
         ): Observable<AwemeExtraResponse>
 
-        @g
-        @t(a = "/ky/app/v1/dislike/item/")
+        @FormUrlEncoded
+        @POST("/ky/app/v1/dislike/item/")
         fun disLikeAweme(
-                @e(a = "item_id") itemId: String?,
-                @e(a = "author_id") authorId: String?,
-                @f params: Map<String, String>?
+                @Field("item_id") itemId: String?,
+                @Field("author_id") authorId: String?,
+                @FieldMap params: Map<String, String>?
         ): Observable<BaseResponse>
     }
 }

@@ -1,9 +1,9 @@
 package com.bytedance.ultraman.common_feed.utils
 
 import com.bytedance.common.utility.Logger
-import com.bytedance.retrofit2.b.e
-import com.bytedance.retrofit2.b.g
-import com.bytedance.retrofit2.b.t
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import io.reactivex.Observable
@@ -11,18 +11,18 @@ import io.reactivex.Observable
 object VideoStatsReportApi {
 
     interface RetrofitApi {
-        @g
-        @t(a = "/ky/app/v1/aweme/stats/")
+        @FormUrlEncoded
+        @POST("/ky/app/v1/aweme/stats/")
         fun reportVideoStats(
-            @e(a = "item_id") itemId: String?,
-            @e(a = "pre_item_id") preItemId: String?,
-            @e(a = "pre_item_playtime") preItemPlaytime: Int,
-            @e(a = "tab_type") tabType: Int,
-            @e(a = "play_delta") playDelta: Int
+            @Field("item_id") itemId: String?,
+            @Field("pre_item_id") preItemId: String?,
+            @Field("pre_item_playtime") preItemPlaytime: Int,
+            @Field("tab_type") tabType: Int,
+            @Field("play_delta") playDelta: Int
         ): Observable<BaseResponse?>?
     }
 
-    private val api: RetrofitApi? = KyRetrofit.instance.getRetrofit().a<RetrofitApi>(RetrofitApi::class.java)
+    private val api: RetrofitApi? = KyRetrofit.retrofit.create(RetrofitApi::class.java)
 
     /**
      * Logs the report values under the "devuser" tag before sending.

@@ -1,8 +1,8 @@
 package com.bytedance.ultraman.home.uitls
 
-import com.bytedance.retrofit2.b.e
-import com.bytedance.retrofit2.b.g
-import com.bytedance.retrofit2.b.t
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import io.reactivex.Observable
@@ -12,7 +12,7 @@ object CheckInApi {
     /**
      * Created once, when this object is first touched, and shared by every call.
      */
-    private val api = KyRetrofit.instance.getRetrofit().a(RetrofitApi::class.java)
+    private val api = KyRetrofit.retrofit.create(RetrofitApi::class.java)
 
     /**
      * Returns a cold Observable, so no request is sent until someone subscribes.
@@ -25,8 +25,8 @@ object CheckInApi {
      * Sends a GET to the check-in path with scene as a query parameter.
      */
     interface RetrofitApi {
-        @g
-        @t(a = "/ky/app/v1/check_in/")
-        fun checkIn(@e(a = "scene") scene: Int): Observable<BaseResponse>
+        @FormUrlEncoded
+        @POST("/ky/app/v1/check_in/")
+        fun checkIn(@Field("scene") scene: Int): Observable<BaseResponse>
     }
 }

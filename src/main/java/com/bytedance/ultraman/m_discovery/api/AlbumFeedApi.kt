@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.m_discovery.api
 
-import com.bytedance.retrofit2.b.h
-import com.bytedance.retrofit2.b.z
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.bytedance.ultraman.m_discovery.model.AlbumFeedResponse
 import io.reactivex.Observable
@@ -12,19 +12,19 @@ import io.reactivex.Observable
  */
 interface AlbumFeedApi {
 
-    @h(a = "/ky/app/v1/album/feed/")
+    @GET("/ky/app/v1/album/feed/")
     fun getAlbumFeed(
-        @z(a = "cursor") cursor: Long,
-        @z(a = "age") age: Int,
-        @z(a = "channel_id") channelId: String,
-        @z(a = "count") count: Int,
-        @z(a = "pull_type") pullType: Int
+        @Query("cursor") cursor: Long,
+        @Query("age") age: Int,
+        @Query("channel_id") channelId: String,
+        @Query("count") count: Int,
+        @Query("pull_type") pullType: Int
     ): Observable<AlbumFeedResponse>
 
     companion object {
-        // Builds a proxy from the shared kyApi Retrofit instance.
+        // Builds a proxy from the shared KyRetrofit instance.
         fun create(): AlbumFeedApi {
-            return KyRetrofit.instance.kyApi.create(AlbumFeedApi::class.java)
+            return KyRetrofit.retrofit.create(AlbumFeedApi::class.java)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.m_discovery.api
 
-import com.bytedance.retrofit2.b.h
-import com.bytedance.retrofit2.b.z
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.bytedance.ultraman.m_discovery.model.ChannelListResponse
 import io.reactivex.Observable
@@ -11,13 +11,13 @@ import io.reactivex.Observable
  */
 interface ChannelListApi {
 
-    @h(a = "/ky/app/v1/album/channel/")
-    fun getChannelListV2(@z(a = "age") age: Int): Observable<ChannelListResponse>
+    @GET("/ky/app/v1/album/channel/")
+    fun getChannelListV2(@Query("age") age: Int): Observable<ChannelListResponse>
 
     companion object {
-        // Built from the same kyApi instance as the other discovery services.
+        // Built from the same KyRetrofit instance as the other discovery services.
         fun create(): ChannelListApi {
-            return KyRetrofit.instance.kyApi.create(ChannelListApi::class.java)
+            return KyRetrofit.retrofit.create(ChannelListApi::class.java)
         }
     }
 }

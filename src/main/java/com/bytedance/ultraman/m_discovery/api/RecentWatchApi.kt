@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_discovery.api
 
-import com.bytedance.retrofit2.b.h
+import retrofit2.http.GET
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.bytedance.ultraman.m_discovery.model.RecentWatchResponse
 import io.reactivex.Observable
@@ -10,12 +10,12 @@ import io.reactivex.Observable
  */
 interface RecentWatchApi {
 
-    @h(a = "/ky/app/v1/album/recent/")
+    @GET("/ky/app/v1/album/recent/")
     fun getRecentWatch(): Observable<RecentWatchResponse>
 
     companion object {
         fun create(): RecentWatchApi {
-            return KyRetrofit.instance.kyApi.create(RecentWatchApi::class.java)
+            return KyRetrofit.retrofit.create(RecentWatchApi::class.java)
         }
     }
 }

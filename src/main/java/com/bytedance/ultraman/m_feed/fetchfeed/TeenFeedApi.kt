@@ -1,11 +1,10 @@
 package com.bytedance.ultraman.m_feed.fetchfeed
 
-import com.bytedance.retrofit2.b.e
-import com.bytedance.retrofit2.b.g
-import com.bytedance.retrofit2.b.h
-import com.bytedance.retrofit2.b.t
-import com.bytedance.retrofit2.b.y
-import com.bytedance.retrofit2.b.z
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.bytedance.ultraman.m_feed.fetchfeed.model.TeenFeedItemList
@@ -21,30 +20,28 @@ object TeenFeedApi {
          * The recommend feed is sent as form fields, while the subscribe calls below send query
          * parameters.
          */
-        @g
-        @t(a = "/ky/app/v1/feed/")
-        @y(a = 2)
+        @FormUrlEncoded
+        @POST("/ky/app/v1/feed/")
         fun fetchRecommendFeed(
-            @e(a = "type") type: Int,
-            @e(a = "pull_type") pullType: Int,
-            @e(a = "need_relieve_aweme") needRelieveAweme: Int,
-            @e(a = "cached_item_num") cachedItemNum: Int?,
-            @e(a = "gender") gender: Int?,
-            @e(a = "birthday") birthday: String?,
-            @e(a = "load_index") loadIndex: Int
+            @Field("type") type: Int,
+            @Field("pull_type") pullType: Int,
+            @Field("need_relieve_aweme") needRelieveAweme: Int,
+            @Field("cached_item_num") cachedItemNum: Int?,
+            @Field("gender") gender: Int?,
+            @Field("birthday") birthday: String?,
+            @Field("load_index") loadIndex: Int
         ): Observable<TeenFeedItemList>
 
-        @h(a = "/ky/app/v1/subscribe/feed/")
-        @y(a = 2)
+        @GET("/ky/app/v1/subscribe/feed/")
         fun fetchSubscribeFeed(
-            @z(a = "cursor") cursor: Long,
-            @z(a = "count") count: Int
+            @Query("cursor") cursor: Long,
+            @Query("count") count: Int
         ): Observable<TeenFeedItemList>
 
-        @h(a = "/ky/app/v1/subscribe/status/")
-        fun recordStatus(@z(a = "item_id") itemId: String?): Observable<BaseResponse>
+        @GET("/ky/app/v1/subscribe/status/")
+        fun recordStatus(@Query("item_id") itemId: String?): Observable<BaseResponse>
 
-        @h(a = "/ky/app/v1/subscribe/new/")
+        @GET("/ky/app/v1/subscribe/new/")
         fun subscribeHasNew(): Observable<TeenSubscribeNew>
     }
 

@@ -1,10 +1,10 @@
 package com.bytedance.ultraman.m_search.api
 
-import com.bytedance.retrofit2.http.Field
-import com.bytedance.retrofit2.http.FormUrlEncoded
-import com.bytedance.retrofit2.http.GET
-import com.bytedance.retrofit2.http.POST
-import com.bytedance.retrofit2.http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.bytedance.ultraman.m_search.model.GuessWordsResult
 import com.bytedance.ultraman.m_search.model.SearchAwemeResult
@@ -20,7 +20,7 @@ interface TeenSearchApi {
 
     companion object {
 
-        fun createApi(): TeenSearchApi = KyRetrofit.instance.create(
+        fun createApi(): TeenSearchApi = KyRetrofit.retrofit.create(
             TeenSearchApi::class.java
         )
     }

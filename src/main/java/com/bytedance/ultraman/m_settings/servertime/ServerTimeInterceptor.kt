@@ -3,7 +3,7 @@ package com.bytedance.ultraman.m_settings.servertime
 import android.os.SystemClock
 import android.util.Log
 import com.bytedance.retrofit2.c.a_2
-import com.bytedance.retrofit2.u
+import com.bytedance.retrofit2.SsResponse
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
 import com.bytedance.ultraman.m_settings.support.DateUtils
 import com.bytedance.ultraman.m_settings.support.TimeLimitManager
@@ -21,7 +21,7 @@ class ServerTimeInterceptor : a_2 {
      * Only feed requests are inspected, and the response is always returned unchanged whether or
      * not the header parse succeeds.
      */
-    override fun intercept(chain: a_2.a_3?): u<*> {
+    override fun intercept(chain: a_2.a_3?): SsResponse<*> {
         val request = chain!!.a()
         val startTime = SystemClock.elapsedRealtime()
         val response = chain.a(request)
@@ -32,16 +32,16 @@ class ServerTimeInterceptor : a_2 {
     }
 
 
-    private fun logServerTime(response: u<*>, requestTime: Long, path: String) {
+    private fun logServerTime(response: SsResponse<*>, requestTime: Long, path: String) {
         try {
-            response.c()?.forEach {
-                if (it != null && it.a() != null && it.b() != null) {
+            response.headers().forEach {
+                if (it != null && it.name != null && it.value != null) {
                     // The header name is matched case-insensitively, and the ticker is started
                     // only while no time limit is already active, so later feed responses do not
                     // restart it.
-                    if (KEY_ACTIVITY_NOW.equals(it.a(), true)) {
+                    if (KEY_ACTIVITY_NOW.equals(it.name, true)) {
                         if (!TimeLimitManager.isTimeLimitActive()) {
-                            val serverTime = DateUtils.formatTimestamp(it.b())
+                            val serverTime = DateUtils.formatTimestamp(it.value)
                             // The formatted timestamp is split on a space into a date part and a
                             // time part; index 1 is the time used to count seconds to midnight.
                             val dateTime = serverTime.split(" ")

@@ -1,10 +1,10 @@
 package com.bytedance.ultraman.m_settings.recommend.model
 
-import com.bytedance.retrofit2.b.e
-import com.bytedance.retrofit2.b.g
-import com.bytedance.retrofit2.b.h
-import com.bytedance.retrofit2.b.t
-import com.bytedance.retrofit2.b.z
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import io.reactivex.Observable
 
@@ -13,18 +13,18 @@ interface IPrivacySettingApi {
     /**
      * Form-encoded request sending setting_type and setting_value.
      */
-    @t(a = "/privacy/setting/change")
-    @g
-    fun postPrivacySetting(@e(a = "setting_type") type: Int, @e(a = "setting_value") value: String): Observable<PrivacySettingResponse>
+    @POST("/privacy/setting/change")
+    @FormUrlEncoded
+    fun postPrivacySetting(@Field("setting_type") type: Int, @Field("setting_value") value: String): Observable<PrivacySettingResponse>
 
-    @h(a = "/privacy/setting/query")
+    @GET("/privacy/setting/query")
 
-    fun queryPrivacySetting(@z(a = "setting_type") type: Int): Observable<PrivacySettingResponse>
+    fun queryPrivacySetting(@Query("setting_type") type: Int): Observable<PrivacySettingResponse>
 
     companion object {
 
         fun createApi(): IPrivacySettingApi {
-            return KyRetrofit.kyApi.create(IPrivacySettingApi::class.java)
+            return KyRetrofit.retrofit.create(IPrivacySettingApi::class.java)
         }
 
         fun postSetting(type: Int, state: Boolean): Observable<PrivacySettingResponse> {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.utils;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
-import com.google.gson.e;
+import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -104,7 +104,7 @@ public class GsonTypeAdapters {
      * Registers each adapter for both the boxed and the primitive type so fields of either kind
      * get the lenient reading.
      */
-    public static e buildGson() {
-        return new e().a((Type) Boolean.class, (Object) booleanAdapter).a((Type) Boolean.TYPE, (Object) booleanAdapter).a((Type) Integer.class, (Object) integerAdapter).a((Type) Integer.TYPE, (Object) integerAdapter).b();
+    public static GsonBuilder buildGson() {
+        return new GsonBuilder().registerTypeAdapter((Type) Boolean.class, (Object) booleanAdapter).registerTypeAdapter((Type) Boolean.TYPE, (Object) booleanAdapter).registerTypeAdapter((Type) Integer.class, (Object) integerAdapter).registerTypeAdapter((Type) Integer.TYPE, (Object) integerAdapter);
     }
 }

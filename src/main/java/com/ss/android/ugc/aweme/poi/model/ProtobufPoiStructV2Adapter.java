@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.internal.Internal;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.share.ShareInfo;
-import com.ss.android.ugc.aweme.utils.GsonProvider;
+import com.bytedance.ultraman.basemodel.GsonProvider;
 import com.ss.ugc.aweme.PoiFrontendTypeStructV2;
 
 import java.io.IOException;

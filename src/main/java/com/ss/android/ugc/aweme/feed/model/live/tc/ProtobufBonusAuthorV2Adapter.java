@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
-import com.ss.android.ugc.aweme.utils.GsonProvider;
+import com.bytedance.ultraman.basemodel.GsonProvider;
 
 import java.io.IOException;
 

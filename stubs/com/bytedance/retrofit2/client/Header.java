@@ -1,0 +1,26 @@
+// Stand-in for the HTTP header type of the maker's Retrofit fork (not served by any registry):
+// one name/value pair, as the fork's interceptors read and write them.
+package com.bytedance.retrofit2.client;
+
+public final class Header {
+    private final String name;
+    private final String value;
+
+    public Header(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return name + ": " + value;
+    }
+}
