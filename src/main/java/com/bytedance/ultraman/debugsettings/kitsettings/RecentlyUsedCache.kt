@@ -13,7 +13,7 @@ object RecentlyUsedCache {
     private val recentClasses : LinkedList<String> = loadFromCache()
 
     private fun loadFromCache() : LinkedList<String> {
-        val cacheJson = AnoleRepo.instanceLazy().get("AWEME_TEST_SETTING_PAGE_RECENTLY_CACHE")
+        val cacheJson = AnoleRepo.INSTANCE.get("AWEME_TEST_SETTING_PAGE_RECENTLY_CACHE")
 
         // 如果缓存数据为空，那么就直接加载空的缓存进来
         return Gson().fromJson<LinkedList<String>>(
@@ -39,7 +39,7 @@ object RecentlyUsedCache {
 
         val json = Gson().toJson(recentClasses)
         // Each change writes the whole list back, so it survives a restart.
-        AnoleRepo.instanceLazy().put("AWEME_TEST_SETTING_PAGE_RECENTLY_CACHE", json)
+        AnoleRepo.INSTANCE.put("AWEME_TEST_SETTING_PAGE_RECENTLY_CACHE", json)
     }
 
     fun clearCache() : Boolean {
@@ -49,7 +49,7 @@ object RecentlyUsedCache {
         }
 
         // The memory copy is kept if removing from storage fails, so the two stay in step.
-        if(AnoleRepo.instanceLazy().remove("AWEME_TEST_SETTING_PAGE_RECENTLY_CACHE")) {
+        if(AnoleRepo.INSTANCE.remove("AWEME_TEST_SETTING_PAGE_RECENTLY_CACHE")) {
             recentClasses.clear()
             return true
         }

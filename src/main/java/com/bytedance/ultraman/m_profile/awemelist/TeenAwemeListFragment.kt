@@ -32,7 +32,7 @@ import com.bytedance.ultraman.utils.ViewUtils
 import com.ss.android.common.util.NetworkUtils
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.widget.scrollable.ScrollableHelper
-import com.ss.android.ugc.aweme.feed.listener.FlingLoadMoreListener
+import com.ss.android.ugc.aweme.feed.listener.FeedListener
 import com.ss.android.ugc.aweme.feed.listener.OnRecyclerViewFlingListener
 import com.ss.android.ugc.aweme.utils.EventBusWrapper
 import com.ss.android.ugc.aweme.views.FpsRecyclerView
@@ -42,7 +42,7 @@ import com.ss.android.ugc.aweme.views.WrapGridLayoutManager
 /**
  * A fragment representing a list of teen author aweme list profile.
  */
-abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseFragment(), ScrollableHelper.ScrollableContainer, FlingLoadMoreListener {
+abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseFragment(), ScrollableHelper.ScrollableContainer, FeedListener {
 
     private var profileListener: ProfileListener? = null
 

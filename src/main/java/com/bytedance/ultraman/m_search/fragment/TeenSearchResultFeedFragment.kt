@@ -32,7 +32,7 @@ import com.bytedance.ultraman.m_search.widget.TeenSearchItemDecoration
 import com.bytedance.mivezo.uikits.base.fragment.VisibilityListener
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.list.IListView
-import com.ss.android.ugc.aweme.feed.listener.FeedLoadMoreListener
+import com.ss.android.ugc.aweme.feed.listener.FeedListener
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.utils.GsonUtils
 import com.ss.android.ugc.aweme.utils.RcHelper
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClickListener, LoadMoreRecyclerViewAdapter.ILoadMore,
-    FeedLoadMoreListener {
+    FeedListener {
     companion object {
 
         fun newInstance(): TeenSearchResultAbsFragment {

@@ -14,7 +14,7 @@ object SettingsCache {
     private val cache: ConcurrentHashMap<String, String> = loadCache()
 
     private fun loadCache(): ConcurrentHashMap<String, String> {
-        val cacheJson = AnoleRepo.instanceLazy.get("AWEME_TEST_SETTING_PAGE_CACHE")
+        val cacheJson = AnoleRepo.INSTANCE.get("AWEME_TEST_SETTING_PAGE_CACHE")
         // With nothing stored yet, this parses an empty map so the cache starts empty.
         val json = cacheJson ?: Gson().toJson(ConcurrentHashMap<String, String>())
         return Gson().fromJson<ConcurrentHashMap<String, String>>(json, CacheMapTypeToken().type)
@@ -47,7 +47,7 @@ object SettingsCache {
         // Only persisted when isSinglePage is set; otherwise the change lives in memory until the
         // next persisting put.
         if (isSinglePage) {
-            return AnoleRepo.instanceLazy.put("AWEME_TEST_SETTING_PAGE_CACHE", Gson().toJson(cache))
+            return AnoleRepo.INSTANCE.put("AWEME_TEST_SETTING_PAGE_CACHE", Gson().toJson(cache))
         }
         return true
     }
@@ -57,10 +57,10 @@ object SettingsCache {
         if (!cache.isNotEmpty()) {
             return true
         }
-        if (AnoleRepo.instanceLazy.containsKey("AWEME_TEST_SETTING_PAGE_CACHE")) {
+        if (AnoleRepo.INSTANCE.containsKey("AWEME_TEST_SETTING_PAGE_CACHE")) {
             // If the stored entry cannot be removed, memory is kept unchanged so it still matches
             // what is stored.
-            if (AnoleRepo.instanceLazy.remove("AWEME_TEST_SETTING_PAGE_CACHE")) {
+            if (AnoleRepo.INSTANCE.remove("AWEME_TEST_SETTING_PAGE_CACHE")) {
                 cache.clear()
                 observers.clear()
                 return true

@@ -99,7 +99,7 @@ internal class AnoleRepo {
             val result = AnoleStorage.writeLines(AnoleStorage.getFile(context!!), list)
             if (AnoleStorage.isError(result)) {
                 cache.clear()
-                listener?.onPut(true, AnoleStorage.getErrorMsg(result))
+                listener?.onPut(false, AnoleStorage.getErrorMsg(result))
                 return false
             } else {
                 cache[key] = data

@@ -61,10 +61,7 @@ class OnLoadMoreListener(private val recyclerView: RecyclerView, private val cal
             if (isOverThreshold()) {
                 Log.i("PreLoadMore", "load more: hasMore=" + callback.hasMore() + ", position=" + lastVisiblePosition + ',' + " itemCount=" + (recyclerView.adapter?.itemCount ?: 0))
                 if (callback.hasMore()) {
-                    callback.loadMore()
-                } else {
-                    // The no-more case still goes to callback with false.
-                    callback.loadMore(false)
+                    callback.onLoadMore()
                 }
             }
         }
