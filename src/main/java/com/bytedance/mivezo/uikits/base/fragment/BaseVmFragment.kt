@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
-import com.bytedance.mivezo.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 
 abstract class BaseVmFragment<VM : KyBaseViewModel> :
     KyBaseFragment() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
 import com.bytedance.mivezo.uikits.R
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.common.app.permission.PermissionsManager
 import com.ss.android.ugc.common.component.fragment.Component
 import com.ss.android.ugc.common.component.fragment.ComponentFragment
@@ -107,7 +107,7 @@ abstract class KyBaseFragment : ComponentFragment(), View.OnAttachStateChangeLis
         updateVisibility(isVisibleToUser)
     }
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
         updateVisibility(true)
     }
 
@@ -201,18 +201,18 @@ abstract class KyBaseFragment : ComponentFragment(), View.OnAttachStateChangeLis
     open fun initImmersionBar(view: View) {
         val statusBar = findStatusBar(view)
         if (statusBar != null) {
-            val immersionBar = f.a(this)
-                    .a(statusBar)
-            immersionBar.b(true)
-            immersionBar.a()
+            val immersionBar = ImmersionBar.with(this)
+                    .statusBarView(statusBar)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.init()
             return
         }
         val titleBar = findTitleBar(view)
         if (titleBar != null) {
             val immersionBar =
-                    f.a(this).b(titleBar)
-            immersionBar.b(true)
-            immersionBar.a()
+                    ImmersionBar.with(this).titleBar(titleBar)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.init()
         }
     }
 

@@ -1,0 +1,57 @@
+package com.bytedance.lighten.loader;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * The image view that lighten loads into: a Fresco SimpleDraweeView that brings Fresco up on first
+ * use, so a screen can inflate it before any image request was made. Subclasses adjust the
+ * hierarchy in {@link #initView()}.
+ */
+public class SmartImageView extends SimpleDraweeView {
+    private static final String TAG = "SmartImageView";
+
+    public SmartImageView(Context context) {
+        super(ensureFresco(context));
+        initView();
+    }
+
+    public SmartImageView(Context context, GenericDraweeHierarchy hierarchy) {
+        super(ensureFresco(context), hierarchy);
+        initView();
+    }
+
+    public SmartImageView(Context context, AttributeSet attrs) {
+        super(ensureFresco(context), attrs);
+        initView();
+    }
+
+    public SmartImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(ensureFresco(context), attrs, defStyle);
+        initView();
+    }
+
+    static Context ensureFresco(Context context) {
+        if (!Fresco.hasBeenInitialized()) {
+            try {
+                Fresco.initialize(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            } catch (Throwable t) {
+                Log.w(TAG, "Fresco could not start", t);
+            }
+        }
+        return context;
+    }
+
+    /** Called once from every constructor after the hierarchy exists. */
+    protected void initView() {
+    }
+
+    public void setPlaceholderImage(int resId) {
+        getHierarchy().setPlaceholderImage(resId);
+    }
+}
