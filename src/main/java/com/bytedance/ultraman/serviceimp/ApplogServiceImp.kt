@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.bytedance.applog.AppLog
 import com.service.middleware.applog.ApplogService
-import com.service.middleware.applog.VideoEventReporter
+import com.bytedance.applog.IHeaderCustomTimelyCallback
 import org.json.JSONObject
 
 /**
@@ -15,7 +15,7 @@ class ApplogServiceImp: ApplogService {
     /**
      * Intentionally empty: the callback is never stored or invoked.
      */
-    override fun registerHeaderCustomCallback(callback: VideoEventReporter?) {
+    override fun registerHeaderCustomCallback(callback: IHeaderCustomTimelyCallback?) {
     }
 
     override fun onEvent
