@@ -1,5 +1,6 @@
 package com.ss.android.ugc.speed;
 
+import java.util.Map;
 import java.util.Queue;
 
 /**
@@ -9,10 +10,11 @@ import java.util.Queue;
 public class CachedSpeedStrategy implements SpeedManager.SpeedStrategy {
 
     /**
-     * Has no methods, so the evaluator stored below is never called from this class.
+     * Supplies the network features (country, access, signal) for the ML engine that fills the
+     * cache; this class itself does not call it.
      */
     public interface Evaluator {
-
+        Map getParams();
     }
 
     private volatile double lastSpeed = -1;

@@ -13,10 +13,10 @@ public interface BitrateService {
     static BitrateService getService(int source) {
         switch (source) {
             case 1: {
-                return (BitrateService) ServiceManager.getService("sim_bitrate_dt_service");
+                return (BitrateService) ServiceManager.get("sim_bitrate_dt_service");
             }
             case 2: {
-                return (BitrateService) ServiceManager.getService("sim_bitrate_cloud_service");
+                return (BitrateService) ServiceManager.get("sim_bitrate_cloud_service");
             }
 
             default: {

@@ -139,7 +139,7 @@ public class SDKSpeedCalculator implements SpeedCalculator {
         }
         // Byte count is divided by 8 and the duration is cut to whole milliseconds; for example
         // 1600 over 12.7 ms is passed as 200 and 12.
-        sdkCalculator.addSample(sample.getSpeed(), sample.getBytes() / 8d, (long) sample.getDurationMs());
+        sdkCalculator.addRecord(sample.getSpeed(), sample.getBytes() / 8d, (long) sample.getDurationMs());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
 import androidx.annotation.Keep;
 
-import com.ss.android.ugc.aweme.service.registry.Initializer;
+import com.ss.android.ugc.aweme.log.debug.ServiceInitializer;
 import com.ss.android.ugc.aweme.log.debug.ServiceManager;
 import com.ss.android.ugc.aweme.video.preload.PreloadServiceFactory;
 
@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.video.preload.PreloadServiceFactory;
  * referenced directly.
  */
 @Keep
-public class EnginePreloaderInitializer implements Initializer {
+public class EnginePreloaderInitializer implements ServiceInitializer {
   @Override
   public void init() {
     // 注册MediaLoader实例提供方法

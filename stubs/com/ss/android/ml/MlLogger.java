@@ -1,0 +1,11 @@
+// Stand-in for the on-device ML runtime (com.ss.android.ml), which no registry serves: it keeps
+// the configuration it is given and runs no model, so callers fall back to their plain algorithms.
+package com.ss.android.ml;
+
+import java.util.HashMap;
+
+public interface MlLogger {
+    void onException(Throwable e, String scope);
+
+    void onEvent(String event, HashMap<String, String> params);
+}
