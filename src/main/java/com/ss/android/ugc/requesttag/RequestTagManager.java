@@ -41,6 +41,21 @@ public class RequestTagManager {
     }
 
     /**
+     * Turns the tag on: the provider is asked for the launch type on each getRequestTag call, the
+     * listener hears each change. A second call is ignored.
+     */
+    public void init(boolean newUser, LaunchTypeProvider provider, LaunchTypeListener listener) {
+        if (provider == null || !initialized.compareAndSet(false, true)) {
+            return;
+        }
+        this.newUser = newUser;
+        this.launchTypeProvider = provider;
+        this.listener = listener;
+        enabled.set(true);
+        this.launchType = provider.getLaunchType();
+    }
+
+    /**
      * 更新 LaunchType 并通知监听者
      */
     public void setLaunchType(int launchType) {
@@ -101,8 +116,7 @@ public class RequestTagManager {
     }
 
     /**
-     * Both flags start false and nothing in this class sets them, so it stays not ready until
-     * something else does.
+     * Both flags start false; init sets them.
      */
     private boolean isReady() {
         return enabled.get() && initialized.get();
