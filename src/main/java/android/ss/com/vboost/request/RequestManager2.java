@@ -1,5 +1,7 @@
 package android.ss.com.vboost.request;
 
+import android.content.Context;
+
 import android.ss.com.vboost.BoostEvent;
 import android.ss.com.vboost.BoostLevel;
 import android.ss.com.vboost.BoostType;
@@ -87,6 +89,20 @@ public class RequestManager2 {
 
     public static RequestManager2 getInstance() {
         return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Must run once before any request: binds the providers to the application, records which
+     * preset scenes they support and routes their results to the listener (held weakly).
+     */
+    public void registerApplication(Context context, VboostListener.ResultListener resultListener) {
+        ProviderManager.getInstance().init(context);
+        for (PresetScenes scene : PresetScenes.values()) {
+            presetSceneSupport.put(scene.getId(), ProviderManager.getInstance().supportsScene(scene.getId()));
+        }
+        listener = resultListener == null ? null : new WeakReference<>(resultListener);
+        CallbackHub.setResultCallback(providerListener);
+        registered = true;
     }
 
     public boolean isCapabilitySupported(BoostType type) {
