@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.video.preload.PreloadType
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreloaderApi
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.IdlePreloadTask
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.TaskState
-import com.ss.android.ugc.playerkit.model.media.PlayerMedia
+import com.ss.android.ugc.playerkit.model.PlayerMedia
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -22,6 +22,11 @@ class IdlePreloader(private val source: IdlePreloaderApi?) : PreloadCallback {
      */
     private val loadingMap = ConcurrentHashMap<PlayerMedia, IdlePreloadTask>()
     private val doneMap = ConcurrentHashMap<PlayerMedia, IdlePreloadTask>()
+    /**
+     * Tasks that failed or were cancelled in the running chain; skipped until the next idle
+     * trigger starts a new chain, so a failing task can't be retried over and over.
+     */
+    private val endedInChain = ConcurrentHashMap.newKeySet<PlayerMedia>()
 
     override fun onPlay() {
         super.onPlay()
@@ -59,7 +64,7 @@ class IdlePreloader(private val source: IdlePreloaderApi?) : PreloadCallback {
         loadingMap.clear()
         val list = source?.tasks.orEmpty()
         for (task in list) {
-            if (!doneMap.containsKey(task.model)) {
+            if (!doneMap.containsKey(task.model) && !endedInChain.contains(task.model)) {
                 loadingMap[task.model] = task
             }
         }
@@ -69,6 +74,7 @@ class IdlePreloader(private val source: IdlePreloaderApi?) : PreloadCallback {
     private fun startIdleDownload() {
         Log.i(TAG, "IdlePreloadHelper.startIdleDownload: loading = $idleLoading")
         if (!idleLoading) {
+            endedInChain.clear()
             preloadNext()
         }
     }
@@ -105,9 +111,11 @@ class IdlePreloader(private val source: IdlePreloaderApi?) : PreloadCallback {
         source?.addIdleCallback(idleTask)
 
         // Only successes go to doneMap; cancelled or failed tasks stay eligible and can be retried
-        // at the next refresh.
+        // at the next idle trigger.
         if (state == TaskState.Success) {
             markDone(idleTask)
+        } else {
+            endedInChain.add(model)
         }
         // Chains the next task, so one idle trigger drains all enabled tasks one after another.
         preloadNext()

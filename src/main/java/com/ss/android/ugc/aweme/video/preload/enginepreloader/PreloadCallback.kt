@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader
 
-import com.ss.android.ugc.playerkit.model.media.PlayerMedia
+import com.ss.android.ugc.playerkit.model.PlayerMedia
 
 interface PreloadCallback {
 

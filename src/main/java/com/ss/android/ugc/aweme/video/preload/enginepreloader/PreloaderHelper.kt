@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.preload.enginepreloader
 
 import android.util.Log
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreloaderApi
-import com.ss.android.ugc.playerkit.model.media.PlayerMedia
+import com.ss.android.ugc.playerkit.model.PlayerMedia
 
 /**
  * Tracks whether the main preloader is busy and lets idle preloads run only while it is idle.

@@ -1,0 +1,110 @@
+package com.ss.android.ugc.aweme.video.preload
+
+import com.bytedance.ultraman.init.tasks.PlayerSimKitCallback
+import com.ss.android.ugc.aweme.log.debug.ServiceManager
+import com.ss.android.ugc.aweme.simkit.ExcitingVideoPlayerManager
+import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.IdlePreloadTask
+import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.TaskState
+import com.ss.android.ugc.aweme.video.preload.api.IdlePreloaderApi
+import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadCallback
+import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadResult
+import com.ss.android.ugc.aweme.video.preload.enginepreloader.create
+import com.ss.android.ugc.playerkit.model.PlayerMedia
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PreloadTest {
+
+    private lateinit var server: HttpServer
+    private val run = System.nanoTime()
+    private val hits = java.util.concurrent.atomic.AtomicInteger()
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            hits.incrementAndGet()
+            val body = ByteArray(4096) { it.toByte() }
+            ex.sendResponseHeaders(if (ex.requestURI.path.startsWith("/missing")) 404 else 200,
+                body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        ExcitingVideoPlayerManager.getInstance().init(RuntimeEnvironment.getApplication(), PlayerSimKitCallback())
+        PreloadManager.getInstance().init()
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    private fun media(name: String, path: String = "/v/$name") =
+        PlayerMedia("$name-$run", listOf("http://127.0.0.1:${server.address.port}$path"), null)
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < end) Thread.sleep(10)
+    }
+
+    @Test
+    fun startUpRegistersServicesAndPreloadLoadsTheHead() {
+        assertNotNull(ServiceManager.get("sim_preload_service_media_loader"))
+        assertNotNull(ServiceManager.get("sim_speed_predictor_dt_service"))
+        assertNotNull(ServiceManager.get("sim_speed_predictor_cloud_service"))
+
+        val next = media("next")
+        assertTrue(PreloadManager.getInstance().preload(next, 1000, PreloadType.Normal))
+        waitFor { PreloadManager.getInstance().getMediaCacheSize(next) == 1000L }
+        assertEquals(1000L, PreloadManager.getInstance().getMediaCacheSize(next))
+        assertTrue(PreloadManager.getInstance().isCached(next))
+        assertFalse(PreloadManager.getInstance().isCached(media("other")))
+
+        // Cached that far already: the load ends without fetching again.
+        val ends = CopyOnWriteArrayList<PlayerMedia>()
+        PreloadManager.getInstance().addPreloadCallback(object : PreloadCallback {
+            override fun onPreloadStart(model: PlayerMedia) {}
+            override fun onPreloadEnd(model: PlayerMedia, reason: PreloadResult) { ends.add(model) }
+        })
+        waitFor { PreloadManager.getInstance().preload(next, 1000, PreloadType.Normal) }
+        waitFor { ends.contains(next) }
+        assertTrue(ends.contains(next))
+        assertEquals(1, hits.get())
+    }
+
+    @Test
+    fun idleTasksRunAfterTheMainPreloadEndsAndFailuresWaitForTheNextChain() {
+        val states = CopyOnWriteArrayList<Pair<String, TaskState>>()
+        val ended = CopyOnWriteArrayList<IdlePreloadTask>()
+        val listener = { t: IdlePreloadTask, s: TaskState -> states.add(t.model.videoId() to s); Unit }
+        val a = IdlePreloadTask(media("a"), 500, listener = listener)
+        val off = IdlePreloadTask(media("off"), 500, enable = { false }, listener = listener)
+        val broken = IdlePreloadTask(media("b", "/missing"), 500, listener = listener)
+        PreloadManager.getInstance().addPreloadCallback(create(object : IdlePreloaderApi {
+            override val tasks = listOf(a, off, broken)
+            override fun addIdleCallback(task: IdlePreloadTask) { ended.add(task) }
+        }))
+
+        PreloadManager.getInstance().preload(media("main"), 1000, PreloadType.Normal)
+        waitFor { ended.size >= 2 }
+
+        assertEquals(500L, PreloadManager.getInstance().getMediaCacheSize(a.model))
+        assertEquals(0L, PreloadManager.getInstance().getMediaCacheSize(off.model))
+        assertTrue(states.contains(a.model.videoId() to TaskState.Success))
+        assertTrue(states.contains(broken.model.videoId() to TaskState.Failed))
+        assertEquals(-1L, ended.first { it.model == broken.model }.size)
+        assertFalse(states.any { it.first == off.model.videoId() })
+    }
+}
