@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.calendar.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base;
 import com.dalrivo.q.speechsdk.model_homework.proto.Model_Homework;
 
@@ -69,11 +69,11 @@ public final class PB_Calendar {
 
     @RpcKeep
     public enum RedoType {
-        @c_2(a = "0")
+        @SerializedName("0")
         REDO_TYPE_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         REDO_TYPE_ONCE(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         REDO_TYPE_WEEKLY(2),
         /**
          * Placeholder with no number. It is never returned by findByValue.
@@ -121,11 +121,11 @@ public final class PB_Calendar {
 
     @RpcKeep
     public enum UserCalendarStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         USER_CALENDAR_STATUS_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         USER_CALENDAR_STATUS_DOING(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         USER_CALENDAR_STATUS_FINISHED(2),
         UNRECOGNIZED(-1);
         public static final int USER_CALENDAR_STATUS_DOING_VALUE = 1;
@@ -165,13 +165,13 @@ public final class PB_Calendar {
 
     @RpcKeep
     public enum CalendarInformType {
-        @c_2(a = "0")
+        @SerializedName("0")
         CALENDAR_INFORM_TYPE_NOT_USER(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         CALENDAR_INFORM_TYPE_NOT_INFORM(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         CALENDAR_INFORM_TYPE_MINUTELY(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         CALENDAR_INFORM_TYPE_SYSTEM_PUSH(3),
         UNRECOGNIZED(-1);
         public static final int CALENDAR_INFORM_TYPE_MINUTELY_VALUE = 2;
@@ -213,13 +213,13 @@ public final class PB_Calendar {
 
     @RpcKeep
     public enum CalendarEventType {
-        @c_2(a = "0")
+        @SerializedName("0")
         CALENDAR_EVENT_TYPE_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         CALENDAR_EVENT_TYPE_NORMAL_EVENT(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         CALENDAR_EVENT_TYPE_RECORD_TASK_EVENT(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         CALENDAR_EVENT_TYPE_LITTLE_GOAL_EVENT(3),
         UNRECOGNIZED(-1);
         public static final int CALENDAR_EVENT_TYPE_LITTLE_GOAL_EVENT_VALUE = 3;
@@ -261,15 +261,15 @@ public final class PB_Calendar {
 
     @RpcKeep
     public enum UserCalendarDeleteType {
-        @c_2(a = "0")
+        @SerializedName("0")
         USER_CALENDAR_DELETE_TYPE_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         USER_CALENDAR_DELETE_TYPE_DELETE_ONCE(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         USER_CALENDAR_DELETE_TYPE_DELETE_ALL(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         USER_CALENDAR_DELETE_TYPE_DELETE_FUTURE(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         USER_CALENDAR_DELETE_TYPE_DELETE_TODAY_AND_FUTURE(4),
         UNRECOGNIZED(-1);
         public static final int USER_CALENDAR_DELETE_TYPE_DELETE_ALL_VALUE = 2;
@@ -384,7 +384,7 @@ public final class PB_Calendar {
         @RpcFieldTag(id = 4)
         public long userId;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq;
     }
 
@@ -398,7 +398,7 @@ public final class PB_Calendar {
         @RpcFieldTag(id = 1)
         public Map<Long, UserCalendarInstances> userDayCalendarInstances;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp;
     }
 
@@ -428,7 +428,7 @@ public final class PB_Calendar {
         @RpcFieldTag(id = 9)
         public long periodEndTime;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq;
     }
 
@@ -436,7 +436,7 @@ public final class PB_Calendar {
     public static final class AddUserCalendarResp implements Serializable {
         private static final long serialVersionUID = 0L;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp;
     }
 
@@ -469,7 +469,7 @@ public final class PB_Calendar {
         @RpcFieldTag(id = 12)
         public long userId;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq;
     }
 
@@ -477,7 +477,7 @@ public final class PB_Calendar {
     public static final class UpdateUserCalendarResp implements Serializable {
         private static final long serialVersionUID = 0L;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp;
     }
 
@@ -502,7 +502,7 @@ public final class PB_Calendar {
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
         public List<Integer> push2AppId;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq;
     }
 
@@ -517,7 +517,7 @@ public final class PB_Calendar {
         @RpcFieldTag(id = 2)
         public String reason;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp;
     }
 
@@ -541,7 +541,7 @@ public final class PB_Calendar {
         @RpcFieldTag(id = 6)
         public long userId;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq;
     }
 
@@ -549,7 +549,7 @@ public final class PB_Calendar {
     public static final class DeleteUserCalendarResp implements Serializable {
         private static final long serialVersionUID = 0L;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp;
     }
 
@@ -560,7 +560,7 @@ public final class PB_Calendar {
     public static final class RequireUserCalendarReq implements Serializable {
         private static final long serialVersionUID = 0L;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq;
     }
 
@@ -568,7 +568,7 @@ public final class PB_Calendar {
     public static final class RequireUserCalendarResp implements Serializable {
         private static final long serialVersionUID = 0L;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp;
     }
 

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.comm_base.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -34,16 +34,16 @@ public final class PB_Base {
          * tags 1 and 2 keep their Java names.
          */
         @RpcFieldTag(id = 11)
-        @c_2(a = "StatusMessage")
+        @SerializedName("StatusMessage")
         public String statusMessage;
         @RpcFieldTag(id = 12)
-        @c_2(a = "StatusCode")
+        @SerializedName("StatusCode")
         public int statusCode;
         /**
          * May be null when absent; callers should check before reading keys.
          */
         @RpcFieldTag(id = 13)
-        @c_2(a = "Extra")
+        @SerializedName("Extra")
         public Map<String, String> extra;
     }
 
@@ -84,15 +84,15 @@ public final class PB_Base {
         public String schema;
         // button1 copy
         @RpcFieldTag(id = 7)
-        @c_2(a = "confirm_button")
+        @SerializedName("confirm_button")
         public String confirmButton;
         // button2 copy
         @RpcFieldTag(id = 8)
-        @c_2(a = "cancel_button")
+        @SerializedName("cancel_button")
         public String cancelButton;
         // error comment
         @RpcFieldTag(id = 10)
-        @c_2(a = "error_comment")
+        @SerializedName("error_comment")
         public String errorComment;
 
     }
@@ -107,7 +107,7 @@ public final class PB_Base {
 
         // Base req
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public BaseReq baseReq;
     }
 
@@ -121,7 +121,7 @@ public final class PB_Base {
 
         // Base resp
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public BaseResp baseResp;
     }
 
@@ -134,17 +134,17 @@ public final class PB_Base {
          * Each constant's JSON name is its number as a string, so JSON carries "0" to "5" rather
          * than the constant name.
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         NONE(0),                  // non error or ignore error
-        @c_2(a = "1")
+        @SerializedName("1")
         TOAST(1),                 // toast hint
-        @c_2(a = "2")
+        @SerializedName("2")
         CONFIRM(2),               // alert confirm dialog
-        @c_2(a = "3")
+        @SerializedName("3")
         CONFIRM_WITHOUT_CANCEL(3),// alert confirm dialog, without cancel
-        @c_2(a = "4")
+        @SerializedName("4")
         COMMON(4),                // show error page
-        @c_2(a = "5")
+        @SerializedName("5")
         SYSTEM(5),                // system interrupt
         /**
          * UNRECOGNIZED has no JSON name and no number; it stands for values this client does not
@@ -204,24 +204,24 @@ public final class PB_Base {
         /**
          * JSON names are the numbers as strings, for example "2000" maps to ErrNeedBindGGK.
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         ErrOK(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         ErrParamWrong(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         ErrSessionExpired(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         ErrNoPermission(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         ErrDupOper(4),
-        @c_2(a = "5")
+        @SerializedName("5")
         ErrForceUpdate(5),
 
         /**
          * The numbering jumps from 5 to 2000; findByValue lists each case explicitly, so a new
          * code needs a new case there too.
          */
-        @c_2(a = "2000")
+        @SerializedName("2000")
         ErrNeedBindGGK(2000),
 
         UNRECOGNIZED(-1);

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.comm_req.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *   Common request struct
@@ -37,7 +37,7 @@ public final class PB_CommReq {
          * Stays 0 when the field is absent, since int has no null.
          */
         @RpcFieldTag(id = 1)
-        @c_2(a = "scan_type")
+        @SerializedName("scan_type")
         public int scanType;
 
         /**

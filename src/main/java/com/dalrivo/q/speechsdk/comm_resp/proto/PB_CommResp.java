@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.comm_resp.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base;
 
 /**
@@ -51,7 +51,7 @@ public final class PB_CommResp {
 
         // Base resp
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp;
 
     }

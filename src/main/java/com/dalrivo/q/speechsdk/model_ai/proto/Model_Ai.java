@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ai.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ai_assist.proto.ModelAiAssist;
 import com.dalrivo.q.speechsdk.model_ai_baike.proto.Model_Ai_Baike;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm;
@@ -72,7 +72,7 @@ public static final class Command implements Serializable {
 	  @RpcFieldTag(
 			  id = 8
 			  )
-	  @c_2(a = "conv_recommends")
+	  @SerializedName("conv_recommends")
 	  public ModelAiComm.ConvRecommend convRecommends;
 
 }
@@ -109,12 +109,12 @@ public static final class Payload implements Serializable {
 			  id = 1,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "ChineseWord")
+	  @SerializedName("ChineseWord")
 	  public List<Model_Dict.ChineseWordInfo> chineseWord;
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "EnglishWord")
+	  @SerializedName("EnglishWord")
 	  public Model_Dict.EnglishWordInfo englishWord;
 	  @RpcFieldTag(
 			  id = 3
@@ -124,7 +124,7 @@ public static final class Payload implements Serializable {
 			  id = 4,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "EnglishWords")
+	  @SerializedName("EnglishWords")
 	  public List<Model_Dict.EnglishWordInfo> englishWords;
 	  @RpcFieldTag(
 			  id = 5
@@ -134,12 +134,12 @@ public static final class Payload implements Serializable {
 			  id = 6,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "ExtraChineseWord")
+	  @SerializedName("ExtraChineseWord")
 	  public List<Model_Dict.ChineseWordInfo> extraChineseWord;
 	  @RpcFieldTag(
 			  id = 7
 			  )
-	  @c_2(a = "PoemInfo")
+	  @SerializedName("PoemInfo")
 	  public Model_Poem.PoemInfo poemInfo;
 	  /**
 	   * JSON keys of this map are numbers read as Long; the key is named ExtraNlg.
@@ -147,7 +147,7 @@ public static final class Payload implements Serializable {
 	  @RpcFieldTag(
 			  id = 8
 			  )
-	  @c_2(a = "ExtraNlg")
+	  @SerializedName("ExtraNlg")
 	  public Map<Long,NlgInfo> extraNlg;
 	  @RpcFieldTag(
 			  id = 9,
@@ -197,12 +197,12 @@ public static final class Payload implements Serializable {
 	  @RpcFieldTag(
 			  id = 16
 			  )
-	  @c_2(a = "dict_item_list")
+	  @SerializedName("dict_item_list")
 	  public DictItemListInfo dictItemList;
 	  @RpcFieldTag(
 			  id = 20
 			  )
-	  @c_2(a = "poem_list")
+	  @SerializedName("poem_list")
 	  /**
 	   * 诗词列表
 	   */
@@ -210,7 +210,7 @@ public static final class Payload implements Serializable {
 	  @RpcFieldTag(
 			  id = 21
 			  )
-	  @c_2(a = "poem_detail")
+	  @SerializedName("poem_detail")
 	  /**
 	   * 诗词详情
 	   */
@@ -228,7 +228,7 @@ public static final class DictItemListInfo implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "list_type")
+	  @SerializedName("list_type")
 	  public String listType;
 	  @RpcFieldTag(
 			  id = 2
@@ -238,13 +238,13 @@ public static final class DictItemListInfo implements Serializable {
 			  id = 3,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "chinese_dict_list_preview")
+	  @SerializedName("chinese_dict_list_preview")
 	  public List<Model_Dict.ChineseWordPreview> chineseDictListPreview;
 	  @RpcFieldTag(
 			  id = 4,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "english_dict_list_preview")
+	  @SerializedName("english_dict_list_preview")
 	  public List<Model_Dict.EnglishWordPreview> englishDictListPreview;
 
 }
@@ -303,12 +303,12 @@ public static final class RecommendContents implements Serializable {
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "content3s")
+	  @SerializedName("content3s")
 	  public RecommendDetail content3S;
 	  @RpcFieldTag(
 			  id = 3
 			  )
-	  @c_2(a = "content5s")
+	  @SerializedName("content5s")
 	  public RecommendDetail content5S;
 	  @RpcFieldTag(
 			  id = 4,
@@ -387,12 +387,12 @@ public static final class NlgInfo implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "Text")
+	  @SerializedName("Text")
 	  public String text;
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "Type")
+	  @SerializedName("Type")
 	  public String type;
 
 }
@@ -404,7 +404,7 @@ public static final class HSpecific implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "course_id")
+	  @SerializedName("course_id")
 	  public String courseId;
 
 }
@@ -425,23 +425,23 @@ public static final class EndingCard implements Serializable {
 			  id = 3,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "mastered_knowledge")
+	  @SerializedName("mastered_knowledge")
 	  public List<String> masteredKnowledge;
 	  @RpcFieldTag(
 			  id = 4,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "not_mastered_knowledge")
+	  @SerializedName("not_mastered_knowledge")
 	  public List<String> notMasteredKnowledge;
 	  @RpcFieldTag(
 			  id = 5
 			  )
-	  @c_2(a = "mastered_state")
+	  @SerializedName("mastered_state")
 	  public int masteredState;
 	  @RpcFieldTag(
 			  id = 6
 			  )
-	  @c_2(a = "option_content")
+	  @SerializedName("option_content")
 	  public String optionContent;
 	  @RpcFieldTag(
 			  id = 7
@@ -461,32 +461,32 @@ public static final class CommandPayload implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "dictionary_list")
+	  @SerializedName("dictionary_list")
 	  public DictionaryList dictionaryList;
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "dictionary_detail")
+	  @SerializedName("dictionary_detail")
 	  public DictionaryDetail dictionaryDetail;
 	  @RpcFieldTag(
 			  id = 3
 			  )
-	  @c_2(a = "media_info")
+	  @SerializedName("media_info")
 	  public ModelAiComm.Media mediaInfo;
 	  @RpcFieldTag(
 			  id = 4
 			  )
-	  @c_2(a = "poem_list")
+	  @SerializedName("poem_list")
 	  public PoemList poemList;
 	  @RpcFieldTag(
 			  id = 5
 			  )
-	  @c_2(a = "poem_detail")
+	  @SerializedName("poem_detail")
 	  public PoemDetail poemDetail;
 	  @RpcFieldTag(
 			  id = 6
 			  )
-	  @c_2(a = "voice_assist_reply")
+	  @SerializedName("voice_assist_reply")
 	  public ModelAiAssist.VoiceAssistReply voiceAssistReply;
 	  @RpcFieldTag(
 			  id = 7
@@ -500,7 +500,7 @@ public static final class CommandPayload implements Serializable {
 			  id = 9,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "baike_list")
+	  @SerializedName("baike_list")
 	  public List<Model_Ai_Baike.Baike> baikeList;
 	  @RpcFieldTag(
 			  id = 10,
@@ -510,22 +510,22 @@ public static final class CommandPayload implements Serializable {
 	  @RpcFieldTag(
 			  id = 11
 			  )
-	  @c_2(a = "ending_card")
+	  @SerializedName("ending_card")
 	  public EndingCard endingCard;
 	  @RpcFieldTag(
 			  id = 12
 			  )
-	  @c_2(a = "h_specific")
+	  @SerializedName("h_specific")
 	  public HSpecific hSpecific;
 	  @RpcFieldTag(
 			  id = 13
 			  )
-	  @c_2(a = "article_union")
+	  @SerializedName("article_union")
 	  public ArticleUnion articleUnion;
 	  @RpcFieldTag(
 			  id = 14
 			  )
-	  @c_2(a = "good_sentences")
+	  @SerializedName("good_sentences")
 	  public GoodSentences goodSentences;
 
 }
@@ -604,12 +604,12 @@ public static final class ProblemCard implements Serializable {
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "image_url")
+	  @SerializedName("image_url")
 	  public String imageUrl;
 	  @RpcFieldTag(
 			  id = 3
 			  )
-	  @c_2(a = "audio_url")
+	  @SerializedName("audio_url")
 	  public String audioUrl;
 	  @RpcFieldTag(
 			  id = 4
@@ -628,27 +628,27 @@ public static final class ProblemCard implements Serializable {
 	  @RpcFieldTag(
 			  id = 7
 			  )
-	  @c_2(a = "unknown_option")
+	  @SerializedName("unknown_option")
 	  public String unknownOption;
 	  @RpcFieldTag(
 			  id = 8
 			  )
-	  @c_2(a = "show_effects")
+	  @SerializedName("show_effects")
 	  public int showEffects;
 	  @RpcFieldTag(
 			  id = 9
 			  )
-	  @c_2(a = "correct_nlg")
+	  @SerializedName("correct_nlg")
 	  public String correctNlg;
 	  @RpcFieldTag(
 			  id = 10
 			  )
-	  @c_2(a = "incorrect_nlg")
+	  @SerializedName("incorrect_nlg")
 	  public String incorrectNlg;
 	  @RpcFieldTag(
 			  id = 11
 			  )
-	  @c_2(a = "unknown_nlg")
+	  @SerializedName("unknown_nlg")
 	  public String unknownNlg;
 	  @RpcFieldTag(
 			  id = 12
@@ -657,22 +657,22 @@ public static final class ProblemCard implements Serializable {
 	  @RpcFieldTag(
 			  id = 13
 			  )
-	  @c_2(a = "transfer_nlg")
+	  @SerializedName("transfer_nlg")
 	  public String transferNlg;
 	  @RpcFieldTag(
 			  id = 14
 			  )
-	  @c_2(a = "knowledge_name")
+	  @SerializedName("knowledge_name")
 	  public String knowledgeName;
 	  @RpcFieldTag(
 			  id = 15
 			  )
-	  @c_2(a = "total_num")
+	  @SerializedName("total_num")
 	  public int totalNum;
 	  @RpcFieldTag(
 			  id = 16
 			  )
-	  @c_2(a = "is_quiz")
+	  @SerializedName("is_quiz")
 	  public int isQuiz;
 
 }
@@ -692,12 +692,12 @@ public static final class OralCalculation implements Serializable {
 	  @RpcFieldTag(
 			  id = 3
 			  )
-	  @c_2(a = "num_1")
+	  @SerializedName("num_1")
 	  public String num1;
 	  @RpcFieldTag(
 			  id = 4
 			  )
-	  @c_2(a = "num_2")
+	  @SerializedName("num_2")
 	  public String num2;
 	  @RpcFieldTag(
 			  id = 5
@@ -894,7 +894,7 @@ public static final class Baike implements Serializable {
 	  @RpcFieldTag(
 			  id = 21
 			  )
-	  @c_2(a = "media_info")
+	  @SerializedName("media_info")
 	  /**
 	   * 音视频
 	   */
@@ -967,12 +967,12 @@ public static final class DictionaryList implements Serializable {
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "dictionary_type")
+	  @SerializedName("dictionary_type")
 	  public String dictionaryType;
 	  @RpcFieldTag(
 			  id = 3
 			  )
-	  @c_2(a = "query_key")
+	  @SerializedName("query_key")
 	  public String queryKey;
 	  /**
 	   * The spelling paginition is part of the JSON key because there is no c_2 here; renaming the
@@ -991,18 +991,18 @@ public static final class DictionaryList implements Serializable {
 			  id = 6,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "chinese_previews")
+	  @SerializedName("chinese_previews")
 	  public List<Model_Ai_Dict.ChinesePreview> chinesePreviews;
 	  @RpcFieldTag(
 			  id = 7,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "english_previews")
+	  @SerializedName("english_previews")
 	  public List<Model_Ai_Dict.EnglishPreview> englishPreviews;
 	  @RpcFieldTag(
 			  id = 8
 			  )
-	  @c_2(a = "dictionary_query_type")
+	  @SerializedName("dictionary_query_type")
 	  public String dictionaryQueryType;
 	  /**
 	   * The ids in this class skip 9.
@@ -1010,12 +1010,12 @@ public static final class DictionaryList implements Serializable {
 	  @RpcFieldTag(
 			  id = 10
 			  )
-	  @c_2(a = "similar_title")
+	  @SerializedName("similar_title")
 	  public String similarTitle;
 	  @RpcFieldTag(
 			  id = 11
 			  )
-	  @c_2(a = "other_title")
+	  @SerializedName("other_title")
 	  public String otherTitle;
 
 }
@@ -1032,47 +1032,47 @@ public static final class DictionaryDetail implements Serializable {
 			  id = 1,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "ChineseWord")
+	  @SerializedName("ChineseWord")
 	  public List<Model_Ai_Dict.ChineseDetail> chineseWord;
 	  @RpcFieldTag(
 			  id = 3
 			  )
-	  @c_2(a = "dictionary_type")
+	  @SerializedName("dictionary_type")
 	  public String dictionaryType;
 	  @RpcFieldTag(
 			  id = 4
 			  )
-	  @c_2(a = "dictionary_query_type")
+	  @SerializedName("dictionary_query_type")
 	  public String dictionaryQueryType;
 	  @RpcFieldTag(
 			  id = 5,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "chinese_detail")
+	  @SerializedName("chinese_detail")
 	  public List<Model_Ai_Dict.ChineseDetail> chineseDetail;
 	  @RpcFieldTag(
 			  id = 6,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "english_detail")
+	  @SerializedName("english_detail")
 	  public List<Model_Ai_Dict.EnglishDetail> englishDetail;
 	  @RpcFieldTag(
 			  id = 7,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "pinyin_preview")
+	  @SerializedName("pinyin_preview")
 	  public List<Model_Ai_Dict.PinyinPreview> pinyinPreview;
 	  @RpcFieldTag(
 			  id = 8,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "english_phrase")
+	  @SerializedName("english_phrase")
 	  public List<Model_Ai_Dict.EnglishPhraseDetail> englishPhrase;
 	  @RpcFieldTag(
 			  id = 9,
 			  tag = RpcFieldTag.Tag.REPEATED
 			  )
-	  @c_2(a = "pinyin_detail")
+	  @SerializedName("pinyin_detail")
 	  public List<Model_Ai_Dict.PinyinDetail> pinyinDetail;
 
 }
@@ -1100,12 +1100,12 @@ public static final class PoemList implements Serializable {
 	  /**
 	   * 结果页类型
 	   */
-	  @c_2(a = "poem_query_type")
+	  @SerializedName("poem_query_type")
 	  public String poemQueryType;
 	  @RpcFieldTag(
 			  id = 3
 			  )
-	  @c_2(a = "query_key")
+	  @SerializedName("query_key")
 	  public String queryKey;
 	  /**
 	   * Uses this file's PaginationSmallResp and HighlightTexts, unlike DictionaryList, which uses
@@ -1126,7 +1126,7 @@ public static final class PoemList implements Serializable {
 	  /**
 	   * 诗词列表
 	   */
-	  @c_2(a = "poem_previews")
+	  @SerializedName("poem_previews")
 	  public List<Model_Ai_Poem.PoemItemPreview> poemPreviews;
 
 }
@@ -1141,12 +1141,12 @@ public static final class PoemDetail implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "poem_query_type")
+	  @SerializedName("poem_query_type")
 	  public String poemQueryType;
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "poem_detail")
+	  @SerializedName("poem_detail")
 	  public Model_Ai_Poem.PoemItemDetail poemDetail;
 
 }
@@ -1161,7 +1161,7 @@ public static final class PaginationBigReq implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "last_id")
+	  @SerializedName("last_id")
 	  public int lastId;
 	  @RpcFieldTag(
 			  id = 2
@@ -1177,7 +1177,7 @@ public static final class PaginationBigResp implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "last_id")
+	  @SerializedName("last_id")
 	  public int lastId;
 
 }
@@ -1189,12 +1189,12 @@ public static final class PaginationSmallReq implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "page_no")
+	  @SerializedName("page_no")
 	  public int pageNo;
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "page_size")
+	  @SerializedName("page_size")
 	  public int pageSize;
 
 }
@@ -1206,12 +1206,12 @@ public static final class PaginationSmallResp implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "current_page")
+	  @SerializedName("current_page")
 	  public int currentPage;
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "total_number")
+	  @SerializedName("total_number")
 	  public int totalNumber;
 
 }
@@ -1243,12 +1243,12 @@ public static final class WordPosition implements Serializable {
 	  @RpcFieldTag(
 			  id = 1
 			  )
-	  @c_2(a = "start_pos")
+	  @SerializedName("start_pos")
 	  public int startPos;
 	  @RpcFieldTag(
 			  id = 2
 			  )
-	  @c_2(a = "end_pos")
+	  @SerializedName("end_pos")
 	  public int endPos;
 
 }
@@ -1262,11 +1262,11 @@ public enum CmdType {
 	   * The string given to c_2 is the numeric value as text, so a JSON mapping reads and writes
 	   * the number, not the constant name; it must stay equal to the constructor argument.
 	   */
-	  @c_2(a = "0")
+	  @SerializedName("0")
 	  CmdType_NOT_USED(0),
-	  @c_2(a = "2")
+	  @SerializedName("2")
 	  ACTION(2),
-	  @c_2(a = "3")
+	  @SerializedName("3")
 	  FIX_PARAM(3),
 	  /**
 	   * Has no c_2 name and no case in findByValue, so it is never produced from input by the code
@@ -1325,15 +1325,15 @@ public enum SkillUserPortrait {
 	   * Each c_2 string equals the constructor number, so the JSON form is the number; keep the
 	   * two in step when adding values.
 	   */
-	  @c_2(a = "0")
+	  @SerializedName("0")
 	  SkillUserPortrait_NotUsed(0),
-	  @c_2(a = "1")
+	  @SerializedName("1")
 	  SkillUserPortrait_Proficiency_JuniorGrade(1),
-	  @c_2(a = "2")
+	  @SerializedName("2")
 	  SkillUserPortrait_Proficiency_NotJuniorGrade(2),
-	  @c_2(a = "3")
+	  @SerializedName("3")
 	  SkillUserPortrait_NotProficiency_JuniorGrade(3),
-	  @c_2(a = "4")
+	  @SerializedName("4")
 	  SkillUserPortrait_NotProficiency_NotJuniorGrade(4),
 	  UNRECOGNIZED(-1),
 

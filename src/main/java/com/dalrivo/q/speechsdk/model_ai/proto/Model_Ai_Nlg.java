@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ai.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *   Model info define
@@ -25,14 +25,14 @@ public final class Model_Ai_Nlg {
          *   Text info
          */
         @RpcFieldTag(id = 1)
-        @c_2(a = "Text")
+        @SerializedName("Text")
         public String text;  // text
 
         /**
          *   Word type
          */
         @RpcFieldTag(id = 2)
-        @c_2(a = "Type")
+        @SerializedName("Type")
         public String type;
 
     }

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ai_assist.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm;
 
 import java.util.List;
@@ -24,13 +24,13 @@ public final class ModelAiAssist {
          *   Display Delay
          */
         @RpcFieldTag(id = 1)
-        @c_2(a = "delayed_show_ms")
+        @SerializedName("delayed_show_ms")
         public int delayedShowMs;          // display delay
         /**
          *   Direct Reply Content
          */
         @RpcFieldTag(id = 2)
-        @c_2(a = "content_text")
+        @SerializedName("content_text")
         public ModelAiComm.HighlightTexts contentText;               // direct display content info
         /**
          *   Image Reply Content
@@ -57,7 +57,7 @@ public final class ModelAiAssist {
          *   Auto voice speak or only show
          */
         @RpcFieldTag(id = 2)
-        @c_2(a = "auto_speak")
+        @SerializedName("auto_speak")
         public boolean autoSpeak;
 
     }

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ai_baike.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm;
 import com.dalrivo.q.speechsdk.model_encyclopaedia.proto.ModelEncyclopaedia;
 
@@ -45,11 +45,11 @@ public final class Model_Ai_Baike {
         public String title;
         // baike picture
         @RpcFieldTag(id = 4)
-        @c_2(a = "image_url")
+        @SerializedName("image_url")
         public String imageUrl;
         // render type
         @RpcFieldTag(id = 5)
-        @c_2(a = "render_type")
+        @SerializedName("render_type")
         public String renderType;
         // baike label
         @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
@@ -65,15 +65,15 @@ public final class Model_Ai_Baike {
         public String source;
         // content abstract
         @RpcFieldTag(id = 10)
-        @c_2(a = "content_abstract")
+        @SerializedName("content_abstract")
         public String contentAbstract;
         // doc id
         @RpcFieldTag(id = 11)
-        @c_2(a = "doc_id")
+        @SerializedName("doc_id")
         public String docId;
         // whether show encyclopedia portal
         @RpcFieldTag(id = 12)
-        @c_2(a = "show_encyclopedia_entry")
+        @SerializedName("show_encyclopedia_entry")
         public String showEncyclopediaEntry;
 
         // item gid
@@ -82,22 +82,22 @@ public final class Model_Ai_Baike {
 
         // media info
         @RpcFieldTag(id = 14)
-        @c_2(a = "media_info")
+        @SerializedName("media_info")
         public ModelAiComm.Media mediaInfo;
 
         // multi media info list
         @RpcFieldTag(id = 15, tag = RpcFieldTag.Tag.REPEATED)
-        @c_2(a = "media_infos")
+        @SerializedName("media_infos")
         public List<ModelAiComm.Media> mediaInfos;
 
         // media is restricted or not
         @RpcFieldTag(id = 16)
-        @c_2(a = "media_constraint")
+        @SerializedName("media_constraint")
         public boolean mediaConstraint;
 
         // media constraint duration
         @RpcFieldTag(id = 17)
-        @c_2(a = "media_constrain_duration")
+        @SerializedName("media_constrain_duration")
         public int mediaConstrainDuration;
 
     }
@@ -112,7 +112,7 @@ public final class Model_Ai_Baike {
 
         // encyclopaedia type
         @RpcFieldTag(id = 1)
-        @c_2(a = "render_type")
+        @SerializedName("render_type")
         public String renderType;
         // CategoryList
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ai_book.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm;
 import com.dalrivo.q.speechsdk.model_book_copyright.proto.Model_Book_Copyright;
 
@@ -20,13 +20,13 @@ public final class Model_Ai_Book {
      */
     @RpcKeep
     public enum TapReadBookResourceType {
-        @c_2(a = "0")
+        @SerializedName("0")
         TapReadBookResourceType_NOT_USED (0),
         // 音频点读
-        @c_2(a = "1")
+        @SerializedName("1")
         TapReadBookResourceType_Audio (1),
         // 视频点读
-        @c_2(a = "2")
+        @SerializedName("2")
         TapReadBookResourceType_Video (2),
         UNRECOGNIZED (-1);
 
@@ -73,13 +73,13 @@ public final class Model_Ai_Book {
      */
     @RpcKeep
     public enum TapReadBookType {
-        @c_2(a = "0")
+        @SerializedName("0")
         TapReadBookType_NOT_USED (0),
         // 句子点读
-        @c_2(a = "1")
+        @SerializedName("1")
         TapReadBookType_Article (1),
         // 段落点读
-        @c_2(a = "2")
+        @SerializedName("2")
         TapReadBookType_Paragraph (2),
         UNRECOGNIZED (-1);
 
@@ -119,16 +119,16 @@ public final class Model_Ai_Book {
      */
     @RpcKeep
     public enum TapReadBookMode {
-        @c_2(a = "0")
+        @SerializedName("0")
         TapReadBookMode_NOT_USED (0),
         // 跟读模式
-        @c_2(a = "1")
+        @SerializedName("1")
         TapReadBookMode_Follow (1),
         // 听读模式
-        @c_2(a = "2")
+        @SerializedName("2")
         TapReadBookMode_Listen (2),
         // 伴读模式
-        @c_2(a = "3")
+        @SerializedName("3")
         TapReadBookMode_Deacon (3),
         UNRECOGNIZED (-1);
 
@@ -168,16 +168,16 @@ public final class Model_Ai_Book {
      */
     @RpcKeep
     public enum BookSubject {
-        @c_2(a = "0")
+        @SerializedName("0")
         BookSubject_NOT_USED (0),
         // 语文
-        @c_2(a = "1")
+        @SerializedName("1")
         BookSubject_Chinese (1),
         // 数学
-        @c_2(a = "2")
+        @SerializedName("2")
         BookSubject_Math (2),
         // 英语
-        @c_2(a = "3")
+        @SerializedName("3")
         BookSubject_English (3),
         UNRECOGNIZED (-1);
 
@@ -217,25 +217,25 @@ public final class Model_Ai_Book {
      */
     @RpcKeep
     public enum BookGrade {
-        @c_2(a = "0")
+        @SerializedName("0")
         BookGrade_NOT_USED (0),
         // 一年级
-        @c_2(a = "1")
+        @SerializedName("1")
         BookGrade_One (1),
         // 二年级
-        @c_2(a = "2")
+        @SerializedName("2")
         BookGrade_Two (2),
         // 三年级
-        @c_2(a = "3")
+        @SerializedName("3")
         BookGrade_Three (3),
         // 四年级
-        @c_2(a = "4")
+        @SerializedName("4")
         BookGrade_Four (4),
         // 五年级
-        @c_2(a = "5")
+        @SerializedName("5")
         BookGrade_Five (5),
         // 六年级
-        @c_2(a = "6")
+        @SerializedName("6")
         BookGrade_Six (6),
         UNRECOGNIZED (-1);
 
@@ -281,40 +281,40 @@ public final class Model_Ai_Book {
      */
     @RpcKeep
     public enum TapReadBookSentenceType {
-        @c_2(a = "0")
+        @SerializedName("0")
         TapReadBookSentenceType_NOT_USED (0),
         // 句子
-        @c_2(a = "1")
+        @SerializedName("1")
         TapReadBookSentenceType_Sentence (1),
         // 词语
-        @c_2(a = "2")
+        @SerializedName("2")
         TapReadBookSentenceType_Word (2),
         // 标题
-        @c_2(a = "3")
+        @SerializedName("3")
         TapReadBookSentenceType_Title (3),
         // 板块
-        @c_2(a = "4")
+        @SerializedName("4")
         TapReadBookSentenceType_Module (4),
         // 页码
-        @c_2(a = "5")
+        @SerializedName("5")
         TapReadBookSentenceType_Page_Number (5),
         // 短语
-        @c_2(a = "6")
+        @SerializedName("6")
         TapReadBookSentenceType_Phrase (6),
         // 字母
-        @c_2(a = "7")
+        @SerializedName("7")
         TapReadBookSentenceType_Alphabet (7),
         // 抬头(其他)
-        @c_2(a = "8")
+        @SerializedName("8")
         TapReadBookSentenceType_Header (8),
         // 卡片
-        @c_2(a = "9")
+        @SerializedName("9")
         TapReadBookSentenceType_GogokidCard (9),
         // 歌曲
-        @c_2(a = "10")
+        @SerializedName("10")
         TapReadBookSentenceType_Song (10),
         // 普通文字
-        @c_2(a = "11")
+        @SerializedName("11")
         TapReadBookSentenceType_Plain_Text (11),
         UNRECOGNIZED (-1);
 
@@ -380,27 +380,27 @@ public final class Model_Ai_Book {
 
         // 绘本树 id
         @RpcFieldTag(id = 1)
-        @c_2(a = "book_tree_id")
+        @SerializedName("book_tree_id")
         public long bookTreeId;
         // 绘本 id
         @RpcFieldTag(id = 2)
-        @c_2(a = "book_id")
+        @SerializedName("book_id")
         public long bookId;
         // 绘本树名称
         @RpcFieldTag(id = 3)
-        @c_2(a = "book_tree_name")
+        @SerializedName("book_tree_name")
         public String bookTreeName;
         // 起始页码
         @RpcFieldTag(id = 4)
-        @c_2(a = "no_start")
+        @SerializedName("no_start")
         public int noStart;
         // 结束页码
         @RpcFieldTag(id = 5)
-        @c_2(a = "no_end")
+        @SerializedName("no_end")
         public int noEnd;
         // 父亲 id
         @RpcFieldTag(id = 6)
-        @c_2(a = "parent_id")
+        @SerializedName("parent_id")
         public long parentId;
         // sort
         @RpcFieldTag(id = 7)
@@ -417,11 +417,11 @@ public final class Model_Ai_Book {
 
         // 绘本 id
         @RpcFieldTag(id = 1)
-        @c_2(a = "book_id")
+        @SerializedName("book_id")
         public long bookId;
         // 绘本名称
         @RpcFieldTag(id = 2)
-        @c_2(a = "book_name")
+        @SerializedName("book_name")
         public String bookName;
         // isbn 号
         @RpcFieldTag(id = 3)
@@ -431,18 +431,18 @@ public final class Model_Ai_Book {
         public String press;
         // 封面 uri
         @RpcFieldTag(id = 5)
-        @c_2(a = "cover_uri")
+        @SerializedName("cover_uri")
         public String coverUri;
         // 科目
         @RpcFieldTag(id = 6)
         public int subject;
         // 对应点读绘本里展示的名称
         @RpcFieldTag(id = 7)
-        @c_2(a = "tap_read_book_name")
+        @SerializedName("tap_read_book_name")
         public String tapReadBookName;
         // 版权信息
         @RpcFieldTag(id = 8)
-        @c_2(a = "copyright_meta")
+        @SerializedName("copyright_meta")
         public Model_Book_Copyright.BookCopyrightMeta copyrightMeta;
     }
 
@@ -456,22 +456,22 @@ public final class Model_Ai_Book {
 
         // 文章 id
         @RpcFieldTag(id = 1)
-        @c_2(a = "article_id")
+        @SerializedName("article_id")
         public long articleId;
         // 文章名称
         @RpcFieldTag(id = 2)
-        @c_2(a = "article_name")
+        @SerializedName("article_name")
         public String articleName;
         // 绘本 id
         @RpcFieldTag(id = 3)
-        @c_2(a = "book_id")
+        @SerializedName("book_id")
         public long bookId;
         // 段落
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<Paragraph> paragraphs;
         // 资源类型
         @RpcFieldTag(id = 5)
-        @c_2(a = "resource_type")
+        @SerializedName("resource_type")
         public int resourceType;
         // 文章音频
         @RpcFieldTag(id = 6)
@@ -484,7 +484,7 @@ public final class Model_Ai_Book {
         public ModelAiComm.Image cover;
         // 投稿人姓名
         @RpcFieldTag(id = 9)
-        @c_2(a = "contributor_name")
+        @SerializedName("contributor_name")
         public String contributorName;
     }
 
@@ -498,26 +498,26 @@ public final class Model_Ai_Book {
 
         //段落 id
         @RpcFieldTag(id = 1)
-        @c_2(a = "paragraph_id")
+        @SerializedName("paragraph_id")
         public long paragraphId;
         //绘本 id
         @RpcFieldTag(id = 2)
-        @c_2(a = "book_id")
+        @SerializedName("book_id")
         public long bookId;
         //文章 id
         @RpcFieldTag(id = 3)
-        @c_2(a = "article_id")
+        @SerializedName("article_id")
         public long articleId;
         //页码 id
         @RpcFieldTag(id = 4)
-        @c_2(a = "page_id")
+        @SerializedName("page_id")
         public long pageId;
         //句子
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
         public List<Sentence> sentences;
         //资源类型
         @RpcFieldTag(id = 6)
-        @c_2(a = "resource_type")
+        @SerializedName("resource_type")
         public int resourceType;
         //段落音频
         @RpcFieldTag(id = 7)
@@ -530,7 +530,7 @@ public final class Model_Ai_Book {
         public ModelAiComm.Image cover;
         // 版权信息
         @RpcFieldTag(id = 10)
-        @c_2(a = "copyright_meta")
+        @SerializedName("copyright_meta")
         public Model_Book_Copyright.ParagraphCopyrightMeta copyrightMeta;
     }
 
@@ -544,19 +544,19 @@ public final class Model_Ai_Book {
 
         //句子 id
         @RpcFieldTag(id = 1)
-        @c_2(a = "sentence_id")
+        @SerializedName("sentence_id")
         public long sentenceId;
         // 绘本 id
         @RpcFieldTag(id = 2)
-        @c_2(a = "book_id")
+        @SerializedName("book_id")
         public long bookId;
         //文章 id
         @RpcFieldTag(id = 3)
-        @c_2(a = "article_id")
+        @SerializedName("article_id")
         public long articleId;
         //段落 id
         @RpcFieldTag(id = 4)
-        @c_2(a = "paragraph_id")
+        @SerializedName("paragraph_id")
         public long paragraphId;
         // 句子内容
         @RpcFieldTag(id = 5)
@@ -575,7 +575,7 @@ public final class Model_Ai_Book {
         public int type;
         //资源类型
         @RpcFieldTag(id = 10)
-        @c_2(a = "resource_type")
+        @SerializedName("resource_type")
         public int resourceType;
         // 句子音频
         @RpcFieldTag(id = 11)
@@ -598,14 +598,14 @@ public final class Model_Ai_Book {
 
         // 页码 id
         @RpcFieldTag(id = 1)
-        @c_2(a = "page_id")
+        @SerializedName("page_id")
         public long pageId;
         // 对外的页码
         @RpcFieldTag(id = 2)
         public int no;
         // 实际页码
         @RpcFieldTag(id = 3)
-        @c_2(a = "real_no")
+        @SerializedName("real_no")
         public int realNo;
         //名称，标题
         @RpcFieldTag(id = 4)

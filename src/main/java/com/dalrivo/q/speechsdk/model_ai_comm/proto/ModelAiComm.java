@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ai_comm.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -27,11 +27,11 @@ public final class ModelAiComm {
     public List<String> text;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("delayed_show_ms"))
+    @SerializedName(("delayed_show_ms"))
     public int delayedShowMs;
 
     @RpcFieldTag(id=3)
-    @c_2(a=("has_nlp_results"))
+    @SerializedName(("has_nlp_results"))
     public boolean hasNlpResults;
   }
 
@@ -43,11 +43,11 @@ public final class ModelAiComm {
     public String text;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("delayed_show_ms"))
+    @SerializedName(("delayed_show_ms"))
     public int delayedShowMs;
 
     @RpcFieldTag(id=3)
-    @c_2(a=("knowledge_name"))
+    @SerializedName(("knowledge_name"))
     public String knowledgeName;
 
     @RpcFieldTag(id=4)
@@ -59,11 +59,11 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("media_key"))
+    @SerializedName(("media_key"))
     public MediaKey mediaKey;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("media_detail"))
+    @SerializedName(("media_detail"))
     public MediaDetail mediaDetail;
   }
 
@@ -81,7 +81,7 @@ public final class ModelAiComm {
     public String uri;
 
     @RpcFieldTag(id=4 ,tag=RpcFieldTag.Tag.REPEATED)
-    @c_2(a=("url_list"))
+    @SerializedName(("url_list"))
     public List<String> urlList;
   }
 
@@ -96,7 +96,7 @@ public final class ModelAiComm {
     public String gid;
 
     @RpcFieldTag(id=3)
-    @c_2(a=("gid_platform"))
+    @SerializedName(("gid_platform"))
     public String gidPlatform;
   }
 
@@ -105,11 +105,11 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("media_type"))
+    @SerializedName(("media_type"))
     public String mediaType;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("video_model"))
+    @SerializedName(("video_model"))
     public String videoModel;
 
     @RpcFieldTag(id=3)
@@ -119,11 +119,11 @@ public final class ModelAiComm {
     public String uri;
 
     @RpcFieldTag(id=5)
-    @c_2(a=("poster_url"))
+    @SerializedName(("poster_url"))
     public String posterUrl;
 
     @RpcFieldTag(id=6)
-    @c_2(a=("poster_uri"))
+    @SerializedName(("poster_uri"))
     public String posterUri;
 
     /**
@@ -147,19 +147,19 @@ public final class ModelAiComm {
      * convert with AudioType.findByValue when needed.
      */
     @RpcFieldTag(id=15)
-    @c_2(a=("audio_type"))
+    @SerializedName(("audio_type"))
     public int audioType;
 
     @RpcFieldTag(id=21)
-    @c_2(a=("author_name"))
+    @SerializedName(("author_name"))
     public String authorName;
 
     @RpcFieldTag(id=22)
-    @c_2(a=("author_avatar_url"))
+    @SerializedName(("author_avatar_url"))
     public String authorAvatarUrl;
 
     @RpcFieldTag(id=23)
-    @c_2(a=("author_label"))
+    @SerializedName(("author_label"))
     public String authorLabel;
   }
 
@@ -169,9 +169,9 @@ public final class ModelAiComm {
      * The serialized name is the number as a string, so JSON carries "0", "1" or "2" instead of
      * the constant name; UNRECOGNIZED has no such name.
      */
-    @c_2(a=("0")) AudioType_UNDEFINED(0),
-    @c_2(a=("1")) AudioType_NORMAL(1),
-    @c_2(a=("2")) AudioType_TTS(2),
+    @SerializedName(("0")) AudioType_UNDEFINED(0),
+    @SerializedName(("1")) AudioType_NORMAL(1),
+    @SerializedName(("2")) AudioType_TTS(2),
     UNRECOGNIZED(-1);
 
     /**
@@ -227,7 +227,7 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("last_id"))
+    @SerializedName(("last_id"))
     public int lastId;
   }
 
@@ -236,7 +236,7 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("last_id"))
+    @SerializedName(("last_id"))
     public int lastId;
 
     @RpcFieldTag(id=2)
@@ -251,11 +251,11 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("current_page"))
+    @SerializedName(("current_page"))
     public int currentPage;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("total_number"))
+    @SerializedName(("total_number"))
     public int totalNumber;
   }
 
@@ -264,11 +264,11 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("page_no"))
+    @SerializedName(("page_no"))
     public int pageNo;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("page_size"))
+    @SerializedName(("page_size"))
     public int pageSize;
   }
 
@@ -291,11 +291,11 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("start_pos"))
+    @SerializedName(("start_pos"))
     public int startPos;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("end_pos"))
+    @SerializedName(("end_pos"))
     public int endPos;
   }
 
@@ -304,11 +304,11 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("nlg_content"))
+    @SerializedName(("nlg_content"))
     public String nlgContent;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("nlg_type"))
+    @SerializedName(("nlg_type"))
     public String nlgType;
 
     @RpcFieldTag(id=3)
@@ -323,11 +323,11 @@ public final class ModelAiComm {
     private static final long serialVersionUID=0L;
 
     @RpcFieldTag(id=1)
-    @c_2(a=("nlg_content"))
+    @SerializedName(("nlg_content"))
     public String nlgContent;
 
     @RpcFieldTag(id=2)
-    @c_2(a=("nlg_type"))
+    @SerializedName(("nlg_type"))
     public String nlgType;
   }
 }

@@ -15,17 +15,17 @@ public final class Model_Ai_Dict {
      */
     @com.bytedance.rpc.annotation.RpcKeep
     public enum DictType {
-        @com.google.gson.a.c_2(a = "0")
+        @com.google.gson.annotations.SerializedName("0")
         UNDEFINED(0),
-        @com.google.gson.a.c_2(a = "1")
+        @com.google.gson.annotations.SerializedName("1")
         CHINESE(1),
-        @com.google.gson.a.c_2(a = "2")
+        @com.google.gson.annotations.SerializedName("2")
         ENGLISH(2),
-        @com.google.gson.a.c_2(a = "3")
+        @com.google.gson.annotations.SerializedName("3")
         PINYIN(3),
-        @com.google.gson.a.c_2(a = "4")
+        @com.google.gson.annotations.SerializedName("4")
         PHRASE(4),
-        @com.google.gson.a.c_2(a = "5")
+        @com.google.gson.annotations.SerializedName("5")
         PINYIN_LETTER(5),
         /**
          * UNRECOGNIZED carries -1 only as a placeholder. getValue refuses to return it, so it must
@@ -89,13 +89,13 @@ public final class Model_Ai_Dict {
      */
     @com.bytedance.rpc.annotation.RpcKeep
     public enum PinyinCharacterType {
-        @com.google.gson.a.c_2(a = "0")
+        @com.google.gson.annotations.SerializedName("0")
         UNKNOWN(0),
-        @com.google.gson.a.c_2(a = "1")
+        @com.google.gson.annotations.SerializedName("1")
         INITIALS(1),
-        @com.google.gson.a.c_2(a = "2")
+        @com.google.gson.annotations.SerializedName("2")
         FINALS(2),
-        @com.google.gson.a.c_2(a = "3")
+        @com.google.gson.annotations.SerializedName("3")
         OVERALL(3),
         UNRECOGNIZED(-1),;
 
@@ -230,7 +230,7 @@ public final class Model_Ai_Dict {
          * so their external names follow whatever default the reader applies.
          */
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 34)
-        @com.google.gson.a.c_2(a = "media_info")
+        @com.google.gson.annotations.SerializedName("media_info")
         public ModelAiComm.Media mediaInfo;//媒体信息
     }
 
@@ -306,12 +306,12 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
         public String pinyin;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 4, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "group_words")
+        @com.google.gson.annotations.SerializedName("group_words")
         public List<String> groupWords;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 10)
         public int stroke;// 总笔画数
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 11)
-        @com.google.gson.a.c_2(a = "pinyin_special")
+        @com.google.gson.annotations.SerializedName("pinyin_special")
         public String pinyinSpecial;// 特殊多音字拼音
         /**
          * This is a primitive boolean, so an unset value reads as false rather than unknown.
@@ -323,10 +323,10 @@ public final class Model_Ai_Dict {
          * data fields below 100.
          */
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 100)
-        @com.google.gson.a.c_2(a = "show_words")
+        @com.google.gson.annotations.SerializedName("show_words")
         public ModelAiComm.HighlightTexts showWords;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 101)
-        @com.google.gson.a.c_2(a = "show_interprets")
+        @com.google.gson.annotations.SerializedName("show_interprets")
         public String showInterprets;
     }
 
@@ -346,7 +346,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
         public String pinyin;//拼音
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 4, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "group_words")
+        @com.google.gson.annotations.SerializedName("group_words")
         public List<String> groupWords;//组词
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 5)
         public String interpret;//解释
@@ -373,7 +373,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 14, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
         public List<ChinesePreview> similars;//相似字
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 15)
-        @com.google.gson.a.c_2(a = "error_prone")
+        @com.google.gson.annotations.SerializedName("error_prone")
         public String errorProne;//易错
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 16)
         public String allegorical;//寓意
@@ -384,7 +384,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 19, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
         public List<ChineseTranslation> translation;//翻译
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 20)
-        @com.google.gson.a.c_2(a = "word_type")
+        @com.google.gson.annotations.SerializedName("word_type")
         public int wordType;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 21)
         public String derivation; //字源
@@ -393,10 +393,10 @@ public final class Model_Ai_Dict {
          * id 30 carries the structured form, and the two coexist.
          */
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 22, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "child_interprets")
+        @com.google.gson.annotations.SerializedName("child_interprets")
         public List<String> childInterprets;//儿童解释 V1
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 23)
-        @com.google.gson.a.c_2(a = "child_img")
+        @com.google.gson.annotations.SerializedName("child_img")
         public ModelAiComm.Image childImg;//儿童解释原图
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 24)
         public Model_Ai_Video.Video video;//视频素材
@@ -408,16 +408,16 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 26, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
         public List<String> grade;//年级
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 27, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "writing_videos")
+        @com.google.gson.annotations.SerializedName("writing_videos")
         public List<Model_Common.Video> writingVideos;//笔顺视频
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 28)
-        @com.google.gson.a.c_2(a = "pinyin_special")
+        @com.google.gson.annotations.SerializedName("pinyin_special")
         public String pinyinSpecial;// 特殊多音字拼音
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 29)
-        @com.google.gson.a.c_2(a = "media_info")
+        @com.google.gson.annotations.SerializedName("media_info")
         public ModelAiComm.Media mediaInfo;//媒体信息
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 30, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "child_interprets_v2")
+        @com.google.gson.annotations.SerializedName("child_interprets_v2")
         public List<ChineseChildInterprets> childInterpretsV2;//儿童解释 V2 结构
 
         /**
@@ -427,16 +427,16 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 101)
         public ModelAiComm.NlgInfoV2 nlg;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 102)
-        @com.google.gson.a.c_2(a = "interprets_nlg")
+        @com.google.gson.annotations.SerializedName("interprets_nlg")
         public ModelAiComm.NlgInfoV2 interpretsNlg;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 103)
-        @com.google.gson.a.c_2(a = "child_interprets_nlg")
+        @com.google.gson.annotations.SerializedName("child_interprets_nlg")
         public ModelAiComm.NlgInfoV2 childInterpretsNlg;
         /**
          * This is a primitive boolean, so when the field is absent it reads as false.
          */
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 104)
-        @com.google.gson.a.c_2(a = "is_default")
+        @com.google.gson.annotations.SerializedName("is_default")
         public boolean isDefault;
     }
 
@@ -490,7 +490,7 @@ public final class Model_Ai_Dict {
         private static final long serialVersionUID = 0L;
 
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 1)
-        @com.google.gson.a.c_2(a = "group_words")
+        @com.google.gson.annotations.SerializedName("group_words")
         public String groupWords;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)
         public String english;
@@ -528,7 +528,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
         public String phonetic;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 4)
-        @com.google.gson.a.c_2(a = "american_phonetic")
+        @com.google.gson.annotations.SerializedName("american_phonetic")
         public String americanPhonetic;
         /**
          * A single property and interpret appear next to the repeated propertyInterpret list under
@@ -539,10 +539,10 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 6)
         public String interpret;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 7, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "property_interpret")
+        @com.google.gson.annotations.SerializedName("property_interpret")
         public List<EnglishPropertyAndInterpret> propertyInterpret;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 100)
-        @com.google.gson.a.c_2(a = "show_words")
+        @com.google.gson.annotations.SerializedName("show_words")
         public ModelAiComm.HighlightTexts showWords;
     }
 
@@ -567,7 +567,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 1)
         public long id;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)
-        @com.google.gson.a.c_2(a = "phrase_preview")
+        @com.google.gson.annotations.SerializedName("phrase_preview")
         public String phrasePreview;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
         public String phrase;
@@ -576,7 +576,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 5)
         public String phonetic;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 6)
-        @com.google.gson.a.c_2(a = "american_phonetic")
+        @com.google.gson.annotations.SerializedName("american_phonetic")
         public String americanPhonetic;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 7, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
         public List<EnglishTransform> transform;
@@ -602,17 +602,17 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
         public String phonetic;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 4)
-        @com.google.gson.a.c_2(a = "american_phonetic")
+        @com.google.gson.annotations.SerializedName("american_phonetic")
         public String americanPhonetic;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 5)
         public String property;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 6)
         public String interpret;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 7)
-        @com.google.gson.a.c_2(a = "pron_audio")
+        @com.google.gson.annotations.SerializedName("pron_audio")
         public String pronAudio;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 8)
-        @com.google.gson.a.c_2(a = "american_pron_audio")
+        @com.google.gson.annotations.SerializedName("american_pron_audio")
         public String americanPronAudio;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 9, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
         public List<PropertyWithInterpret> interprets;
@@ -635,13 +635,13 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 16)
         public String usages;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 17)
-        @com.google.gson.a.c_2(a = "word_type")
+        @com.google.gson.annotations.SerializedName("word_type")
         public int wordType;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 18)
-        @com.google.gson.a.c_2(a = "page_type")
+        @com.google.gson.annotations.SerializedName("page_type")
         public int pageType;// 页面类型
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 19, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "pron_videos")
+        @com.google.gson.annotations.SerializedName("pron_videos")
         public List<Model_Common.Video> pronVideos;// 发音视频
         /**
          * This may be null when the entry has no alphabet section. Its letters list may also be
@@ -671,7 +671,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)
         public String letter;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
-        @com.google.gson.a.c_2(a = "audio_info")
+        @com.google.gson.annotations.SerializedName("audio_info")
         public ModelAiComm.Media audioInfo;
     }
 
@@ -690,17 +690,17 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
         public String label;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 4)
-        @com.google.gson.a.c_2(a = "audio_info")
+        @com.google.gson.annotations.SerializedName("audio_info")
         public ModelAiComm.Media audioInfo;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 5)
-        @com.google.gson.a.c_2(a = "media_info")
+        @com.google.gson.annotations.SerializedName("media_info")
         public ModelAiComm.Media mediaInfo;// 媒体信息
         /**
          * Each value groups the CharacterDetail entries stored under one key. Missing keys yield
          * null from Map.get.
          */
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 6)
-        @com.google.gson.a.c_2(a = "pinyin_characters")
+        @com.google.gson.annotations.SerializedName("pinyin_characters")
         public Map<Long, PinyinCharacterResource> pinyinCharacters;
     }
 
@@ -724,7 +724,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)
         public String character;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
-        @com.google.gson.a.c_2(a = "audio_info")
+        @com.google.gson.annotations.SerializedName("audio_info")
         public ModelAiComm.Media audioInfo;
     }
 
@@ -751,7 +751,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 1)
         public String phrase;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "phrase_interprets")
+        @com.google.gson.annotations.SerializedName("phrase_interprets")
         public List<InterpretWithExample> phraseInterprets;
     }
 
@@ -762,7 +762,7 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 1)
         public String property;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "pro_interprets")
+        @com.google.gson.annotations.SerializedName("pro_interprets")
         public List<InterpretWithExample> proInterprets;
     }
 
@@ -805,10 +805,10 @@ public final class Model_Ai_Dict {
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 1)
         public String pinyin;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)
-        @com.google.gson.a.c_2(a = "pinyin_special")
+        @com.google.gson.annotations.SerializedName("pinyin_special")
         public String pinyinSpecial;// 特殊多音字拼音
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3, tag = com.bytedance.rpc.annotation.RpcFieldTag.Tag.REPEATED)
-        @com.google.gson.a.c_2(a = "chinese_previews")
+        @com.google.gson.annotations.SerializedName("chinese_previews")
         public List<ChinesePreview> chinesePreviews;// 列表返回
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 4)
         public ModelAiComm.NlgInfoV2 nlg;

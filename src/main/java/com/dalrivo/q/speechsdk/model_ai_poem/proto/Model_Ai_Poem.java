@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ai_poem.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm;
 
 import java.io.Serializable;
@@ -59,7 +59,7 @@ public final class Model_Ai_Poem {
      * This is a primitive int, so an unset value reads as 0, the same as a note starting at the
      * first character.
      */
-    @c_2(a = "start_index")
+    @SerializedName("start_index")
     @RpcFieldTag(id = 3)
     public int startIndex;
 
@@ -81,7 +81,7 @@ public final class Model_Ai_Poem {
     @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
     public List<NoteItem> annotation;
 
-    @c_2(a = "highlight_words")
+    @SerializedName("highlight_words")
     @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
     public List<ModelAiComm.WordPosition> highlightWords;
 
@@ -103,15 +103,15 @@ public final class Model_Ai_Poem {
     @RpcFieldTag(id = 3)
     public String dynasty;
 
-    @c_2(a = "author_name")
+    @SerializedName("author_name")
     @RpcFieldTag(id = 4)
     public String authorName;
 
-    @c_2(a = "first_sentence")
+    @SerializedName("first_sentence")
     @RpcFieldTag(id = 5)
     public String firstSentence;
 
-    @c_2(a = "poem_type")
+    @SerializedName("poem_type")
     @RpcFieldTag(id = 6)
     public String poemType;
 
@@ -133,15 +133,15 @@ public final class Model_Ai_Poem {
     @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
     public List<PoemSentence> sentences;
 
-    @c_2(a = "author_info")
+    @SerializedName("author_info")
     @RpcFieldTag(id = 5)
     public PoemAuthor authorInfo;
 
-    @c_2(a = "media_info")
+    @SerializedName("media_info")
     @RpcFieldTag(id = 6)
     public ModelAiComm.Media mediaInfo;
 
-    @c_2(a = "poem_type")
+    @SerializedName("poem_type")
     @RpcFieldTag(id = 7)
     public String poemType;
 
@@ -156,7 +156,7 @@ public final class Model_Ai_Poem {
     public ModelAiComm.NlgInfoV2 nlg;
 
     @RpcFieldTag(id = 102)
-    @c_2(a = "translation_author_name")
+    @SerializedName("translation_author_name")
     public String translationAuthorName;
   }
 

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ai_video.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public final class Model_Ai_Video {
       /**
        * <code>UNKNOWN = 0;</code>
        */
-      @c_2(a = "0") UNKNOWN(0),
+      @SerializedName("0") UNKNOWN(0),
       /**
        *<pre>
        * 来源于西瓜的数据
@@ -29,7 +29,7 @@ public final class Model_Ai_Video {
        *
        * <code>XIGUA = 1;</code>
        */
-      @c_2(a = "1") XIGUA(1),
+      @SerializedName("1") XIGUA(1),
       /**
        *<pre>
        * 抖音数据
@@ -37,8 +37,8 @@ public final class Model_Ai_Video {
        *
        * <code>DOUYIN = 2;</code>
        */
-      @c_2(a = "2") DOUYIN(2),
-      @c_2(a = "3") SEARCH(3),
+      @SerializedName("2") DOUYIN(2),
+      @SerializedName("3") SEARCH(3),
       /**
        * -1 is only a marker. getValue throws for it, and findByValue never returns it.
        */
@@ -111,7 +111,7 @@ public final class Model_Ai_Video {
       /**
        * <code>string user_name = 1;</code>
        */
-      @c_2(a = "user_name")
+      @SerializedName("user_name")
       @RpcFieldTag(id = 1)
       public String userName;
 
@@ -143,7 +143,7 @@ public final class Model_Ai_Video {
     /**
      * <code>string cover_img = 4;</code>
      */
-    @c_2(a = "cover_img")
+    @SerializedName("cover_img")
     @RpcFieldTag(id = 4)
     public String coverImg;
 

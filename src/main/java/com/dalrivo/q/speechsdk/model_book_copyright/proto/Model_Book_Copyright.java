@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_book_copyright.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_book_copyright_people_education.proto.Model_Book_Copyright_People_Education;
 
 import java.io.Serializable;
@@ -19,7 +19,7 @@ public final class Model_Book_Copyright {
     /**
      * Tag id 11 is this field's wire identifier, so changing it breaks decoding on the other side.
      */
-    @c_2(a = "peoples_education_paragraph")
+    @SerializedName("peoples_education_paragraph")
     @RpcFieldTag(id = 11)
     public Model_Book_Copyright_People_Education.ParagraphCopyrightMetaPeoplesEducation peoplesEducationParagraph;
 
@@ -32,7 +32,7 @@ public final class Model_Book_Copyright {
     @RpcFieldTag(id = 1)
     public int status;
 
-    @c_2(a = "peoples_education_book")
+    @SerializedName("peoples_education_book")
     @RpcFieldTag(id = 11)
     public Model_Book_Copyright_People_Education.BookCopyrightMetaPeoplesEducation peoplesEducationBook;
 
@@ -44,10 +44,10 @@ public final class Model_Book_Copyright {
    */
   @RpcKeep
   public enum BookCopyrightStatus {
-    @c_2(a = "0") Reserved(0),
-    @c_2(a = "1") UGCSafe(1),
-    @c_2(a = "10") PeoplesEducationUGC(10),
-    @c_2(a = "11") PeoplesEducationCopyright(11),
+    @SerializedName("0") Reserved(0),
+    @SerializedName("1") UGCSafe(1),
+    @SerializedName("10") PeoplesEducationUGC(10),
+    @SerializedName("11") PeoplesEducationCopyright(11),
     UNRECOGNIZED(-1),
     ;
 

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_book_copyright_people_education.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,22 +18,22 @@ public final class Model_Book_Copyright_People_Education {
     private static final long serialVersionUID = 0;
 
     //	相对原始宽度的位置, 0.0到1, 距离图片原始左边的位置
-    @c_2(a = "rect_pos_x")
+    @SerializedName("rect_pos_x")
     @RpcFieldTag(id = 1)
     public double rectPosX;
 
     //	相对原始高度的位置，原始高度
-    @c_2(a = "rect_pos_y")
+    @SerializedName("rect_pos_y")
     @RpcFieldTag(id = 2)
     public double rectPosY;
 
     //	矩形相对图片原始宽度的宽度, 相对于图片的比例，真实宽度要乘以图片文件的像素宽度
-    @c_2(a = "rect_width")
+    @SerializedName("rect_width")
     @RpcFieldTag(id = 3)
     public double rectWidth;
 
     //	矩形相对图片原始高度的高度, 相对于图片的比例，真实高度要乘以图片文件的像素高度
-    @c_2(a = "rect_height")
+    @SerializedName("rect_height")
     @RpcFieldTag(id = 4)
     public double rectHeight;
 
@@ -47,42 +47,42 @@ public final class Model_Book_Copyright_People_Education {
     private static final long serialVersionUID = 0;
 
     //	图片id
-    @c_2(a = "res_id")
+    @SerializedName("res_id")
     @RpcFieldTag(id = 1)
     public String resId;
 
     //	图片所在的页码
-    @c_2(a = "page_num")
+    @SerializedName("page_num")
     @RpcFieldTag(id = 2)
     public long pageNum;
 
     //	图片在资源集合中的索引
-    @c_2(a = "res_index")
+    @SerializedName("res_index")
     @RpcFieldTag(id = 3)
     public long resIndex;
 
     //	所在矩形的位置信息
-    @c_2(a = "rect_pos_lst")
+    @SerializedName("rect_pos_lst")
     @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
     public List<RectPos> rectPosLst;
 
     //	图片所在的教材名
-    @c_2(a = "tb_name")
+    @SerializedName("tb_name")
     @RpcFieldTag(id = 5)
     public String tbName;
 
     //	图片所在的教材id
-    @c_2(a = "tb_id")
+    @SerializedName("tb_id")
     @RpcFieldTag(id = 6)
     public String tbId;
 
     //	图片出处的知识树末级id
-    @c_2(a = "ori_tree_code")
+    @SerializedName("ori_tree_code")
     @RpcFieldTag(id = 7)
     public String oriTreeCode;
 
     //	图片出处的知识树末级名
-    @c_2(a = "ori_tree_name")
+    @SerializedName("ori_tree_name")
     @RpcFieldTag(id = 8)
     public String oriTreeName;
 
@@ -97,12 +97,12 @@ public final class Model_Book_Copyright_People_Education {
     private static final long serialVersionUID = 0;
 
     //	教材名
-    @c_2(a = "tb_name")
+    @SerializedName("tb_name")
     @RpcFieldTag(id = 1)
     public String tbName;
 
     //	教材id
-    @c_2(a = "tb_id")
+    @SerializedName("tb_id")
     @RpcFieldTag(id = 2)
     public String tbId;
 

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_book_knowledge.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
 
 import java.io.Serializable;
@@ -15,13 +15,13 @@ import java.util.List;
 public final class Model_Book_Knowledge {
     @com.bytedance.rpc.annotation.RpcKeep
     public enum CourseStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         CourseStatus_UNSPECIFIED(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         CourseStatus_Draft(1), 
-        @c_2(a = "2")
+        @SerializedName("2")
         CourseStatus_Published(2), 
-        @c_2(a = "3")
+        @SerializedName("3")
         CourseStatus_Deleted(3), 
         UNRECOGNIZED(-1);
         
@@ -79,34 +79,34 @@ public final class Model_Book_Knowledge {
          */
         private static final long serialVersionUID = 0;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 9)
-        @c_2(a = "book_id")
+        @SerializedName("book_id")
         public long bookId;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 10)
-        @c_2(a = "book_name")
+        @SerializedName("book_name")
         public String bookName;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 7)
-        @c_2(a = "edition_id")
+        @SerializedName("edition_id")
         public long editionId;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 8)
-        @c_2(a = "edition_name")
+        @SerializedName("edition_name")
         public String editionName;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
-        @c_2(a = "grade_id")
+        @SerializedName("grade_id")
         public long gradeId;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 4)
-        @c_2(a = "grade_name")
+        @SerializedName("grade_name")
         public String gradeName;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 1)
-        @c_2(a = "subject_id")
+        @SerializedName("subject_id")
         public long subjectId;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)
-        @c_2(a = "subject_name")
+        @SerializedName("subject_name")
         public String subjectName;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 5)
-        @c_2(a = "term_id")
+        @SerializedName("term_id")
         public long termId;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 6)
-        @c_2(a = "term_name")
+        @SerializedName("term_name")
         public String termName;
     }
 
@@ -114,16 +114,16 @@ public final class Model_Book_Knowledge {
     public static final class KnowledgeDetailInfo implements Serializable {
         private static final long serialVersionUID = 0;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 6)
-        @c_2(a = "is_leaf")
+        @SerializedName("is_leaf")
         public boolean isLeaf;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)
-        @c_2(a = "knowledge_id")
+        @SerializedName("knowledge_id")
         public long knowledgeId;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)
-        @c_2(a = "knowledge_name")
+        @SerializedName("knowledge_name")
         public String knowledgeName;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 1)
-        @c_2(a = "knowledge_pid")
+        @SerializedName("knowledge_pid")
         public long knowledgePid;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 4)
         public int sort;
@@ -184,15 +184,15 @@ public final class Model_Book_Knowledge {
 
     @com.bytedance.rpc.annotation.RpcKeep
     public enum ExchangeType {
-        @c_2(a = "0")
+        @SerializedName("0")
         ExchangeType_UNKNOWN(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         ExchangeType_FREE(1), 
-        @c_2(a = "2")
+        @SerializedName("2")
         ExchangeType_POINTS(2), 
-        @c_2(a = "3")
+        @SerializedName("3")
         ExchangeType_MONEY(3), 
-        @c_2(a = "4")
+        @SerializedName("4")
         ExchangeType_FREE_FOR_LIMIT_TIME(4), 
         UNRECOGNIZED(-1);
         
@@ -252,9 +252,9 @@ public final class Model_Book_Knowledge {
      */
     @com.bytedance.rpc.annotation.RpcKeep
     public enum CourseType {
-        @c_2(a = "0")
+        @SerializedName("0")
         CourseType_ClockIn(0), 
-        @c_2(a = "2")
+        @SerializedName("2")
         CourseType_Learning(2), 
         UNRECOGNIZED(-1);
         
@@ -290,9 +290,9 @@ public final class Model_Book_Knowledge {
 
     @com.bytedance.rpc.annotation.RpcKeep
     public enum CourseLearningType {
-        @c_2(a = "0")
+        @SerializedName("0")
         CourseLearningType_AllOpen(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         CourseLearningType_OrderOpen(1), 
         UNRECOGNIZED(-1);
         
@@ -327,9 +327,9 @@ public final class Model_Book_Knowledge {
 
     @com.bytedance.rpc.annotation.RpcKeep
     public enum CourseToUser {
-        @c_2(a = "0")
+        @SerializedName("0")
         CourseToUser_Student(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         CourseToUser_StudentAndParent(1), 
         UNRECOGNIZED(-1);
         
@@ -364,11 +364,11 @@ public final class Model_Book_Knowledge {
 
     @com.bytedance.rpc.annotation.RpcKeep
     public enum CoursePayStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         CoursePayStatus_Free(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         CoursePayStatus_NeedPay(1), 
-        @c_2(a = "2")
+        @SerializedName("2")
         CoursePayStatus_HavePaid(2), 
         UNRECOGNIZED(-1);
         
@@ -456,11 +456,11 @@ public final class Model_Book_Knowledge {
      */
     @com.bytedance.rpc.annotation.RpcKeep
     public enum CourseCalendarStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         intCourseCalendarStatus_Not_Defined(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         CourseCalendarStatus_Not_Finished(1), 
-        @c_2(a = "2")
+        @SerializedName("2")
         CourseCalendarStatus_Finished(2), 
         UNRECOGNIZED(-1);
         
@@ -557,11 +557,11 @@ public final class Model_Book_Knowledge {
 
     @com.bytedance.rpc.annotation.RpcKeep
     public enum UserProgressStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         UserProgressStatus_Default(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         UserProgressStatus_Processing(1), 
-        @c_2(a = "2")
+        @SerializedName("2")
         UserProgressStatus_Finished(2), 
         UNRECOGNIZED(-1);
         
@@ -600,13 +600,13 @@ public final class Model_Book_Knowledge {
 
     @com.bytedance.rpc.annotation.RpcKeep
     public enum ClockInType {
-        @c_2(a = "0")
+        @SerializedName("0")
         ClockInType_Default(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         ClockInType_Audio(1), 
-        @c_2(a = "2")
+        @SerializedName("2")
         ClockInType_Image(2), 
-        @c_2(a = "3")
+        @SerializedName("3")
         ClockInType_Text(3), 
         UNRECOGNIZED(-1);
         
@@ -649,13 +649,13 @@ public final class Model_Book_Knowledge {
 
     @com.bytedance.rpc.annotation.RpcKeep
     public enum ContentNodeType {
-        @c_2(a = "0")
+        @SerializedName("0")
         ContentNodeType_Reserved(0), 
-        @c_2(a = "1")
+        @SerializedName("1")
         ContentNodeType_TEXT(1), 
-        @c_2(a = "2")
+        @SerializedName("2")
         ContentNodeType_IMAGE(2), 
-        @c_2(a = "3")
+        @SerializedName("3")
         ContentNodeType_Video(3), 
         UNRECOGNIZED(-1);
         
@@ -714,13 +714,13 @@ public final class Model_Book_Knowledge {
          * values used elsewhere in this file. Keep the exact string when editing.
          */
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 9)
-        @c_2(a = "ParentGuideImage")
+        @SerializedName("ParentGuideImage")
         public Model_Common.Image parentGuideImage;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 10)
-        @c_2(a = "ParentGuideVideo")
+        @SerializedName("ParentGuideVideo")
         public Model_Common.Video parentGuideVideo;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 11)
-        @c_2(a = "ParentGuideVideoCoverImage")
+        @SerializedName("ParentGuideVideoCoverImage")
         public Model_Common.Image parentGuideVideoCoverImage;
         @com.bytedance.rpc.annotation.RpcFieldTag(id = 7)
         public int toUser;

@@ -2,32 +2,32 @@ package com.dalrivo.q.speechsdk.model_comm.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Model_Common {
 
   @RpcKeep
   public enum EnumGrade {
-    @c_2(a = "0") EnumGrade_UNSPECIFIED(0),
-    @c_2(a = "1") EnumGrade_One(1),
-    @c_2(a = "2") EnumGrade_Two(2),
-    @c_2(a = "3") EnumGrade_Three(3),
-    @c_2(a = "4") EnumGrade_Four(4),
-    @c_2(a = "5") EnumGrade_Five(5),
-    @c_2(a = "6") EnumGrade_Six(6),
-    @c_2(a = "7") EnumGrade_Seven(7),
-    @c_2(a = "8") EnumGrade_Eight(8),
-    @c_2(a = "9") EnumGrade_Nine(9),
-    @c_2(a = "10") EnumGrade_Ten(10),
-    @c_2(a = "11") EnumGrade_Eleven(11),
-    @c_2(a = "12") EnumGrade_Twelve(12),
+    @SerializedName("0") EnumGrade_UNSPECIFIED(0),
+    @SerializedName("1") EnumGrade_One(1),
+    @SerializedName("2") EnumGrade_Two(2),
+    @SerializedName("3") EnumGrade_Three(3),
+    @SerializedName("4") EnumGrade_Four(4),
+    @SerializedName("5") EnumGrade_Five(5),
+    @SerializedName("6") EnumGrade_Six(6),
+    @SerializedName("7") EnumGrade_Seven(7),
+    @SerializedName("8") EnumGrade_Eight(8),
+    @SerializedName("9") EnumGrade_Nine(9),
+    @SerializedName("10") EnumGrade_Ten(10),
+    @SerializedName("11") EnumGrade_Eleven(11),
+    @SerializedName("12") EnumGrade_Twelve(12),
     /**
      * Numbers jump from 12 to 73, 98 and 99, so a grade value cannot be used as an array index or
      * a loop bound.
      */
-    @c_2(a = "73") EnumGrade_College(73),
-    @c_2(a = "98") EnumGrade_Prek(98),
-    @c_2(a = "99") EnumGrade_Others(99),
+    @SerializedName("73") EnumGrade_College(73),
+    @SerializedName("98") EnumGrade_Prek(98),
+    @SerializedName("99") EnumGrade_Others(99),
     UNRECOGNIZED(-1);
 
     public static final int EnumGrade_College_VALUE = 73;
@@ -116,36 +116,36 @@ public final class Model_Common {
 
   @RpcKeep
   public enum EnumSubject {
-    @c_2(a = "0") EnumSubject_UNSPECIFIED(0),
-    @c_2(a = "1") EnumSubject_Chinese(1),
-    @c_2(a = "2") EnumSubject_Math(2),
-    @c_2(a = "3") EnumSubject_English(3),
-    @c_2(a = "4") EnumSubject_Physics(4),
-    @c_2(a = "5") EnumSubject_Chemistry(5),
-    @c_2(a = "6") EnumSubject_History(6),
-    @c_2(a = "7") EnumSubject_Geography(7),
-    @c_2(a = "8") EnumSubject_Biology(8),
-    @c_2(a = "9") EnumSubject_Politics(9),
-    @c_2(a = "10") EnumSubject_Sport(10),
-    @c_2(a = "11") EnumSubject_Music(11),
-    @c_2(a = "12") EnumSubject_Science(12),
+    @SerializedName("0") EnumSubject_UNSPECIFIED(0),
+    @SerializedName("1") EnumSubject_Chinese(1),
+    @SerializedName("2") EnumSubject_Math(2),
+    @SerializedName("3") EnumSubject_English(3),
+    @SerializedName("4") EnumSubject_Physics(4),
+    @SerializedName("5") EnumSubject_Chemistry(5),
+    @SerializedName("6") EnumSubject_History(6),
+    @SerializedName("7") EnumSubject_Geography(7),
+    @SerializedName("8") EnumSubject_Biology(8),
+    @SerializedName("9") EnumSubject_Politics(9),
+    @SerializedName("10") EnumSubject_Sport(10),
+    @SerializedName("11") EnumSubject_Music(11),
+    @SerializedName("12") EnumSubject_Science(12),
     /**
      * The In_ subjects sit 100 above some base subjects: 102 against Math 2, 104 against Physics
      * 4, 105 against Chemistry 5, 108 against Biology 8 and 112 against Science 12. No code here
      * converts between the two sets.
      */
-    @c_2(a = "102") EnumSubject_In_Mathematics(102),
-    @c_2(a = "104") EnumSubject_In_Physics(104),
-    @c_2(a = "105") EnumSubject_In_Chemistry(105),
-    @c_2(a = "108") EnumSubject_In_Biology(108),
-    @c_2(a = "112") EnumSubject_In_Science(112),
+    @SerializedName("102") EnumSubject_In_Mathematics(102),
+    @SerializedName("104") EnumSubject_In_Physics(104),
+    @SerializedName("105") EnumSubject_In_Chemistry(105),
+    @SerializedName("108") EnumSubject_In_Biology(108),
+    @SerializedName("112") EnumSubject_In_Science(112),
     /**
      * Other is declared before READ and QUALITY, so declaration order does not follow numeric
      * order. ordinal() must not be used as the wire number.
      */
-    @c_2(a = "1000") EnumSubject_Other(1000),
-    @c_2(a = "201") EnumSubject_READ(201),
-    @c_2(a = "202") EnumSubject_QUALITY(202),
+    @SerializedName("1000") EnumSubject_Other(1000),
+    @SerializedName("201") EnumSubject_READ(201),
+    @SerializedName("202") EnumSubject_QUALITY(202),
     UNRECOGNIZED(-1);
 
     public static final int EnumSubject_Biology_VALUE = 8;
@@ -255,13 +255,13 @@ public final class Model_Common {
 
   @RpcKeep
   public enum EnumLanguage {
-    @c_2(a = "0") EnumLanguage_UNSPECIFIED(0),
+    @SerializedName("0") EnumLanguage_UNSPECIFIED(0),
     /**
      * There is no constant for 1, so findByValue(1) returns null.
      */
-    @c_2(a = "2") EnumLanguage_English(2),
-    @c_2(a = "3") EnumLanguage_Hindi(3),
-    @c_2(a = "99") EnumLanguage_Others(99),
+    @SerializedName("2") EnumLanguage_English(2),
+    @SerializedName("3") EnumLanguage_Hindi(3),
+    @SerializedName("99") EnumLanguage_Others(99),
     UNRECOGNIZED(-1);
 
     public static final int EnumLanguage_English_VALUE = 2;
@@ -304,9 +304,9 @@ public final class Model_Common {
 
   @RpcKeep
   public enum EnumGender {
-    @c_2(a = "0") EnumGender_UNSPECIFIED(0),
-    @c_2(a = "1") EnumGender_Male(1),
-    @c_2(a = "2") EnumGender_Female(2),
+    @SerializedName("0") EnumGender_UNSPECIFIED(0),
+    @SerializedName("1") EnumGender_Male(1),
+    @SerializedName("2") EnumGender_Female(2),
     UNRECOGNIZED(-1);
 
     public static final int EnumGender_Female_VALUE = 2;
@@ -345,15 +345,15 @@ public final class Model_Common {
 
   @RpcKeep
   public enum EnumHobby {
-    @c_2(a = "0") EnumHobby_UNSPECIFIED(0),
-    @c_2(a = "1") EnumHobby_Draw(1),
-    @c_2(a = "2") EnumHobby_Sing(2),
-    @c_2(a = "3") EnumHobby_Dance(3),
-    @c_2(a = "4") EnumHobby_Read(4),
-    @c_2(a = "5") EnumHobby_Handwork(5),
-    @c_2(a = "6") EnumHobby_Sport(6),
-    @c_2(a = "7") EnumHobby_Instrument(7),
-    @c_2(a = "8") EnumHobby_Handwriting(8),
+    @SerializedName("0") EnumHobby_UNSPECIFIED(0),
+    @SerializedName("1") EnumHobby_Draw(1),
+    @SerializedName("2") EnumHobby_Sing(2),
+    @SerializedName("3") EnumHobby_Dance(3),
+    @SerializedName("4") EnumHobby_Read(4),
+    @SerializedName("5") EnumHobby_Handwork(5),
+    @SerializedName("6") EnumHobby_Sport(6),
+    @SerializedName("7") EnumHobby_Instrument(7),
+    @SerializedName("8") EnumHobby_Handwriting(8),
     UNRECOGNIZED(-1);
 
     public static final int EnumHobby_Dance_VALUE = 3;
@@ -413,11 +413,11 @@ public final class Model_Common {
    */
   @RpcKeep
   public enum EnumDepartment {
-    @c_2(a = "0") EnumDepartment_UNSPECIFIED(0),
-    @c_2(a = "1") EnumDepartment_Primary(1),
-    @c_2(a = "2") EnumDepartment_Junior(2),
-    @c_2(a = "3") EnumDepartment_Senior(3),
-    @c_2(a = "4") EnumDepartment_College(4),
+    @SerializedName("0") EnumDepartment_UNSPECIFIED(0),
+    @SerializedName("1") EnumDepartment_Primary(1),
+    @SerializedName("2") EnumDepartment_Junior(2),
+    @SerializedName("3") EnumDepartment_Senior(3),
+    @SerializedName("4") EnumDepartment_College(4),
     UNRECOGNIZED(-1);
 
     public static final int EnumDepartment_College_VALUE = 4;
@@ -467,14 +467,14 @@ public final class Model_Common {
    */
   @RpcKeep
   public enum BookType {
-    @c_2(a = "0") BookType_UNSPECIFIED(0),
-    @c_2(a = "1") BookType_QuestionSet(1),
-    @c_2(a = "2") BookType_ExaminationPaper(2),
-    @c_2(a = "3") BookType_Textbook(3),
+    @SerializedName("0") BookType_UNSPECIFIED(0),
+    @SerializedName("1") BookType_QuestionSet(1),
+    @SerializedName("2") BookType_ExaminationPaper(2),
+    @SerializedName("3") BookType_Textbook(3),
     /**
      * Numbers 4 to 6 have no constants, so findByValue returns null for them.
      */
-    @c_2(a = "7") BookType_ExamBook(7),
+    @SerializedName("7") BookType_ExamBook(7),
     UNRECOGNIZED(-1);
 
     public static final int BookType_ExamBook_VALUE = 7;
@@ -525,11 +525,11 @@ public final class Model_Common {
      * Here 0 is a named Unknown constant, not the UNSPECIFIED name used by the other enums. It is
      * still a valid value that findByValue returns.
      */
-    @c_2(a = "0") ResourceType_Unknown(0),
-    @c_2(a = "1") ResourceType_Video(1),
-    @c_2(a = "2") ResourceType_Image(2),
-    @c_2(a = "3") ResourceType_Audio(3),
-    @c_2(a = "4") ResourceType_Text(4),
+    @SerializedName("0") ResourceType_Unknown(0),
+    @SerializedName("1") ResourceType_Video(1),
+    @SerializedName("2") ResourceType_Image(2),
+    @SerializedName("3") ResourceType_Audio(3),
+    @SerializedName("4") ResourceType_Text(4),
     UNRECOGNIZED(-1);
 
     public static final int ResourceType_Audio_VALUE = 3;
@@ -579,10 +579,10 @@ public final class Model_Common {
     /**
      * NORMAL takes 0 here, where the other enums reserve 0 for an unspecified or unknown constant.
      */
-    @c_2(a = "0") NORMAL(0),
-    @c_2(a = "1") EXPIRED(1),
-    @c_2(a = "2") FROZEN(2),
-    @c_2(a = "3") CLAIMED(3),
+    @SerializedName("0") NORMAL(0),
+    @SerializedName("1") EXPIRED(1),
+    @SerializedName("2") FROZEN(2),
+    @SerializedName("3") CLAIMED(3),
     UNRECOGNIZED(-1);
 
     public static final int CLAIMED_VALUE = 3;
@@ -708,7 +708,7 @@ public final class Model_Common {
     @RpcFieldTag(id = 7)
     public String videoModel;
     @RpcFieldTag(id = 8)
-    @c_2(a = "poster_uri")
+    @SerializedName("poster_uri")
     public String posterUri;
     @RpcFieldTag(id = 9)
     public String uri;

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_course.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
 
 import java.io.Serializable;
@@ -21,15 +21,15 @@ public final class Model_Course {
      */
     @RpcKeep
     public enum ReviewContentNodeType {
-        @c_2(a = "0")
+        @SerializedName("0")
         ReviewContentNodeType_DEFAULT(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         ReviewContentNodeType_TEXT(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         ReviewContentNodeType_IMAGE(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         ReviewContentNodeType_AUDIO(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         ReviewContentNodeType_FILE(4),
         /**
          * UNRECOGNIZED has no c_2 annotation and no wire number. findByValue never returns it, so
@@ -266,9 +266,9 @@ public final class Model_Course {
 
     @RpcKeep
     public enum CourseCellType {
-        @c_2(a = "0")
+        @SerializedName("0")
         CourseCellType_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         CourseCellType_VIDEO_COURSE_TYPE(1),
         UNRECOGNIZED(-1);
 
@@ -303,9 +303,9 @@ public final class Model_Course {
 
     @RpcKeep
     public enum ExposureScene {
-        @c_2(a = "0")
+        @SerializedName("0")
         ExposureScene_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         ExposureScene_HOMEPAGE(1),
         UNRECOGNIZED(-1);
 
@@ -341,9 +341,9 @@ public final class Model_Course {
 
     @RpcKeep
     public enum CourseSource {
-        @c_2(a = "0")
+        @SerializedName("0")
         CourseSource_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         CourseSource_EV(1),
         UNRECOGNIZED(-1);
 

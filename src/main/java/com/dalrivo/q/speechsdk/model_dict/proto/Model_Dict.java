@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_dict.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm;
 import com.dalrivo.q.speechsdk.model_ai_video.proto.Model_Ai_Video;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
@@ -34,7 +34,7 @@ public final class Model_Dict {
          * The c_2 name gives the JSON key in snake case, unlike the camelCase field name. Renaming
          * the Java field leaves the JSON key unchanged.
          */
-        @c_2(a = "child_interprets_nlg")
+        @SerializedName("child_interprets_nlg")
         @RpcFieldTag(id = 103)
         public ModelAiComm.NlgInfoV2 childInterpretsNlg;
         @RpcFieldTag(id = 26)
@@ -53,14 +53,14 @@ public final class Model_Dict {
         public String interpret;
         @RpcFieldTag(id = 7)
         public String interpretCidian;
-        @c_2(a = "interprets_nlg")
+        @SerializedName("interprets_nlg")
         @RpcFieldTag(id = 102)
         public ModelAiComm.NlgInfoV2 interpretsNlg;
         /**
          * A boolean decodes as false when absent, so a missing value cannot be told apart from an
          * explicit false.
          */
-        @c_2(a = "is_default")
+        @SerializedName("is_default")
         @RpcFieldTag(id = 104)
         public boolean isDefault;
         /**
@@ -69,7 +69,7 @@ public final class Model_Dict {
          */
         @RpcFieldTag(id = 30, tag = RpcFieldTag.Tag.REPEATED)
         public List<LevelSemanticPos> meaningPosLevelInfo;
-        @c_2(a = "media_info")
+        @SerializedName("media_info")
         @RpcFieldTag(id = 34)
         public ModelAiComm.Media mediaInfo;
         @RpcFieldTag(id = 27)

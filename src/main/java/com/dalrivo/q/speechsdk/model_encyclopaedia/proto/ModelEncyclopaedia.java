@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_encyclopaedia.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm;
 import com.dalrivo.q.speechsdk.model_ai_video.proto.Model_Ai_Video;
 
@@ -16,11 +16,11 @@ public final class ModelEncyclopaedia {
 
     @RpcKeep
     public enum EntryType {
-        @c_2(a = "0")
+        @SerializedName("0")
         Unknown(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         Video(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         Baike(2),
         UNRECOGNIZED(-1),
         ;
@@ -101,7 +101,7 @@ public final class ModelEncyclopaedia {
 
         // 糊封面
         @RpcFieldTag(id = 5)
-        @c_2(a = "blur_cover")
+        @SerializedName("blur_cover")
         public String blurCover;
     }
 
@@ -153,7 +153,7 @@ public final class ModelEncyclopaedia {
 
         // 视频段落
         @RpcFieldTag(id = 3)
-        @c_2(a = "media_info")
+        @SerializedName("media_info")
         public ModelAiComm.Media mediaInfo;
     }
 
@@ -163,7 +163,7 @@ public final class ModelEncyclopaedia {
 
         // 标准名称
         @RpcFieldTag(id = 1)
-        @c_2(a = "query_text")
+        @SerializedName("query_text")
         public String queryText;
         // 名称
         @RpcFieldTag(id = 2)

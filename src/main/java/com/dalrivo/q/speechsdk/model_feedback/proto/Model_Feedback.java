@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_feedback.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -10,11 +10,11 @@ import java.util.Map;
 public  final  class Model_Feedback {
   @RpcKeep
   public enum ItemSubActionType {
-    @c_2(a = "0")
+    @SerializedName("0")
     ItemActionType_UNSPECIFIED(0),
-    @c_2(a = "1")
+    @SerializedName("1")
     ItemActionType_CORRECT(1),
-    @c_2(a = "2")
+    @SerializedName("2")
     ItemActionType_UNCORRECT(2),
     UNRECOGNIZED(-1),
     ;

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_goal.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
 import com.dalrivo.q.speechsdk.model_program.proto.Model_Program;
 
@@ -17,13 +17,13 @@ public final class Model_Goal {
   @RpcKeep
   public enum UserRegisterStatus {
     // 未报名
-    @c_2(a = "0")
+    @SerializedName("0")
     USER_NOT_REGISTER(0),
     // 报名,未完成
-    @c_2(a = "1")
+    @SerializedName("1")
     USER_NOT_FINISH(1),
     // 报名，完成
-    @c_2(a = "2")
+    @SerializedName("2")
     USER_HAS_FINISHED(2),
 
     UNRECOGNIZED(-1),

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_item.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
 import com.dalrivo.q.speechsdk.model_feedback.proto.Model_Feedback;
 
@@ -97,7 +97,7 @@ public final class Model_Item {
     public long treeId;
     // 知识点类型，class 是关键字，JSON 键仍为 class
     @RpcFieldTag(id = 5)
-    @c_2(a = "class")
+    @SerializedName("class")
     public int class_;
   }
 

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_learning.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,15 +13,15 @@ import java.io.Serializable;
 public final class Model_Learning {
     @RpcKeep
     public enum BishenArticleStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         BishenArticleStatus_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         BishenArticleStatus_PENDING(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         BishenArticleStatus_DONE(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         BishenArticleStatus_FAILED(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         BishenArticleStatus_UNKNOWN(4),
         UNRECOGNIZED(-1),
         ;

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ops.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,19 +18,19 @@ public final class Model_Ops {
          * The string in each c_2 annotation matches the constant's number, so the JSON form of
          * every named constant is its number written as text; UNRECOGNIZED has no annotation.
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         BannerModelType_Reserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         BannerModelType_First(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         BannerModelType_Second(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         BannerModelType_Third(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         BannerModelType_Fourth(4),
-        @c_2(a = "5")
+        @SerializedName("5")
         BannerModelType_Fifth(5),
-        @c_2(a = "6")
+        @SerializedName("6")
         BannerModelType_Sixth(6),
         UNRECOGNIZED(-1),
         ;
@@ -88,11 +88,11 @@ public final class Model_Ops {
 
     @RpcKeep
     public enum BannerPreloadType {
-        @c_2(a = "0")
+        @SerializedName("0")
         BannerPreloadType_Reserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         BannerPreloadType_Show(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         BannerPreloadType_Hide(2),
         UNRECOGNIZED(-1),
         ;
@@ -133,11 +133,11 @@ public final class Model_Ops {
 
     @RpcKeep
     public enum ResourceCommercialType {
-        @c_2(a = "0")
+        @SerializedName("0")
         ResourceCommercialType_Reserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         ResourceCommercialType_IsCommercial(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         ResourceCommercialType_NotCommercial(2),
         UNRECOGNIZED(-1),
         ;

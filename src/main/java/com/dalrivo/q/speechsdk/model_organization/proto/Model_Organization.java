@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_organization.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_user.proto.Model_User;
 
 import java.io.Serializable;
@@ -434,22 +434,22 @@ final public class Model_Organization {
 
 
     /**
-     * Role of an operator account; each entry's constructor number, SerializedValue string and
+     * Role of an operator account; each entry's constructor number, SerializedName string and
      * _VALUE constant must be the same number.
      */
     @RpcKeep
     public enum OrgOperatorRole {
         /**
-         * SerializedValue gives the string form used for Gson serialization; it must equal the
+         * SerializedName gives the string form used for Gson serialization; it must equal the
          * constructor number.
          */
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgOperatorRole_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgOperatorRole_Super(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgOperatorRole_Normal(2),
-        @SerializedValue(value = "3")
+        @SerializedName(value = "3")
         OrgOperatorRole_Service(3),
         /**
          * UNRECOGNIZED has no SerializedValue annotation and findByValue never returns it, so the
@@ -501,7 +501,7 @@ final public class Model_Organization {
 
         /**
          * These constants must stay equal to the numbers passed to the constructors above and to
-         * the SerializedValue strings; nothing in this file checks that the three agree.
+         * the SerializedName strings; nothing in this file checks that the three agree.
          */
         public static final int OrgOperatorRole_NotUsed_VALUE = 0;
         public static final int OrgOperatorRole_Super_VALUE = 1;
@@ -514,23 +514,23 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgRole {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgRole_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgRole_Student(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgRole_Teacher(2),
-        @SerializedValue(value = "3")
+        @SerializedName(value = "3")
         OrgRole_Master(3),
-        @SerializedValue(value = "4")
+        @SerializedName(value = "4")
         OrgRole_OrgAdmin(4),
-        @SerializedValue(value = "5")
+        @SerializedName(value = "5")
         OrgRole_Operator(5),
         /**
          * The wire number jumps from 5 to 10, so the ordinal of OrgRole_Parent (6) differs from
          * its value; use getValue, never ordinal(), when encoding.
          */
-        @SerializedValue(value = "10")
+        @SerializedName(value = "10")
         OrgRole_Parent(10),
         UNRECOGNIZED(-1),;
 
@@ -597,11 +597,11 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgActiveStatus {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgActiveStatus_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgActiveStatus_Inactive(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgActiveStatus_Active(2),
         UNRECOGNIZED(-1),;
 
@@ -649,15 +649,15 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgOperatorStatus {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgOperatorStatus_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgOperatorStatus_Normal(1),
         /**
          * The wire number jumps from 1 to 20; values 2 through 19 are not defined for operator
          * status and decode to null.
          */
-        @SerializedValue(value = "20")
+        @SerializedName(value = "20")
         OrgOperatorStatus_Deleted(20),
         UNRECOGNIZED(-1),;
 
@@ -705,17 +705,17 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgStudentStatus {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgStudentStatus_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgStudentStatus_Normal(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgStudentStatus_Disable(2),
         /**
          * Deleted uses 20 rather than the next free number, so ordinal() (3) and getValue() (20)
          * differ.
          */
-        @SerializedValue(value = "20")
+        @SerializedName(value = "20")
         OrgStudentStatus_Deleted(20),
         UNRECOGNIZED(-1),;
 
@@ -766,17 +766,17 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgTeacherStatus {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgTeacherStatus_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgTeacherStatus_Normal(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgTeacherStatus_Disable(2),
         /**
          * As with the other status enums, Deleted is 20 and the numbers between 2 and 20 are
          * undefined here.
          */
-        @SerializedValue(value = "20")
+        @SerializedName(value = "20")
         OrgTeacherStatus_Deleted(20),
         UNRECOGNIZED(-1),;
 
@@ -827,16 +827,16 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgClassStatus {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgClassStatus_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgClassStatus_Normal(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgClassStatus_Disable(2),
         /**
          * Deleted is 20; the numbers between 2 and 20 decode to null.
          */
-        @SerializedValue(value = "20")
+        @SerializedName(value = "20")
         OrgClassStatus_Deleted(20),
         UNRECOGNIZED(-1),;
 
@@ -887,19 +887,19 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgStatus {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgStatus_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgStatus_Normal(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgStatus_Disable(2),
-        @SerializedValue(value = "3")
+        @SerializedName(value = "3")
         OrgStatus_Trial(3),
         /**
          * Trial takes 3, so OrgStatus is the only status enum here with a value between Disable
          * and Deleted; Deleted still stays at 20.
          */
-        @SerializedValue(value = "20")
+        @SerializedName(value = "20")
         OrgStatus_Deleted(20),
         UNRECOGNIZED(-1),;
 
@@ -953,11 +953,11 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgClassType {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgClassType_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgClassType_Tutoring(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgClassType_Answer(2),
         UNRECOGNIZED(-1),;
 
@@ -1005,11 +1005,11 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum OrgType {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         OrgType_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         OrgType_Tutoring(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         OrgType_Ticket_Tutoring(2),
         UNRECOGNIZED(-1),;
 
@@ -1057,13 +1057,13 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum AnswerRecordType {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         AnswerRecordType_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         AnswerRecordType_Deposit(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         AnswerRecordType_Deduct(2),
-        @SerializedValue(value = "3")
+        @SerializedName(value = "3")
         AnswerRecordType_Expire(3),
         UNRECOGNIZED(-1),;
 
@@ -1114,13 +1114,13 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum DutyType {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         DutyType_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         DutyType_Tuition(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         DutyType_Correction(2),
-        @SerializedValue(value = "3")
+        @SerializedName(value = "3")
         DutyType_Monitor(3),
         UNRECOGNIZED(-1),;
 
@@ -1171,11 +1171,11 @@ final public class Model_Organization {
      */
     @RpcKeep
     public enum ContractType {
-        @SerializedValue(value = "0")
+        @SerializedName(value = "0")
         ContractType_NotUsed(0),
-        @SerializedValue(value = "1")
+        @SerializedName(value = "1")
         ContractType_PartTime(1),
-        @SerializedValue(value = "2")
+        @SerializedName(value = "2")
         ContractType_FullTime(2),
         UNRECOGNIZED(-1),;
 

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_poem.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai_Nlg;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm;
 import com.dalrivo.q.speechsdk.model_ai_video.proto.Model_Ai_Video;
@@ -86,7 +86,7 @@ public final class Model_Poem {
          * 音视频信息
          */
         @RpcFieldTag(id = 14)
-        @c_2(a = "media_info")
+        @SerializedName("media_info")
         public ModelAiComm.Media mediaInfo;
     }
     
@@ -131,7 +131,7 @@ public final class Model_Poem {
          * 号
          */
         @RpcFieldTag(id = 4)
-        @c_2(a = "Hao")
+        @SerializedName("Hao")
         public String hao;
         /**
          * 朝代

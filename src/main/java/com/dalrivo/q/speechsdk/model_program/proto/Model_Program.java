@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_program.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.calendar.proto.PB_Calendar;
 import com.dalrivo.q.speechsdk.model_book_knowledge.proto.Model_Book_Knowledge;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
@@ -29,7 +29,7 @@ public final class Model_Program {
          * 子标签
          */
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
-        @c_2(a = "ProgramTagList")
+        @SerializedName("ProgramTagList")
         public java.util.List<ProgramTag> programTagList;
     }
     
@@ -661,22 +661,22 @@ public final class Model_Program {
         /**
          * 预留
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         RESERVED_PARTICIPANT(0),
         /**
          * 个人
          */
-        @c_2(a = "1")
+        @SerializedName("1")
         PERSONAL(1),
         /**
          * group
          */
-        @c_2(a = "2")
+        @SerializedName("2")
         TEAM(2),
         /**
          * 班群
          */
-        @c_2(a = "3")
+        @SerializedName("3")
         CLASS(3),
         UNRECOGNIZED(-1),
         ;
@@ -714,27 +714,27 @@ public final class Model_Program {
         /**
          * 预留
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         ProgramStatus_NOT_USED(0),
         /**
          * 上线启用
          */
-        @c_2(a = "1")
+        @SerializedName("1")
         ProgramStatus_ONLINE_ENABLE(1),
         /**
          * 上线不可用
          */
-        @c_2(a = "2")
+        @SerializedName("2")
         ProgramStatus_ONLINE_DISABLE(2),
         /**
          * 已下线
          */
-        @c_2(a = "3")
+        @SerializedName("3")
         ProgramStatus_OFFLINE(3),
         /**
          * 草稿
          */
-        @c_2(a = "4")
+        @SerializedName("4")
         ProgramStatus_DRAFT(4),
         UNRECOGNIZED(-1),
         ;
@@ -774,22 +774,22 @@ public final class Model_Program {
         /**
          * 预留
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         RESERVED_BIZ(0),
         /**
          * 小目标
          */
-        @c_2(a = "1")
+        @SerializedName("1")
         LITTLE_GOAL(1),
         /**
          * 日历任务
          */
-        @c_2(a = "2")
+        @SerializedName("2")
         CALENDAR_TASK(2),
         /**
          * 战队任务
          */
-        @c_2(a = "3")
+        @SerializedName("3")
         TEAM_TASK(3),
         UNRECOGNIZED(-1),
         ;
@@ -827,22 +827,22 @@ public final class Model_Program {
         /**
          * 预留
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         RESERVED_MODE(0),
         /**
          * 相对时间
          */
-        @c_2(a = "1")
+        @SerializedName("1")
         RELATIVE_MODE(1),
         /**
          * 绝对时间, 为课程属性时，论期理论上是绝对时间
          */
-        @c_2(a = "2")
+        @SerializedName("2")
         SCHEDULED_MODE(2),
         /**
          * 用户时间
          */
-        @c_2(a = "3")
+        @SerializedName("3")
         USER_SCHEDULED_MODE(3),
         UNRECOGNIZED(-1),
         ;
@@ -880,17 +880,17 @@ public final class Model_Program {
         /**
          * 预留
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         INSTANCE_STATE_NOT_USED(0),
         /**
          * 初始化
          */
-        @c_2(a = "1")
+        @SerializedName("1")
         INSTANCE_STATE_CREATED(1),
         /**
          * 完成
          */
-        @c_2(a = "2")
+        @SerializedName("2")
         INSTANCE_STATE_FINISHED(2),
         UNRECOGNIZED(-1),
         ;
@@ -926,17 +926,17 @@ public final class Model_Program {
         /**
          * 预留
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         RESERVED_PUBLISH(0),
         /**
          * 定期
          */
-        @c_2(a = "1")
+        @SerializedName("1")
         DATE_TYPE(1),
         /**
          * 解锁
          */
-        @c_2(a = "2")
+        @SerializedName("2")
         UNLOCK_TYPE(2),
         UNRECOGNIZED(-1),
         ;

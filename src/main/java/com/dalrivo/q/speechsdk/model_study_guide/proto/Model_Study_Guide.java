@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_study_guide.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
 import com.dalrivo.q.speechsdk.model_item.proto.Model_Item;
 import com.dalrivo.q.speechsdk.model_user.proto.Model_User;
@@ -545,14 +545,14 @@ public final class Model_Study_Guide {
     public enum ActionType {
 
         // 未知类型
-        @c_2(a = "0")
+        @SerializedName("0")
         UnknownActionType(0),
         // 用户加入数学练习
-        @c_2(a = "1")
+        @SerializedName("1")
         JoinMathPractice(1),
 
         // 用户完成数学练习
-        @c_2(a = "2")
+        @SerializedName("2")
         FinishMathPractice(2),
 
         // 无法识别的值
@@ -608,19 +608,19 @@ public final class Model_Study_Guide {
     public enum RecommendType {
 
         // 未知类型
-        @c_2(a = "0")
+        @SerializedName("0")
         UnknownRecommendType(0),
 
         // 作业推荐
-        @c_2(a = "1")
+        @SerializedName("1")
         HomeworkRecommend(1),
 
         // 手指题推荐
-        @c_2(a = "2")
+        @SerializedName("2")
         FingerItemRecommend(2),
 
         // 同步练习推荐
-        @c_2(a = "3")
+        @SerializedName("3")
         SyncPracticeRecommend(3),
 
         // 无法识别的值
@@ -671,19 +671,19 @@ public final class Model_Study_Guide {
     public enum FinishPracticeType {
 
         // 未知完成类型
-        @c_2(a = "0")
+        @SerializedName("0")
         UnknownFinishType(0),
 
         // 课程内练习
-        @c_2(a = "1")
+        @SerializedName("1")
         SyncPractice(1),
 
         // 推荐练习
-        @c_2(a = "2")
+        @SerializedName("2")
         RecommendPractice(2),
 
         // 知识点加强练习
-        @c_2(a = "3")
+        @SerializedName("3")
         WeakPointPractice(3),
 
         // 无法识别的值
@@ -734,19 +734,19 @@ public final class Model_Study_Guide {
     public enum UserPracticeStatus {
 
         // 未知状态
-        @c_2(a = "0")
+        @SerializedName("0")
         UnknownUserPracticeStatus(0),
 
         // 未加入数学练习
-        @c_2(a = "1")
+        @SerializedName("1")
         NotJoinMathPractice(1),
 
         // 未完成数学练习
-        @c_2(a = "2")
+        @SerializedName("2")
         NotFinishPractice(2),
 
         // 已完成数学练习
-        @c_2(a = "3")
+        @SerializedName("3")
         FinishedPractice(3),
 
         // 无法识别的值
@@ -803,31 +803,31 @@ public final class Model_Study_Guide {
          * Zero is the default for an unset int field, so an item with no ui type reads as
          * UnknownUiType.
          */
-        @c_2(a = "0")
+        @SerializedName("0")
         UnknownUiType(0),
 
         // Oral answer
-        @c_2(a = "1")
+        @SerializedName("1")
         Oral(1),
 
         // Written answer
-        @c_2(a = "2")
+        @SerializedName("2")
         Written(2),
 
         // Compare answer
-        @c_2(a = "3")
+        @SerializedName("3")
         Compare(3),
 
         // Unit conversion answer
-        @c_2(a = "4")
+        @SerializedName("4")
         UnitConversion(4),
 
         // Comprehensive answer
-        @c_2(a = "5")
+        @SerializedName("5")
         Comprehensive(5),
 
         // Bonus answer
-        @c_2(a = "6")
+        @SerializedName("6")
         Bonus(6),
 
         // Unrecognized value
@@ -888,23 +888,23 @@ public final class Model_Study_Guide {
     public enum AnswerType {
 
         // Unknown answer type
-        @c_2(a = "0")
+        @SerializedName("0")
         UnknownAnswerType(0),
 
         // Integer type
-        @c_2(a = "1")
+        @SerializedName("1")
         IntegerAnswer(1),
 
         // Decimal type
-        @c_2(a = "2")
+        @SerializedName("2")
         DecimalAnswer(2),
 
         // Fraction answer
-        @c_2(a = "3")
+        @SerializedName("3")
         FractionAnswer(3),
 
         // Compare answer
-        @c_2(a = "4")
+        @SerializedName("4")
         CompareAnswer(4),
 
         // Unrecognized value
@@ -954,19 +954,19 @@ public final class Model_Study_Guide {
     @RpcKeep
     public enum CompareValue {
         // Unknown
-        @c_2(a = "0")
+        @SerializedName("0")
         UnknownCompareValue(0),
 
         // Less than
-        @c_2(a = "1")
+        @SerializedName("1")
         Lt(1),
 
         // Greater than
-        @c_2(a = "2")
+        @SerializedName("2")
         Gt(2),
 
         // Equal
-        @c_2(a = "3")
+        @SerializedName("3")
         Eq(3),
 
         // Unrecognized value
@@ -1013,19 +1013,19 @@ public final class Model_Study_Guide {
     @RpcKeep
     public enum ReportBizType {
         // 未知类型
-        @c_2(a = "0")
+        @SerializedName("0")
         UnKnown(0),
 
         // 数学练习
-        @c_2(a = "1")
+        @SerializedName("1")
         MathPractice(1),
 
         // 拼音课程
-        @c_2(a = "2")
+        @SerializedName("2")
         PinyinCourse(2),
 
         // 数学课程
-        @c_2(a = "3")
+        @SerializedName("3")
         MathCourse(3),
 
         // 无法识别的值

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_study_room.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
 import com.dalrivo.q.speechsdk.model_homework.proto.Model_Homework;
 import com.dalrivo.q.speechsdk.model_organization.proto.Model_Organization;
@@ -27,22 +27,22 @@ public final class Model_Study_Room {
     public enum MessageTemplateType {
 
         //模板类型
-        @c_2(a = "0")
+        @SerializedName("0")
         None(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         Classroom(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         Homework(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         Distracted(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         Tuition(4),
 
-        @c_2(a = "5")
+        @SerializedName("5")
         Customize(5),
 
         /**
@@ -107,13 +107,13 @@ public final class Model_Study_Room {
     public enum StudentTutorType {
 
         // 辅导类型
-        @c_2(a = "0")
+        @SerializedName("0")
         StudentTutorType_NotUsed(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         StudentTutorType_Classical(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         StudentTutorType_Ticket(2),
 
         /**
@@ -159,13 +159,13 @@ public final class Model_Study_Room {
     @RpcKeep
     public enum HomeworkCorrectStatus {
 
-        @c_2(a = "0")
+        @SerializedName("0")
         HomeworkCorrectStatus_Unknown(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         HomeworkCorrectStatus_AllRight(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         HomeworkCorrectStatus_Wrong(2),
 
         UNRECOGNIZED(-1);
@@ -207,13 +207,13 @@ public final class Model_Study_Room {
     @RpcKeep
     public enum StudentTuitionStatus {
 
-        @c_2(a = "0")
+        @SerializedName("0")
         StudentTuitionStatus_Unknown(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         StudentTuitionStatus_InTuition(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         StudentTuitionStatus_NotInTuition(2),
 
         UNRECOGNIZED(-1);
@@ -255,13 +255,13 @@ public final class Model_Study_Room {
     @RpcKeep
     public enum StudentSeatStatus {
 
-        @c_2(a = "0")
+        @SerializedName("0")
         StudentSeatStatus_Unknown(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         StudentSeatStatus_OnSeat(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         StudentSeatStatus_LeaveSeat(2),
 
         UNRECOGNIZED(-1);
@@ -303,13 +303,13 @@ public final class Model_Study_Room {
     @RpcKeep
     public enum StudentStudyRoomStatus {
 
-        @c_2(a = "0")
+        @SerializedName("0")
         StudentStudyRoomStatus_Unknown(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         StudentStudyRoomStatus_Online(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         StudentStudyRoomStatus_Offline(2),
 
         UNRECOGNIZED(-1);
@@ -351,43 +351,43 @@ public final class Model_Study_Room {
     public enum TutorRoomUserStatus {
 
         // 用户状态定义
-        @c_2(a = "0")
+        @SerializedName("0")
         TUTOR_ROOM_USER_STATUS_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         TUTOR_ROOM_USER_STATUS_INSENSIBLE(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         TUTOR_ROOM_USER_STATUS_NOT_JOINED(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         TUTOR_ROOM_USER_STATUS_PREPARING(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         TUTOR_ROOM_USER_STATUS_JOINED(4),
 
-        @c_2(a = "10")
+        @SerializedName("10")
         TUTOR_ROOM_USER_STATUS_ENDED(10),
 
-        @c_2(a = "11")
+        @SerializedName("11")
         TUTOR_ROOM_USER_STATUS_JOIN_ERROR(11),
 
-        @c_2(a = "12")
+        @SerializedName("12")
         TUTOR_ROOM_USER_STATUS_REJECT(12),
 
-        @c_2(a = "13")
+        @SerializedName("13")
         TUTOR_ROOM_USER_STATUS_TIMEOUT(13),
 
-        @c_2(a = "14")
+        @SerializedName("14")
         TUTOR_ROOM_USER_STATUS_OFFLINE(14),
 
-        @c_2(a = "15")
+        @SerializedName("15")
         TUTOR_ROOM_USER_STATUS_CANCEL(15),
 
-        @c_2(a = "16")
+        @SerializedName("16")
         TUTOR_ROOM_USER_STATUS_KICK_OUT(16),
 
-        @c_2(a = "17")
+        @SerializedName("17")
         TUTOR_ROOM_USER_STATUS_BUSY(17),
 
         /**
@@ -467,16 +467,16 @@ public final class Model_Study_Room {
     @RpcKeep
     public enum MetricsType {
 
-        @c_2(a = "0")
+        @SerializedName("0")
         MetricsType_NotUsed(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         MetricsType_Store(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         MetricsType_Counter(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         MetricsType_Timer(3),
 
         UNRECOGNIZED(-1);
@@ -521,13 +521,13 @@ public final class Model_Study_Room {
     public enum FeedbackType {
 
         // 反馈类型定义
-        @c_2(a = "0")
+        @SerializedName("0")
         FeedbackType_NotUsed(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         FeedbackType_TuitionRoom(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         FeedbackType_Other(2),
 
         UNRECOGNIZED(-1);
@@ -569,16 +569,16 @@ public final class Model_Study_Room {
     public enum NotificationType {
 
         //通知类型定义
-        @c_2(a = "0")
+        @SerializedName("0")
         NotificationType_NotUsed(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         NotificationType_TuitionExpired(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         NotificationType_TuitionExperience(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         NotificationType_TuitionSwitch(3),
 
         UNRECOGNIZED(-1);
@@ -623,25 +623,25 @@ public final class Model_Study_Room {
     public enum EVRoomStatus {
 
         // room状态枚举
-        @c_2(a = "0")
+        @SerializedName("0")
         Unknown(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         Inactive(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         BeforeTeaching(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         DuringTeaching(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         AfterTeaching(4),
 
-        @c_2(a = "5")
+        @SerializedName("5")
         Close(5),
 
-        @c_2(a = "6")
+        @SerializedName("6")
         PlaybackReady(6),
 
         UNRECOGNIZED(-1);
@@ -699,19 +699,19 @@ public final class Model_Study_Room {
     public enum EntryType {
 
         // 账户 Entry 类型定义
-        @c_2(a = "0")
+        @SerializedName("0")
         EntryType_NotUsed(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         EntryType_Allowance(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         EntryType_Income(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         EntryType_Manual_Correction(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         EntryType_Withdraw(4),
 
         UNRECOGNIZED(-1);
@@ -759,16 +759,16 @@ public final class Model_Study_Room {
     public enum TutorReportStatus {
 
         // 助教会议纪要状态枚举值
-        @c_2(a = "0")
+        @SerializedName("0")
         TutorReportStatus_NotUsed(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         TutorReportStatus_Draft(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         TutorReportStatus_Sended(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         TutorReportStatus_Recalled(3),
 
         UNRECOGNIZED(-1);
@@ -813,16 +813,16 @@ public final class Model_Study_Room {
     public enum CorrectStatus {
 
         // correct时的工作状态定义
-        @c_2(a = "0")
+        @SerializedName("0")
         CorrectStatus_UnSpecified(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         CorrectStatus_WaitForCorrect(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         CorrectStatus_Done(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         CorrectStatus_Correcting(3),
 
         UNRECOGNIZED(-1);
@@ -868,23 +868,23 @@ public final class Model_Study_Room {
     public enum CheckStatus {
 
         // check时的工作状态定义
-        @c_2(a = "0")
+        @SerializedName("0")
         CheckStatus_UnSpecified(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         CheckStatus_WaitForCheck(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         CheckStatus_Done(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         CheckStatus_Checking(3),
 
         /**
          * CheckStatus_NoNeed sits at 10, apart from the 0 to 3 workflow states. Its ordinal is 4,
          * so its ordinal and wire number differ.
          */
-        @c_2(a = "10")
+        @SerializedName("10")
         CheckStatus_NoNeed(10),
 
         UNRECOGNIZED(-1);
@@ -932,22 +932,22 @@ public final class Model_Study_Room {
     public enum TuitionStatus {
 
         // tuition时的工作状态定义
-        @c_2(a = "0")
+        @SerializedName("0")
         TuitionStatus_UnSpecified(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         TuitionStatus_UnDone(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         TuitionStatus_Done(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         TuitionStatus_NoNeed(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         TuitionStatus_WaitTutoring(4),
 
-        @c_2(a = "5")
+        @SerializedName("5")
         TuitionStatus_Tutoring(5),
 
         UNRECOGNIZED(-1);
@@ -999,43 +999,43 @@ public final class Model_Study_Room {
     public enum HomeworkFlowElementStatus {
 
         // 作业时间线元素状态
-        @c_2(a = "0")
+        @SerializedName("0")
         HomeworkFlowElementStatus_None(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         HomeworkFlowElementStatus_Submitted(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         HomeworkFlowElementStatus_Correcting(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         HomeworkFlowElementStatus_Corrected(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         HomeworkFlowElementStatus_WaitForTuition(4),
 
-        @c_2(a = "5")
+        @SerializedName("5")
         HomeworkFlowElementStatus_Tutored(5),
 
-        @c_2(a = "6")
+        @SerializedName("6")
         HomeworkFlowElementStatus_NotNeedTutor(6),
 
-        @c_2(a = "7")
+        @SerializedName("7")
         HomeworkFlowElementStatus_TeacherAssigned(7),
 
-        @c_2(a = "8")
+        @SerializedName("8")
         HomeworkFlowElementStatus_Rejected(8),
 
-        @c_2(a = "9")
+        @SerializedName("9")
         HomeworkFlowElementStatus_Amending(9),
 
-        @c_2(a = "10")
+        @SerializedName("10")
         HomeworkFlowElementStatus_RequestedTuition(10),
 
-        @c_2(a = "11")
+        @SerializedName("11")
         HomeworkFlowElementStatus_RequestFailed(11),
 
-        @c_2(a = "12")
+        @SerializedName("12")
         HomeworkFlowElementStatus_AmendedAndTutored(12),
 
         UNRECOGNIZED(-1);
@@ -1107,16 +1107,16 @@ public final class Model_Study_Room {
     public enum HomeworkFlowElementType {
 
         // 作业时间线元素类型
-        @c_2(a = "0")
+        @SerializedName("0")
         HomeworkFlowElementType_None(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         HomeworkFlowElementType_PageHomework(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         HomeworkFlowElementType_AudioHomework(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         HomeworkFlowElementType_VideoHomework(3),
 
         UNRECOGNIZED(-1);
@@ -1161,19 +1161,19 @@ public final class Model_Study_Room {
     public enum HomeworkStatus {
 
         // 学生作业状态
-        @c_2(a = "0")
+        @SerializedName("0")
         HomeworkStatus_NotUsed(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         HomeworkStatus_UnCorrected(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         HomeworkStatus_Corrected(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         HomeworkStatus_CheckCorrect(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         HomeworkStatus_CheckIncorrect(4),
 
         UNRECOGNIZED(-1);
@@ -1221,13 +1221,13 @@ public final class Model_Study_Room {
     public enum ReportRecordSource {
 
         // 数据来源
-        @c_2(a = "0")
+        @SerializedName("0")
         ReportRecordSource_Unknown(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         ReportRecordSource_ManualEdit(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         ReportRecordSource_AutoImport(2),
 
         UNRECOGNIZED(-1);
@@ -1269,19 +1269,19 @@ public final class Model_Study_Room {
     public enum TutorReportTaskStatus {
 
         // 学生作业完成情况
-        @c_2(a = "0")
+        @SerializedName("0")
         UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         DONE(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         UNDONE(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         PARTLY_DONE(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         NOT_PLANNED(4),
 
         UNRECOGNIZED(-1);
@@ -1329,10 +1329,10 @@ public final class Model_Study_Room {
     public enum MessageStatus {
 
         // 消息状态
-        @c_2(a = "0")
+        @SerializedName("0")
         UNREAD(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         READ(1),
 
         UNRECOGNIZED(-1);
@@ -1371,16 +1371,16 @@ public final class Model_Study_Room {
     public enum ResourceType {
 
         // 资源类型
-        @c_2(a = "0")
+        @SerializedName("0")
         ResourceType_UNDEFINED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         ResourceType_SEARCHPAGE(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         ResourceType_VIDEO(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         ResourceType_AUDIO(3),
 
         UNRECOGNIZED(-1);
@@ -1424,52 +1424,52 @@ public final class Model_Study_Room {
     @RpcKeep
     public enum StudyRoomPushCMD {
 
-        @c_2(a = "0")
+        @SerializedName("0")
         STUDY_ROOM_PUSH_CMD_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         STUDY_ROOM_PUSH_CMD_USER_JOIN(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         STUDY_ROOM_PUSH_CMD_USER_LEAVE(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         STUDY_ROOM_PUSH_CMD_USER_ONLINE(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         STUDY_ROOM_PUSH_CMD_USER_OFFLINE(4),
 
-        @c_2(a = "5")
+        @SerializedName("5")
         STUDY_ROOM_PUSH_CMD_RAISE_HAND(5),
 
-        @c_2(a = "6")
+        @SerializedName("6")
         STUDY_ROOM_PUSH_CMD_CANCEL_RAISE_HAND(6),
 
-        @c_2(a = "7")
+        @SerializedName("7")
         STUDY_ROOM_PUSH_CMD_STUDY_ROOM_CREATE(7),
 
-        @c_2(a = "8")
+        @SerializedName("8")
         STUDY_ROOM_PUSH_CMD_STUDY_ROOM_ENDED(8),
 
-        @c_2(a = "9")
+        @SerializedName("9")
         STUDY_ROOM_PUSH_CMD_STUDENT_UPLOAD_PICTURE(9),
 
-        @c_2(a = "10")
+        @SerializedName("10")
         STUDY_ROOM_PUSH_CMD_ORDER_STUDENT(10),
 
-        @c_2(a = "11")
+        @SerializedName("11")
         STUDY_ROOM_PUSH_CMD_TUTOR_ROOM_INVITE(11),
 
-        @c_2(a = "12")
+        @SerializedName("12")
         STUDY_ROOM_PUSH_CMD_TUTOR_ROOM_STATUS_CHANGE(12),
 
-        @c_2(a = "13")
+        @SerializedName("13")
         STUDY_ROOM_PUSH_CMD_REFRESH_PICTURE(13),
 
-        @c_2(a = "14")
+        @SerializedName("14")
         STUDY_ROOM_PUSH_CMD_ACCOUNT_BALANCE_CHANGE(14),
 
-        @c_2(a = "15")
+        @SerializedName("15")
         STUDY_ROOM_PUSH_CMD_HOMEWORK_NOTIFICATION(15),
 
         UNRECOGNIZED(-1);
@@ -1556,13 +1556,13 @@ public final class Model_Study_Room {
     public enum RaiseHandBizType {
 
         // 举手业务枚举
-        @c_2(a = "0")
+        @SerializedName("0")
         RaiseHandBizType_Default(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         RaiseHandBizType_Tutor(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         RaiseHandBizType_Answer(2),
 
         UNRECOGNIZED(-1);
@@ -1608,16 +1608,16 @@ public final class Model_Study_Room {
     public enum TutorRoomType {
 
         // 辅导室类型
-        @c_2(a = "0")
+        @SerializedName("0")
         TutorRoomType_NotUsed(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         TutorRoomType_1V1(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         TutorRoomType_Multi_Student(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         TutorRoomType_Answer(3),
 
         UNRECOGNIZED(-1);
@@ -1661,16 +1661,16 @@ public final class Model_Study_Room {
     public enum AlarmMarkResultType {
 
         // 告警标注结果类型
-        @c_2(a = "0")
+        @SerializedName("0")
         ALARM_MARK_RESULT_TYPE_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         ALARM_MARK_RESULT_TYPE_NO_SET(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         ALARM_MARK_RESULT_TYPE_RIGHT(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         ALARM_MARK_RESULT_TYPE_WRONG(3),
 
         UNRECOGNIZED(-1);
@@ -1715,13 +1715,13 @@ public final class Model_Study_Room {
     public enum AIDetectWriting {
 
         // AI书写检测结果
-        @c_2(a = "0")
+        @SerializedName("0")
         AI_TAG_WRITING_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         AI_TAG_WRITING_NO_WRITING(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         AI_TAG_WRITING_WRITING(2),
 
         UNRECOGNIZED(-1);
@@ -1762,16 +1762,16 @@ public final class Model_Study_Room {
     public enum AIDetectPose {
 
         // AI姿势检测结果
-        @c_2(a = "0")
+        @SerializedName("0")
         AI_DETECT_POSE_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         AI_DETECT_POSE_NORMAL(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         AI_DETECT_POSE_HAND_HEAD_GET_DOWN(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         AI_DETECT_POSE_LEAVING_SEAT(3),
 
         UNRECOGNIZED(-1);
@@ -1816,19 +1816,19 @@ public final class Model_Study_Room {
     public enum StudyRoomUserAssigmentStatus {
 
         // 有无作业状态
-        @c_2(a = "0")
+        @SerializedName("0")
         STUDY_ROOM_USER_ASSIGNMENT_STATUS_NOT_USE(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         STUDY_ROOM_USER_ASSIGNMENT_STATUS_EXIST(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         STUDY_ROOM_USER_ASSIGNMENT_STATUS_NOT_EXIST(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         STUDY_ROOM_USER_ASSIGNMENT_STATUS_FINISH(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         STUDY_ROOM_USER_ASSIGNMENT_STATUS_NOT_FINISH(4),
 
         UNRECOGNIZED(-1);
@@ -1874,10 +1874,10 @@ public final class Model_Study_Room {
     @RpcKeep
     public enum TuitionAuthBizType {
 
-        @c_2(a = "0")
+        @SerializedName("0")
         TUITION_AUTH_BIZ_TYPE_NOT_USED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         TUITION_AUTH_BIZ_TYPE_SUPERVISE(1),
 
         UNRECOGNIZED(-1);
@@ -1914,13 +1914,13 @@ public final class Model_Study_Room {
     @RpcKeep
     public enum ServiceStudentScene {
 
-        @c_2(a = "0")
+        @SerializedName("0")
         STUDENT_SERVICE_SCENE_NOT_USED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         STUDENT_SERVICE_SCENE_FOLLOWED_STUDENT(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         STUDENT_SERVICE_SCENE_SUPERVISED_STUDENT(2),
 
         UNRECOGNIZED(-1);
@@ -1961,38 +1961,38 @@ public final class Model_Study_Room {
     public enum AssignmentPlanState {
 
         // 辅导安排状态
-        @c_2(a = "0")
+        @SerializedName("0")
         AssignmentPlanState_UNSET(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         AssignmentPlanState_REJECT(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         AssignmentPlanState_EDITING(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         AssignmentPlanState_ARRANGED(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         AssignmentPlanState_STARTED(4),
 
-        @c_2(a = "5")
+        @SerializedName("5")
         AssignmentPlanState_PAUSED(5),
 
-        @c_2(a = "6")
+        @SerializedName("6")
         AssignmentPlanState_FINISHED(6),
 
-        @c_2(a = "7")
+        @SerializedName("7")
         AssignmentPlanState_UNARRANGED(7),
 
         /**
          * OUTDATED and DELETED take 11 and 12, the same numbers as in AssignmentTaskState. Numbers
          * 8 to 10 are unassigned here.
          */
-        @c_2(a = "11")
+        @SerializedName("11")
         AssignmentPlanState_OUTDATED(11),
 
-        @c_2(a = "12")
+        @SerializedName("12")
         AssignmentPlanState_DELETED(12),
 
         UNRECOGNIZED(-1);
@@ -2055,57 +2055,57 @@ public final class Model_Study_Room {
     public enum AssignmentTaskState {
 
         // 任务状态枚举值
-        @c_2(a = "0")
+        @SerializedName("0")
         AssignmentTaskState_NOT_USED(0),
 
         /**
          * There is no value 1, and 6 and 7 are also skipped. Ordinals therefore never equal the
          * wire numbers after NOT_USED.
          */
-        @c_2(a = "2")
+        @SerializedName("2")
         AssignmentTaskState_EDITING(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         AssignmentTaskState_ARRANGED(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         AssignmentTaskState_STARTED(4),
 
-        @c_2(a = "5")
+        @SerializedName("5")
         AssignmentTaskState_PAUSED(5),
 
-        @c_2(a = "8")
+        @SerializedName("8")
         AssignmentTaskState_SUBMITTED(8),
 
-        @c_2(a = "9")
+        @SerializedName("9")
         AssignmentTaskState_TERMINATED(9),
 
-        @c_2(a = "10")
+        @SerializedName("10")
         AssignmentTaskState_SUBMITTED_ERR(10),
 
-        @c_2(a = "11")
+        @SerializedName("11")
         AssignmentTaskState_OUTDATED(11),
 
-        @c_2(a = "12")
+        @SerializedName("12")
         AssignmentTaskState_DELETED(12),
 
-        @c_2(a = "13")
+        @SerializedName("13")
         AssignmentTaskState_MEDIA_REVIEWING(13),
 
-        @c_2(a = "14")
+        @SerializedName("14")
         AssignmentTaskState_MEDIA_REVIEW_FAILED(14),
 
         /**
          * The PATCH states begin at 31, apart from the lifecycle states. Numbers 15 to 30 are
          * unassigned.
          */
-        @c_2(a = "31")
+        @SerializedName("31")
         AssignmentTaskState_PATCH_INITED(31),
 
-        @c_2(a = "32")
+        @SerializedName("32")
         AssignmentTaskState_PATCH_ACCEPTED(32),
 
-        @c_2(a = "33")
+        @SerializedName("33")
         AssignmentTaskState_PATCH_IGNORED(33),
 
         UNRECOGNIZED(-1);
@@ -2183,16 +2183,16 @@ public final class Model_Study_Room {
     public enum SuperviseStatus {
 
         // 督导状态
-        @c_2(a = "0")
+        @SerializedName("0")
         SuperviseStatus_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         SuperviseStatus_NOT_READY(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         SuperviseStatus_DOING(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         SuperviseStatus_DONE(3),
 
         UNRECOGNIZED(-1);
@@ -2237,16 +2237,16 @@ public final class Model_Study_Room {
     public enum RewardType {
 
         // 奖励类型
-        @c_2(a = "0")
+        @SerializedName("0")
         REWARD_TYPE_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         REWARD_TYPE_ANSWER(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         REWARD_TYPE_TUTOR(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         REWARD_TYPE_MANUAL(3),
 
         UNRECOGNIZED(-1);
@@ -2291,25 +2291,25 @@ public final class Model_Study_Room {
     public enum OrderStudentEvent {
 
         // 命令学生执行的事件
-        @c_2(a = "0")
+        @SerializedName("0")
         ORDER_STUDENT_EVENT_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         ORDER_STUDENT_EVENT_TAKE_PICTURE(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         ORDER_STUDENT_EVENT_USE_FRONT_CAMERA(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         ORDER_STUDENT_EVENT_USE_OVERHEAD_CAMERA(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         ORDER_STUDENT_EVENT_PREPARE_TAKE_PICTURE(4),
 
-        @c_2(a = "5")
+        @SerializedName("5")
         ORDER_STUDENT_EVENT_FINISH_TAKE_PICTURE(5),
 
-        @c_2(a = "6")
+        @SerializedName("6")
         ORDER_STUDENT_EVENT_REFRESH_PICTURE(6),
 
         UNRECOGNIZED(-1);
@@ -2363,19 +2363,19 @@ public final class Model_Study_Room {
     public enum StudyRoomUserStatus {
 
         // 用户状态定义
-        @c_2(a = "0")
+        @SerializedName("0")
         STUDY_ROOM_USER_STATUS_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         STUDY_ROOM_USER_STATUS_ONLINE(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         STUDY_ROOM_USER_STATUS_OFFLINE(2),
 
-        @c_2(a = "3")
+        @SerializedName("3")
         STUDY_ROOM_USER_STATUS_DISCONNECTED(3),
 
-        @c_2(a = "4")
+        @SerializedName("4")
         STUDY_ROOM_USER_STATUS_REST(4),
 
         UNRECOGNIZED(-1);
@@ -2423,13 +2423,13 @@ public final class Model_Study_Room {
     public enum StudyRoomUserType {
 
         // 参与教学室用户类型, 无管理员
-        @c_2(a = "0")
+        @SerializedName("0")
         STUDY_ROOM_USER_TYPE_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         STUDY_ROOM_USER_TYPE_STUDENT(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         STUDY_ROOM_USER_TYPE_TEACHER(2),
 
         UNRECOGNIZED(-1);
@@ -2471,13 +2471,13 @@ public final class Model_Study_Room {
     public enum StudyRoomStatus {
 
         // 教学室状态定义
-        @c_2(a = "0")
+        @SerializedName("0")
         STUDY_ROOM_STATUS_UNSPECIFIED(0),
 
-        @c_2(a = "1")
+        @SerializedName("1")
         STUDY_ROOM_STATUS_NORMAL(1),
 
-        @c_2(a = "2")
+        @SerializedName("2")
         STUDY_ROOM_STATUS_ENDED(2),
 
         UNRECOGNIZED(-1);

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_tuition_activity.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
 
 import java.io.Serializable;
@@ -141,8 +141,8 @@ public final class Model_Tuition_Activity {
          * Each annotated string matches the entry's numeric value. Keep the string, the
          * constructor argument and the _VALUE constant in step whenever you add an entry.
          */
-        @c_2(a = "0") TuitionActivityInboxEventType_NotUsed(0),
-        @c_2(a = "1") TuitionActivityInboxEventType_GrantStar(1),
+        @SerializedName("0") TuitionActivityInboxEventType_NotUsed(0),
+        @SerializedName("1") TuitionActivityInboxEventType_GrantStar(1),
         /**
          * UNRECOGNIZED has no wire number of its own. The -1 is only a placeholder, and getValue
          * refuses to return it.
@@ -197,8 +197,8 @@ public final class Model_Tuition_Activity {
          * Wire value 0 is reserved as NotUsed, so a field that was never set doesn't read as
          * CollectStar.
          */
-        @c_2(a = "0") ActivityType_NotUsed(0),
-        @c_2(a = "1") ActivityType_CollectStar(1),
+        @SerializedName("0") ActivityType_NotUsed(0),
+        @SerializedName("1") ActivityType_CollectStar(1),
         UNRECOGNIZED(-1);
 
         public final static int ActivityType_NotUsed_VALUE = 0;
@@ -240,10 +240,10 @@ public final class Model_Tuition_Activity {
          * When adding a task type, extend the constant list, the _VALUE constants and the switch
          * in findByValue together. Otherwise lookups for the new number return null.
          */
-        @c_2(a = "0") ActivityTaskType_NotUsed(0),
-        @c_2(a = "1") ActivityTaskType_JoinStudyRoomOnTime(1),
-        @c_2(a = "2") ActivityTaskType_SubmitHomework(2),
-        @c_2(a = "3") ActivityTaskType_FinishAssignment(3),
+        @SerializedName("0") ActivityTaskType_NotUsed(0),
+        @SerializedName("1") ActivityTaskType_JoinStudyRoomOnTime(1),
+        @SerializedName("2") ActivityTaskType_SubmitHomework(2),
+        @SerializedName("3") ActivityTaskType_FinishAssignment(3),
         UNRECOGNIZED(-1);
 
         public final static int ActivityTaskType_NotUsed_VALUE = 0;
@@ -288,13 +288,13 @@ public final class Model_Tuition_Activity {
 
     @RpcKeep
     public enum RewardType {
-        @c_2(a = "0") RewardType_NotUsed(0),
-        @c_2(a = "1") RewardType_Star(1),
+        @SerializedName("0") RewardType_NotUsed(0),
+        @SerializedName("1") RewardType_Star(1),
         /**
          * A RewardType of 1 rewards stars. Types other than that use coverImage, rewardName and
          * rewardCount to describe the reward.
          */
-        @c_2(a = "2") RewardType_Goods(2),
+        @SerializedName("2") RewardType_Goods(2),
         UNRECOGNIZED(-1);
 
         public final static int RewardType_NotUsed_VALUE = 0;

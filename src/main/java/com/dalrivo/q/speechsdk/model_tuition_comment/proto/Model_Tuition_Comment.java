@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_tuition_comment.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_user.proto.Model_User;
 
 import java.io.Serializable;
@@ -62,9 +62,9 @@ public final class Model_Tuition_Comment {
          * Value 0 is the default for an unset int field, so it is reserved as Unknown rather than
          * a real choice.
          */
-        @c_2(a = "0") CommentOption_Unknown(0),
-        @c_2(a = "1") CommentOption_Satisfied(1),
-        @c_2(a = "2") CommentOption_Unsatisfied(2),
+        @SerializedName("0") CommentOption_Unknown(0),
+        @SerializedName("1") CommentOption_Satisfied(1),
+        @SerializedName("2") CommentOption_Unsatisfied(2),
         /**
          * UNRECOGNIZED has no wire number. getValue throws for it instead of exposing -1.
          */
@@ -117,10 +117,10 @@ public final class Model_Tuition_Comment {
          * When adding a scene, keep the annotated string, the constructor value, the _VALUE
          * constant and the findByValue case identical.
          */
-        @c_2(a = "0") CommentScene_NotUsed(0),
-        @c_2(a = "1") CommentScene_AfterTuition(1),
-        @c_2(a = "2") CommentScene_TuitionPlayBack(2),
-        @c_2(a = "3") CommentScene_TutorReport(3),
+        @SerializedName("0") CommentScene_NotUsed(0),
+        @SerializedName("1") CommentScene_AfterTuition(1),
+        @SerializedName("2") CommentScene_TuitionPlayBack(2),
+        @SerializedName("3") CommentScene_TutorReport(3),
         UNRECOGNIZED(-1);
 
         public final static int CommentScene_NotUsed_VALUE = 0;
@@ -167,11 +167,11 @@ public final class Model_Tuition_Comment {
         /**
          * Unknown sits at 0 so an unset role never reads as Student.
          */
-        @c_2(a = "0") CommenterRole_Unknown(0),
-        @c_2(a = "1") CommenterRole_Student(1),
-        @c_2(a = "2") CommenterRole_Teacher(2),
-        @c_2(a = "3") CommenterRole_Parent(3),
-        @c_2(a = "4") CommenterRole_Admin(4),
+        @SerializedName("0") CommenterRole_Unknown(0),
+        @SerializedName("1") CommenterRole_Student(1),
+        @SerializedName("2") CommenterRole_Teacher(2),
+        @SerializedName("3") CommenterRole_Parent(3),
+        @SerializedName("4") CommenterRole_Admin(4),
         UNRECOGNIZED(-1);
 
         public final static int CommenterRole_Unknown_VALUE = 0;

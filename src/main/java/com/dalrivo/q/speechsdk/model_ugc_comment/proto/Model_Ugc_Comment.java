@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ugc_comment.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_ugc_user.proto.Model_Ugc_User;
 import com.dalrivo.q.speechsdk.model_user.proto.Model_User;
 
@@ -216,16 +216,16 @@ public final class Model_Ugc_Comment {
     /**
      * The annotation string repeats the numeric value. Keep the two in step when adding constants.
      */
-    @c_2(a = "0")
+    @SerializedName("0")
     DELETE(0),
 
-    @c_2(a = "1")
+    @SerializedName("1")
     ALL_VISIBLE(1),
 
-    @c_2(a = "2")
+    @SerializedName("2")
     SELF_VISBLE(2),
 
-    @c_2(a = "3")
+    @SerializedName("3")
     STAR(3),
 
     UNRECOGNIZED(-1);
@@ -275,7 +275,7 @@ public final class Model_Ugc_Comment {
 
   @RpcKeep
   public enum CommentContentType {
-    @c_2(a = "0")
+    @SerializedName("0")
     TEXT(0),
 
     UNRECOGNIZED(-1);
@@ -310,13 +310,13 @@ public final class Model_Ugc_Comment {
 
   @RpcKeep
   public enum UgcCommentType {
-    @c_2(a = "0")
+    @SerializedName("0")
     NOT_USED(0),
 
-    @c_2(a = "1")
+    @SerializedName("1")
     COMMENT(1),
 
-    @c_2(a = "2")
+    @SerializedName("2")
     REPLY(2),
 
     UNRECOGNIZED(-1);

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.model_ugc_item.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
 
 import java.io.Serializable;
@@ -64,8 +64,8 @@ public final class Model_Ugc_Item {
      * not change that name, and changing the annotation does.
      */
     @RpcFieldTag(id = 13)
-    @c_2(
-        a = "DebugInfo"
+    @SerializedName(
+        "DebugInfo"
     )
     public String debugInfo;
 
@@ -236,16 +236,16 @@ public final class Model_Ugc_Item {
    */
   @RpcKeep
   public enum UgcItemContentType {
-    @c_2(a = "0")
+    @SerializedName("0")
     UgcItemContentTypeReserved(0),
 
-    @c_2(a = "9")
+    @SerializedName("9")
     UgcItemContentTypeVideo(9),
 
-    @c_2(a = "10")
+    @SerializedName("10")
     UgcItemContentTypeAudio(10),
 
-    @c_2(a = "12")
+    @SerializedName("12")
     UgcItemContentTypeImageText(12),
 
     UNRECOGNIZED(-1);
@@ -296,31 +296,31 @@ public final class Model_Ugc_Item {
    */
   @RpcKeep
   public enum UgcItemChannelType {
-    @c_2(a = "0")
+    @SerializedName("0")
     UgcItemTypeReserved(0),
 
-    @c_2(a = "1")
+    @SerializedName("1")
     UgcItemTypeProgram(1),
 
-    @c_2(a = "2")
+    @SerializedName("2")
     UgcItemTypeProgramSTU(2),
 
-    @c_2(a = "3")
+    @SerializedName("3")
     UgcItemTypeTeacherUGC(3),
 
-    @c_2(a = "4")
+    @SerializedName("4")
     UgcItemTypeTeamSTU(4),
 
-    @c_2(a = "5")
+    @SerializedName("5")
     UgcItemTypeHomeworkMode(5),
 
-    @c_2(a = "6")
+    @SerializedName("6")
     UgcItemTypeSituationDialogue(6),
 
-    @c_2(a = "7")
+    @SerializedName("7")
     UgcItemTypeCourseUgcStu(7),
 
-    @c_2(a = "8")
+    @SerializedName("8")
     UgcItemTypeTeamUgcStuAudio(8),
 
     UNRECOGNIZED(-1);
@@ -384,16 +384,16 @@ public final class Model_Ugc_Item {
 
   @RpcKeep
   public enum UgcUserStatus {
-    @c_2(a = "0")
+    @SerializedName("0")
     UgcItemUserStatusReserved(0),
 
-    @c_2(a = "1")
+    @SerializedName("1")
     UgcItemUserStatusPRIVATE(1),
 
-    @c_2(a = "2")
+    @SerializedName("2")
     UgcItemUserStatusPUBLIC(2),
 
-    @c_2(a = "3")
+    @SerializedName("3")
     UgcItemUserStatusDELETED(3),
 
     UNRECOGNIZED(-1);
@@ -437,13 +437,13 @@ public final class Model_Ugc_Item {
 
   @RpcKeep
   public enum CoverType {
-    @c_2(a = "0")
+    @SerializedName("0")
     DEFAULT(0),
 
-    @c_2(a = "1")
+    @SerializedName("1")
     TEXT(1),
 
-    @c_2(a = "2")
+    @SerializedName("2")
     IMAGE(2),
 
     UNRECOGNIZED(-1);
@@ -486,19 +486,19 @@ public final class Model_Ugc_Item {
    */
   @RpcKeep
   public enum UgcItemQuality {
-    @c_2(a = "0")
+    @SerializedName("0")
     UgcItemQualityNotUsed(0),
 
-    @c_2(a = "1")
+    @SerializedName("1")
     UgcItemQualityInferior(1),
 
-    @c_2(a = "2")
+    @SerializedName("2")
     UgcItemQualityOrdinary(2),
 
-    @c_2(a = "4")
+    @SerializedName("4")
     UgcItemQualityGood(4),
 
-    @c_2(a = "5")
+    @SerializedName("5")
     UgcItemQualityExcellent(5),
 
     UNRECOGNIZED(-1);

@@ -17,17 +17,17 @@ public final class Model_Wechat_Ugc {
    */
   @com.bytedance.rpc.annotation.RpcKeep
   public enum WechatUgcItemStatus {
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     DEFAULT(0),
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     PROCESSING(1),
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     ONLINE(2),
-    @com.google.gson.a.c_2(a = "3")
+    @com.google.gson.annotations.SerializedName("3")
     PENDING(3),
-    @com.google.gson.a.c_2(a = "4")
+    @com.google.gson.annotations.SerializedName("4")
     DELETED(4),
-    @com.google.gson.a.c_2(a = "5")
+    @com.google.gson.annotations.SerializedName("5")
     OFFLINE(5),
     UNRECOGNIZED(-1);
     /**
@@ -93,15 +93,15 @@ public final class Model_Wechat_Ugc {
     /**
      * The numbering skips 3, so there is no constant for it.
      */
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     NOT_USED(0),
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     INFERIOR(1),
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     ORDINARY(2),
-    @com.google.gson.a.c_2(a = "4")
+    @com.google.gson.annotations.SerializedName("4")
     GOOD(4),
-    @com.google.gson.a.c_2(a = "5")
+    @com.google.gson.annotations.SerializedName("5")
     EXCELLENT(5),
     UNRECOGNIZED(-1);
     public static final int NOT_USED_VALUE = 0;
@@ -155,24 +155,24 @@ public final class Model_Wechat_Ugc {
    */
   @com.bytedance.rpc.annotation.RpcKeep
   public enum WechatUgcFeedType {
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     DEFAULT_WechatUgcFeedType(0),
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     HOME_PAGE_FEED(1),
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     PERSONAL_POST_FEED(2),
-    @com.google.gson.a.c_2(a = "3")
+    @com.google.gson.annotations.SerializedName("3")
     PERSONAL_LIKE_FEED(3),
-    @com.google.gson.a.c_2(a = "4")
+    @com.google.gson.annotations.SerializedName("4")
     HOME_PAGE_FEED_V2(4),
     // 推荐列表
-    @com.google.gson.a.c_2(a = "5")
+    @com.google.gson.annotations.SerializedName("5")
     RECOMMEND(5),
     // 亲子学院在线课
-    @com.google.gson.a.c_2(a = "6")
+    @com.google.gson.annotations.SerializedName("6")
     PARENT_ACADEMY(6),
     // 所有回答
-    @com.google.gson.a.c_2(a = "7")
+    @com.google.gson.annotations.SerializedName("7")
     ANSWER_LIST(7),
     UNRECOGNIZED(-1);
     public static final int DEFAULT_WechatUgcFeedType_VALUE = 0;
@@ -234,11 +234,11 @@ public final class Model_Wechat_Ugc {
   // 推荐召回策略
   @com.bytedance.rpc.annotation.RpcKeep
   public enum RecommendScene {
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     RecommendScene_DEFAULT(0),
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     RecommendScene_EHP_BANNER(1),
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     RecommendScene_ITEM_DETAIL(2),
     UNRECOGNIZED(-1);
     public static final int RecommendScene_DEFAULT_VALUE = 0;
@@ -279,13 +279,13 @@ public final class Model_Wechat_Ugc {
 
   @com.bytedance.rpc.annotation.RpcKeep
   public enum ItemSortType {
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     ItemSortType_DEFAULT(0),
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     ItemSortType_COMMENT_TIME_DESC(1),
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     ItemSortType_DIGG_COUNT_DESC(2),
-    @com.google.gson.a.c_2(a = "3")
+    @com.google.gson.annotations.SerializedName("3")
     ItemSortType_TEXT_TIME_DESC(3),
     UNRECOGNIZED(-1);
     public static final int ItemSortType_DEFAULT_VALUE = 0;
@@ -330,17 +330,17 @@ public final class Model_Wechat_Ugc {
 
   @com.bytedance.rpc.annotation.RpcKeep
   public enum WechatUgcUserType {
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     WechatUgcUserType_DEFAULT(0),
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     WechatUgcUserType_BIND_LAMP(1),
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     WechatUgcUserType_NOT_BIND_LAMP(2),
     // 小小本次内容推送前新增用户
-    @com.google.gson.a.c_2(a = "3")
+    @com.google.gson.annotations.SerializedName("3")
     WechatUgcUserType_BIND_LAMP_NEW_USER(3),
     // AI 课程用户
-    @com.google.gson.a.c_2(a = "4")
+    @com.google.gson.annotations.SerializedName("4")
     WechatUgcUserType_AI_COURSE_USER(4),
     UNRECOGNIZED(-1);
     public static final int WechatUgcUserType_DEFAULT_VALUE = 0;
@@ -393,19 +393,19 @@ public final class Model_Wechat_Ugc {
    */
   @com.bytedance.rpc.annotation.RpcKeep
   public enum WechatUgcItemType {
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     WechatUgcItemType_NOT_USED(0),
     // 文章
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     WechatUgcItemType_ARTICLE(1),
     // 视频课
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     WechatUgcItemType_VIDEO_COURSE(2),
     // 问题
-    @com.google.gson.a.c_2(a = "3")
+    @com.google.gson.annotations.SerializedName("3")
     WechatUgcItemType_QUESTION(3),
     // 回答
-    @com.google.gson.a.c_2(a = "4")
+    @com.google.gson.annotations.SerializedName("4")
     WechatUgcItemType_ANSWER(4),
     UNRECOGNIZED(-1);
     public static final int WechatUgcItemType_NOT_USED_VALUE = 0;
@@ -455,16 +455,16 @@ public final class Model_Wechat_Ugc {
 
   @com.bytedance.rpc.annotation.RpcKeep
   public enum WechatUgcUserItemType {
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     WechatUgcUserItemType_NOT_USED(0),
     // 文章
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     WechatUgcUserItemType_ARTICLE(1),
     // 问题
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     WechatUgcUserItemType_QUESTION(2),
     // 回答
-    @com.google.gson.a.c_2(a = "3")
+    @com.google.gson.annotations.SerializedName("3")
     WechatUgcUserItemType_ANSWER(3),
     UNRECOGNIZED(-1);
     public static final int WechatUgcUserItemType_NOT_USED_VALUE = 0;
@@ -513,11 +513,11 @@ public final class Model_Wechat_Ugc {
    */
   @com.bytedance.rpc.annotation.RpcKeep
   public enum WechatUgcFeedV2Type {
-    @com.google.gson.a.c_2(a = "0")
+    @com.google.gson.annotations.SerializedName("0")
     WechatUgcCellFeedType_DEFAULT(0),
-    @com.google.gson.a.c_2(a = "1")
+    @com.google.gson.annotations.SerializedName("1")
     WechatUgcCellFeedType_PERSONAL_ACTIONS(1),
-    @com.google.gson.a.c_2(a = "2")
+    @com.google.gson.annotations.SerializedName("2")
     WechatUgcCellFeedType_RECOMMEND_FEED(2),
     UNRECOGNIZED(-1);
     public static final int WechatUgcCellFeedType_DEFAULT_VALUE = 0;

@@ -2,7 +2,7 @@ package com.dalrivo.q.speechsdk.ugc.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base;
 import com.dalrivo.q.speechsdk.model_book_knowledge.proto.Model_Book_Knowledge;
 import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common;
@@ -26,11 +26,11 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum ExamFeedBack {
-        @c_2(a = "0")
+        @SerializedName("0")
         ExamFeedBack_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         ExamFeedBack_SATISFIED(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         ExamFeedBack_NOT_SATISFIED(2),
         UNRECOGNIZED(-1);
 
@@ -76,13 +76,13 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum GetTagScene {
-        @c_2(a = "0")
+        @SerializedName("0")
         GetTagScene_DEFAULT(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         GetTagScene_HOMEPAGE(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         GetTagScene_POSTPAGE(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         GetTagScene_HOMEPAGE_V2(3),
         UNRECOGNIZED(-1);
 
@@ -126,9 +126,9 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum LauncherItemType {
-        @c_2(a = "0")
+        @SerializedName("0")
         DEFAULT(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         BANNER(1),
         UNRECOGNIZED(-1);
 
@@ -163,13 +163,13 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum ReviewDocumentType {
-        @c_2(a = "0")
+        @SerializedName("0")
         UNUSED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         EVALUATION(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         PAPER1(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         PAPER2(3),
         UNRECOGNIZED(-1);
 
@@ -212,13 +212,13 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum ExamReviewStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         ExamReviewStatus_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         ExamReviewStatus_NOT_UPLOAD(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         ExamReviewStatus_REVIEWING(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         ExamReviewStatus_REVIEWED(3),
         UNRECOGNIZED(-1);
 
@@ -261,23 +261,23 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum BishenArticleGenre {
-        @c_2(a = "0")
+        @SerializedName("0")
         BishenArticleGenre_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         BishenArticleGenre_XIEREN(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         BishenArticleGenre_XIEJING(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         BishenArticleGenre_XUSHI(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         BishenArticleGenre_ZHUANGWU(4),
-        @c_2(a = "5")
+        @SerializedName("5")
         BishenArticleGenre_XIANGXIANG(5),
-        @c_2(a = "6")
+        @SerializedName("6")
         BishenArticleGenre_SHUOMING(6),
-        @c_2(a = "7")
+        @SerializedName("7")
         BishenArticleGenre_YILUN(7),
-        @c_2(a = "8")
+        @SerializedName("8")
         BishenArticleGenre_QITA(8),
         UNRECOGNIZED(-1);
 
@@ -335,21 +335,21 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum ArticleRejectType {
-        @c_2(a = "0")
+        @SerializedName("0")
         ArticleRejectType_NORMAL(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         ArticleRejectType_NOT_ARTICLE(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         ArticleRejectType_GARBLED(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         ArticleRejectType_INCOMPLETE(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         ArticleRejectType_SENSITIVE(4),
-        @c_2(a = "5")
+        @SerializedName("5")
         ArticleRejectType_UNRELATED_IMAGE(5),
-        @c_2(a = "6")
+        @SerializedName("6")
         ArticleRejectType_ENGLISH_ARTICLE(6),
-        @c_2(a = "7")
+        @SerializedName("7")
         ArticleRejectType_WORD_EXCEEDED(7),
         UNRECOGNIZED(-1);
 
@@ -404,9 +404,9 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum WechatUgcReportType {
-        @c_2(a = "0")
+        @SerializedName("0")
         WechatUgcReportType_Undefined(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         WechatUgcReportType_WatchItem(1),
         UNRECOGNIZED(-1);
 
@@ -441,9 +441,9 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum WechatUgcCellType {
-        @c_2(a = "0")
+        @SerializedName("0")
         WechatUgcCellType_DEFAULT(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         WechatUgcCellType_ITEM(1),
         UNRECOGNIZED(-1);
 
@@ -478,9 +478,9 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum WechatUgcActionType {
-        @c_2(a = "0")
+        @SerializedName("0")
         WechatUgcActionType_DEFAULT(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         WechatUgcActionType_POST(1),
         UNRECOGNIZED(-1);
 
@@ -515,11 +515,11 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum WechatUgcSearchTagType {
-        @c_2(a = "0")
+        @SerializedName("0")
         WechatUgcSearchTagType_DEFAULT(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         WechatUgcSearchTagType_HOTWORD(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         WechatUgcSearchTagType_NEWWORD(2),
         UNRECOGNIZED(-1);
 
@@ -558,13 +558,13 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum SettingStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         INVALID(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         YES(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         NO(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         UNTOUCHED(3),
         UNRECOGNIZED(-1);
 
@@ -608,13 +608,13 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcVoteFailCode {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcVoteFailCode_Default(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcVoteFailCode_Selected(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcVoteFailCode_Timeout(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         UgcVoteFailCode_VoteTypeErr(3),
         UNRECOGNIZED(-1);
 
@@ -657,11 +657,11 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum VideoCourseListType {
-        @c_2(a = "0")
+        @SerializedName("0")
         VideoCourseListType_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         VideoCourseListType_HOMEPAGE_COURSE(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         VideoCourseListType_RECOMMEND_COURSE(2),
         UNRECOGNIZED(-1);
 
@@ -700,23 +700,23 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum CutMethod {
-        @c_2(a = "0")
+        @SerializedName("0")
         not_used(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         gauss_padding_reserve_score(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         fix_size(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         fix_size_pad_cut_text(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         gauss_padding(4),
-        @c_2(a = "5")
+        @SerializedName("5")
         gauss_padding_resize(5),
-        @c_2(a = "6")
+        @SerializedName("6")
         only_gauss_pad(6),
-        @c_2(a = "7")
+        @SerializedName("7")
         fix_size_color_quantization_when_cut_text(7),
-        @c_2(a = "8")
+        @SerializedName("8")
         remove_edge(8),
         UNRECOGNIZED(-1);
 
@@ -774,11 +774,11 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UserItemStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         UserItemStatus_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UserItemStatus_NEVER_PUBLISH_ITEM(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UserItemStatus_HAS_PUBLISH_ITEM(2),
         UNRECOGNIZED(-1);
 
@@ -817,13 +817,13 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcItemLikeType {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcItemLikeTypeNotUsed(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcItemLikeTypeEmotion(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcItemLikeTypePronounce(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         UgcItemLikeTypeEffort(3),
         UNRECOGNIZED(-1);
 
@@ -866,15 +866,15 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum CountType {
-        @c_2(a = "0")
+        @SerializedName("0")
         COUNT_TYPE_NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         PROGRAM_TYPE(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UGC_ITEM_TYPE(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         PROGRAM_FINISH_TYPE(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         PROGRAM_DOING_TYPE(4),
         UNRECOGNIZED(-1);
 
@@ -921,9 +921,9 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum CommentSortType {
-        @c_2(a = "0")
+        @SerializedName("0")
         TIME_DESC(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         TIME_ASC(1),
         UNRECOGNIZED(-1);
 
@@ -959,15 +959,15 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcItemLikeChoice {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcItemLikeChoice_NOUSED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcItemLikeChoiceLike(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcItemLikeChoiceUnLike(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         UgcItemLikeChoiceBurry(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         UgcItemLikeChoiceUnBurry(4),
         UNRECOGNIZED(-1);
 
@@ -1015,11 +1015,11 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcCellType {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcCellTypeReserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcCellTypeProgram(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcCellTypeProgramInfo(2),
         UNRECOGNIZED(-1);
 
@@ -1058,9 +1058,9 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcPersonalFeedItemReadStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcPersonalFeedItemReadStatusReserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcPersonalFeedItemReadStatusRead(1),
         UNRECOGNIZED(-1);
 
@@ -1095,11 +1095,11 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcInternalFlowDirection {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcInternalFlowDirectionReserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcInternalFlowDirectionNext(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcInternalFlowDirectionLast(2),
         UNRECOGNIZED(-1);
 
@@ -1138,13 +1138,13 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcInternalFlowScene {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcInternalFlowSceneReserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcInternalFlowSceneHome(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcInternalFlowSceneProgram(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         UgcInternalFlowScenePersonal(3),
         UNRECOGNIZED(-1);
 
@@ -1187,13 +1187,13 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcItemUserStatus {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcItemUserStatusReserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcItemUserStatusPRIVATE(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcItemUserStatusPUBLIC(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         UgcItemUserStatusDELETED(3),
         UNRECOGNIZED(-1);
 
@@ -1240,21 +1240,21 @@ public final class PB_Ugc {
      */
     @RpcKeep
     public enum UgcFeedType {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcStreamTypeReserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcStreamTypeProgram(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcStreamTypePersonalProgram(2),
-        @c_2(a = "3")
+        @SerializedName("3")
         UgcStreamTypePersonal(3),
-        @c_2(a = "4")
+        @SerializedName("4")
         UgcStreamTypeProgramExcellent(4),
-        @c_2(a = "5")
+        @SerializedName("5")
         UgcStreamTypeHomePage(5),
-        @c_2(a = "6")
+        @SerializedName("6")
         UgcStreamTypeChildPage(6),
-        @c_2(a = "7")
+        @SerializedName("7")
         UgcStreamTypeRelationTab(7),
         UNRECOGNIZED(-1);
 
@@ -1308,11 +1308,11 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum UgcFeedDirection {
-        @c_2(a = "0")
+        @SerializedName("0")
         UgcStreamDirectionReserved(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         UgcStreamRefresh(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         UgcStreamLoadMore(2),
         UNRECOGNIZED(-1);
 
@@ -1351,11 +1351,11 @@ public final class PB_Ugc {
 
     @RpcKeep
     public enum ScanDirection {
-        @c_2(a = "0")
+        @SerializedName("0")
         NOT_USED(0),
-        @c_2(a = "1")
+        @SerializedName("1")
         DESC(1),
-        @c_2(a = "2")
+        @SerializedName("2")
         ASC(2),
         UNRECOGNIZED(-1);
 
@@ -1437,7 +1437,7 @@ public final class PB_Ugc {
          * the id must match whatever the receiving side expects for this particular message.
          */
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1452,7 +1452,7 @@ public final class PB_Ugc {
          * The response header sits at id 255 in every response class here.
          */
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1462,7 +1462,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long programId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1472,7 +1472,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public Model_Goal.GoalProgramPack program = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         /**
          * Id 3 is declared after 255; the gap and the order carry no meaning on the wire.
@@ -1487,7 +1487,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long programId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1495,7 +1495,7 @@ public final class PB_Ugc {
     public static final class QuitGoalProgramResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1519,7 +1519,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4)
         public long pageSize = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1531,7 +1531,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public boolean hasMore = false;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1541,7 +1541,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> itemIdList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1549,7 +1549,7 @@ public final class PB_Ugc {
     public static final class MExposeItemResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1577,7 +1577,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 6)
         public int feedType = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1587,7 +1587,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<WechatUgcCell> cellList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         /**
          * totalCount is id 2 but is declared after baseResp; ids, not order, decide its place.
@@ -1621,7 +1621,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 9, tag = RpcFieldTag.Tag.REPEATED)
         public List<Integer> itemTypeList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1631,7 +1631,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<WechatUgcDetailModel> wechatUgcDetailList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public long totalCount = 0;
@@ -1643,7 +1643,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public Model_Wechat_Ugc.WechatUgcItem item = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1653,7 +1653,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long itemId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1663,7 +1663,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long itemId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1673,7 +1673,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public WechatUgcDetailModel wechatUgcDetail = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1746,7 +1746,7 @@ public final class PB_Ugc {
     public static final class GetHotWordReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1754,10 +1754,10 @@ public final class PB_Ugc {
     public static final class GetHotWordResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        @c_2(a = "Words")
+        @SerializedName("Words")
         public List<HotWord> words;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1765,10 +1765,10 @@ public final class PB_Ugc {
     public static final class HotWord implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        @c_2(a = "Word")
+        @SerializedName("Word")
         public String word = null;
         @RpcFieldTag(id = 2)
-        @c_2(a = "Display")
+        @SerializedName("Display")
         public String display = null;
         @RpcFieldTag(id = 3)
         public int searchTagType = 0;
@@ -1790,7 +1790,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4)
         public String searchId = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1802,7 +1802,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> tokens;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public long totalCount = 0;
@@ -1820,7 +1820,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public long inviteUserId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1828,7 +1828,7 @@ public final class PB_Ugc {
     public static final class InviteAnswerUgcQuestionResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1838,7 +1838,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long ugcItemId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1848,7 +1848,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public boolean result = false;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1856,7 +1856,7 @@ public final class PB_Ugc {
     public static final class ScanRecommendUserListReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1866,7 +1866,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Ugc_User.UgcLiteUserInfo> users;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1876,7 +1876,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long ugcItemId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1892,7 +1892,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> invitedUserIds;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1902,7 +1902,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public UGCUserSettings settings = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1910,7 +1910,7 @@ public final class PB_Ugc {
     public static final class SaveUgcUserSettingsResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1918,7 +1918,7 @@ public final class PB_Ugc {
     public static final class LoadUgcUserSettingsReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1928,7 +1928,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public UGCUserSettings settings = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1957,7 +1957,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public String tplArgs = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1967,7 +1967,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Common.Image> imageList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1975,7 +1975,7 @@ public final class PB_Ugc {
     public static final class LoadUgcUserTypeReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -1985,7 +1985,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public int userType = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -1995,7 +1995,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long userId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2013,7 +2013,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public Map<Integer, Integer> countsV2;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2027,7 +2027,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public long calendarEventId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2035,7 +2035,7 @@ public final class PB_Ugc {
     public static final class UpdateGoalProgramInformTimeResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2051,7 +2051,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4)
         public int likeChoice = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2059,7 +2059,7 @@ public final class PB_Ugc {
     public static final class UgcStudentItemLikeResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2071,7 +2071,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public long lessonId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2085,7 +2085,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Program.ProgramBasicInfo> programs;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 5)
         public Model_Program.ProgramBasicInfo currentProgramInfo = null;
@@ -2113,7 +2113,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Goal.GoalProgramPack> programs;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 5)
         public Model_Program.ProgramBasicInfo currentProgramInfo = null;
@@ -2131,7 +2131,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public int count = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2141,7 +2141,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<UgcCell> cells;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2151,7 +2151,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long tagId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2161,7 +2161,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public Model_Wechat_Ugc.WechatUgcTag tagInfo = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2175,7 +2175,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public int tagScene = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2191,7 +2191,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Wechat_Ugc.WechatUgcTag> jinGangTagList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2231,7 +2231,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public Model_Wechat_Ugc.WechatUgcItem item = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2239,7 +2239,7 @@ public final class PB_Ugc {
     public static final class WechatUgcModifyItemResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2251,7 +2251,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public int status = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2259,7 +2259,7 @@ public final class PB_Ugc {
     public static final class ModifyWechatUgcItemStatusResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2269,7 +2269,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public int reportType = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2277,7 +2277,7 @@ public final class PB_Ugc {
     public static final class WechatUgcReportResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2287,7 +2287,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> ugcItemIds;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2297,7 +2297,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<WechatUgcDetailModel> wechatUgcDetailList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2319,7 +2319,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public ItemDetailRecommendParams itemDetailParams = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2329,7 +2329,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<WechatUgcDetailModel> wechatUgcDetailList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2339,7 +2339,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> voteIdList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2349,7 +2349,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Ugc_Vote.VoteInfo> voteList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2376,7 +2376,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public long createTime = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2388,7 +2388,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public Model_Ugc_Vote.VoteInfo voteInfo = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2401,7 +2401,7 @@ public final class PB_Ugc {
          * This request class carries a PB_Base.BaseResp under id 255.
          */
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2411,7 +2411,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Goal.GoalProgramPack> programs;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2421,7 +2421,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long uid = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2431,7 +2431,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public Model_Ugc_User.UgcUserInfo userInfo = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2465,7 +2465,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 10)
         public String bishenArticleId = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2473,7 +2473,7 @@ public final class PB_Ugc {
     public static final class SetCorrectionResultResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2481,7 +2481,7 @@ public final class PB_Ugc {
     public static final class ScanBishenArticleListReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2500,7 +2500,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Learning.BishenArticle> exampleArticle;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2514,7 +2514,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public int genre = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2522,7 +2522,7 @@ public final class PB_Ugc {
     public static final class SubmitBishenArticleResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2530,7 +2530,7 @@ public final class PB_Ugc {
     public static final class GetUserExamReviewPapersReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2542,7 +2542,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Course.ReviewContentNode> papers;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2550,7 +2550,7 @@ public final class PB_Ugc {
     public static final class GetUserExamReviewStatusReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2560,7 +2560,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public int status = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2570,7 +2570,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public int feedBack = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2578,7 +2578,7 @@ public final class PB_Ugc {
     public static final class ExamFeedBackResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2586,7 +2586,7 @@ public final class PB_Ugc {
     public static final class GetUserExamReviewReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2607,7 +2607,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 5)
         public long examId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2619,7 +2619,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public long materialId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2629,7 +2629,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public long examId = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2641,7 +2641,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public boolean hasMore = false;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2651,7 +2651,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Goal.GoalProgramPack> programs;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public boolean hasMore = false;
@@ -2673,7 +2673,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 5)
         public boolean userRegistered = false;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2689,7 +2689,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4)
         public boolean userRegistered = false;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2703,7 +2703,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public long limit = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2713,7 +2713,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Program.ProgramTag> programTagList;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2721,7 +2721,7 @@ public final class PB_Ugc {
     public static final class UserPostUgcCountReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2735,7 +2735,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public long userPostUgcCount = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2768,7 +2768,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4)
         public int cutMethod = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2781,7 +2781,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> imageUrl;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2793,7 +2793,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public int listType = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2803,7 +2803,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Course.CourseCell> cells;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public String title = null;
@@ -2819,7 +2819,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public int exposureScene = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2827,7 +2827,7 @@ public final class PB_Ugc {
     public static final class ReportVideoCourseExposureResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2839,7 +2839,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public int index = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2849,7 +2849,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public Model_Course.VideoCourseItem item = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2866,7 +2866,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public Model_Course.Subject subject = null;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2878,7 +2878,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public Model_Common.Image cover = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2892,7 +2892,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public long itemId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2902,7 +2902,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Course.CourseCell> cells;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -2980,7 +2980,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public int status = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -2988,7 +2988,7 @@ public final class PB_Ugc {
     public static final class MarkUgcPersonalFeedItemResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3015,7 +3015,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 8)
         public boolean isRecommend = false;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3076,7 +3076,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<UgcCell> cells;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public boolean hasMore = false;
@@ -3112,7 +3112,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public long childUserId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3126,7 +3126,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public Model_Ugc_Item.UgcItem item = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 3)
         public Model_User.LiteUserInfo user = null;
@@ -3167,7 +3167,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public int commentType = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3175,7 +3175,7 @@ public final class PB_Ugc {
     public static final class UgcCommentDeleteResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3191,7 +3191,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4)
         public long parentId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3199,7 +3199,7 @@ public final class PB_Ugc {
     public static final class UgcCommentLikeResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3215,7 +3215,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4)
         public long authorId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3223,7 +3223,7 @@ public final class PB_Ugc {
     public static final class UgcItemLikeResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3241,7 +3241,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> voteIdList;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3251,7 +3251,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Ugc_Comment.UgcComment> comments;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public boolean hasMore = false;
@@ -3267,7 +3267,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> voteIdList;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3279,7 +3279,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public int total = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3293,7 +3293,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> voteIdList;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3303,7 +3303,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public Model_Ugc_Comment.UgcComment comment = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3321,7 +3321,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> voteIdList;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3331,7 +3331,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Ugc_Comment.UgcReply> comments;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public boolean hasMore = false;
@@ -3355,7 +3355,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> voteIdList;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3365,7 +3365,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1)
         public Model_Ugc_Comment.UgcReply reply = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3377,7 +3377,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public boolean isVideoWithSound = false;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3385,10 +3385,10 @@ public final class PB_Ugc {
     public static final class UgcPostItemResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 2)
-        @c_2(a = "PostedMsg")
+        @SerializedName("PostedMsg")
         public String postedMsg = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 1)
         public long itemId = 0;
@@ -3398,7 +3398,7 @@ public final class PB_Ugc {
     public static final class UgcSettingReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3418,7 +3418,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 6)
         public boolean inAppStoreReview = false;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3437,7 +3437,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 4)
         public boolean passConfigControl = false;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3445,7 +3445,7 @@ public final class PB_Ugc {
     public static final class ModifyUgcItemStatusResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3457,7 +3457,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 2)
         public String reportReason = null;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3465,7 +3465,7 @@ public final class PB_Ugc {
     public static final class UgcItemReportResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
     }
 
@@ -3489,7 +3489,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 7)
         public long userId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3499,7 +3499,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<Model_Goal.GoalProgramBasic> programs;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public boolean hasMore = false;
@@ -3534,7 +3534,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 10)
         public int appId = 0;
         @RpcFieldTag(id = 225)
-        @c_2(a = "BaseReq")
+        @SerializedName("BaseReq")
         public PB_Base.BaseReq baseReq = null;
     }
 
@@ -3546,7 +3546,7 @@ public final class PB_Ugc {
         @RpcFieldTag(id = 3)
         public String flowExtInfo = null;
         @RpcFieldTag(id = 255)
-        @c_2(a = "BaseResp")
+        @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp = null;
         @RpcFieldTag(id = 2)
         public boolean hasMore = false;
