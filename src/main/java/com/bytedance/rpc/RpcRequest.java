@@ -29,7 +29,7 @@ public class RpcRequest {
      */
     private static RequestIdMonitor sSeqIdProducer = new RequestIdMonitor(1, 999999999);
     //是否可修改请求参数
-    RequestModifier mRequestModify;
+    RpcRequestModifier mRequestModify;
 
     /**
      * The copy keeps the same request id and shares the same argument array rather than cloning

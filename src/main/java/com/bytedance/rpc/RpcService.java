@@ -254,7 +254,7 @@ public class RpcService {
         sRpcInvoker.cancelRequest(requestId);
     }
 
-    public static RequestModifier getRpcRequestModify() {
+    public static RpcRequestModifier getRpcRequestModify() {
         return sRpcInvoker.getRequestModifier();
     }
 

@@ -5,7 +5,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import d.h;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -28,11 +28,16 @@ public class ByteArrayProtoAdapter extends ProtoAdapter<byte[]> {
     public void encode(ProtoWriter writer, byte[] value) throws IOException {
         // The array goes through h.a before writing; decode reverses it with k() on the read
         // value.
-        writer.writeBytes(h.a(value));
+        writer.writeBytes(ByteString.of(value));
+    }
+
+    @Override
+    public byte[] redact(byte[] value) {
+        return value;
     }
 
     @Override
     public byte[] decode(ProtoReader reader) throws IOException {
-        return reader.readBytes().k();
+        return reader.readBytes().toByteArray();
     }
 }

@@ -83,6 +83,11 @@ public class EnumProtoAdapter<E extends Enum> extends ProtoAdapter<E> {
      * Hash follows the enum class only, so two adapters for the same enum hash alike.
      */
     @Override
+    public E redact(E value) {
+        return value;
+    }
+
+    @Override
     public int hashCode() {
         return messageType.hashCode();
     }

@@ -13,6 +13,6 @@ public class WirePbSerializer extends AbstractSerializer {
     @Override
     public byte[] packet(Object model, String mimeType) throws Exception {
         // The adapter is chosen from the runtime class of the model, so a null model throws.
-        return WireAdapter.getAdapter(model.getClass()).encode(model);
+        return WireAdapter.getAdapter((Class<Object>) model.getClass()).encode(model);
     }
 }
