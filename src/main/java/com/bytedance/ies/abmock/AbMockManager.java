@@ -1,5 +1,7 @@
 package com.bytedance.ies.abmock;
 
+import android.util.Log;
+
 import androidx.annotation.Nullable;
 
 import com.bytedance.ies.abmock.annotation.ABKey;
@@ -27,7 +29,7 @@ public class AbMockManager {
      */
     private Map<String, Object> cache = new ConcurrentHashMap<>();
 
-    private DataCenterReader dataCenter;
+    private DataCenterReader dataCenter = DataCenter.getInstance();
 
     private AbMockManager() {
     }
@@ -62,11 +64,12 @@ public class AbMockManager {
         } else {
             // getDataCenterProvider is dereferenced without a null check, so this path needs a
             // mock handler with a non-null provider.
-            if (AbMockRegistry.getInstance().getDataCenterProvider().isEnabled()
+            if (AbMockRegistry.getInstance().getDataCenterProvider() != null
+                    && AbMockRegistry.getInstance().getDataCenterProvider().isEnabled()
                     && AbMockRegistry.getInstance().isAbEnabled()) {
                 Object mocked = AbMockRegistry.getInstance().getDataCenterProvider().getMockValue(key);
                 if (mocked != null) {
-                    VideoEventReporter.report(key + " use mock data!!");
+                    Log.d("AbMockManager", key + " use mock data!!");
                     return mocked;
                 }
             }
@@ -428,7 +431,7 @@ public class AbMockManager {
             }
 
             Gson gson = GsonProvider2.getGson();
-            T ret = (T) gson.a(json, field.getType());
+            T ret = (T) gson.fromJson(json, field.getType());
             cacheValue(key, forceRefresh, ret);
             return ret;
         } catch (Throwable e) {

@@ -3,8 +3,7 @@ package com.bytedance.ies.abmock;
 import com.bytedance.ies.abmock.datacenter.mock.MockDataProvider;
 
 /**
- * Singleton holding the handlers; mockHandler is never assigned here, so it must be set before the
- * enabled checks run.
+ * Singleton holding the handlers; until a mock handler is set, mocks and the data center are off.
  */
 public class AbMockRegistry {
 
@@ -34,6 +33,9 @@ public class AbMockRegistry {
      * Caches the first answer from the handler; later changes to the handler are not seen.
      */
     public boolean isAbEnabled() {
+        if (mockHandler == null) {
+            return false;
+        }
         if (abEnabled == null) {
             abEnabled = mockHandler.isEnabled();
         }
@@ -44,6 +46,9 @@ public class AbMockRegistry {
      * Also cached once, based on isReady rather than isEnabled.
      */
     public boolean isMockEnabled() {
+        if (mockHandler == null) {
+            return false;
+        }
         if (mockEnabled == null) {
             mockEnabled = mockHandler.isReady();
         }
@@ -52,7 +57,18 @@ public class AbMockRegistry {
     }
 
     public MockDataProvider getDataCenterProvider() {
-        return mockHandler.getMockProvider();
+        return mockHandler == null ? null : mockHandler.getMockProvider();
+    }
+
+    /** Sets the handler the enabled checks ask (answers are cached from then on). */
+    public void setMockHandler(MockHandler mockHandler) {
+        this.mockHandler = mockHandler;
+        this.abEnabled = null;
+        this.mockEnabled = null;
+    }
+
+    public void setFallbackHandler(MockHandler fallbackHandler) {
+        this.fallbackHandler = fallbackHandler;
     }
 
     public MockHandler getFallbackHandler() {

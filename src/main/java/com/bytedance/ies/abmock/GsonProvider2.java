@@ -11,7 +11,7 @@ public class GsonProvider2 {
 
     public static synchronized Gson getGson() {
         if (gson == null) {
-            gson =  new GsonBuilder().c().create();
+            gson =  new GsonBuilder().disableHtmlEscaping().create();
         }
         return gson;
     }

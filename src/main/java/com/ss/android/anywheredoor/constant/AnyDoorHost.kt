@@ -20,11 +20,21 @@ object AnyDoorHost {
     }
 
     /**
+     * A host[:port] that replaces both hosts, e.g. a server on this machine ("127.0.0.1:8090"),
+     * reached over plain http/ws. Set from the system property "anydoor.host" or by the app.
+     */
+    @JvmStatic
+    var localHost: String? = System.getProperty("anydoor.host")
+
+    private val scheme: String
+        get() = if (localHost.isNullOrEmpty()) "https" else "http"
+
+    /**
      * US and SG builds share the SG proxy host; only CN gets its own.
      */
     @JvmStatic
     val proxyHost: String
-        get() = when (AnyDoorManager.outDepend.appType) {
+        get() = localHost.takeUnless { it.isNullOrEmpty() } ?: when (AnyDoorManager.outDepend.getAppType()) {
             AppType.CN -> Proxy.CN
             AppType.US, AppType.SG -> Proxy.SG
         }
@@ -34,19 +44,25 @@ object AnyDoorHost {
      */
     @JvmStatic
     val previewHost: String
-        get() = when (AnyDoorManager.outDepend.appType) {
+        get() = localHost.takeUnless { it.isNullOrEmpty() } ?: when (AnyDoorManager.outDepend.getAppType()) {
             AppType.CN -> AdPreview.CN
             AppType.US, AppType.SG -> AdPreview.US
         }
 
     /**
-     * Always HTTPS with no trailing slash, so callers must add a path starting with "/".
+     * HTTPS (plain HTTP for a local host) with no trailing slash, so callers must add a path
+     * starting with "/".
      */
     @JvmStatic
     val proxyBaseUrl: String
-        get() = "https://$proxyHost"
+        get() = "$scheme://$proxyHost"
 
     @JvmStatic
     val previewBaseUrl: String
-        get() = "https://$previewHost"
+        get() = "$scheme://$previewHost"
+
+    /** The long connection's base: wss, or ws for a local host. */
+    @JvmStatic
+    val wsBaseUrl: String
+        get() = "${if (scheme == "https") "wss" else "ws"}://$proxyHost"
 }

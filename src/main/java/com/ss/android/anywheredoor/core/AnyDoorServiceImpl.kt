@@ -1,6 +1,6 @@
 package com.ss.android.anywheredoor.core
 
-import a.h
+import bolts.Task
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -183,7 +183,7 @@ object AnyDoorServiceImpl : IAnyDoorService {
         // CacheUtil must be initialised before any preference access, including the polling task
         // started next.
         CacheUtil.init(CacheUtilConfig.builder(AnyDoorUtils.appContext).build())
-        h.a(PreLoadTask)
+        Task.callInBackground(PreLoadTask)
     }
 
     /**
@@ -203,7 +203,7 @@ object AnyDoorServiceImpl : IAnyDoorService {
                 // would register an unusable connection.
                 if (appInfo.appId.isNotEmpty() && appInfo.deviceId.isNotEmpty()) {
                     val wsUrl =
-                        "wss://${AnyDoorHost.proxyHost}/api/arena/websocket?aid=${appInfo.appId}&did=${appInfo.deviceId}"
+                        "${AnyDoorHost.wsBaseUrl}/api/arena/websocket?aid=${appInfo.appId}&did=${appInfo.deviceId}"
 
                     // A 2000 ms ping with retry on failure keeps the backend channel alive for
                     // auto-test messages.
@@ -220,11 +220,11 @@ object AnyDoorServiceImpl : IAnyDoorService {
 
                             override fun onMessage(
                                 webSocket: WebSocket,
-                                bytes: d.h,
+                                bytes: okio.ByteString,
                             ) {
                                 // Binary frames are turned into text and go through the same
                                 // handler as text frames.
-                                onReceivedMessage(webSocket, bytes.c())
+                                onReceivedMessage(webSocket, bytes.utf8())
                             }
                         })
                         .build()
@@ -414,7 +414,7 @@ object AnyDoorServiceImpl : IAnyDoorService {
             // widget is hidden first so it does not show during the auto test.
             if (message.switchState && message.nodeId.isNotEmpty()) {
                 FloatingWidgetManager.autoTestHide()
-                AnyDoorInnerService.autoMockByNodeId(message.nodeId, ensureOpen = true)
+                AnyDoorInnerService.autoMockByNodeId(message.nodeId, startRoute = true)
             } else {
                 Log.d(
                     TAG_WEBSOCKET,

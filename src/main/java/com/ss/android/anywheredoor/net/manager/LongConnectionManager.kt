@@ -99,7 +99,7 @@ class LongConnectionManager private constructor(builder: Builder) {
             status = LongConnectionStatus.ON_OPEN
             this@LongConnectionManager.webSocket = webSocket
             startHeartbeatDetection()
-            Log.d(TAG, "onOpen, responseCode:${response.code()}")
+            Log.d(TAG, "onOpen, responseCode:${response.code}")
             listener?.onOpen(webSocket, response)
         }
 
@@ -159,7 +159,7 @@ class LongConnectionManager private constructor(builder: Builder) {
             return
         }
         // Pooled connections are dropped first so a reconnect opens a fresh socket.
-        okHttpClient?.connectionPool()?.evictAll()
+        okHttpClient?.connectionPool?.evictAll()
         okHttpClient?.newWebSocket(request!!, wssListener)
     }
 

@@ -1,13 +1,13 @@
 package com.ss.android.ugc.aweme.nightmode
 
 import com.bytedance.ies.abmock.AbMockManager
-import com.bytedance.ies.abmock.annotation.Experiment
+import com.bytedance.ies.abmock.annotation.ABKey
 import com.bytedance.ies.abmock.annotation.Group
 
-@Experiment("douyin_day_night_mode")
+@ABKey("douyin_day_night_mode")
 object DayNightModeSwitch {
 
-    @Group(defaultInt = true)
+    @Group(isDefault = true)
     val controlGroup = 0
 
     @Group

@@ -1,13 +1,13 @@
 package com.ss.android.ugc.aweme.nightmode
 
 import com.bytedance.ies.abmock.AbMockManager
-import com.bytedance.ies.abmock.annotation.Experiment
+import com.bytedance.ies.abmock.annotation.ABKey
 import com.bytedance.ies.abmock.annotation.Group
 
-@Experiment("douyin_pic_size_switch")
+@ABKey("douyin_pic_size_switch")
 object PicSizeSwitch {
 
-    @Group(defaultInt = true)
+    @Group(isDefault = true)
     private val controlGroup = 0
 
     @Group

@@ -5,15 +5,15 @@ import android.content.pm.PackageManager
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.bytedance.ies.abmock.AbMockManager
-import com.bytedance.ies.abmock.annotation.Experiment
+import com.bytedance.ies.abmock.annotation.ABKey
 import com.bytedance.ies.abmock.annotation.Group
 import com.bytedance.ies.ugc.appinfo.AppConfig
 import com.ss.android.ugc.aweme.framework.log.AppLogger
 
-@Experiment("theme_switch_show")
+@ABKey("theme_switch_show")
 object ThemeSwitch {
 
-    @Group(defaultInt = true)
+    @Group(isDefault = true)
     private val controlGroup = 0
 
     @Group

@@ -1,9 +1,9 @@
 package com.bytedance.ies.ugc.aha.util.abtest
 
 import com.bytedance.ies.abmock.AbMockManager
-import com.bytedance.ies.abmock.annotation.ExperimentKey
+import com.bytedance.ies.abmock.annotation.ABKey
 
-@ExperimentKey(key = "is_pad_open_landscape")
+@ABKey("is_pad_open_landscape")
 object PadLandscapeAbTest {
 
     /**
