@@ -1,29 +1,20 @@
 package com.ss.android.ugc.aweme.anole
 
-import com.bytedance.ultraman.app.AppContextHolder
 import com.ss.android.ugc.aweme.anole.storage.AnoleStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * AnoleRepo, the JSON-lines key-value store: what is put survives a reload from the file.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AnoleRepoTest {
-
-    @Before
-    fun setUp() {
-        AppContextHolder.application = RuntimeEnvironment.getApplication()
-    }
 
     @Test
     fun putReplaceAndRemoveSurviveAReload() {
