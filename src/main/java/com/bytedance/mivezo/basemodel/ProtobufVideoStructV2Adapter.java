@@ -619,4 +619,10 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
       return video;
     }
   }
+
+    // Nothing in this message is redacted.
+    @Override
+    public VideoModel redact(VideoModel value) {
+        return value;
+    }
 }

@@ -31,6 +31,8 @@ public class Aweme implements Serializable {
     public VideoModel video;
     @SerializedName("statistics")
     public AwemeStatistics statistics;
+    @SerializedName("status")
+    public AwemeStatus status;
     /** 1: the signed-in user likes this item. */
     @SerializedName("user_digg")
     public int userDigg;
@@ -90,6 +92,10 @@ public class Aweme implements Serializable {
             statistics = new AwemeStatistics();
         }
         return statistics;
+    }
+
+    public AwemeStatus getStatus() {
+        return status;
     }
 
     public TeenAlbumInfo getTeenAlbumInfo() {

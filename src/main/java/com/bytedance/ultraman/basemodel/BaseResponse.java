@@ -1,5 +1,6 @@
 package com.bytedance.ultraman.basemodel;
 
+import com.bytedance.ultraman.basemodel.api.exception.ApiServerException;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -28,6 +29,16 @@ public class BaseResponse implements Serializable {
 
     public boolean isSuccess() {
         return status_code == 0;
+    }
+
+    /**
+     * The error this answer stands for, or null when it is a success.
+     */
+    public ApiServerException createApiServerException() {
+        if (isSuccess()) {
+            return null;
+        }
+        return new ApiServerException(status_code).setMessage(status_msg).setResponse(this);
     }
 
     public int getStatusCode() {

@@ -18,7 +18,7 @@ import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.ProfileResources
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
 import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
-import com.bytedance.mivezo.utils.getDefaultAvatarUrl
+import com.bytedance.ultraman.utils.defaultAvatarUrlModel
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.interfaces.DraweeController
@@ -111,7 +111,7 @@ class TeenHeaderDetailActivity : KyBaseActivity() {
         if (isHead) {
             // Looks for a default-avatar URL the pipeline already holds, so it can be set as an
             // extra request while the first available URI loads.
-            user?.getDefaultAvatarUrl()?.let { model ->
+            user?.defaultAvatarUrlModel()?.let { model ->
                 cachedUrl = findCachedUrl(model.urlList)
             }
             if (!TextUtils.isEmpty(cachedUrl)) {

@@ -24,7 +24,7 @@ import com.bytedance.mivezo.i_profile.tracker.OthersHomepageTracker
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
-import com.bytedance.ultraman.utils.getAvatarImage
+import com.bytedance.ultraman.utils.avatarUrlModel
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.AnimationImageView
 import com.ss.android.ugc.aweme.utils.EventBusUtils
@@ -127,7 +127,7 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
                 updateSubscribeState(aweme.author.minorSubscribeStatus == 1)
 
                 avatarView?.let {
-                    AvatarLoader.loadAvatar(it, aweme.author.getAvatarImage()) {
+                    AvatarLoader.loadAvatar(it, aweme.author.avatarUrlModel()) {
                         applyOptions(avatarOptions)
                     }
                 }

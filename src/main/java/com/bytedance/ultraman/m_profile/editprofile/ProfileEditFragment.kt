@@ -27,7 +27,7 @@ import com.bytedance.mivezo.uikits.base.fragment.BaseVmFragment
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
-import com.bytedance.ultraman.utils.getDefaultAvatarUrl
+import com.bytedance.ultraman.utils.defaultAvatarUrlModel
 
 /**
  * 编辑个人信息页
@@ -105,7 +105,7 @@ class ProfileEditFragment : BaseVmFragment() {
 
     private fun bindAvatar() {
         // When the user has no avatar URL, the image is not loaded and no click listener is set.
-        AccountApi.getCurrentUser().getDefaultAvatarUrl()?.run {
+        AccountApi.getCurrentUser().defaultAvatarUrlModel()?.run {
             val avatarIv = findCachedView(R.id.profileEditAvatarIv) as SmartImageView
             AvatarLoader.loadAvatar(avatarIv, this)
             ViewUtils.setClickListener(avatarIv, {

@@ -5,7 +5,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ultraman.account.api.AccountApi
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.mivezo.basemodel.UserUpdateRequest
-import com.bytedance.ultraman.basemodel.network.exception.ApiServerException
+import com.bytedance.ultraman.basemodel.api.exception.ApiServerException
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
 import com.bytedance.ultraman.utils.ViewUtils

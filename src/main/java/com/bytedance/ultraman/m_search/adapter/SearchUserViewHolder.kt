@@ -18,7 +18,7 @@ import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
-import com.bytedance.ultraman.utils.getAvatarImage
+import com.bytedance.ultraman.utils.avatarImageUrlModel
 import com.bytedance.ultraman.utils.hasBlocked
 import com.bytedance.ultraman.utils.hasSubscribed
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
@@ -105,7 +105,7 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
 
         val placeHolderRes = SearchResourceIds.drawable.ky_uikit_ic_default_avatar
-        ImageLoader.load(user.getAvatarImage(1))
+        ImageLoader.load(user.avatarImageUrlModel(1))
                 .placeholder(placeHolderRes)
                 .error(placeHolderRes)
                 .callerId("TeenSearchUser")

@@ -10,7 +10,7 @@ import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.m_search.R
 import com.bytedance.ultraman.m_search.listener.AwemeClickListener
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
-import com.bytedance.ultraman.utils.getAvatarImage
+import com.bytedance.ultraman.utils.avatarUrlModel
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
 import com.ss.android.ugc.aweme.utils.DebounceOnClickListener
 
@@ -73,7 +73,7 @@ class TeenSearchCellFeedViewHolder(
     }
 
     private fun loadAuthorAvatar(aweme: Aweme) {
-        AvatarLoader.loadAvatar(authorAvatarView, aweme.author.getAvatarImage()) {
+        AvatarLoader.loadAvatar(authorAvatarView, aweme.author.avatarUrlModel()) {
             // The avatar request is resized to coverSize from the base holder.
             resize(coverSize)
         }

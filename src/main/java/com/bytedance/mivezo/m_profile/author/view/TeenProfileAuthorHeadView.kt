@@ -22,7 +22,7 @@ import com.bytedance.ultraman.m_profile.util.ProfileUtils
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.mivezo.utils.ViewUtils
-import com.bytedance.mivezo.utils.getDefaultAvatarUrl
+import com.bytedance.ultraman.utils.defaultAvatarUrlModel
 import com.bytedance.ultraman.utils.hasBlocked
 import com.bytedance.ultraman.utils.hasSubscribed
 import com.ss.android.ugc.aweme.base.ui.SmartAvatarImageView
@@ -205,7 +205,7 @@ class TeenProfileAuthorHeadView @JvmOverloads constructor(
             }
         }
         // With no default avatar URL the image view keeps whatever it showed before.
-        user.getDefaultAvatarUrl()?.let {
+        user.defaultAvatarUrlModel()?.let {
             AvatarLoader.loadAvatar(
                 findViewById<SmartAvatarImageView>(R.id.teenProfileAuthorHeadAvatarIv), it
             )

@@ -16,7 +16,7 @@ import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.mivezo.utils.ViewUtils
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
-import com.bytedance.mivezo.utils.getDefaultAvatarUrl
+import com.bytedance.ultraman.utils.defaultAvatarUrlModel
 import com.bytedance.ultraman.utils.hasSubscribed
 import io.reactivex.functions.Consumer
 import java.io.Serializable
@@ -102,7 +102,7 @@ class SubscribeUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun bind(user: User) {
         this.user = user
-        getDefaultAvatarUrl(user)?.let {
+        user.defaultAvatarUrlModel()?.let {
             AvatarLoader.loadAvatar(avatarView, it)
             userNameTextView.text = user.nickname
             bindButtonState()

@@ -113,4 +113,10 @@ public final class ProtobufHotSearchDataFeedCellStructV2Adapter extends ProtoAda
             return this;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public HotSearchFeedCell redact(HotSearchFeedCell value) {
+        return value;
+    }
 }

@@ -480,4 +480,10 @@ public final class ProtobufHotSearchWordStructV2Adapter extends ProtoAdapter<Hot
             return this;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public HotSearchItem redact(HotSearchItem value) {
+        return value;
+    }
 }

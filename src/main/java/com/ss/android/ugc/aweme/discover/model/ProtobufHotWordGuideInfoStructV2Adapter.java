@@ -112,4 +112,10 @@ public final class ProtobufHotWordGuideInfoStructV2Adapter extends ProtoAdapter<
             return this;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public HotWordGuideInfoStruct redact(HotWordGuideInfoStruct value) {
+        return value;
+    }
 }

@@ -114,4 +114,10 @@ public final class ProtobufIconButtonStructV2Adapter extends ProtoAdapter<IconBu
             return this;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public IconButtonStruct redact(IconButtonStruct value) {
+        return value;
+    }
 }

@@ -90,4 +90,10 @@ public final class ProtobufPositionStructV2Adapter extends ProtoAdapter<Position
             return this;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public PositionStruct redact(PositionStruct value) {
+        return value;
+    }
 }

@@ -1327,4 +1327,10 @@ public final class ProtobufMusicStructV2Adapter extends ProtoAdapter<MusicModel>
             return music;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public MusicModel redact(MusicModel value) {
+        return value;
+    }
 }

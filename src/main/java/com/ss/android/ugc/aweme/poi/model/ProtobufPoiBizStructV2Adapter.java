@@ -119,4 +119,9 @@ public final class ProtobufPoiBizStructV2Adapter extends ProtoAdapter<PoiBizStru
         }
     }
 
+    // Nothing in this message is redacted.
+    @Override
+    public PoiBizStruct redact(PoiBizStruct value) {
+        return value;
+    }
 }

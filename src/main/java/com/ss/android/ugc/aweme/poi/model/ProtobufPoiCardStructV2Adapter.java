@@ -110,4 +110,9 @@ public final class ProtobufPoiCardStructV2Adapter extends ProtoAdapter<PoiCardSt
         }
     }
 
+    // Nothing in this message is redacted.
+    @Override
+    public PoiCardStruct redact(PoiCardStruct value) {
+        return value;
+    }
 }

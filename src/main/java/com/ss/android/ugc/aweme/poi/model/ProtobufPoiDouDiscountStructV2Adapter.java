@@ -112,4 +112,9 @@ public final class ProtobufPoiDouDiscountStructV2Adapter extends ProtoAdapter<Do
         }
     }
 
+    // Nothing in this message is redacted.
+    @Override
+    public DouDiscountStruct redact(DouDiscountStruct value) {
+        return value;
+    }
 }

@@ -933,4 +933,10 @@ public final class ProtobufPoiStructV2Adapter extends ProtoAdapter<PoiStruct> {
             }
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public PoiStruct redact(PoiStruct value) {
+        return value;
+    }
 }

@@ -166,4 +166,10 @@ public final class ProtobufCloudGameEntranceStructV2Adapter extends ProtoAdapter
             return cloudGameEntranceStructV2;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public CloudGameEntranceStructV2 redact(CloudGameEntranceStructV2 value) {
+        return value;
+    }
 }

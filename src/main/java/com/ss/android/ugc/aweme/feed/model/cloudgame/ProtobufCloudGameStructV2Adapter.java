@@ -133,4 +133,10 @@ public final class ProtobufCloudGameStructV2Adapter extends ProtoAdapter<CloudGa
             return cloudGameStructV2;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public CloudGameStructV2 redact(CloudGameStructV2 value) {
+        return value;
+    }
 }

@@ -149,4 +149,10 @@ public final class ProtobufBonusAuthorV2Adapter extends ProtoAdapter<BonusAuthor
             return bonusAuthor;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public BonusAuthor redact(BonusAuthor value) {
+        return value;
+    }
 }

@@ -65,4 +65,10 @@ public final class ProtobufBonusCommerceV2Adapter extends ProtoAdapter<BonusComm
             return bonusCommerce;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public BonusCommerce redact(BonusCommerce value) {
+        return value;
+    }
 }

@@ -323,4 +323,10 @@ public final class ProtobufBonusV2Adapter extends ProtoAdapter<TcBonus> {
             return tcBonus;
         }
     }
+
+    // Nothing in this message is redacted.
+    @Override
+    public TcBonus redact(TcBonus value) {
+        return value;
+    }
 }
