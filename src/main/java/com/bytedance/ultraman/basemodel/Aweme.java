@@ -9,7 +9,8 @@ import java.io.Serializable;
 
 /**
  * One item (a short video) of a feed, an album, a search result or a profile list, as the server
- * sends it. requestId and awemePosition are set on the client, never read from JSON.
+ * sends it. requestId and awemePosition are set on the client, never read from JSON. The author's
+ * ids fall back to the author object, and statistics is never null once read.
  */
 public class Aweme implements Serializable {
 
@@ -24,13 +25,13 @@ public class Aweme implements Serializable {
     @SerializedName("author")
     public User author;
     @SerializedName("author_user_id")
-    public String authorUid;
+    private String authorUid;
     @SerializedName("sec_author_user_id")
-    public String secAuthorUid;
+    private String secAuthorUid;
     @SerializedName("video")
     public VideoModel video;
     @SerializedName("statistics")
-    public AwemeStatistics statistics;
+    private AwemeStatistics statistics;
     @SerializedName("status")
     public AwemeStatus status;
     /** 1: the signed-in user likes this item. */
@@ -76,6 +77,10 @@ public class Aweme implements Serializable {
         return authorUid;
     }
 
+    public void setAuthorUid(String authorUid) {
+        this.authorUid = authorUid;
+    }
+
     public String getSecAuthorUid() {
         if (secAuthorUid == null && author != null) {
             return author.secUid;
@@ -96,6 +101,10 @@ public class Aweme implements Serializable {
 
     public AwemeStatus getStatus() {
         return status;
+    }
+
+    public void setStatistics(AwemeStatistics statistics) {
+        this.statistics = statistics;
     }
 
     public TeenAlbumInfo getTeenAlbumInfo() {
