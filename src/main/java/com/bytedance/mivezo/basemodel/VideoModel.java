@@ -20,7 +20,7 @@ public class VideoModel implements Serializable {
     @SerializedName("play_addr_265")
     public PlayAddr playAddr265;
     @SerializedName("play_addr_h264")
-    public PlayAddr playAddrH264;
+    PlayAddr playAddrH264;
     @SerializedName("cover")
     public UrlModel cover;
     @SerializedName("dynamic_cover")
@@ -97,6 +97,7 @@ public class VideoModel implements Serializable {
         return playAddr;
     }
 
+    /** The H.264 address; the plain play address when the answer names none apart. */
     public PlayAddr getPlayAddrH264() {
         return playAddrH264 != null ? playAddrH264 : playAddr;
     }
