@@ -13,12 +13,12 @@ import com.ss.android.ugc.aweme.video.preload.PreloadManager
 class VideoPlayerIniter : InitTask() {
 
     override fun run() {
-        ALog.d("player", "VideoPlayerInitTask start")
+        ALog.d2("player", "VideoPlayerInitTask start")
         ExcitingVideoPlayerManager.getInstance()
                 .init(AppContextHolder.getContext(), PlayerSimKitCallback())
         // Runs after the player manager init; keep this order when moving either call.
         PreloadManager.getInstance().init()
-        ALog.d("player", "VideoPlayerInitTask end")
+        ALog.d2("player", "VideoPlayerInitTask end")
     }
 
 }
