@@ -26,7 +26,7 @@ class SpeedPredictionTest {
             override fun getPredictorConfig(): SpeedPredictorConfig? = null
             override fun getPlan() = plan
             override fun getInitialSpeed() = fallback
-            override fun getSampleSize() = 3
+            override fun getSampleSize() = 10
             override fun getTimeout() = 0
         })
         return calc
@@ -36,27 +36,27 @@ class SpeedPredictionTest {
     @Test
     fun defaultPlanGivesWeightedMedianOfSamples() {
         val calc = calculator(SpeedPlans.Plan.DEFAULT)
-        // speeds 1000, 2000, 3000 B/s, weights (bytes / 8) 125, 250, 375: half the weight is
-        // used up at 2000.
-        listOf(1000.0, 2000.0, 3000.0).forEach { calc.addSample(SpeedSample(it, 1000.0)) }
+        // 10 samples fill the shared queue. Speeds 4 x 1000, 3 x 2000, 3 x 3000 B/s with weights
+        // (bytes / 8) 125, 250, 375: half the total weight (1187.5) is used up at 2000.
+        (List(4) { 1000.0 } + List(3) { 2000.0 } + List(3) { 3000.0 }).forEach {
+            calc.addSample(SpeedSample(it, 1000.0))
+        }
         assertEquals(2000.0, calc.speed, 0.001)
     }
 
     @Test
     fun averagePlanGivesMeanBitsPerSecond() {
         val calc = calculator(SpeedPlans.Plan.AVERAGE)
-        listOf(8000.0 to 100.0, 8000.0 to 300.0, 8000.0 to 400.0).forEach {
-            calc.addSample(SpeedSample(it.first, it.second))
-        }
-        // 3000 weight units * 8 over 0.8 s
-        assertEquals(30000.0, calc.speed, 0.001)
-        assertEquals(3, calc.mode)
+        (List(5) { 100.0 } + List(5) { 300.0 }).forEach { calc.addSample(SpeedSample(8000.0, it)) }
+        // 10 x 1000 weight units * 8 over 2 s (the median would be 26666)
+        assertEquals(40000.0, calc.speed, 0.001)
+        assertEquals(5, calc.mode)
     }
 
     @Test
     fun zeroEstimateFallsBackToInitialSpeed() {
         val calc = calculator(SpeedPlans.Plan.DEFAULT, fallback = 500.0)
-        repeat(3) { calc.addSample(SpeedSample(0.0, 100.0)) }
+        repeat(10) { calc.addSample(SpeedSample(0.0, 100.0)) }
         assertEquals(500.0, calc.speed, 0.001)
     }
 

@@ -2,6 +2,10 @@ package com.ss.android.ugc.aweme.video.preload
 
 import com.bytedance.ultraman.init.tasks.PlayerSimKitCallback
 import com.ss.android.ugc.aweme.log.debug.ServiceManager
+import com.ss.android.ugc.aweme.player.sdk.api.RequestClient
+import com.ss.android.ugc.aweme.video.preload.enginepreloader.net.NetClientMaker
+import org.json.JSONObject
+import java.io.IOException
 import com.ss.android.ugc.aweme.simkit.ExcitingVideoPlayerManager
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.IdlePreloadTask
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.TaskState
@@ -106,5 +110,24 @@ class PreloadTest {
         assertTrue(states.contains(broken.model.videoId() to TaskState.Failed))
         assertEquals(-1L, ended.first { it.model == broken.model }.size)
         assertFalse(states.any { it.first == off.model.videoId() })
+    }
+
+    /** The loader's network hook: each answer of the app's request client reaches the loader. */
+    @Test
+    fun netClientHandsRequestResultsToTheLoader() {
+        val client = NetClientMaker {
+            object : RequestClient {
+                override fun request(vid: String, callback: RequestClient.RequestCallback) =
+                    callback.onResult(JSONObject().put("vid", vid), null)
+                override fun requestWithParams(url: String, params: Map<String, String>, callback: RequestClient.RequestCallback) =
+                    callback.onResult(null, IOException("down"))
+                override fun requestWithBody(url: String, headers: Map<String, String>, body: JSONObject, timeoutMs: Int, callback: RequestClient.RequestCallback) = Unit
+                override fun cancelAll() = Unit
+            }
+        }.netClient
+        val results = ArrayList<Any?>()
+        client.startTask("v1") { response, error -> results.add(response?.getString("vid") ?: error?.message) }
+        client.startTask("http://127.0.0.1/x", emptyMap()) { response, error -> results.add(response ?: error?.message) }
+        assertEquals(listOf("v1", "down"), results)
     }
 }

@@ -10,6 +10,8 @@ import org.json.JSONObject;
 public interface RequestClient {
 
     interface RequestCallback {
+        /** The response JSON, or null and the error. */
+        void onResult(JSONObject response, Throwable error);
     }
 
     /**

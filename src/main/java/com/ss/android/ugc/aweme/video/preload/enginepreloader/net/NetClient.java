@@ -39,8 +39,11 @@ public class NetClient extends AVMDLNetClient {
     }
 
     private RequestClient.RequestCallback wrapListener(CompletionListener listener) {
-        // The returned callback keeps no reference to listener, so results are never forwarded to
-        // it.
-        return new RequestClient.RequestCallback(){};
+        // Hands each result on to the loader's listener; a null listener drops it.
+        return (response, error) -> {
+            if (listener != null) {
+                listener.onCompletion(response, error);
+            }
+        };
     }
 }
