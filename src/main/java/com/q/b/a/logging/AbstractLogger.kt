@@ -31,7 +31,7 @@ abstract class AbstractLogger {
     private fun println(priority: Int, tag: String, vararg args: String?) {
         // Null details are skipped; each other detail is appended as " - detail" after the tag.
         val content = this.buildMessage(tag, *args)
-        val logger2 = CoreManager.logger
+        val logger2 = CoreManager.getLogger()
         // The tag passed to an external logger and to logcat is always "QSDK-" plus this logger's
         // tag.
         if (logger2 == null || !logger2.log(priority, "QSDK-" + this.tag(), content)) {
