@@ -71,6 +71,11 @@ public class ALog {
         }
     }
 
+    /** Same as {@link #d2}: a debug line (callers use both names). */
+    public static void d(String tag, Object... msg) {
+        d2(tag, msg);
+    }
+
     public static void d2(String tag, Object... msg) {
         // Levels run from 0 (debug) to 3 (error); messages below ALog.logLevel are dropped before
         // any formatting.

@@ -33,7 +33,7 @@ class SettingsConfigProviderImpl : SettingsConfigProvider {
         if (hook != null) {
             // Tracked only when a hook is present, recording that custom settings configuration
             // ran.
-            MonitorUtils.track(SettingsInitTaskHook::class.java.name)
+            MonitorUtils.addHookName(SettingsInitTaskHook::class.java.name)
         }
         return builder.build()
     }

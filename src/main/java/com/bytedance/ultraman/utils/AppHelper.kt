@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.bytedance.news.common.service.manager.IService
 import com.bytedance.news.common.service.manager.ServiceManager
-import com.bytedance.news.common.service.manager.lookup.ServiceLookup
+import java.util.ServiceLoader
 import com.bytedance.ultraman.log.ALog
 
 /**
@@ -23,6 +23,16 @@ fun Context.isDebug(): Boolean =
  * Each service that is found is also registered with ServiceManager.
  */
 fun <T : IService> getService(clazz: Class<T>): T =
-    ServiceLookup.getService(clazz)?.also {
+    ServiceLoader.load(clazz).firstOrNull()?.also {
         ServiceManager.register(clazz, it)
     } as T
+
+/** The helpers above as callers name them: AppHelper.getService(..), AppHelper.isDebug(ctx). */
+object AppHelper {
+    /** The implementation declared for [clazz] (META-INF/services), or null when there is none. */
+    @JvmStatic
+    fun <T : IService> getService(clazz: Class<T>): T? = com.bytedance.ultraman.utils.getService(clazz)
+
+    @JvmStatic
+    fun isDebug(context: Context): Boolean = context.isDebug()
+}

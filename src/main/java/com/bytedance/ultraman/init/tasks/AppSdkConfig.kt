@@ -41,7 +41,7 @@ class AppSdkConfig : BaseAccountConfig() {
         return object : AccountMonitor() {
             override fun onSessionUpdate(userId: Long, sessionKey: String?) {
                 // Keeps the tracker's user and session in step with the account session.
-                lazyTracker?.userId = userId
+                lazyTracker?.userId = userId.toString()
                 lazyTracker?.sessionKey = sessionKey
             }
 

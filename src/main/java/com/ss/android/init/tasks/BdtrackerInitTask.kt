@@ -12,7 +12,7 @@ class BdtrackerInitTask : InitTask() {
     override fun run() {
         ALog.d2("mPaaSInit", "BdtrackerInitTask", "start init")
         AppLogInitializer().initAppLog(
-            AppContextHolder.getContext(),
+            AppContextHolder.application,
             AppHelper.getService(BdtrackerInitTaskHook::class.java)
         )
         ALog.d2("mPaaSInit", "BdtrackerInitTask", "end init")

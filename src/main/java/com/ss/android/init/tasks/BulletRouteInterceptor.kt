@@ -1,8 +1,9 @@
 package com.ss.android.init.tasks
 
 import android.content.Context
-import com.bytedance.ies.bullet.service.base.ad
-import com.bytedance.ies.bullet.service.base.b.e
+import android.net.Uri
+import com.bytedance.ies.bullet.service.base.UrlOpener
+import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
 import com.bytedance.router.b_2
 import com.bytedance.router.a.a_2
 
@@ -27,8 +28,8 @@ class BulletRouteInterceptor: a_2 {
     override fun a(context: Context?, routeIntent: b_2): Boolean {
 
         return context?.run {
-            val urlOpener = (e.a.a()).a(ad::class.java)
-            urlOpener?.a(context, routeIntent.c())
+            val urlOpener = BulletServiceHub.instance.getService(UrlOpener::class.java)
+            urlOpener?.open(context, Uri.parse(routeIntent.c()))
             true
         }?:run {
             true

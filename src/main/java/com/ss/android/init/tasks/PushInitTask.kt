@@ -1,11 +1,11 @@
 package com.ss.android.init.tasks
 
-import com.bytedance.lego.init.c.b_2
+import com.bytedance.lego.init.task.InitTask
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.log.ALog
 import com.bytedance.ultraman.push.PushInitializer
 
-class PushInitTask : b_2() {
+class PushInitTask : InitTask() {
 
     override fun run() {
         ALog.i("mPaaSInit", "PushInitTask start")

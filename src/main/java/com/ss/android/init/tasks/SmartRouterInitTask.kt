@@ -1,6 +1,6 @@
 package com.ss.android.init.tasks
 
-import com.bytedance.lego.init.c.b_2
+import com.bytedance.lego.init.task.InitTask
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.log.ALog
@@ -8,7 +8,7 @@ import com.bytedance.ultraman.monitor.MonitorUtils
 import com.bytedance.ultraman.utils.AppHelper
 import com.bytedance.ultraman.utils.MpConfigManager
 
-class SmartRouterInitTask : b_2() {
+class SmartRouterInitTask : InitTask() {
 
     override fun run() {
         ALog.d2("mPaaSInit", "SmartRouterInitTask", "start init")
@@ -33,5 +33,7 @@ class SmartRouterInitTask : b_2() {
         SmartRouter.a(AppContextHolder.application)
         SmartRouter.a(MpConfigManager.instance.getRouterScheme()).a("sslocal", "aweme", "http", "https")
         SmartRouter.a(SmartRouterCallback())
+        // Web pages and hybrid (bullet/webview) URLs go to the hybrid container.
+        SmartRouter.addInterceptor(BulletRouteInterceptor())
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.init.tasks
 
+import com.bytedance.lego.init.task.InitTask
 import com.bytedance.common.utility.m
 import com.bytedance.frameworks.baselib.network.a.c_2
 import com.bytedance.frameworks.baselib.network.http.e_2
@@ -22,7 +23,7 @@ import java.util.concurrent.CountDownLatch
  * Starts the network stack and routes its request callbacks into monitoring. A registered
  * TTNetInitTaskHook can take over the default setup.
  */
-class TTNetInitTask : com.bytedance.lego.init.c.b_2() {
+class TTNetInitTask : InitTask() {
 
     override fun run() {
         ALog.d2("mPaaSInit", "TTNetInitTask", "start init")

@@ -1,0 +1,21 @@
+// Stand-in for the remote-settings SDK's lazily built config (maker's SDK, not served by any
+// registry).
+package com.bytedance.news.common.settings;
+
+public final class SettingsLazyConfig {
+    public final int updateVersionCode;
+
+    private SettingsLazyConfig(int updateVersionCode) {
+        this.updateVersionCode = updateVersionCode;
+    }
+
+    public static final class Builder {
+        private int updateVersionCode;
+
+        public Builder updateVersionCode(int updateVersionCode) { this.updateVersionCode = updateVersionCode; return this; }
+
+        public SettingsLazyConfig build() {
+            return new SettingsLazyConfig(updateVersionCode);
+        }
+    }
+}
