@@ -33,5 +33,7 @@ class SmartRouterInitTask : InitTask() {
         SmartRouter.a(AppContextHolder.application)
         SmartRouter.a(MpConfigManager.instance.getRouterScheme()).a("sslocal", "aweme", "http", "https")
         SmartRouter.a(SmartRouterCallback())
+        // Web pages and hybrid (bullet/webview) URLs go to the hybrid container.
+        SmartRouter.addInterceptor(BulletRouteInterceptor())
     }
 }
