@@ -3,6 +3,7 @@ package com.bytedance.tools.wrangler
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
@@ -13,6 +14,7 @@ import com.bytedance.tools.wrangler.dispatch.WranglerFileHelper
 import com.bytedance.tools.wrangler.model.DumpUtils
 import com.bytedance.tools.wrangler.model.ViewNode
 import com.google.gson.Gson
+import java.io.IOException
 import java.lang.ref.WeakReference
 
 /**
@@ -75,15 +77,15 @@ object Wrangler {
     val currentActivity: Activity?
         get() = activityRef?.get()
 
-    private var initialized = false
+    private var registeredApp: Application? = null
 
     @JvmStatic
     fun init(application: Application) {
         sApplication = application
-        if (initialized) {
+        if (registeredApp === application) {
             return
         }
-        initialized = true
+        registeredApp = application
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
@@ -102,16 +104,21 @@ object Wrangler {
     }
 
     /**
-     * Runs one command on the current Activity and writes what it reported to the output folder.
-     * Returns the result file's path, or null when no Activity is shown or nothing was written.
+     * Runs one command on the current Activity and returns what it reported (null when no Activity
+     * is shown); the report is also written to the output folder when that folder is writable.
      */
     @JvmStatic
     fun execute(command: String): String? {
         val activity = currentActivity ?: return null
         val sb = StringBuilder()
         CommandDispatcher.dispatch(activity, command, sb)
-        return WranglerFileHelper.writeTextFile(
-            WranglerFileHelper.getCacheFile(sApplication, "wrangler_result.txt"), sb.toString())
+        try {
+            WranglerFileHelper.writeTextFile(
+                WranglerFileHelper.getCacheFile(sApplication, "wrangler_result.txt"), sb.toString())
+        } catch (e: IOException) {
+            Log.e("Wrangler", "output folder not writable: $e")
+        }
+        return sb.toString()
     }
 
     /** Dumps the current Activity's view tree as JSON into the output folder; returns its path. */
@@ -120,7 +127,12 @@ object Wrangler {
         val activity = currentActivity ?: return null
         val file = WranglerFileHelper.getCacheFile(sApplication, "wrangler_dump.txt")
         file.parentFile?.mkdirs()
-        return WranglerFileHelper.writeTextFile(file, serializer.serialize(dump(activity.window.decorView)))
+        return try {
+            WranglerFileHelper.writeTextFile(file, serializer.serialize(dump(activity.window.decorView)))
+        } catch (e: IOException) {
+            Log.e("Wrangler", "output folder not writable: $e")
+            null
+        }
     }
 
     /** Snapshots [view] and its children; each child's zIndex extends its parent's. */

@@ -170,7 +170,7 @@ class LongConnectionManager private constructor(builder: Builder) {
         // Retry is switched off before closing, so the close callbacks that follow do not
         // reconnect.
         enableRetry = false
-        webSocket?.close(2333, "interrupted by user deliberately, No reconnection!!")
+        webSocket?.close(1000, "interrupted by user deliberately, No reconnection!!")
     }
 
     /**
