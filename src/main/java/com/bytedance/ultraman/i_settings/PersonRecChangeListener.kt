@@ -1,9 +1,9 @@
 package com.bytedance.ultraman.i_settings
 
 /**
- * Receives status changes through onStatusChanged. Register and unregister it through
- * IPersonRecService.
+ * Receives changes of the personal-recommendation switch (true: on) through onPersonRecChanged.
+ * Register and unregister it through IPersonRecService.
  */
 interface PersonRecChangeListener {
-    fun onStatusChanged(close: Boolean)
+    fun onPersonRecChanged(isOpen: Boolean)
 }

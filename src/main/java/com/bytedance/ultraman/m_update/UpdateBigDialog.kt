@@ -20,8 +20,12 @@ import com.bytedance.common.utility.collection.WeakHandler
 import com.bytedance.ultraman.m_update.dialog.UpdateDialog
 import com.bytedance.ultraman.m_update.dialog.UpdateStatusReceiver
 import com.ss.android.update.UpdateDescriptionView
+import com.ss.android.update.UpdateHelper
 
 class UpdateBigDialog(context: Context, isForceUpdate: Boolean) : UpdateDialog(context, isForceUpdate), WeakHandler.IHandler {
+
+    private val isForceUpdate: Boolean
+        get() = forceUpdate
 
     private var mDownloading = false
     private var mHandler: WeakHandler? = null
@@ -53,13 +57,15 @@ class UpdateBigDialog(context: Context, isForceUpdate: Boolean) : UpdateDialog(c
     }
 
     override fun startDownload() {
-        isForceUpdate
+        // A forced update downloads here, with its progress in this dialog; an optional one
+        // downloads in the background once confirmed.
+        if (isForceUpdate) UpdateHelper.getInstance().startDownload(false)
     }
 
     override fun dismiss() {
         super.dismiss()
         // A forced update cannot be left open: closing it kills the app one second later.
-        if (isForceUpdate) Task.delay(1000).a(ProcessKillAction)
+        if (isForceUpdate) Task.delay(1000).continueWith(ProcessKillAction)
     }
 
     override fun onProgress(currentSize: Int, totalSize: Int) {
@@ -113,9 +119,9 @@ class UpdateBigDialog(context: Context, isForceUpdate: Boolean) : UpdateDialog(c
     }
 
     private fun getPopupType() {
-        if (!TextUtils.isEmpty(whatsNew)) {
+        if (!TextUtils.isEmpty(getWhatsNew())) {
             // Each non-empty line of whatsNew becomes its own description row.
-            val contents = whatsNew.split("\n").toTypedArray()
+            val contents = getWhatsNew().split("\n").toTypedArray()
             for (e in contents) {
                 if (TextUtils.isEmpty(e)) {
                     continue
@@ -126,11 +132,11 @@ class UpdateBigDialog(context: Context, isForceUpdate: Boolean) : UpdateDialog(c
             }
         }
         // Falls back to the default button text when the server gives none.
-        if (TextUtils.isEmpty(updateButtonText))
+        if (TextUtils.isEmpty(getUpdateButtonText()))
             (findViewById<View>(R.id.update_dialog_button_down) as Button?)?.setText(R.string.update_button)
         else
-            (findViewById<View>(R.id.update_dialog_button_down) as Button?)?.text = updateButtonText
-        (findViewById<View>(R.id.update_dialog_title) as TextView?)?.text = "$title $versionText"
+            (findViewById<View>(R.id.update_dialog_button_down) as Button?)?.text = getUpdateButtonText()
+        (findViewById<View>(R.id.update_dialog_title) as TextView?)?.text = "${getTitle()} ${getVersionText()}"
         (findViewById<View>(R.id.update_progressBar) as ProgressBar?)?.visibility = View.INVISIBLE
         (findViewById<View>(R.id.update_text) as TextView?)?.visibility = View.INVISIBLE
     }

@@ -23,12 +23,12 @@ public class UpdateDescriptionView extends LinearLayout {
 
     public UpdateDescriptionView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R2.layout.update_content_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.update_content_layout, this);
         bindViews();
     }
 
     private void bindViews() {
-        descriptionView = findViewById(R2.id.update_check_description);
+        descriptionView = findViewById(R.id.update_check_description);
     }
 
 

@@ -34,7 +34,7 @@ import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
 import com.bytedance.ultraman.i_feed.event.FeedEvent
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
 import com.bytedance.mivezo.i_profile.tracker.OthersHomepageTracker
-import com.bytedance.ultraman.i_settings.timelimit.TimeLimitLiveData
+import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
 import com.bytedance.ultraman.uikits.adaptation.AdaptationManager
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ultraman.home.R
-import com.bytedance.ultraman.i_settings.livedata.TimeLimitLiveData
+import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.MainHandlerHolder
@@ -66,10 +66,10 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
         restTimeIcon?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val msg =
-                    if (TimeLimitServiceProxy.restTimeString == "00:00") {
+                    if (TimeLimitServiceProxy.getRestTimeString() == "00:00") {
                         ViewUtils.getStringById(R.string.time_reach_tips)
                     } else {
-                        fragment.getString(R.string.rest_time_tips, TimeLimitServiceProxy.restTimeString)
+                        fragment.getString(R.string.rest_time_tips, TimeLimitServiceProxy.getRestTimeString())
                     }
                 // The previous toast is cancelled first so rapid taps show only the latest
                 // message.

@@ -138,7 +138,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
         }
         // Runs even when the fragment is not effectively visible. onVisibilityChanged turns it off
         // again.
-        TimeLimitLiveData.setEyeProtectionEnabled(true)
+        TimeLimitLiveData.eyeProtectionEnabled = true
     }
 
     override fun getFeedController(): TeenBaseFeedFragment2 = feedPresenter
@@ -344,7 +344,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
      */
     override fun onVisibilityChanged(isVisible: Boolean) {
         super.onVisibilityChanged(isVisible)
-        TimeLimitLiveData.setEyeProtectionEnabled(false)
+        TimeLimitLiveData.eyeProtectionEnabled = false
         if (TimeLimitLiveData.updateLive.value == true) {
             TimeLimitServiceProxy.handleShouldLock()
         }

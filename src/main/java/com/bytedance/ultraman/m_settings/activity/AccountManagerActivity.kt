@@ -17,7 +17,7 @@ import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.m_settings.R
-import com.bytedance.ultraman.m_settings.style.DialogStyler
+import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.uikits.SimpleConfirmDialog
 import com.bytedance.ultraman.uikits.base.KyBaseActivity

@@ -53,7 +53,7 @@ class RelativeProtocolActivity : KyBaseActivity() {
 
         // The toggle is applied to the view before the request, so the UI flips immediately; on
         // error nothing is stored or notified and the view stays flipped.
-        IPrivacySettingApi.DEFAULT.updatePrivacySetting(10, !checked)
+        IPrivacySettingApi.postSetting(10, !checked)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 RecommendResultConsumer(checked),

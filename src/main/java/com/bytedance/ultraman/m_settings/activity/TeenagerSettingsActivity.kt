@@ -16,7 +16,7 @@ import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.i_update.UpdateServiceProxy
 import com.bytedance.ultraman.m_settings.MSettingsIds
-import com.bytedance.ultraman.m_settings.helper.DialogStyler
+import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.CacheManager
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.uikits.ConfirmListener
@@ -164,14 +164,14 @@ class TeenagerSettingsActivity : KyBaseActivity(), View.OnClickListener, Corouti
                 (view as KyCommonItemView).setChecked(!view.isChecked())
                 // Persisting the state lets initEyeProtection restore the switch the next time
                 // this screen is created.
-                EyeProtectionManager.Companion.saveEyeProtectionState(view.isChecked())
-                EyeProtectionManager.Companion.getInstance().setEyeProtectionOpen(view.isChecked())
+                EyeProtectionManager.Companion.isOpen = view.isChecked()
+                EyeProtectionManager.Companion.getInstance().isEyeProtectionOpen = view.isChecked()
                 if (view.isChecked()) {
                     EyeProtectionManager.Companion.getInstance()
-                        .showMask(this, smooth = true)
+                        .showMask(this, animate = true)
                 } else {
                     EyeProtectionManager.Companion.getInstance()
-                        .hideMask(this, smooth = true)
+                        .hideMask(this, animate = true)
                 }
             }
 
@@ -183,7 +183,7 @@ class TeenagerSettingsActivity : KyBaseActivity(), View.OnClickListener, Corouti
                 // The tap only triggers an update when the background check has already reported
                 // one; before it completes, or when none is needed, the tap does nothing.
                 if (needUpdate) {
-                    UpdateServiceProxy.checkIfUpdate(forceCheck = false)
+                    UpdateServiceProxy.checkIfUpdate(false)
                 }
             }
 
@@ -247,7 +247,7 @@ class TeenagerSettingsActivity : KyBaseActivity(), View.OnClickListener, Corouti
 
     private fun initEyeProtection() {
         findViewById<KyCommonItemView>(MSettingsIds.id.settingsEyeProtection).setChecked(
-            EyeProtectionManager.Companion.getInstance().isEyeProtectionOpen()
+            EyeProtectionManager.Companion.getInstance().isEyeProtectionOpen
         )
     }
 
@@ -260,9 +260,9 @@ class TeenagerSettingsActivity : KyBaseActivity(), View.OnClickListener, Corouti
             // Bottom sheets get a mask placed for the sheet layout; every other dialog gets the
             // default position.
             if (baseDialog is BottomSheetDialog) {
-                DialogStyler.applyEyeProtectionMask(baseDialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+                DialogStyler.applyStyle(baseDialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
             } else {
-                DialogStyler.applyEyeProtectionMask(baseDialog, null)
+                DialogStyler.applyStyle(baseDialog, null)
             }
         }
     }

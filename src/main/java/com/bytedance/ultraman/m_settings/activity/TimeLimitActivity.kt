@@ -11,12 +11,12 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.keva.Keva
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.ultraman.app.AppInfo
-import com.bytedance.ultraman.i_settings.config.TimeLimitValues
-import com.bytedance.ultraman.i_settings.livedata.TimeLimitLiveData
+import com.bytedance.ultraman.i_settings.intervals.TimeLimitValues
+import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
 import com.bytedance.ultraman.m_settings.R
-import com.bytedance.ultraman.m_settings.helper.DialogStyler
-import com.bytedance.ultraman.m_settings.util.AppUseTimeManager
+import com.bytedance.ultraman.m_settings.dialog.DialogStyler
+import com.bytedance.ultraman.m_settings.support.TimeLimitManager
 import com.bytedance.ultraman.m_settings.support.DateUtils
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
@@ -28,7 +28,7 @@ import com.gyf.barlibrary.ImmersionBar
 
 class TimeLimitActivity : KyBaseActivity() {
 
-    private val timeLimitValues = TimeLimitValues.values()
+    private val timeLimitValues = TimeLimitValues.getIntervals()
     private lateinit var timeLimitArrString: Array<String>
 
     private var weekdayIndex = 0
@@ -101,7 +101,7 @@ class TimeLimitActivity : KyBaseActivity() {
                 "is_time_limit_open",
                 !findViewById<KyCommonItemView>(R.id.timeLimitSwitch).isChecked
             )
-            TimeLimitLiveData.liveData.value = !findViewById<KyCommonItemView>(R.id.timeLimitSwitch).isChecked
+            TimeLimitLiveData.getTimeLimitSwitch().value = !findViewById<KyCommonItemView>(R.id.timeLimitSwitch).isChecked
 
             setTimeLimitEnabled(!findViewById<KyCommonItemView>(R.id.timeLimitSwitch).isChecked)
             findViewById<KyCommonItemView>(R.id.timeLimitSwitch).setChecked(
@@ -128,7 +128,7 @@ class TimeLimitActivity : KyBaseActivity() {
 
     private fun setTimeLimitEnabled(isEnabled: Boolean){
         // The cast throws if the proxy returns an observer of another type.
-        val timeLimitManager = TimeLimitServiceProxy.appUseTimeObserver() as AppUseTimeManager
+        val timeLimitManager = TimeLimitServiceProxy.appUseTimeObserver() as TimeLimitManager
         //本地时长类
         if (isEnabled){
             //打开该服务
@@ -170,7 +170,7 @@ class TimeLimitActivity : KyBaseActivity() {
         // The manager reloads the stored limits first; only when the edited day type matches today
         // does the running limit reset, so changing the other day type leaves today's countdown
         // alone.
-        val timeLimitManager = TimeLimitServiceProxy.appUseTimeObserver() as AppUseTimeManager
+        val timeLimitManager = TimeLimitServiceProxy.appUseTimeObserver() as TimeLimitManager
         //获取本地时长信息
         timeLimitManager.loadLimitTime()
 

@@ -6,9 +6,9 @@ import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.bytedance.ultraman.i_settings.data.TimeLimitLiveData
+import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
 import com.bytedance.ultraman.m_settings.R
-import com.bytedance.ultraman.m_settings.style.DialogStyler
+import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.m_settings.widget.ArithmeticDialog
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
@@ -69,7 +69,7 @@ class TimeLockActivity : KyBaseActivity() {
             ViewUtils.getString(com.bytedance.ultraman.m_settings.R.string.please_verify_are_parent),
             { dialog, _ -> dialog.dismiss() },
             { dialog ->
-                TimeLimitLiveData.getLiveData().value = true
+                TimeLimitLiveData.unlockVerify().value = true
                 // The time limit is marked as unlocked before finish(), so observers see the
                 // change even after this screen closes.
                 dialog.dismiss()

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.util.Log
 import com.bytedance.router.h
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.bytedance.ultraman.i_settings.data.TimeLimitLiveData
+import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
 import com.bytedance.ultraman.m_settings.R
-import com.bytedance.ultraman.m_settings.style.DialogStyler
+import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.m_settings.widget.ArithmeticDialog
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
@@ -50,7 +50,7 @@ class UnLockActivity : KyBaseActivity() {
 
                 // For every other entry source, or when the extra is missing, a correct answer
                 // marks the time limit as unlocked.
-                TimeLimitLiveData.getLiveData().value = true
+                TimeLimitLiveData.unlockVerify().value = true
 
                 finish()
                 dialog.dismiss()

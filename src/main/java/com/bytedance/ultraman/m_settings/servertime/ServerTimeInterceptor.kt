@@ -40,7 +40,7 @@ class ServerTimeInterceptor : a_2 {
                     // only while no time limit is already active, so later feed responses do not
                     // restart it.
                     if (KEY_ACTIVITY_NOW.equals(it.name, true)) {
-                        if (!TimeLimitManager.isTimeLimitActive()) {
+                        if (!TimeLimitManager.nextDayCountdownRunning) {
                             val serverTime = DateUtils.formatTimestamp(it.value)
                             // The formatted timestamp is split on a space into a date part and a
                             // time part; index 1 is the time used to count seconds to midnight.

@@ -12,7 +12,7 @@ import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 @Keep
 class EyeProtectionServiceImpl : IEyeProtectionService {
 
-    override fun shouldShowEyeProtectionDot(): Boolean = EyeProtectionManager.isEyeProtectionOpen()
+    override fun shouldShowEyeProtectionDot(): Boolean = EyeProtectionManager.isOpen
 
     override fun checkEyeProtectionStatus(activity: Activity) {
         EyeProtectionManager.getInstance().refreshMask(activity)

@@ -26,11 +26,11 @@ class PersonalRecServiceImpl : IPersonRecService {
         // Stored parameters are initialised before the query so they are in place when the
         // response arrives. The result is delivered on the main thread, and a failed query changes
         // nothing.
-        IPrivacySettingApi.DEFAULT.create()
+        IPrivacySettingApi.createApi()
             .queryPrivacySetting(10)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(PersonalRecSuccessHandler,
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PersonalRecSuccessHandler,
                 PersonalRecErrorHandler)
     }
 

@@ -6,14 +6,14 @@ import io.reactivex.functions.Consumer
 
 internal object PersonalRecSuccessHandler : Consumer<PrivacySettingResponse> {
     override fun accept(response: PrivacySettingResponse) {
-        val setting = response.data
+        val setting = response.getData()
         // Only the exact value "off" counts as disabled; a missing data object or any other value
         // stores true and notifies listeners with true.
-        if (setting?.settingValue == "off") {
-            KevaRepos.instance.settingRepo.storeBoolean("is_personal_recommend_open", false)
+        if (setting?.getSettingValue() == "off") {
+            KevaRepos.settingRepo.storeBoolean("is_personal_recommend_open", false)
             PersonRecListenerHub.notifyPersonRecChanged(false)
         } else {
-            KevaRepos.instance.settingRepo.storeBoolean("is_personal_recommend_open", true)
+            KevaRepos.settingRepo.storeBoolean("is_personal_recommend_open", true)
             PersonRecListenerHub.notifyPersonRecChanged(true)
         }
     }

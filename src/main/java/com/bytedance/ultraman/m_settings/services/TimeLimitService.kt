@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import com.bytedance.ttnet.utils.RetrofitInterceptors
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
 import com.bytedance.ultraman.i_settings.services.ITimeLimitService
-import com.bytedance.ultraman.m_settings.mask.addMask
+import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.widget.ArithmeticDialog
 import com.bytedance.ultraman.m_settings.servertime.ServerTimeInterceptor
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
@@ -34,7 +34,7 @@ class TimeLimitService : ITimeLimitService {
      */
     override fun getRestTimeString(): String =
         DurationFormatter.formatTime(
-            TimeLimitManager.startCountdown()
+            TimeLimitManager.lastTickSeconds
         )
 
     override fun resetTimeLimit() {
@@ -71,11 +71,11 @@ class TimeLimitService : ITimeLimitService {
         //给弹窗添加蒙版
         if (dialog is BottomSheetDialog) {
             //需要紧贴底部的情况
-            dialog.addMask(EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+            DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
         } else {
             // A null position means the default mask placement, since the dialog does not have to
             // sit flush with the bottom.
-            dialog.addMask(null)
+            DialogStyler.applyStyle(dialog, null)
         }
         return dialog
     }
@@ -88,7 +88,7 @@ class TimeLimitService : ITimeLimitService {
      * today and sec are passed to the shared manager unchanged.
      */
     override fun setServerTimeAndStartTicker(today: String, sec: Int) {
-        appUseTimeManager.setServerTime(today, sec)
+        appUseTimeManager.startNextDayCountdown(today, sec)
     }
 
 }

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ies.dmt.ui.bezier.AccelerateBezierInterpolator
-import com.bytedance.ies.uikit.dialog.AlertDialog
+import android.app.AlertDialog
 import com.bytedance.keva.Keva
 import com.bytedance.ultraman.m_settings.R
 

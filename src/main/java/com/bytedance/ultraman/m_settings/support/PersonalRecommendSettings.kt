@@ -28,7 +28,7 @@ class PersonalRecommendSettings : PersonRecChangeListener {
         PersonRecListenerHub.addListener(this)
     }
 
-    override fun onPersonalRecommendChanged(open: Boolean) {
+    override fun onPersonRecChanged(open: Boolean) {
         if (open) {
             extraParams["need_personal_recommend"] = "1"
         } else {

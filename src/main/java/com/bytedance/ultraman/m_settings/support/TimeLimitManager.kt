@@ -165,7 +165,7 @@ class TimeLimitManager : Application.ActivityLifecycleCallbacks, PopupWindow.OnD
         if (noticeLeftMillis > 0) {
             Log.d(TAG, "打印：距离notice还有一段时间:" + DateHelper.formatMillisOfDate(noticeLeftMillis.toInt()))
             noticeTimer?.cancel()
-            noticeTimer = CountDownTimer(noticeLeftMillis, onFinish = { showNoticeDialog() }).start()
+            noticeTimer = CountdownTimer(noticeLeftMillis, onFinished = { showNoticeDialog() }).start()
 
         } else {
             // A value of zero or more means the limit is already used up.
@@ -309,19 +309,33 @@ class TimeLimitManager : Application.ActivityLifecycleCallbacks, PopupWindow.OnD
         TimeLimitLiveData.restCountdownStarted().value = true
         timeLimitTimer?.cancel()
         val restMillis = restForResetLimit * 1000L
-        timeLimitTimer = CountDownTimer(restMillis, { onRestTimeTicking(it) },
+        timeLimitTimer = CountdownTimer(restMillis, { onRestTimeTicking(it) },
             { tryShowMaskView() }).start()
     }
 
     private fun tryShowMaskView() {
         Log.d(TAG, "打印：tryShowMaskView:")
         TimeLimitLiveData.entranceHidden().value = true
+        lastTickSeconds = 0
+        // While a video plays the lock waits: the player applies it when playback pauses or
+        // stops, and the feed at once when much of the video is left (handleShouldLock2).
+        if (TimeLimitLiveData.isVideoPlaying()) return
         // The lock page is not opened again if the mask is both shown and attached.
         if (!this.isUnlockVerified) {
             unlockScreen(false)
         }
     }
 
+
+    /**
+     * Applies a lock that is due: once the allowance is used up (see tryShowMaskView) the lock page
+     * opens; while time is left this does nothing.
+     */
+    fun handleShouldLock2(shouldShowDialog: Boolean) {
+        if (TimeLimitLiveData.shouldLock().value == true && !isUnlockVerified) {
+            unlockScreen(shouldShowDialog)
+        }
+    }
 
     private val isUnlockVerified: Boolean
         get() = TimeLimitLiveData.isMaskShown() && TimeLimitLiveData.isMaskAttached()
@@ -431,7 +445,7 @@ class TimeLimitManager : Application.ActivityLifecycleCallbacks, PopupWindow.OnD
         updateToday(nextDay)
         dayTimer?.cancel()
         // 24 小时
-        dayTimer = CountDownTimer(86400000L, { onTic(it) }, {
+        dayTimer = CountdownTimer(86400000L, { onTic(it) }, {
             updateDateByTicker()
         }, 10000L)
             .start()
@@ -453,7 +467,7 @@ class TimeLimitManager : Application.ActivityLifecycleCallbacks, PopupWindow.OnD
                 override fun run() {
                     updateToday(today)
                     dayTimer?.cancel()
-                    dayTimer = CountDownTimer(validDayTimeInSeconds * 1000L, { onTic(it) }, {
+                    dayTimer = CountdownTimer(validDayTimeInSeconds * 1000L, { onTic(it) }, {
                         updateDateByTicker()
                     }, 10000L)
                         .start()

@@ -4,8 +4,8 @@ import android.app.Application
 import android.media.MediaPlayer
 import android.util.Log
 import com.bytedance.keva.Keva
-import com.bytedance.ultraman.i_settings.config.TimeLimitValues
-import com.bytedance.ultraman.i_settings.livedata.TimeLimitLiveData
+import com.bytedance.ultraman.i_settings.intervals.TimeLimitValues
+import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
 import com.ss.android.ugc.aweme.base.utils.ResUtils
 import java.io.IOException
@@ -21,7 +21,7 @@ object TimeLimitManager2 {
      * 进行全局防沉迷相关的校验
      */
     fun init(application: Application) {
-        val defaultValues = TimeLimitValues.defaultLimitTimes()
+        val defaultValues = TimeLimitValues.getIntervals()
 
         // The first launch enables the limit and stores default weekday and weekend times from
         // indexes 1 and 2 of defaultLimitTimes.

@@ -15,7 +15,7 @@ import com.bytedance.ies.dmt.ui.toast.a_2
 import com.bytedance.ies.dmt.ui.widget.DmtEditText
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ultraman.m_settings.R
-import com.bytedance.ultraman.m_settings.support.KeyboardUtils
+import com.bytedance.ultraman.m_settings.support.KeyboardUtils2
 
 /**
  * Bottom-anchored verification dialog: the user must type the product of two random digits shown
@@ -38,7 +38,7 @@ class ArithmeticDialog(context: Context,
                 if (hasFocus) {
                     // Posted so the keyboard opens after focus has settled, not during the focus
                     // change itself.
-                    v.post { KeyboardUtils.showKeyboard(anchor) }
+                    v.post { KeyboardUtils2.showKeyboard(anchor) }
                 }
 
                 delegate?.onFocusChange(v, hasFocus)
@@ -92,7 +92,7 @@ class ArithmeticDialog(context: Context,
         findViewById<DmtTextView>(R.id.confirmBtn).setOnClickListener {
             if (checkAnswer(findViewById<DmtEditText>(R.id.calculatorResult).text.toString())) {
 
-                KeyboardUtils.hideKeyboard(findViewById<DmtEditText>(R.id.calculatorResult))
+                KeyboardUtils2.hideKeyboard(findViewById<DmtEditText>(R.id.calculatorResult))
                 onVerifySuccess(this)
             } else {
                 // On a wrong answer a fresh question replaces the old one, so guesses cannot be
@@ -109,7 +109,7 @@ class ArithmeticDialog(context: Context,
         }
 
         findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
-            KeyboardUtils.hideKeyboard(findViewById<DmtEditText>(R.id.calculatorResult))
+            KeyboardUtils2.hideKeyboard(findViewById<DmtEditText>(R.id.calculatorResult))
             // false marks a close-button exit; Back passes true.
             onCloseCallback(this@ArithmeticDialog, false)
         }
@@ -171,7 +171,7 @@ class ArithmeticDialog(context: Context,
 
     override fun dismiss() {
         // Hides the keyboard on every dismissal path, including ones started by the caller.
-        KeyboardUtils.hideKeyboard(findViewById<DmtEditText>(R.id.calculatorResult))
+        KeyboardUtils2.hideKeyboard(findViewById<DmtEditText>(R.id.calculatorResult))
         super.dismiss()
     }
 

@@ -37,7 +37,7 @@ class SwipeDismissPopup(context: Context?) : PopupWindow(context) {
         //如果设置了需要自动销毁，这里启动定时器
         if (autoDismissSeconds > 0) {
             // Seconds are widened to Long milliseconds, e.g. 3 becomes 3000.
-            CountdownTimer(millis = autoDismissSeconds * 1000L, onFinished = ::dismiss).start()
+            CountdownTimer(autoDismissSeconds * 1000L, onFinished = ::dismiss).start()
         }
     }
 

@@ -5,8 +5,9 @@ import com.bytedance.news.common.service.manager.d_2
 import com.bytedance.ultraman.applog.IBdtrackerService
 import com.bytedance.ultraman.m_update.R
 import com.ss.android.update.IUpdateConfig
-import com.ss.android.update.ag
-import com.ss.android.update.r
+import com.ss.android.update.UpdateConfigModel
+import com.ss.android.update.UpdateTaskState
+import com.bytedance.ies.ugc.appinfo.ActivityMonitor
 import java.lang.ref.WeakReference
 
 /**
@@ -19,34 +20,34 @@ class IUpdateConfigImpl : IUpdateConfig {
      * the device id stays empty for this instance.
      */
     private val tracker: IBdtrackerService? = d_2.a(IBdtrackerService::class.java)
-    private var updateStrategyInfo: ag? = null
+    private var updateStrategyInfo: UpdateTaskState? = null
 
-    override fun getUpdateConfig(): r {
+    override fun getUpdateConfig(): UpdateConfigModel {
 
         val iconResId = R.drawable.download_logo
 
         if (updateStrategyInfo == null) {
-            updateStrategyInfo = ag()
+            updateStrategyInfo = UpdateTaskState()
         }
 
         // The config object is reused across calls, and its fields are set again each time, so the
         // current context is used on every call.
-        updateStrategyInfo?.a = WeakReference(com.bytedance.ies.ugc.a.d_2.a.c())
-        updateStrategyInfo?.c = true
-        updateStrategyInfo?.b = -1L
-        updateStrategyInfo?.d = 2
+        updateStrategyInfo?.activityRef = WeakReference(ActivityMonitor.currentActivity)
+        updateStrategyInfo?.isPending = true
+        updateStrategyInfo?.startTime = -1L
+        updateStrategyInfo?.status = 2
 
         // An absent tracker gives an empty device id rather than null.
-        return  r.a_2()
-                .a(KyAppCommonContext())
-                .a(ForceExitListener())
-                .a(iconResId)
-                .a("com.bytedance.ultraman.android.fileprovider")
-                .b(tracker?.deviceId ?: "")
-                .a(updateStrategyInfo)
-                .a(true)
-                .a(1000L)
-                .a()
+        return  UpdateConfigModel.builder()
+                .setAppCommonContext(KyAppCommonContext())
+                .setForceExitHandler(ForceExitListener())
+                .setNotifyIcon(iconResId)
+                .setFileProviderAuthority("com.bytedance.ultraman.android.fileprovider")
+                .setDeviceId(tracker?.deviceId ?: "")
+                .setTaskState(updateStrategyInfo)
+                .setCheckOnWifiOnly(true)
+                .setCheckIntervalMillis(1000L)
+                .build()
 
     }
 }

@@ -4,19 +4,18 @@ import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
 import com.bytedance.news.common.service.manager.d_2
-import com.bytedance.ultraman.m_settings.style.DialogStyler
+import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager.MaskPosition
 import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ss.android.update.IUpdateConfig
-import com.ss.android.update.aa
-import com.ss.android.update.ah
-import com.ss.android.update.h
+import com.ss.android.update.UpdateDialogHost
+import com.ss.android.update.UpdateHelper
 
 abstract class UpdateDialog(context: Context, val fromHomepage: Boolean) : Dialog(context), UpdateDialogCallback,
-    h {
-    private val updateHelper: aa = aa.a()
+    UpdateDialogHost {
+    private val updateHelper: UpdateHelper = UpdateHelper.getInstance()
     var forceUpdate: Boolean = false
         private set
     private var preInstall: Boolean? = null
@@ -26,19 +25,19 @@ abstract class UpdateDialog(context: Context, val fromHomepage: Boolean) : Dialo
 
     private fun loadUpdateState() {
         // Forced update only applies to the homepage popup; the settings entry never forces.
-        forceUpdate = updateHelper.p() && fromHomepage
+        forceUpdate = updateHelper.isForceUpdate() && fromHomepage
         if (this.forceUpdate) {
             setCanceledOnTouchOutside(false)
         }
         // Read here so onConfirm can rely on it; onConfirm throws if d() never ran first.
-        preInstall = updateHelper.R()
+        preInstall = updateHelper.isPreDownloadReady()
     }
 
-    override fun s_(): Boolean {
+    override fun isUpdateDialogShowing(): Boolean {
         return isShowing()
     }
 
-    override fun d() {
+    override fun showUpdateDialog() {
         loadUpdateState()
         showDialog(this)
         // Popup type depends on forceUpdate, so it must be reported after loadUpdateState.
@@ -50,7 +49,7 @@ abstract class UpdateDialog(context: Context, val fromHomepage: Boolean) : Dialo
             editor.putLong(PREFERENCE_LAST_SHOW_TIMESTAMP, System.currentTimeMillis())
             editor.apply()
         }
-        updateHelper.f(fromHomepage)
+        updateHelper.onDialogShown(fromHomepage)
         // Also sets the shared showing flag that blocks further checks until dismiss clears it.
         UpdateDialogManager.setDialogShowing(true)
     }
@@ -66,13 +65,13 @@ abstract class UpdateDialog(context: Context, val fromHomepage: Boolean) : Dialo
     }
 
     private fun reportShow(popupType: String) {
-        val eventParams = EventParams.FACTORY.getParams()
+        val eventParams = EventParams.create()
         eventParams.put("type", popupType)
         EventTracker.report("update_version_popup_show", eventParams.getParams())
     }
 
     private fun reportConfirm(popupType: String) {
-        val eventParams = EventParams.FACTORY.getParams()
+        val eventParams = EventParams.create()
         eventParams.put("type", popupType)
         EventTracker.report("update_version_confirm", eventParams.getParams())
     }
@@ -81,35 +80,35 @@ abstract class UpdateDialog(context: Context, val fromHomepage: Boolean) : Dialo
         reportConfirm(getPopupType())
         // Pre-install path hands off immediately and skips the download and ready-apk branches.
         if (preInstall!!) {
-            updateHelper.a(context)
+            updateHelper.installReadyApk(context)
             return
         }
-        if (!updateHelper.l()) {
+        if (!updateHelper.isCanUpdate()) {
             return
         }
-        updateHelper.b()
-        val apk = updateHelper.z()
+        updateHelper.onConfirmClicked()
+        val apk = updateHelper.getReadyApk()
         // A ready apk is installed directly and the dialog closes; otherwise a download starts.
         if (apk != null) {
-            updateHelper.c()
-            updateHelper.a(context, apk)
+            updateHelper.onInstallStarted()
+            updateHelper.installApk(context, apk)
             dismiss()
         } else {
             // Only resets download state when no download is in flight, so a running one is not
             // restarted.
             if (!UpdateStatusReceiver.isDownloading()) {
-                updateHelper.K()
+                updateHelper.resetDownload()
             }
             startDownload()
         }
-        updateHelper.h(fromHomepage)
+        updateHelper.onConfirmHandled(fromHomepage)
         if (!this.forceUpdate) {
-            ah.a().b()
+            updateHelper.startDownload(false)
         }
     }
 
     fun resetUpdateState() {
-        updateHelper.N()
+        updateHelper.cancelDownload()
         UpdateStatusReceiver.setDownloading(false)
     }
 
@@ -117,35 +116,35 @@ abstract class UpdateDialog(context: Context, val fromHomepage: Boolean) : Dialo
         if (forceUpdate) {
             val service = d_2.a(IUpdateConfig::class.java)
             service?.getUpdateConfig()?.let { configModel ->
-                configModel.e()?.let { starter ->
-                    starter.a(context)
+                configModel.getUpdateStarter()?.let { starter ->
+                    starter.showDialog(context)
                 }
             }
         } else {
-            ah.a().c()
+            updateHelper.cancelDownload()
         }
-        updateHelper.i(fromHomepage)
+        updateHelper.onDialogClosed(fromHomepage)
         UpdateManager.removeListener()
     }
 
     fun getTitle(): String {
-        return updateHelper.r()
+        return updateHelper.getTitle()
     }
 
     fun getUpdateButtonText(): String {
-        return updateHelper.i()
+        return updateHelper.getUpdateButtonText()
     }
 
     fun getWhatsNew(): String {
-        return updateHelper.h()
+        return updateHelper.getWhatsNew()
     }
 
     fun getVersionText(): String {
-        return updateHelper.X().toString()
+        return updateHelper.getVersionName()
     }
 
     fun canUpdate(): Boolean {
-        return updateHelper.m()
+        return updateHelper.isCanUpdate()
     }
 
     /**

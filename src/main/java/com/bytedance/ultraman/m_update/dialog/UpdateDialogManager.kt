@@ -5,15 +5,15 @@ import android.content.Context
 import android.os.Looper
 import android.os.Message
 import com.bytedance.common.utility.collection.WeakHandler
-import com.bytedance.common.utility.j
+import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.news.common.service.manager.d_2
 import com.bytedance.ultraman.m_update.UpdateBigDialog
 import com.ss.android.update.IUpdateConfig
 import com.ss.android.update.UpdateService
-import com.ss.android.update.aa
-import com.ss.android.update.ad
-import com.ss.android.update.ag
-import com.ss.android.update.y
+import com.ss.android.update.EventLogger
+import com.ss.android.update.SettingsPrefs
+import com.ss.android.update.UpdateHelper
+import com.ss.android.update.UpdateTaskState
 
 object UpdateDialogManager : WeakHandler.IHandler {
 
@@ -36,7 +36,7 @@ object UpdateDialogManager : WeakHandler.IHandler {
     private var lastHintTime: Long = 0
     private var currentDialog: UpdateDialog? = null
     private var dialogClass: Class<out UpdateDialog>? = null
-    private val updateHelper = aa.a()
+    private val updateHelper = UpdateHelper.getInstance()
     private val handler =
         WeakHandler(
             Looper.getMainLooper(),
@@ -69,9 +69,9 @@ object UpdateDialogManager : WeakHandler.IHandler {
         if (updateConfig != null) {
             val model = updateConfig!!.getUpdateConfig()
             if (model != null) {
-                val state = model!!.d()
+                val state = model!!.getTaskState()
                 if (state != null) {
-                    val activityReference = state!!.a
+                    val activityReference = state!!.activityRef
                     if (activityReference != null) {
                         val activity = activityReference!!.get()
                         if (activity != null && !activity!!.isFinishing()) {
@@ -103,21 +103,21 @@ object UpdateDialogManager : WeakHandler.IHandler {
 
 
     private fun showUpdateDialog(context: Context, isAutoCheck: Boolean) {
-        if (!updateHelper.k()) return
+        if (!updateHelper.isCanUpdate()) return
         if (dialogClass == null) return
         // The class passed to checkUpdate only gates showing; the created dialog type is fixed.
         currentDialog = UpdateBigDialog(context, isAutoCheck)
         if (currentDialog == null) return
-        if (currentDialog!!.s_()) return
+        if (currentDialog!!.isUpdateDialogShowing()) return
         // Another update dialog is already up; the skip reason is logged and nothing is shown.
         if (dialogShowing) {
-            y.b("reason_other_update_dialog_showing")
+            EventLogger.logDialogSkipped("reason_other_update_dialog_showing")
             return
         }
-        currentDialog!!.d()
+        currentDialog!!.showUpdateDialog()
         val url = updateService.getDownloadingUrl()
         val version = updateService.getVersionCode()
-        y.a(
+        EventLogger.logDialogEvent(
             "test_invitation_popup_show",
             url,
             version,
@@ -131,20 +131,20 @@ object UpdateDialogManager : WeakHandler.IHandler {
 
     private fun checkPreDownloadAndShow(
         activity: Activity,
-        state: ag,
+        state: UpdateTaskState,
         isAutoCheck: Boolean
     ) {
         val context = activity as Context
-        val prefs = ad.a(context)
+        val prefs = SettingsPrefs.getInstance(context)
         val currentTime = System.currentTimeMillis()
         val version = updateService.getVersionCode()
-        preDownloadVersion = prefs.b("pre_download_version", 0)
-        preDownloadDelayDays = prefs.b("pre_download_delay_days", 0)
-        preDownloadDelaySecond = prefs.b("pre_download_delay_second", -1L)
-        preDownloadStartTime = prefs.b("pre_download_start_time", 0L)
-        lastHintVersion = prefs.b("last_hint_version", 0)
-        hintVersionDelayDays = prefs.b("hint_version_delay_days", 0)
-        lastHintTime = prefs.b("last_hint_time", 0L)
+        preDownloadVersion = prefs.getInt("pre_download_version", 0)
+        preDownloadDelayDays = prefs.getInt("pre_download_delay_days", 0)
+        preDownloadDelaySecond = prefs.getLong("pre_download_delay_second", -1L)
+        preDownloadStartTime = prefs.getLong("pre_download_start_time", 0L)
+        lastHintVersion = prefs.getInt("last_hint_version", 0)
+        hintVersionDelayDays = prefs.getInt("hint_version_delay_days", 0)
+        lastHintTime = prefs.getLong("last_hint_time", 0L)
 
 
         if (updateService.needPreDownload()) {
@@ -154,14 +154,14 @@ object UpdateDialogManager : WeakHandler.IHandler {
                 preDownloadDelayDays = updateService.getPreDownloadDelayDays()
                 preDownloadDelaySecond = updateService.getPreDownloadDelaySecond()
                 preDownloadStartTime = currentTime
-                prefs.a("pre_download_version", preDownloadVersion)
-                prefs.a("pre_download_delay_days", preDownloadDelayDays)
-                prefs.a("pre_download_delay_second", preDownloadDelaySecond)
-                prefs.a("pre_download_start_time", preDownloadStartTime)
+                prefs.putInt("pre_download_version", preDownloadVersion)
+                prefs.putInt("pre_download_delay_days", preDownloadDelayDays)
+                prefs.putLong("pre_download_delay_second", preDownloadDelaySecond)
+                prefs.putLong("pre_download_start_time", preDownloadStartTime)
             }
 
             // 还没有下载好的安装包且网络可用时，开始预下载
-            if (updateService.getUpdateReadyApk() == null && j.a(
+            if (updateService.getUpdateReadyApk() == null && NetworkUtils.isNetworkAvailable(
                     context
                 )
             ) {
@@ -173,12 +173,12 @@ object UpdateDialogManager : WeakHandler.IHandler {
             // Block window in seconds when set, else in days, e.g. 2 days = 172800000 ms.
             if (preDownloadDelaySecond != -1L) {
                 if (updateService.needPreDownload() && currentTime - preDownloadStartTime < preDownloadDelaySecond * 1000) {
-                    y.b("reason_local_block_dialog")
+                    EventLogger.logDialogSkipped("reason_local_block_dialog")
                     return
                 }
 
             } else if (updateService.needPreDownload() && currentTime - preDownloadStartTime < preDownloadDelayDays * 24 * 3600 * 1000L) {
-                y.b("reason_local_block_dialog")
+                EventLogger.logDialogSkipped("reason_local_block_dialog")
                 return
             }
 
@@ -193,9 +193,9 @@ object UpdateDialogManager : WeakHandler.IHandler {
         // Hint time and version are saved before the showing checks, even if no dialog appears.
         lastHintVersion = version
         lastHintTime = currentTime
-        prefs.a("last_hint_version", lastHintVersion)
-        prefs.a("hint_version_delay_days", hintVersionDelayDays)
-        prefs.a("last_hint_time", lastHintTime)
+        prefs.putInt("last_hint_version", lastHintVersion)
+        prefs.putInt("hint_version_delay_days", hintVersionDelayDays)
+        prefs.putLong("last_hint_time", lastHintTime)
 
         showUpdateDialog(context, isAutoCheck)
 

@@ -2,7 +2,7 @@ package com.bytedance.ultraman.m_update.dialog
 
 import com.bytedance.news.common.service.manager.d_2
 import com.ss.android.update.UpdateService
-import com.ss.android.update.aa
+import com.ss.android.update.UpdateHelper
 
 /**
  * 更新检查入口
@@ -11,7 +11,7 @@ object UpdateManager {
 
     private val updateService = d_2.a(UpdateService::class.java)
 
-    private val updateHelper = aa.a()
+    private val updateHelper = UpdateHelper.getInstance()
 
     var manualCheck: Boolean = false
         private set
@@ -44,7 +44,7 @@ object UpdateManager {
      */
     fun checkVersionOut(): Boolean {
         // Called with false before asking whether the current version is out of date.
-        updateHelper.d(false)
+        updateHelper.setUseCachedResult(false)
         return updateService.isRealCurrentVersionOut()
     }
 

@@ -1,9 +1,9 @@
 package com.bytedance.ultraman.m_update.dialog
 
 import android.util.Log
-import com.ss.android.update.j
+import com.ss.android.update.OnUpdateStatusChangedListener
 
-object UpdateStatusReceiver : j {
+object UpdateStatusReceiver : OnUpdateStatusChangedListener {
 
     /**
      * Set by download callbacks and read on the UI side, hence volatile.
@@ -21,7 +21,7 @@ object UpdateStatusReceiver : j {
         return downloading
     }
 
-    override fun a(i: Int, total: Int, pre: Boolean) {
+    override fun onDownloadProgress(i: Int, total: Int, pre: Boolean) {
         Log.d("update", "当前进度 $i  总进度 $total")
         if (UpdateDialogManager.isDialogShowing()) {
             val dialog = UpdateDialogManager.getCurrentDialog()
@@ -31,7 +31,7 @@ object UpdateStatusReceiver : j {
         }
     }
 
-    override fun a(status: Int) {
+    override fun onUpdateStatusChanged(status: Int) {
         // Only status 1 leads to an attempt to show the dialog; -2 and -1 are ignored.
         when (status) {
             -2 -> {
@@ -47,13 +47,13 @@ object UpdateStatusReceiver : j {
         }
     }
 
-    override fun a(size: Int, etag: String?, preDownload: Boolean) {
+    override fun onDownloadStart(size: Int, etag: String?, preDownload: Boolean) {
         Log.d("update", "download info size $size etag $etag pre $preDownload")
         //开始下载
         downloading = true
     }
 
-    override fun a(isSuccess: Boolean, preDownload: Boolean) {
+    override fun onDownloadResult(isSuccess: Boolean, preDownload: Boolean) {
         Log.d("update", "download result issuccess $isSuccess pre $preDownload")
         // 结束下载,无论成功失败，都应该使用程序设置的，下载标识
         downloading = false
@@ -67,7 +67,7 @@ object UpdateStatusReceiver : j {
 
     }
 
-    override fun b(preDownload: Boolean) {
+    override fun onPreDownloadStart(preDownload: Boolean) {
         Log.d("update", "pre $preDownload")
     }
 

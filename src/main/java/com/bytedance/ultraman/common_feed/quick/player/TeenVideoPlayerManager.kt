@@ -11,7 +11,7 @@ import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.common_feed.R
 import com.bytedance.ultraman.common_feed.helper.isAwemeMatch
 import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
-import com.bytedance.ultraman.i_settings.timelimit.TimeLimitLiveData
+import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerView
