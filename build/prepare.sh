@@ -13,8 +13,9 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar-classes $T/aar
 for file in $T/aar-files/*.aar; do
   aar=$T/aar/$(basename "$file" .aar)/
-  [ -d "$aar" ] && continue
-  unzip -qo "$file" -d "$aar"
+  stamp=$T/aar-classes/.$(basename "$file")
+  [ -f "$stamp" ] && continue
+  rm -rf "$aar" && unzip -qo "$file" -d "$aar"
   # aapt 10 knows no <id name=".."/> tag: write it in the older <item type="id"> form.
   if [ -d "${aar}res/values" ]; then
     sed -i -E 's#<id name="([^"]+)" ?/>#<item type="id" name="\1"/>#g' "${aar}"res/values/*.xml
@@ -22,6 +23,7 @@ for file in $T/aar-files/*.aar; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d $T/aar-classes >/dev/null; fi
   done
+  touch "$stamp"
 done
 # A fresh class output each build, so that no class of a file excluded since stays behind.
 rm -rf $T/classes && cp -al $T/aar-classes $T/classes
