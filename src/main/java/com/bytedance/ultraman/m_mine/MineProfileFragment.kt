@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_mine
 
-import com.bytedance.ultraman.scaffold.base.KyBaseFragment
+import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 /**
  * The empty companion object gives a place for static-style members.

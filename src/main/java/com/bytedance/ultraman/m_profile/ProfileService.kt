@@ -69,6 +69,6 @@ class ProfileService : IProfileService {
     }
 
     override fun tryPopupProfileEditGuidePage(activity: Activity) {
-        TeenProfilePopupManager.getInstance().tryShow2(activity)
+        TeenProfilePopupManager.tryShow(activity)
     }
 }

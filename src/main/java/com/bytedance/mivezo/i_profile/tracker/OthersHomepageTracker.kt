@@ -44,17 +44,17 @@ object OthersHomepageTracker {
     }
 
     fun logEnterHomepage(enterFrom: String?, enterMethod: String?, aweme: Aweme?, searchId: String?) {
-        val params = RuleParams.FACTORY.params
+        val params = RuleParams.create()
                 .put("enter_from", enterFrom)
                 .put("enter_method", enterMethod)
                 .put("group_id", aweme?.getAid())
                 .put("author_id", aweme?.getAuthorUid())
-                .put("album_id", aweme?.teenAlbumInfo?.getAlbumId())
+                .put("album_id", aweme?.teenAlbumInfo?.albumId)
                 .put("to_user_id", aweme?.getAuthorUid())
                 .put("impr_id", aweme?.getRequestId())
                 .put("request_id", aweme?.getRequestId())
                 .put("log_pb", LogPbHelper.getInstance().getLogPb(aweme?.getRequestId() ?: ""))
                 .put("search_id", searchId)
-        EventTracker.report("enter_others_homepage", params.params)
+        EventTracker.report("enter_others_homepage", params.getParams().toMutableMap())
     }
 }

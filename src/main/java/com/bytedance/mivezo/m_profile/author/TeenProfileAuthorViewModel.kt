@@ -80,7 +80,7 @@ class TeenProfileAuthorViewModel : ViewModel() {
     }
 
     private fun fetchUser(secUserId: String): Observable<UserResponse> {
-        return TeenProfileApi.getApi().getUserOther(secUserId)
+        return TeenProfileApi.api.getUserOther(secUserId)
     }
 
     override fun onCleared() {

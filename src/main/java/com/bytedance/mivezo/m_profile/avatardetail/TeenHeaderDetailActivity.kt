@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import com.bytedance.common.utility.StringUtils
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.ultraman.basemodel.User
-import com.bytedance.mivezo.m_profile.ProfileResources
+import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
 import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.bytedance.ultraman.utils.defaultAvatarUrlModel

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.BoxStatusView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.mivezo.m_profile.ProfileResources
+import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.mivezo.uikits.common.AnimatedAdapter
 import com.bytedance.ultraman.utils.DensityUtils
 

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListFragment
-import com.bytedance.mivezo.utils.getString
+import com.bytedance.ultraman.utils.getString
 
 /**
  * fragments and fragmentTypes are read by the same index, so both lists must have the same length

@@ -56,11 +56,12 @@ class TeenProfileMineViewModel : ViewModel() {
         if (!AvatarLoader.checkNetworkAvailable()) {
             onLoadError(Throwable())
         }
-        ProfileUtils.default(
-            TeenProfileApi.instance().getTeenProfile(),
-            this::onLoadError,
-            this::applyUserResponse
-        )
+        with(ProfileUtils) {
+            TeenProfileApi.api.getTeenProfile().defaultSubscribe(
+                this@TeenProfileMineViewModel::onLoadError,
+                this@TeenProfileMineViewModel::applyUserResponse
+            )
+        }
     }
 
     private fun applyUserResponse(userResponse: UserResponse) {

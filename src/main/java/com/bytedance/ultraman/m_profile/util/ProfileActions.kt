@@ -115,7 +115,7 @@ object ProfileActions {
         // The server call is keyed by secUid, while the feed event below is keyed by uid.
         val authorId = userData.secUid
         val followAction = ViewUtils.toFollowAction(followFlag)
-        return TeenProfileApi.holder.get()
+        return TeenProfileApi.api
             .subscribeAuthor(authorId, followAction)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ object ProfileActions {
         userData ?: return null
         val uid = userData.uid ?: return null
         val authorId = userData.secUid
-        return TeenProfileApi.holder.get()
+        return TeenProfileApi.api
             .blockAuthor(authorId, if (isBlock) 1 else 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

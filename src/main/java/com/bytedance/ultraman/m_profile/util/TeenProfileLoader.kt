@@ -24,7 +24,7 @@ object TeenProfileLoader {
 
     private fun fetchTeenProfile(onSuccess: ((User) -> Unit)?) {
         with(ProfileUtils) {
-            TeenProfileApi.holder.get().getTeenProfile().subscribeDefault(onNext = { resp ->
+            TeenProfileApi.api.getTeenProfile().defaultSubscribe(nextBlock = { resp ->
                 resp.user?.let {
                     onSuccess?.invoke(it)
                 }

@@ -56,13 +56,13 @@ object TouchEventAnimator{
     }
 
     class TouchAnimatorListener(val view: View, val toPos: Pair<Float, Float>) : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             // Ending normally lifts the finger at the target point.
             view.dispatchTouchEvent(obtainMotionEvent(MotionEvent.ACTION_UP, toPos.first, toPos.second))
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
             // Cancel sends ACTION_CANCEL instead of UP, so the view can drop the gesture rather
             // than treat it as a click or fling.

@@ -15,7 +15,7 @@ class TeenWorkAwemeListViewModel : TeenAwemeListViewModel() {
     override fun loadData() {
         // Pages are requested 12 at a time, starting from the current cursor.
         enterSecUserId.value?.let { id ->
-            disposable = TeenProfileApi.holder.get().getWorkList(id, cursor, 12)
+            disposable = TeenProfileApi.api.getWorkList(id, cursor, 12)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -55,7 +55,7 @@ class TeenWorkAwemeListViewModel : TeenAwemeListViewModel() {
 
     override fun loadMore() {
         enterSecUserId.value?.let { id ->
-            disposable = TeenProfileApi.holder.get().getWorkList(id, cursor, 12)
+            disposable = TeenProfileApi.api.getWorkList(id, cursor, 12)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

@@ -44,14 +44,14 @@ class ProfileEditAvatarFragment : BaseVmFragment() {
             ViewUtils.setOnClick(view) {
                 // Loading stays on until the view model posts to genderData, which closes the
                 // screen, or to errorData, which clears it.
-                profileEditAvatarConfirmSb?.setLoadingState(true)
+                profileEditAvatarConfirmSb?.loadingState = true
                 getViewModel<ProfileEditViewModel>().updateAvatar()
             }
         }
         profileEditAvatarConfirmSb?.let { view ->
             with(ProfileUtils) {
                 // The confirm button starts disabled until a non-empty avatar uri is chosen.
-                view.updateButtonState(false)
+                view.updateBtnEnable(false)
             }
         }
     }
@@ -71,7 +71,7 @@ class ProfileEditAvatarFragment : BaseVmFragment() {
             val button = profileEditAvatarConfirmSb
             button?.let { view ->
                 with(ProfileUtils) {
-                    view.updateButtonState(!TextUtils.isEmpty(it))
+                    view.updateBtnEnable(!TextUtils.isEmpty(it))
                 }
             }
         }
@@ -87,7 +87,7 @@ class ProfileEditAvatarFragment : BaseVmFragment() {
 
         // Any error only ends the loading state, so the user can try again.
         observeNonNull(this, getViewModel<ProfileEditViewModel>().errorData) {
-            profileEditAvatarConfirmSb?.setLoadingState(false)
+            profileEditAvatarConfirmSb?.loadingState = false
         }
 
         // Requested after the observers are attached so the loaded list reaches the adapter.

@@ -435,7 +435,7 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
     }
 
     private fun updateConfirmButton() = confirmButton?.let { button ->
-        ProfileUtils.updateButtonState(button, isAgeValid())
+        with(ProfileUtils) { button.updateBtnEnable(isAgeValid()) }
     }
 
     /**

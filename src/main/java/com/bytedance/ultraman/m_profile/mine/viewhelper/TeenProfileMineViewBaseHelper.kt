@@ -47,7 +47,7 @@ abstract class TeenProfileMineViewBaseHelper : LifecycleObserver {
      */
     fun attach(fragment: KyBaseFragment) {
         this.fragment = fragment
-        this.viewModel = TeenProfileMineViewModel.forFragment(fragment)
+        this.viewModel = TeenProfileMineViewModel.obtain(fragment)
         this.context = fragment.context
         fragment.lifecycle.addObserver(this)
         initView(fragment)
