@@ -15,7 +15,7 @@ class LaunchApplication : Application() {
 
     override fun attachBaseContext(base: Context) {
         sApplication = this
-        AppContextHolder.application = this
+        AppContextHolder.init(this, base)
         InitScheduler.init(
             base,
             TaskConfig.Builder(base, true, "").setEnabled(true).build()

@@ -10,6 +10,6 @@ import com.bytedance.ultraman.app.AppContextHolder
 class ALogInitTask : InitTask() {
 
     override fun run() {
-        ServiceManager.registerService(IALogService::class.java, ALogService(AppContextHolder.application))
+        ServiceManager.registerService(IALogService::class.java, ALogService(AppContextHolder.getContext()))
     }
 }

@@ -16,7 +16,7 @@ import java.io.StringWriter
 class NpthInitTask : InitTask() {
 
     override fun run() {
-        install(AppContextHolder.application)
+        install(AppContextHolder.getContext())
     }
 
     companion object {
