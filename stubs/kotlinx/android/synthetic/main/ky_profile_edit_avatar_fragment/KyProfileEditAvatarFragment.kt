@@ -11,10 +11,10 @@ import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.uikits.widgets.KyLoadingShapeButton
 
 val Fragment.profileEditAvatarConfirmSb: KyLoadingShapeButton?
-    get() = view?.findViewById(R.id.profileEditAvatarConfirmSb)
+    get() = view?.findViewById<KyLoadingShapeButton>(R.id.profileEditAvatarConfirmSb)
 
 val Fragment.profileEditAvatarRv: RecyclerView?
-    get() = view?.findViewById(R.id.profileEditAvatarRv)
+    get() = view?.findViewById<RecyclerView>(R.id.profileEditAvatarRv)
 
 val Fragment.profileEditAvatarTitleBar: ButtonTitleBar?
-    get() = view?.findViewById(R.id.profileEditAvatarTitleBar)
+    get() = view?.findViewById<ButtonTitleBar>(R.id.profileEditAvatarTitleBar)

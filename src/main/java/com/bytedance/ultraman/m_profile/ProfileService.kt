@@ -57,15 +57,14 @@ class ProfileService : IProfileService {
         subscribe: Boolean,
         onNext: Consumer<BaseResponse>,
         onError: Consumer<Throwable>
-    ): Disposable {
+    ): Disposable? {
         // The returned Disposable is owned by the caller, who must dispose it to stop delivery to
         // onNext and onError.
-        return ProfileActions.subscribeUser(user, subscribe, onNext, onError)
+        return ProfileActions.requestFollow(user, subscribe, onNext, onError)
     }
 
     override fun getAgeAndGenderEditFragment(listener: EditListener): Fragment {
-        // Gender editing is always enabled for this entry point.
-        return AgeEditFragment(listener, showGender = true)
+        return AgeEditFragment(listener)
     }
 
     override fun tryPopupProfileEditGuidePage(activity: Activity) {

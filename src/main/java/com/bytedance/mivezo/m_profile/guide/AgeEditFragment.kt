@@ -508,9 +508,9 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
                         t.user?.let {
                             // The local profile store is updated from the server's values, not
                             // from the submitted ones.
-                            UserInfoEditor.UserProfileStore.getInstance().updateAge(it.age)
-                            UserInfoEditor.UserProfileStore.getInstance().updateGender(it.gender)
-                            UserInfoEditor.UserProfileStore.getInstance().updateBirthday(it.birthday)
+                            UserInfoEditor.getEditor().updateAge(it.age)
+                            UserInfoEditor.getEditor().updateGender(it.gender)
+                            UserInfoEditor.getEditor().updateBirthday(it.birthday)
 
                             requireView()!!.findViewById<ImageView>(R.id.loading_anim_view).clearAnimation()
                             listener.onAgeGenderChanged(it.age, it.gender)

@@ -38,7 +38,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
     private var pendingAweme = false
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        TeenProfileAuthorViewModel.obtain(this)
+        TeenProfileAuthorViewModel.from(this)
     }
 
     private var listCallback  = object : TeenWorkAwemeListFragment.LoadStateListener {

@@ -62,7 +62,7 @@ class ProfileEditViewModel : KyBaseViewModel() {
 
     fun requestAvatarList() {
         // A response without avatarList leaves the previous list unchanged.
-        requestObservable(TeenProfileApi.api().getAvatarList(), this::handlerError, {
+        requestObservable(TeenProfileApi.api.getAvatarList(), this::handlerError, {
             if (it.avatarList != null) {
                 avatarListData.value = it.avatarList
             }
@@ -76,7 +76,7 @@ class ProfileEditViewModel : KyBaseViewModel() {
     val genderData = MutableLiveData<Int>()
 
     fun updateUser(userUpdateRequest: UserUpdateRequest) {
-        requestObservable(TeenProfileApi.api().updateUser(userUpdateRequest),
+        requestObservable(TeenProfileApi.api.updateUser(userUpdateRequest),
                 this::handlerError,
                 {
                     // The local user is only updated when the response carries a user, but

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
  */
 object ProfileActions {
     fun onFollowClick(context: Context, userData: User, toastMsg: String? = null) {
-        if (userData.hasSubscribed) {
+        if (userData.hasSubscribed()) {
             val confirmDialog = SimpleConfirmDialog.Builder(context)
                 .apply {
                     setTitle(ViewUtils.getString(ProfileResources.string.ky_uikit_profile_cancel_subscribe_confirm_title))
@@ -76,7 +76,7 @@ object ProfileActions {
         // The requested state is the inverse of the current one, read when the request is made.
         requestFollow(
             userData,
-            !userData.hasSubscribed,
+            !userData.hasSubscribed(),
             Consumer<BaseResponse> { response ->
                 if (response.status_code == 0) {
                     // On success a toast appears only if the caller passed a message. On failure
@@ -114,7 +114,7 @@ object ProfileActions {
 
         // The server call is keyed by secUid, while the feed event below is keyed by uid.
         val authorId = userData.secUid
-        val followAction = ViewUtils.toFollowAction(followFlag)
+        val followAction = if (followFlag) 1 else 0
         return TeenProfileApi.api
             .subscribeAuthor(authorId, followAction)
             .subscribeOn(Schedulers.io())
@@ -125,10 +125,10 @@ object ProfileActions {
                 // only when status_code is 0.
                 if (resp != null && resp.status_code == 0) {
                     // update my profile
-                    UserInfoEditor.UserProfileStore.getInstance().adjustMinorSubscribingCount(followFlag)
+                    UserInfoEditor.getEditor().adjustMinorSubscribingCount(followFlag)
                     // update parent feed in list
                     EventBusUtils.postEvent(
-                        FeedEvent(uid, followFlag, if (followFlag && userData.hasBlocked) false else null)
+                        FeedEvent(uid, followFlag, if (followFlag && userData.hasBlocked()) false else null)
                     )
                 }
             }, {
@@ -140,8 +140,8 @@ object ProfileActions {
     private fun onBlockClick(userData: User, toastMsg: String?) {
         // Both flags are captured before the request, so the callback uses the state from when the
         // click happened.
-        val willBlock = !userData.hasBlocked
-        val fromSubscribe = userData.hasSubscribed
+        val willBlock = !userData.hasBlocked()
+        val fromSubscribe = userData.hasSubscribed()
         blockAuthor(userData, willBlock, Consumer<BaseResponse> { response ->
             if (response.status_code == 0) {
                 notifyFollowState(userData.uid, willBlock)
@@ -153,7 +153,7 @@ object ProfileActions {
                     // A block removes the subscription as well, so the subscribing count drops by
                     // one if the author was subscribed.
                     if (fromSubscribe) {
-                        UserInfoEditor.UserProfileStore.getInstance().adjustMinorSubscribingCount(false)
+                        UserInfoEditor.getEditor().adjustMinorSubscribingCount(false)
                     }
                 } else {
                     if (null != toastMsg) {
@@ -174,7 +174,7 @@ object ProfileActions {
         // Currently a no-op.
     }
 
-    private fun notifyFollowState(authorId: String?, isBlock: Boolean) {
+    fun notifyFollowState(authorId: String?, isBlock: Boolean) {
         // Currently a no-op.
     }
 
@@ -195,7 +195,7 @@ object ProfileActions {
                 onResp.accept(resp)
                 if (resp != null && resp.status_code == 0) {
                     // update parent feed in list
-                    val newHideSubscribe = isBlock && userData.hasSubscribed
+                    val newHideSubscribe = isBlock && userData.hasSubscribed()
                     EventBusUtils.postEvent(FeedEvent(uid, if (newHideSubscribe) false else null, isBlock))
                 }
             }, {
@@ -209,8 +209,8 @@ object ProfileActions {
 fun SimpleConfirmDialog.showStyledDialog() {
     this.show()
     if (this is BottomSheetDialog) {
-        DialogStyler.showDialog(this, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+        DialogStyler.applyStyle(this, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
     } else {
-        DialogStyler.showDialog(this, null)
+        DialogStyler.applyStyle(this, null)
     }
 }

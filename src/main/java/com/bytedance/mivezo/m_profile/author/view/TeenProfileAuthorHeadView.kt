@@ -192,7 +192,7 @@ class TeenProfileAuthorHeadView @JvmOverloads constructor(
                 if (user.hasBlocked()) {
                     viewModel?.subscribed?.value = false
                 } else {
-                    ProfileActions.handleSubscribe(this@TeenProfileAuthorHeadView.context, user)
+                    ProfileActions.onFollowClick(this@TeenProfileAuthorHeadView.context, user)
                 }
             }
         }

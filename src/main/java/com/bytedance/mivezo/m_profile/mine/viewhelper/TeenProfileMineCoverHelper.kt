@@ -5,6 +5,7 @@ import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
 import com.bytedance.ultraman.m_profile.util.ProfileUtils
+import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineViewBaseHelper
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.ultraman.utils.DensityUtils

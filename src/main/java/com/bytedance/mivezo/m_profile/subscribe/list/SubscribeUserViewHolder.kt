@@ -55,7 +55,7 @@ class SubscribeUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun toggleSubscribe() {
         val followed = user.hasSubscribed()
         sendFollowEvent(followed)
-        ProfileActions.updateSubscribeStatus(user, !followed, Consumer<BaseResponse> {
+        ProfileActions.requestFollow(user, !followed, Consumer<BaseResponse> {
             if (it.status_code == 0) {
                 // flips the status between 0 and 1
                 user.minorSubscribeStatus = abs(1 - user.minorSubscribeStatus)

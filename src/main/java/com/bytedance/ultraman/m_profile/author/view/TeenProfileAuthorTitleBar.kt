@@ -131,7 +131,7 @@ class TeenProfileAuthorTitleBar @JvmOverloads constructor(
                 if (user.hasBlocked()) {
                     authorViewModel?.subscribed?.value = false
                 } else {
-                    ProfileActions.subscribe(context, user)
+                    ProfileActions.onFollowClick(context, user)
                 }
             }
         }
@@ -157,12 +157,12 @@ class TeenProfileAuthorTitleBar @JvmOverloads constructor(
                     override fun onBlockChanged(isBlocked: Boolean) {
                         // The block state is recorded before either the dialog or the tip is
                         // shown, for both directions.
-                        ProfileActions.setBlocked(user.uid, isBlocked)
+                        ProfileActions.notifyFollowState(user.uid, isBlocked)
                         if (isBlocked) { //屏蔽
                             showBlockConfirmDialog(true)
                         } else { // 取消屏蔽
                             fragment.context?.let { context ->
-                                ProfileActions.showBlockTip(
+                                ProfileActions.onFollowClick(
                                     context,
                                     user,
                                     fragment.getString(ProfileResources.string.ky_uikit_profile_author_has_unblock),
@@ -199,14 +199,14 @@ class TeenProfileAuthorTitleBar @JvmOverloads constructor(
         )
         builder.setConfirmCallback {
             if (isBlocked) {
-                ProfileActions.subscribe(
+                ProfileActions.onFollowClick(
                     builder.context,
                     user,
-                    "profile_more",
-                    "click_block"
+                    enterFrom = "profile_more",
+                    enterMethod = "click_block"
                 )
             } else {
-                ProfileActions.subscribe(builder.context, user)
+                ProfileActions.onFollowClick(builder.context, user)
             }
         }
 

@@ -29,7 +29,7 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
     override fun refreshData() {
         cursor = 0L
         addDisposable(TeenProfileApi
-            .api()
+            .api
             .getFavoriteList(cursor, 20)
             .`subscribeOn`(Schedulers.io())
             .`observeOn`(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
 
     override fun loadMore() {
         addDisposable(TeenProfileApi
-            .api()
+            .api
             .getFavoriteList(cursor, 10)
             .`subscribeOn`(Schedulers.io())
             .`observeOn`(AndroidSchedulers.mainThread())
