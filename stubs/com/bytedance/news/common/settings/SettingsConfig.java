@@ -12,7 +12,7 @@ public final class SettingsConfig {
     public final SettingsCallback callback;
     public final SettingsApiListener apiListener;
     public final boolean debug;
-    public final int updateVersionCode;
+    public final long updateVersionCode;
 
     private SettingsConfig(Builder b) {
         context = b.context;
@@ -27,13 +27,13 @@ public final class SettingsConfig {
         private SettingsCallback callback;
         private SettingsApiListener apiListener;
         private boolean debug;
-        private int updateVersionCode;
+        private long updateVersionCode;
 
         public Builder context(Context context) { this.context = context; return this; }
         public Builder callback(SettingsCallback callback) { this.callback = callback; return this; }
         public Builder apiListener(SettingsApiListener apiListener) { this.apiListener = apiListener; return this; }
         public Builder debug(boolean debug) { this.debug = debug; return this; }
-        public Builder updateVersionCode(int updateVersionCode) { this.updateVersionCode = updateVersionCode; return this; }
+        public Builder updateVersionCode(long updateVersionCode) { this.updateVersionCode = updateVersionCode; return this; }
 
         public SettingsConfig build() {
             if (context == null) {

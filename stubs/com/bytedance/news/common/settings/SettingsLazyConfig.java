@@ -3,16 +3,16 @@
 package com.bytedance.news.common.settings;
 
 public final class SettingsLazyConfig {
-    public final int updateVersionCode;
+    public final long updateVersionCode;
 
-    private SettingsLazyConfig(int updateVersionCode) {
+    private SettingsLazyConfig(long updateVersionCode) {
         this.updateVersionCode = updateVersionCode;
     }
 
     public static final class Builder {
-        private int updateVersionCode;
+        private long updateVersionCode;
 
-        public Builder updateVersionCode(int updateVersionCode) { this.updateVersionCode = updateVersionCode; return this; }
+        public Builder updateVersionCode(long updateVersionCode) { this.updateVersionCode = updateVersionCode; return this; }
 
         public SettingsLazyConfig build() {
             return new SettingsLazyConfig(updateVersionCode);

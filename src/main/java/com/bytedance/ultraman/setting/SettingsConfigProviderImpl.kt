@@ -28,7 +28,7 @@ class SettingsConfigProviderImpl : SettingsConfigProvider {
             .callback(DefaultSettingsCallback())
             .apiListener(DefaultSettingsApiListener())
             .debug(debug)
-            .updateVersionCode(provider.updateVersionCode)
+            .updateVersionCode(provider.getUpdateVersionCode())
         hook?.before(builder)
         if (hook != null) {
             // Tracked only when a hook is present, recording that custom settings configuration
@@ -42,7 +42,7 @@ class SettingsConfigProviderImpl : SettingsConfigProvider {
         // Both configs take updateVersionCode from the same AppInfoProvider.
         val provider = ServiceManager.getService(AppInfoProvider::class.java);
         val builder = SettingsLazyConfig.Builder()
-            .updateVersionCode(provider.updateVersionCode)
+            .updateVersionCode(provider.getUpdateVersionCode())
         return builder.build();
     }
 }

@@ -31,7 +31,8 @@ fun <T : IService> getService(clazz: Class<T>): T =
 object AppHelper {
     /** The implementation declared for [clazz] (META-INF/services), or null when there is none. */
     @JvmStatic
-    fun <T : IService> getService(clazz: Class<T>): T? = com.bytedance.ultraman.utils.getService(clazz)
+    fun <T : IService> getService(clazz: Class<T>): T? =
+        ServiceLoader.load(clazz).firstOrNull()?.also { ServiceManager.register(clazz, it) }
 
     @JvmStatic
     fun isDebug(context: Context): Boolean = context.isDebug()

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
+import com.bytedance.news.common.service.manager.ServiceCreator;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.ultraman.app.AppInfoProvider;
 import com.bytedance.ultraman.applog.IBdtrackerService;
@@ -25,7 +26,7 @@ public class AppLogInitializer {
     }
 
     AppLog.init(context, applogConfig);
-    ServiceManager.registerService(IBdtrackerService.class, BdtrackerService::new);
+    ServiceManager.registerService(IBdtrackerService.class, (ServiceCreator<IBdtrackerService>) BdtrackerService::new);
 
     if (defaultTaskHook != null) {
       defaultTaskHook.after();

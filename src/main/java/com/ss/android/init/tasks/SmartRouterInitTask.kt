@@ -31,9 +31,7 @@ class SmartRouterInitTask : InitTask() {
         // The application context is set first; the scheme and the callback are configured after
         // it.
         SmartRouter.a(AppContextHolder.application)
-        SmartRouter.a(MpConfigManager.instance.getRouterScheme()).a("sslocal", "aweme", "http", "https")
+        SmartRouter.a(MpConfigManager.getRouterScheme()).a("sslocal", "aweme", "http", "https")
         SmartRouter.a(SmartRouterCallback())
-        // Web pages and hybrid (bullet/webview) URLs go to the hybrid container.
-        SmartRouter.addInterceptor(BulletRouteInterceptor())
     }
 }
