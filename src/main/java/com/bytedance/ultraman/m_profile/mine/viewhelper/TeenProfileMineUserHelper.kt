@@ -14,11 +14,8 @@ import com.bytedance.mivezo.uikits.base.fragment.VisibilityListener
 class TeenProfileMineUserHelper : TeenProfileMineViewBaseHelper() {
 
     private var userChangeListener: UserChangeListener = object : UserChangeListener {
-        override fun onUserChanged(oldUser: User?, newUser: User) {
+        override fun onUserSwitched(oldUser: User?, newUser: User) {
             viewModel?.setUser(newUser)
-        }
-
-        override fun onUserLogin(user: User) {
         }
 
         override fun onUserLogout(user: User) {
