@@ -26,14 +26,14 @@ object TeenProfilePopupManager {
     private var minIntervals: List<Long> = defaultIntervals
     private var uidTag = ""
 
-    private fun getUidTag() = AccountProxyService.userService().getCurUserId()
+    private fun getUidTag() = AccountProxyService.userService().getCurUserId() ?: ""
 
     /**
      * 判断生日或性别是否缺失
      * @return true 缺失
      */
     private fun isMissBirthdayOrGenderInfo(): Boolean {
-        val user = getCurrentUser()
+        val user = getCurrentUser() ?: return false
         Logger.d(TAG, "manager isMissBirthdayOrGenderInfo login user birthday = ${user.birthday} gender= ${user.gender}")
         val missBirthday = TextUtils.isEmpty(user.birthday)
         val missGender = user.gender == 0

@@ -2,7 +2,7 @@ package com.bytedance.ultraman.m_profile.editprofile
 
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.ies.dmt.ui.toast.DmtToast
-import com.bytedance.ultraman.account.api.AccountApi
+import com.bytedance.mivezo.account.api.getCurrentUser
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.mivezo.basemodel.UserUpdateRequest
 import com.bytedance.ultraman.basemodel.api.exception.ApiServerException
@@ -31,7 +31,7 @@ class ProfileEditViewModel : KyBaseViewModel() {
      * observers react the same way as after a successful save.
      */
     fun updateGender(newGender: Int) {
-        if (newGender == AccountApi.getCurrentUser().gender) {
+        if (newGender == getCurrentUser()?.gender) {
             genderData.value = 0
             return
         }
@@ -39,11 +39,11 @@ class ProfileEditViewModel : KyBaseViewModel() {
     }
 
     fun updateBirthday(year: Int, month: Int) {
-        val curUser = AccountApi.getCurrentUser()
+        val curUser = getCurrentUser()
         // The stored birthday is compared as formatted text, so the result depends on this string
         // resource matching the server's format exactly.
         val newBirthday = ViewUtils.getAppContext().getString(com.bytedance.ultraman.m_profile.R.string.ky_profile_edit_birthday_commit, year, month)
-        if (newBirthday == curUser.birthday) {
+        if (newBirthday == curUser?.birthday) {
             genderData.value = 0
             return
         }
@@ -52,7 +52,7 @@ class ProfileEditViewModel : KyBaseViewModel() {
 
     fun updateAvatar() {
         avatarUriData.value?.run {
-            if (this == AccountApi.getCurrentUser().avatarUri) {
+            if (this == getCurrentUser()?.avatarUri) {
                 genderData.value = 0
                 return
             }

@@ -41,7 +41,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
      * update.
      */
     private val headerViewsLazy = lazy {
-        owner?.run {
+        fragment?.run {
             listOf<View>(
                 view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar),
                 view!!.findViewById<DmtTextView>(R.id.teenMineHeadNameTv),
@@ -50,7 +50,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
         }
     }
 
-    override fun KyBaseFragment.initView() {
+    override fun initView(fragment: KyBaseFragment) {
         Log.d(TAG, "TeenProfileMineHeadViewHelper, Fragment.init")
         // The avatar's listener here is set before the one in bindClickListeners.
         bindAvatar()
@@ -64,8 +64,8 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
 
     private fun bindAvatar() {
         // Without the fragment's avatar view or activity, no click listener is set.
-        val avatarView = owner?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) } ?: return
-        val activity = owner?.activity ?: return
+        val avatarView = fragment?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) } ?: return
+        val activity = fragment?.activity ?: return
         avatarView.setClickListener { clickedView ->
             if (!AvatarLoader.checkNetworkAvailable()) {
                 return@setClickListener
@@ -86,8 +86,8 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
     private fun setupTopCover() {
         // A missing background view or margin counts as 0, and the cover then takes the full grid
         // item width.
-        topMarginOffset = owner?.run { view!!.findViewById<ShapeButton>(R.id.teenMineHeadBg) }?.marginParams?.topMargin ?: 0
-        owner?.run { view!!.findViewById<View>(R.id.teenMineHeadTopCover) }?.updateLayoutParams {
+        topMarginOffset = fragment?.run { view!!.findViewById<ShapeButton>(R.id.teenMineHeadBg) }?.marginParams?.topMargin ?: 0
+        fragment?.run { view!!.findViewById<View>(R.id.teenMineHeadTopCover) }?.updateLayoutParams {
             // The cover's height is the grid item width minus the background's top margin, so a
             // 360 px item with a 40 px margin gives a 320 px cover.
             height = ProfileUtils.getGridItemWidth() - topMarginOffset
@@ -95,7 +95,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
     }
 
     private fun setupTabLayout() {
-        owner?.run { view!!.findViewById<DmtTabLayout>(R.id.teenProfileHeadTabLayout) }?.run {
+        fragment?.run { view!!.findViewById<DmtTabLayout>(R.id.teenProfileHeadTabLayout) }?.run {
             setCustomTabViewResId(R.layout.teen_profile_mine_tab_item)
             val paddingValue = 20.0
             setTabPaddingStart(DensityUtils.dpToPx(paddingValue))
@@ -103,22 +103,22 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
             setTabMode(0)
             setAutoFillWhenScrollable(true)
             applyTabSettings()
-            setupWithViewPager(owner?.run { view!!.findViewById<RtlViewPager>(R.id.teenProfileMineViewPager) })
+            setupWithViewPager(fragment?.run { view!!.findViewById<RtlViewPager>(R.id.teenProfileMineViewPager) })
         }
     }
 
     private fun bindClickListeners() {
-        owner?.run { view!!.findViewById<DmtTextView>(R.id.teenMineHeadNameTv) }?.setClickListener {
+        fragment?.run { view!!.findViewById<DmtTextView>(R.id.teenMineHeadNameTv) }?.setClickListener {
             openProfileEdit()
         }
-        owner?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) }?.setClickListener {
+        fragment?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) }?.setClickListener {
             openProfileEdit()
         }
     }
 
     private fun openProfileEdit() {
         // Nothing opens when the fragment is not attached to an activity.
-        owner?.activity?.let {
+        fragment?.activity?.let {
             KyCommonActivity.launch(
                 it,
                 ProfileEditFragment::class.java.name,
@@ -131,7 +131,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
     }
 
     private fun bindSubscribeClick() {
-        val ll = owner?.run { view!!.findViewById<LinearLayout>(R.id.teenProfileHeadSubscribeNumLl) }
+        val ll = fragment?.run { view!!.findViewById<LinearLayout>(R.id.teenProfileHeadSubscribeNumLl) }
         ll?.setClickListener {
             SmartRouter.buildRoute(context, "//teen/profile/subscribe_list")
                 .withParam("enter_from", "personal_homepage")
@@ -140,7 +140,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
         }
     }
 
-    override fun TeenProfileMineViewModel.initViewModel() {
+    override fun initViewModel(viewModel: TeenProfileMineViewModel) = with(viewModel) {
         Log.d(TAG, "TeenProfileMineHeadViewHelper, Fragment.initViewModel")
         // Scroll progress drives the header fade, and each user value refreshes the name, tabs,
         // like count, avatar and subscribe count.
@@ -159,7 +159,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
 
     private fun updateUser(user: User) {
         Log.d(TAG, "updateUser TeenProfileMineHeadViewHelper user$user nickname:${user.nickname}")
-        owner?.run { view!!.findViewById<DmtTextView>(R.id.teenMineHeadNameTv) }?.text = user.nickname
+        fragment?.run { view!!.findViewById<DmtTextView>(R.id.teenMineHeadNameTv) }?.text = user.nickname
         // The tab layout is set up again on every user update, before the like count is written,
         // so the like tab's custom view exists when it is looked up.
         setupTabLayout()
@@ -184,11 +184,11 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
      * Gives null when there is no tab at the index or the tab has no custom view.
      */
     private fun findTabView(index: Int): TeenProfileTabView? =
-        owner?.run { view!!.findViewById<DmtTabLayout>(R.id.teenProfileHeadTabLayout) }?.getTabAt(index)?.customView as TeenProfileTabView?
+        fragment?.run { view!!.findViewById<DmtTabLayout>(R.id.teenProfileHeadTabLayout) }?.getTabAt(index)?.customView as TeenProfileTabView?
 
 
     private fun loadAvatar(model: UrlModel?) {
-        val avatarView = owner?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) } ?: return
+        val avatarView = fragment?.run { view!!.findViewById<SmartImageView>(R.id.teenMineHeadAvatar) } ?: return
 
         // A null avatar model leaves the image currently shown.
         model?.let {
@@ -208,7 +208,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
     private fun updateSubscribeCount(user: User?) {
         // A null user or a null count is shown as a formatted zero.
         val subscribeNum = NumberFormatUtils.format(user?.minorSubscribingCount ?: 0L)
-        owner?.run { view!!.findViewById<DmtTextView>(R.id.teenProfileHeadSubscribeNumTv) }?.text = subscribeNum
+        fragment?.run { view!!.findViewById<DmtTextView>(R.id.teenProfileHeadSubscribeNumTv) }?.text = subscribeNum
     }
 
     private fun getHeaderViews(): List<View>? {
