@@ -1,16 +1,20 @@
 package com.bytedance.ultraman.m_profile
 
+import android.os.Looper
 import backend.BackendServer
+import com.bytedance.mivezo.m_profile.author.TeenProfileAuthorViewModel
 import com.bytedance.mivezo.basemodel.UserUpdateRequest
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The profile part's server calls (TeenProfileApi) against the replacement backend: the signed-in
@@ -28,6 +32,30 @@ class ProfileApiTest {
         fun startServer() {
             KyRetrofit.setHost(BackendServer().start(0).baseUrl())
         }
+    }
+
+    /** Runs the main looper until the condition holds (the calls answer on io, then main). */
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun authorProfileLoadsTheAuthorAndItsSubscription() {
+        val viewModel = TeenProfileAuthorViewModel()
+        viewModel.refreshUser()
+        assertNull(viewModel.user.value)
+        api.subscribeAuthor("sec_2006", 1).blockingFirst()
+        viewModel.setSecUserId("sec_2006")
+        viewModel.refreshUser()
+        awaitMain { viewModel.user.value != null }
+        assertEquals("2006", viewModel.user.value!!.uid)
+        assertEquals(1, viewModel.user.value!!.minorSubscribeStatus)
+        api.subscribeAuthor("sec_2006", 0).blockingFirst()
     }
 
     @Test
