@@ -10,7 +10,7 @@ import com.bytedance.ultraman.uikits.adaptation.AdaptationManager
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
-import com.ss.android.ugc.aweme.common.widget.scrollablelayout.ScrollableLayout
+import com.ss.android.ugc.aweme.common.widget.scrollable.ScrollableLayout
 
 /**
  * Drives the scroll container: publishes raw scroll offset to tabLiveData and a 0..1 header
