@@ -16,6 +16,7 @@ class LaunchApplication : Application() {
     override fun attachBaseContext(base: Context) {
         sApplication = this
         AppContextHolder.init(this, base)
+        ServiceManager.registerService(AppInfoProvider::class.java, AppInfo.getInstatnce())
         InitScheduler.init(
             base,
             TaskConfig.Builder(base, true, "").setEnabled(true).build()
@@ -26,7 +27,6 @@ class LaunchApplication : Application() {
     }
 
     override fun onCreate() {
-        ServiceManager.registerService(AppInfoProvider::class.java, AppInfo.getInstatnce())
         LaunchTracer.tracer.trace(LaunchPeriod.APP_ONCREATE2SUPER)
         super.onCreate()
         LaunchTracer.tracer.trace(LaunchPeriod.APP_SUPER2ONCREATEEND)

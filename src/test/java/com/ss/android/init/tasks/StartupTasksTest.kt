@@ -97,6 +97,8 @@ class StartupTasksTest {
 
     @Test
     fun alogWritesThroughRegisteredService() {
+        // ALog keeps the service it found first; a new process would start without one.
+        ALog::class.java.getDeclaredField("logService").apply { isAccessible = true }.set(null, null)
         ALogInitTask().run()
         assertNotNull(ServiceManager.getService(IALogService::class.java))
         ALog.d("tag", "hello", 1)
