@@ -6,6 +6,7 @@ import com.bytedance.lego.init.InitScheduler
 import com.bytedance.lego.init.model.LaunchPeriod
 import com.bytedance.lego.init.task.TaskConfig
 import com.bytedance.news.common.service.manager.ServiceManager
+import com.bytedance.ultraman.activity.ActivityStack
 
 /**
  * The app's Application: fills AppContextHolder and AppInfo, then runs the start-up task table
@@ -27,6 +28,7 @@ class LaunchApplication : Application() {
 
     override fun onCreate() {
         ServiceManager.registerService(AppInfoProvider::class.java, AppInfo.getInstatnce())
+        ActivityStack.register(this)
         LaunchTracer.tracer.trace(LaunchPeriod.APP_ONCREATE2SUPER)
         super.onCreate()
         LaunchTracer.tracer.trace(LaunchPeriod.APP_SUPER2ONCREATEEND)

@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.mivezo.uikits.R
-import com.gyf.barlibrary.f
+import com.bytedance.ultraman.uikits.base.KyBaseActivity
+import com.gyf.barlibrary.ImmersionBar
 
 /**
  * Hosts one fragment whose class name arrives in the "fragment_class_name" extra, with the whole
@@ -42,11 +43,11 @@ class KyCommonActivity : KyBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the immersive bar state tied to this activity so it does not outlive it.
-        f.a(this).b()
+        ImmersionBar.with(this).destroy()
     }
 
     override fun applyImmersiveBar() {
-        f.a(this).b(true).a()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 
     /**

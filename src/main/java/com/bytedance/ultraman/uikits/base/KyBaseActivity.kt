@@ -4,12 +4,15 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import com.bytedance.ies.uikit.base.AbsActivity
+import com.bytedance.ies.uikit.base.ActivityTransitions
 import com.bytedance.news.common.service.manager.d_2
 import com.bytedance.router.h
 import com.bytedance.ultraman.activity.ActivityStack
 import com.bytedance.ultraman.applog.IBdtrackerService
 import com.bytedance.ultraman.log.ALog
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
+import com.ss.android.common.app.permission.PermissionsManager
+import com.ss.android.ugc.aweme.utils.SoftInputKeeper
 
 abstract class KyBaseActivity : AbsActivity() {
 
@@ -18,10 +21,10 @@ abstract class KyBaseActivity : AbsActivity() {
     protected open fun isBdtrackEnabled() = true
 
     private val awemeUtilsLazy = lazy {
-        com.ss.android.ugc.aweme.utils.a_2(this)
+        SoftInputKeeper(this)
     }
 
-    private val awemeUtils: com.ss.android.ugc.aweme.utils.a_2 by awemeUtilsLazy
+    private val awemeUtils: SoftInputKeeper by awemeUtilsLazy
 
     private var themeResId = 0
 
@@ -34,7 +37,7 @@ abstract class KyBaseActivity : AbsActivity() {
         try {
             super.onCreate(savedInstanceState)
             if (themeResId != 0) {
-                com.ss.android.ugc.aweme.base.activity.a_2.a(this, themeResId)
+                ActivityTransitions.applyEnterAnimation(this, themeResId)
             }
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
@@ -55,7 +58,7 @@ abstract class KyBaseActivity : AbsActivity() {
             )
         }
         // awemeUtils is created lazily on the first resume, not during construction.
-        awemeUtils.a(this)
+        awemeUtils.onResume(this)
     }
 
     override fun onPause() {
@@ -67,16 +70,16 @@ abstract class KyBaseActivity : AbsActivity() {
 
     override fun onStop() {
         super.onStop()
-        awemeUtils.b(this)
+        awemeUtils.onStop(this)
     }
 
-    override fun n() {
-        f.a(this).a()
+    override fun applyImmersiveBar() {
+        ImmersionBar.with(this).init()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        f.a(this).b()
+        ImmersionBar.with(this).destroy()
     }
 
     override fun setTheme(resId: Int) {
@@ -92,7 +95,7 @@ abstract class KyBaseActivity : AbsActivity() {
         super.finish()
         // Applies the same themeResId that onCreate used, after the base finish.
         if (themeResId != 0) {
-            com.ss.android.ugc.aweme.base.activity.a_2.b(this, themeResId)
+            ActivityTransitions.applyExitAnimation(this, themeResId)
         }
     }
 
@@ -111,7 +114,7 @@ abstract class KyBaseActivity : AbsActivity() {
         }
     }
 
-    override fun getIntent(): Intent? {
+    override fun getIntent(): Intent {
         val tmpIntent = super.getIntent()
         // The intent is converted once and stored with setIntent, so h.b reports it as done on
         // later calls.
@@ -132,8 +135,8 @@ abstract class KyBaseActivity : AbsActivity() {
         // codes with nonzero upper bits are left to the base class.
         val id = requestCode shr 16 and 0xffff
         if (id == 0) {
-            com.ss.android.common.app.permission.f.b()
-                .a(this, permissions as Array<String?>, grantResults)
+            PermissionsManager.getInstance()
+                .notifyPermissionsChange(this, permissions, grantResults)
         }
     }
 
