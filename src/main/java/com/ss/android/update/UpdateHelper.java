@@ -213,6 +213,19 @@ public class UpdateHelper {
         return isCurrentVersionOut() && !TextUtils.isEmpty(downloadUrl);
     }
 
+    /** With forceCheck the server is asked now (blocking); otherwise the last answer counts. */
+    public boolean isCanUpdate(boolean forceCheck) {
+        if (forceCheck) {
+            try {
+                checkNow();
+            } catch (Exception e) {
+                Log.w(TAG, "update check failed", e);
+                return false;
+            }
+        }
+        return isCanUpdate();
+    }
+
     public boolean isForceUpdate() {
         return forceUpdate;
     }

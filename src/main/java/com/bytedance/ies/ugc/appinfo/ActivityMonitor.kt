@@ -63,7 +63,7 @@ object ActivityMonitor {
      */
     fun registerCallbacks(app: Application) {
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if(activity is TrackableActivity){
                     trackableActivityShown = true
                 }
@@ -74,7 +74,7 @@ object ActivityMonitor {
                 }
             }
 
-            override fun onActivityStarted(activity: Activity?) {
+            override fun onActivityStarted(activity: Activity) {
                 // The non-null assertions throw an NPE if the framework ever passes a null
                 // activity. The create and save-state callbacks instead emit an event with a null
                 // reference.
@@ -89,19 +89,19 @@ object ActivityMonitor {
                 }
             }
 
-            override fun onActivityResumed(activity: Activity?) {
+            override fun onActivityResumed(activity: Activity) {
                 currentActivity = activity
                 resumedActivities.value = WeakReference(activity!!)
             }
 
-            override fun onActivityPaused(activity: Activity?) {
+            override fun onActivityPaused(activity: Activity) {
                 // Cleared on pause, so currentActivity is null between a pause and the next
                 // resume, even during a switch between activities.
                 currentActivity = null
                 pausedActivities.value = WeakReference(activity!!)
             }
 
-            override fun onActivityStopped(activity: Activity?) {
+            override fun onActivityStopped(activity: Activity) {
                 // Going from 1 to 0 marks the app as backgrounded and records the time.
                 startedActivityCount--
                 if (startedActivityCount == 0) {
@@ -113,7 +113,7 @@ object ActivityMonitor {
                 stoppedActivities.value = WeakReference(activity!!)
             }
 
-            override fun onActivityDestroyed(activity: Activity?) {
+            override fun onActivityDestroyed(activity: Activity) {
                 if(activity is TrackableActivity){
                     trackableActivityShown = false
                 }
@@ -125,7 +125,7 @@ object ActivityMonitor {
                 }
             }
 
-            override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                 activity?.let {
                     savedInstanceStates.value = ActivityEvent(WeakReference(activity),outState)
                 } ?: let {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar
-import com.bytedance.ies.dmt.ui.toast.VideoEventReporter
+import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.keva.Keva
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -153,7 +153,7 @@ class TimeLimitActivity : KyBaseActivity() {
      * indexes both timeLimitValues and the label array.
      */
     private fun changeText(type: Int, time: String, currentNumber: Int) {
-        VideoEventReporter.makeText(this,getString(R.string.time_limit_set_success),2000).show()
+        DmtToast.create(this).configure(getString(R.string.time_limit_set_success), 2000, 0, 0)
         //修改数据
         if (type == 0) {
             findViewById<KyCommonItemView>(R.id.weekDaySetting).setRightText(time)

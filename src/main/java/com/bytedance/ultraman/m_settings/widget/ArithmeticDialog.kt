@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.bytedance.common.utility.n
-import com.bytedance.ies.dmt.ui.toast.a_2
+import com.bytedance.common.utility.UIUtils
+import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtEditText
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ultraman.m_settings.R
@@ -74,8 +74,8 @@ class ArithmeticDialog(context: Context,
             val params = window.attributes
             // The same 12 dp value, in pixels, is used for the side and bottom padding of the
             // decor view.
-            val hMargin = n.a(context, 12f).toInt()
-            window.decorView.setPadding(hMargin, 0, hMargin, n.a(context, 12f).toInt())
+            val hMargin = UIUtils.dip2Px(context, 12f).toInt()
+            window.decorView.setPadding(hMargin, 0, hMargin, UIUtils.dip2Px(context, 12f).toInt())
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             params.gravity = Gravity.BOTTOM
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -97,12 +97,10 @@ class ArithmeticDialog(context: Context,
             } else {
                 // On a wrong answer a fresh question replaces the old one, so guesses cannot be
                 // retried against the same pair.
-                a_2.a(
-                    context,
+                DmtToast.create(context).configure(
                     context.resources.getString(R.string.unlock_failed_tips),
-                    2000
+                    2000, 0, 0
                 )
-                    .b()
                 generateQuestion()
                 findViewById<DmtEditText>(R.id.calculatorResult).setText("")
             }
