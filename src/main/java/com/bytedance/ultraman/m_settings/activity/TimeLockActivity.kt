@@ -35,26 +35,26 @@ class TimeLockActivity : KyBaseActivity() {
     private fun handleSchemaFinish() {
         // The listener is attached before the first c() call so the end of the first full play is
         // caught.
-        icMask.a(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+        icMask.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
             // After the first pass, playback is limited to frames 137 to 299 and repeats without
             // end, so the intro part plays only once.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // 首次播放结束后，循环播放137到299帧
-                icMask.a(137, 299)
+                icMask.setMinAndMaxFrame(137, 299)
                 icMask.setRepeatCount(ValueAnimator.INFINITE)
-                icMask.c()
+                icMask.playAnimation()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
         })
-        icMask.c()
+        icMask.playAnimation()
     }
 
     private fun bindUnlockButton() {
