@@ -20,11 +20,11 @@ public class MaxSizeLinearLayout extends LinearLayout {
         // Both maxima default to 0 when the attribute is absent, which disables clamping for that
         // axis.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                R2.styleable.MaxSizeLinearLayout, 0, 0);
+                R.styleable.MaxSizeLinearLayout, 0, 0);
         maxWidth = typedArray.getDimensionPixelSize(
-                R2.styleable.MaxSizeLinearLayout_maxWidth, 0);
+                R.styleable.MaxSizeLinearLayout_maxWidth, 0);
         maxHeight = typedArray.getDimensionPixelSize(
-                R2.styleable.MaxSizeLinearLayout_maxHeight, 0);
+                R.styleable.MaxSizeLinearLayout_maxHeight, 0);
         // The TypedArray must be recycled after reading, or the pooled instance leaks.
         typedArray.recycle();
     }

@@ -38,10 +38,10 @@ class NotificationHelper {
     if (Build.VERSION.SDK_INT < 14)
     {
       RemoteViews views = new RemoteViews(context.getPackageName(),
-              R2.layout.ssl_notification_progress);
-      views.setProgressBar(R2.id.progress, 100, progress, false);
-      views.setTextViewText(R2.id.progress_text, info);
-      views.setTextViewText(R2.id.title, title);
+              R.layout.ssl_notification_progress);
+      views.setProgressBar(R.id.progress, 100, progress, false);
+      views.setTextViewText(R.id.progress_text, info);
+      views.setTextViewText(R.id.title, title);
 
       notification.contentView = views;
     }

@@ -24,7 +24,7 @@ import com.bytedance.ultraman.uikits.base.KyBaseActivity
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 
 class AccountManagerActivity : KyBaseActivity() {
 
@@ -194,10 +194,10 @@ class AccountManagerActivity : KyBaseActivity() {
             ?.addView(view, width, height)
     }
 
-    override fun setupStatusBar() {
-        with(f.a(this)) {
-            b(true)
-            a()
+    override fun applyImmersiveBar() {
+        with(ImmersionBar.with(this)) {
+            statusBarDarkFont(true)
+            init()
         }
     }
 

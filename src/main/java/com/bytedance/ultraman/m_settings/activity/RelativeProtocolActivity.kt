@@ -187,11 +187,11 @@ class RelativeProtocolActivity : KyBaseActivity() {
         }
     }
 
-    override fun setupImmersiveStatusBar() {
-        ImmersionBar.with(this).b(true).init()
+    override fun applyImmersiveBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 
-    override fun findViewCached(viewId: Int): View? {
+    private fun findViewCached(viewId: Int): View? {
         // The map is created lazily on first lookup, so activities that never look up views
         // allocate nothing.
         if (viewCache29 == null) {

@@ -24,7 +24,7 @@ import com.bytedance.ultraman.uikits.SimpleConfirmDialog
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
 import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.aweme.utils.BundleBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -267,8 +267,8 @@ class TeenagerSettingsActivity : KyBaseActivity(), View.OnClickListener, Corouti
         }
     }
 
-    override fun initStatusBar() {
-        f.a(this).b(true).a()
+    override fun applyImmersiveBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 
     override fun onResume() {

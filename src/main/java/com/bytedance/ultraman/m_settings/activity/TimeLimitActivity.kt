@@ -237,7 +237,7 @@ class TimeLimitActivity : KyBaseActivity() {
         timeLimitDialog.showTrackedDialog()
     }
 
-    override fun initImmersionBar() {
+    override fun applyImmersiveBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()
