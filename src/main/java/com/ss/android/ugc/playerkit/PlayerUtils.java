@@ -2,7 +2,7 @@ package com.ss.android.ugc.playerkit;
 
 import android.text.TextUtils;
 
-import com.ss.android.ugc.playerkit.data.source.PlayUrlSource;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
 import com.ss.android.ugc.playerkit.model.PlayerTypes;
 
@@ -32,7 +32,7 @@ public class PlayerUtils {
      *
      * @return true: 通过校验
      */
-    public static boolean validateUrls(PlayUrlSource playUrlSource) {
+    public static boolean validateUrls(PlayerMedia playUrlSource) {
         // Empty strings are dropped from the list as a side effect, so callers see the cleaned
         // list afterwards.
         if (playUrlSource == null) {

@@ -2,9 +2,9 @@ package com.ss.android.ugc.aweme.video
 
 import android.view.Surface
 import com.ss.android.ugc.aweme.player.sdk.api.OnPreRenderListener
-import com.ss.android.ugc.aweme.player.sdk.listener.SdkPlayerListener
-import com.ss.android.ugc.playerkit.model.data.PlayerMedia
-import com.ss.android.ugc.playerkit.model.data.RenderConfig
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerListener
+import com.ss.android.ugc.playerkit.model.PlayerMedia
+import com.ss.android.ugc.playerkit.runtime.model.RenderConfig
 
 /**
  * Defaults include muted audio, seek, cache, preload and loading enabled, and speed 1.0.
@@ -64,6 +64,8 @@ class VideoPlayerConfig {
     var preRenderListener: OnPreRenderListener? = null
         private set
     var videoSize: VideoSize? = null
+    /** Whether the video is the selected (visible) item of its list. */
+    var selected = false
 
     class VideoSize (val width: Int = 0, val height: Int = 0)
 

@@ -2,8 +2,8 @@ package com.ss.android.ugc.playerkit.model;
 
 import android.text.TextUtils;
 
-import com.ss.android.ugc.aweme.player.sdk.api.SdkPlayerListener;
-import com.ss.android.ugc.aweme.player.sdk.api.SdkPlayerSource;
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerListener;
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerSource;
 
 public class PlayRequest {
 

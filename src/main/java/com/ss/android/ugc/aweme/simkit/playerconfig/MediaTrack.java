@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.playerconfig;
 
-import com.ss.android.ugc.playerkit.config.model.Codec;
+import com.ss.android.ugc.playerkit.data.model.PlayAuth;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public interface MediaTrack {
 	/**
 	 * Element type is the Gson class as named.
 	 */
-	List<com.google.gson.j> getTracks();
+	List<com.google.gson.JsonObject> getTracks();
 	String getTrackId();
-	Codec getCodec();
+	PlayAuth getCodec();
 }

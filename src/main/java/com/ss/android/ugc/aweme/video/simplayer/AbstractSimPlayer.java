@@ -7,17 +7,17 @@ import com.ss.android.ugc.aweme.player.sdk.api.LegacyPlayer;
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import com.ss.android.ugc.aweme.player.sdk.api.PlayerMetricsListener;
 import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerSource;
-import com.ss.android.ugc.aweme.video.PlayerOptions;
+import com.ss.android.ugc.aweme.video.PlayInfoCallback;
 import com.ss.android.ugc.aweme.video.PrepareConfig;
 import com.ss.android.ugc.aweme.video.VideoPlayerConfig;
 import com.ss.android.ugc.aweme.video.settings.PlayerSettingsManager;
 import com.ss.android.ugc.playerkit.core.SimContext;
-import com.ss.android.ugc.playerkit.core.data.PlayerMedia;
-import com.ss.android.ugc.playerkit.core.data.RenderConfig;
 import com.ss.android.ugc.playerkit.core.log.SimLogger;
 import com.ss.android.ugc.playerkit.event.EventReporter;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 import com.ss.android.ugc.playerkit.model.SimModel;
 import com.ss.android.ugc.playerkit.model.VideoSource;
+import com.ss.android.ugc.playerkit.runtime.model.RenderConfig;
 import com.ss.android.ugc.playerkit.session.Session;
 import com.ss.android.ugc.playerkit.session.SessionManager;
 
@@ -54,8 +54,8 @@ public abstract class AbstractSimPlayer implements SimPlayer {
     public AbstractSimPlayer(LegacyPlayer player, boolean sharedSurfaceEnabled, PlayOptions playOptions) {
         this.player = player;
         player.setLogProvider(new PlayerListener());
-        player.setEventReporter(EventReporter::report);
-        player.setOptions(this.createConfig(playOptions != null ? playOptions.isEnabled() : false));
+        player.setEventReporter(EventReporter::addEvent);
+        player.setPlayerProvider(this.createConfig(playOptions != null ? playOptions.isEnabled() : false));
         this.statsListener = new PlayerStats();
         player.setMetricsListener(this.statsListener);
         // createPlayerInfo is abstract and runs here, inside the base constructor, before subclass
@@ -67,7 +67,7 @@ public abstract class AbstractSimPlayer implements SimPlayer {
         this.listenerWrapper = new ListenerWrapper();
     }
 
-    protected abstract PlayerOptions createConfig(boolean enabled);
+    protected abstract PlayInfoCallback createConfig(boolean enabled);
 
     protected abstract SourceInfo createSourceInfo(RenderConfig renderConfig);
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 import com.ss.android.ugc.aweme.player.sdk.api.LegacyPlayer;
 import com.ss.android.ugc.aweme.player.sdk.api.Player;
 import com.ss.android.ugc.aweme.video.simplayer.frame.ThumbnailFrame;
-import com.ss.android.ugc.playerkit.core.data.PlayerMedia;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 import com.ss.android.ugc.playerkit.model.PlayerTypes;
 
 import java.util.concurrent.Callable;
@@ -86,7 +86,7 @@ public class PlayerInfo implements SimPlayer.PlayerState {
     @Override
     public int getStateCode() {
         Player.PlaybackState playbackState = this.player.getState();
-        return playbackState != null ? playbackState.stateCode : 0;
+        return playbackState != null ? playbackState.state : 0;
     }
 
     @Override
@@ -138,6 +138,26 @@ public class PlayerInfo implements SimPlayer.PlayerState {
     @Override
     public PlayerMedia getMedia() {
         return this.owner.media;
+    }
+
+    @Override
+    public void setVolume(float volume) {
+        this.player.setVolume(volume, volume);
+    }
+
+    @Override
+    public void pause() {
+        this.player.pause();
+    }
+
+    @Override
+    public void seekTo(int ms) {
+        this.player.seekTo(ms);
+    }
+
+    @Override
+    public void stop() {
+        this.player.stop();
     }
 
     /**

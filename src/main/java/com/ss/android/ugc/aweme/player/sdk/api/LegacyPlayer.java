@@ -22,6 +22,13 @@ public interface LegacyPlayer {
 
     void setOptions(JsonEventListener eventListener);
 
+    /** Where the player reports its event codes (tag, code, extra). */
+    interface EventSink {
+        void addEvent(String tag, int code, String extra);
+    }
+
+    default void setEventReporter(EventSink eventSink) {}
+
     default void setDataSourceConfig(DataSource dataSource) {}
 
     /**
@@ -53,6 +60,8 @@ public interface LegacyPlayer {
     void resume();
 
     void pause();
+
+    void seekTo(long ms);
 
     void release();
 

@@ -12,7 +12,7 @@ import com.ss.android.ugc.playerkit.config.EngineOptions;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
 import com.ss.android.ugc.playerkit.config.PrepareData;
 import com.ss.android.ugc.playerkit.runtime.PlayerKitRuntime;
-import com.ss.android.ugc.playerkit.runtime.model.PlayerMedia;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 import com.ss.android.ugc.playerkit.session.PlayerSessionManager;
 import com.ss.ttvideoengine.model.VideoModel;
 
@@ -48,7 +48,7 @@ public class SimPlayerHelper {
 		// Links the item id to the engine video id so later session lookups by either key agree.
 		PlayerSessionManager.getInstance().bindVideoId(aid, mVideoId);
 		playRequest.getVideo().getPlayInfo().setVideoModelData(playRequest.getVideo().getVideoModelData());
-		PrepareData prepareData = new PrepareData(null, null, PlayerKitRuntime.getContext(), aid, playRequest.getSurface(), playRequest.getStartTime(), false, hasBytevc1, PlayerSettings.getInstance().getEngineType(), null, mVideoId, true, !playRequest.isPaused(), asyncInit, getPlayerConfig().isAsyncRelease());
+		PrepareData prepareData = new PrepareData(null, null, PlayerKitRuntime.getContext(), aid, playRequest.getSurface(), playRequest.getStartTime(), false, hasBytevc1, PlayerSettings.getInstance().getDecoderType(), null, mVideoId, true, !playRequest.isPaused(), asyncInit, getPlayerConfig().isAsyncRelease());
 		prepareData.renderType = getPlayerConfig().getRenderType();
 		prepareData.resolution = SourceFactory.getDefaultResolution();
 		// Hardware decoding needs both the global setting and the request to allow it.

@@ -10,6 +10,6 @@ public class TTPlayerFactory {
      * Wraps the host-created player so callers get the SDK Player type.
      */
     public static Player createPlayer(DecoderType decoderType, boolean async, boolean enabled) {
-        return PlayerFactory.create(PlayerDependencies.get().getPlayerHost().createPlayer(decoderType, async, enabled));
+        return PlayerFactory.createPlayer(PlayerDependencies.get().getPlayerHost().createPlayer(decoderType, async, enabled));
     }
 }

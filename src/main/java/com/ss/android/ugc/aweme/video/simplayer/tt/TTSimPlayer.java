@@ -66,6 +66,6 @@ public class TTSimPlayer extends AbstractSimPlayer {
         super.setSpeed(speed);
         // The model the active player currently holds overrides the session model and this source
         // info.
-        ThumbnailUtils.downloadThumbnail(this.activePlayer.getPlaybackState(), VideoModelConverter.toVideoModel(this.playerSession), ThumbInfoUtils.getThumbInfo(this.sourceInfo));
+        ThumbnailUtils.downloadThumbnail(this.playerInfo.getPlaybackState(), VideoModelConverter.toVideoModel(this.playerSession), ThumbInfoUtils.getThumbInfo(this.sourceInfo));
     }
 }

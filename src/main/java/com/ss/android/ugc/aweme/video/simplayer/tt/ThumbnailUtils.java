@@ -130,7 +130,7 @@ public class ThumbnailUtils {
         try {
             VideoThumbInfo videoThumbInfo = new VideoThumbInfo();
             // Only the first JSON entry is used; any parse error makes the result null.
-            videoThumbInfo.extractFields(new JSONObject(((com.google.gson.j) renderConfig.getThumbInfoJsonList().get(0)).toString()));
+            videoThumbInfo.extractFields(new JSONObject(((com.google.gson.JsonObject) renderConfig.getThumbInfoJsonList().get(0)).toString()));
             return videoThumbInfo;
         } catch (Throwable e) {
             return null;

@@ -1,0 +1,99 @@
+package com.ss.android.ugc.aweme.video.simplayer;
+
+import android.view.Surface;
+
+import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
+import com.ss.android.ugc.aweme.player.sdk.api.Player;
+import com.ss.android.ugc.aweme.video.VideoPlayerConfig;
+import com.ss.android.ugc.aweme.video.simplayer.frame.ThumbnailFrame;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
+import com.ss.android.ugc.playerkit.model.PlayerTypes;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The engine-level player under SimKit: it is given a VideoPlayerConfig (setSource, preload),
+ * started (resume) and watched through OnUIPlayListener; its state and controls are in
+ * PlayerState. SimKit's own player (simkit.playerconfig.SimPlayer) wraps one of these.
+ */
+public interface SimPlayer {
+
+    /** The state of the player and the controls on a prepared source. */
+    interface PlayerState {
+        Player.PlaybackState getPlaybackState();
+
+        float getSpeedAt(int level);
+
+        long getDuration();
+
+        long getCurrentPosition();
+
+        void mute();
+
+        void unmute();
+
+        void setBufferSize(int size);
+
+        int getPlaybackSpeed();
+
+        int getStateCode();
+
+        String getDataSource();
+
+        int getVideoWidth();
+
+        int getVideoHeight();
+
+        String getPlayUrl();
+
+        float getVolume();
+
+        float getSpeed();
+
+        PlayerTypes.DecoderType getDecoderType();
+
+        boolean isPlaying();
+
+        PlayerMedia getMedia();
+
+        Callable<ThumbnailFrame> getThumbnail(float time);
+
+        /** A task giving the seek thumbnail at the progress (percent). */
+        default Callable<ThumbnailFrame> createThumbnailTask(float progress) {
+            return getThumbnail(progress);
+        }
+
+        void setVolume(float volume);
+
+        void pause();
+
+        void seekTo(int ms);
+
+        void stop();
+    }
+
+    /** Drops what the player holds prepared for a later play. */
+    interface PlayerCacheApi {
+        void invoke();
+    }
+
+    void setSource(VideoPlayerConfig videoPlayerConfig);
+
+    void preload(VideoPlayerConfig videoPlayerConfig);
+
+    void setSurface(Surface surface);
+
+    void release();
+
+    void resume();
+
+    void resumePlay();
+
+    void addPlayListener(OnUIPlayListener listener);
+
+    void setSpeed(float speed);
+
+    PlayerState getState();
+
+    PlayerCacheApi getCacheManager();
+}

@@ -1,0 +1,42 @@
+package com.ss.android.ugc.playerkit.model;
+
+/**
+ * The host app's player switches; PlayerSettings answers each from its delegate or a default.
+ */
+public interface PlayerSettingsProvider {
+    PlayerTypes.DecoderType getDecoderType();
+
+    int getRenderMode();
+
+    boolean isTtPlayerEnabled();
+
+    boolean isLegacyPlayerEnabled();
+
+    boolean isApi29FeatureEnabled();
+
+    boolean isHardwareDecodeEnabled();
+
+    boolean isPreloadEnabled();
+
+    int getRetryCount();
+
+    double getSpeedRatio();
+
+    int getCacheSize();
+
+    boolean isLoopEnabled();
+
+    boolean isDebugEnabled();
+
+    boolean isAsyncPrepareEnabled();
+
+    boolean isSurfaceReuseEnabled();
+
+    boolean isDashEnabled();
+
+    boolean isByteVc1Enabled();
+
+    String getPlayerTag();
+
+    boolean isMonitorEnabled();
+}
