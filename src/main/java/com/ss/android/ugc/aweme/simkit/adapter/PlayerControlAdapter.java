@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.adapter;
 
-import com.ss.android.ugc.aweme.simkit.playerconfig.SimKitPlayer;
+import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer;
 
 import java.util.concurrent.Callable;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Forwards control calls to a SimPlayer state object; with a null player, queries return 0 or null
  * and commands do nothing.
  */
-public class PlayerControlAdapter implements SimKitPlayer.Engine2 {
+public class PlayerControlAdapter implements SimPlayer.Engine2 {
     private com.ss.android.ugc.aweme.video.simplayer.SimPlayer.PlayerState player;
 
     public PlayerControlAdapter(com.ss.android.ugc.aweme.video.simplayer.SimPlayer.PlayerState player) {
@@ -34,6 +34,6 @@ public class PlayerControlAdapter implements SimKitPlayer.Engine2 {
 
     @Override
     public Callable<com.ss.android.ugc.aweme.video.simplayer.frame.ThumbnailFrame> createRenderTask(float ratio) {
-        return player == null ? null : player.createRenderTask(ratio);
+        return player == null ? null : player.createThumbnailTask(ratio);
     }
 }

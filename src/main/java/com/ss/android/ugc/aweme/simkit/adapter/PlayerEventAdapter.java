@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.simkit.adapter;
 
-import com.ss.android.ugc.aweme.simkit.playerconfig.SimKitPlayer;
+import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer;
 
 /**
  * Adapts a SimPlayer cache callback to the SimKit action interface; a null listener makes execute
  * a no-op.
  */
-public class PlayerEventAdapter implements SimKitPlayer.Action {
+public class PlayerEventAdapter implements SimPlayer.Action {
     private com.ss.android.ugc.aweme.video.simplayer.SimPlayer.PlayerCacheApi listener;
 
     public PlayerEventAdapter(com.ss.android.ugc.aweme.video.simplayer.SimPlayer.PlayerCacheApi listener) {

@@ -11,9 +11,9 @@ import com.ss.android.ugc.aweme.simkit.playerconfig.VideoModel2;
 import com.ss.android.ugc.aweme.video.VideoPlayerConfig;
 import com.ss.android.ugc.media.core.model.video.info.VideoCodecInfo;
 import com.ss.android.ugc.playerkit.media.model.BitRateItem;
-import com.ss.android.ugc.playerkit.media.model.PlayerMedia;
-import com.ss.android.ugc.playerkit.media.model.RenderConfig;
-import com.ss.android.ugc.playerkit.session.DirManager;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
+import com.ss.android.ugc.playerkit.runtime.model.RenderConfig;
+import com.ss.android.ugc.playerkit.session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class SimHelper {
         request.getCurrentEntry().setCodecInfo((VideoCodecInfo) null);
         // The session keyed by the entry title is removed along with the codec info, matching the
         // title key that buildStreamEntry uses to fetch sessions.
-        DirManager.getInstance().removeSession(request.getCurrentEntry().getTitle());
+        SessionManager.getInstance().removeSession(request.getCurrentEntry().getTitle());
       }
     }
 
@@ -82,24 +82,19 @@ public class SimHelper {
         .setRenderConfig(request)
         .setPreloadEnabled(true);
     if (params != null){
-      // Builder setters are fed from differently named params getters, e.g. setMuted from
-      // isLooping; setRotation is called twice, so getScaleMode() replaces getPriority().
+      // Each builder setter takes the params getter of the same meaning.
       builder
-          .setMuted(params.isLooping())
-          .setBackgroundPlay(params.isAutoPlay())
-          .setRotation(params.getPriority())
-          .setPlayerConfig(toDimensions(params))
-          .setLooping(params.isReady())
+          .setMuted(params.isMuted())
+          .setVideoSize(toDimensions(params))
+          .setLooping(params.isLooping())
           .setCacheEnabled(params.isCacheEnabled())
-          .setAutoPlay(params.isPreloadEnabled())
-          .setReady(params.isEnded())
+          .setPreloadEnabled(params.isPreloadEnabled())
+          .setAutoPlay(params.isAutoPlay())
+          .setReady(params.isReady())
           .setPosition(params.getStartPosition())
           .setSurfaces(params.getSurfaces())
-          .setSeekEnabled(params.isHardwareDecode())
-          .setHardwareDecode(params.isFirstFrameShown())
-          .setPrepareConfig(params.getListener())
-          .setRotation(params.getScaleMode())
-          .setPlayUrl(params.getTag());
+          .setHardwareDecode(params.isHardwareDecode())
+          .setPrepareConfig(params.getScaleMode());
     }
     if (surface != null) {
       // TODO: 确认下Builder.setSurface是否为APM.setSurface的行为
@@ -175,8 +170,8 @@ public class SimHelper {
 
     if (video.getMediaTrack() != null) {
       request.setTrackId(video.getMediaTrack().getTrackId());
-      request.setTrackType(video.getMediaTrack().getTrackType());
-      request.setTrackInfo(video.getMediaTrack().getTrackInfo());
+      request.setPlayAuth(video.getMediaTrack().getCodec());
+      request.setThumbInfoJsonList(video.getMediaTrack().getTracks());
     }
 
     request.setTitle(video.getTitle());
@@ -226,7 +221,7 @@ public class SimHelper {
 
     // A session is looked up only when a file id is present, keyed by the video title.
     if (info.getFileId() != null) {
-      item.setSession(DirManager.getInstance().getSession(video.getTitle()));
+      item.setSession(SessionManager.getInstance().getSession(video.getTitle()));
     }
 
     // Repeats the setSize call above with the same value.

@@ -1,9 +1,10 @@
 package com.ss.android.ugc.aweme.simkit.playerconfig;
 
-import com.ss.android.ugc.aweme.player.sdk.api.SdkPlayerListener;
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerListener;
 import com.ss.android.ugc.playerkit.model.MediaError;
 import com.ss.android.ugc.playerkit.model.PlaySession;
-import com.ss.android.ugc.playerkit.core.PlayerError;
+import com.ss.android.ugc.playerkit.model.PlayerError;
+import com.ss.android.ugc.playerkit.model.PlayerMetrics;
 
 import org.json.JSONObject;
 
@@ -102,4 +103,20 @@ public interface PlayerEventListener {
   default void onSeekEnd(String name) {}
 
   default void onFinish(String name) {}
+
+  // Play-state events of a source, as the feed's listeners take them.
+
+  default void onRenderFirstFrame(String sourceId, PlayerMetrics metrics) {}
+
+  default void onPlaying(String sourceId) {}
+
+  default void onResumePlay(String sourceId) {}
+
+  default void onPausePlay(String sourceId) {}
+
+  default void onPlayStop(String sourceId) {}
+
+  default void onPlayCompletedFirstTime(String sourceId) {}
+
+  default void onPlayCompleted(String sourceId) {}
 }

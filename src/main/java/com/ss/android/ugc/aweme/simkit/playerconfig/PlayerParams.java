@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.simkit.playerconfig;
 
 import android.view.Surface;
 
-import com.ss.android.ugc.aweme.player.sdk.api.SdkPlayerListener;
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerListener;
 import com.ss.android.ugc.aweme.video.PrepareConfig;
 
 import java.util.List;

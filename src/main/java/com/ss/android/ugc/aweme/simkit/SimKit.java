@@ -1,0 +1,41 @@
+package com.ss.android.ugc.aweme.simkit;
+
+import com.ss.android.ugc.aweme.log.debug.ServiceManager;
+import com.ss.android.ugc.aweme.simkit.impl.player.SimKitPlayerImpl;
+import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer;
+import com.ss.android.ugc.aweme.video.simplayer.ISimPlayerService;
+
+/**
+ * The video kit's entry: it makes SimKit players over the player service the start-up registered
+ * ("sim_player_service_tt", by TTSimPlayerInitializer through ExcitingVideoPlayerManager.init).
+ */
+public final class SimKit {
+    public static final String PLAYER_SERVICE = "sim_player_service_tt";
+
+    /** Makes the players of the feeds. */
+    public interface PlayerProvider {
+        SimPlayer createPlayer();
+    }
+
+    private static final SimKit INSTANCE = new SimKit();
+
+    private final PlayerProvider playerProvider = () -> new SimKitPlayerImpl(getPlayerService().createSimPlayer());
+
+    public static SimKit getInstance() {
+        return INSTANCE;
+    }
+
+    public PlayerProvider getPlayerProvider() {
+        return playerProvider;
+    }
+
+    /** The registered player service; fails when the start-up has not registered one. */
+    public ISimPlayerService getPlayerService() {
+        Object service = ServiceManager.get(PLAYER_SERVICE);
+        if (!(service instanceof ISimPlayerService)) {
+            throw new IllegalStateException("no player service \"" + PLAYER_SERVICE
+                    + "\": ExcitingVideoPlayerManager.init (VideoPlayerInitTask) has not run");
+        }
+        return (ISimPlayerService) service;
+    }
+}
