@@ -7,7 +7,9 @@ import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.init.tasks.VideoPlayerIniter
 import com.ss.android.ugc.aweme.log.debug.ServiceManager
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener
+import com.ss.android.ugc.aweme.simkit.impl.player.SimKitPlayerImpl
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
+import com.ss.android.ugc.aweme.simreporterdt.SimDtReportService
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerParams
 import com.ss.android.ugc.aweme.simkit.playerconfig.VideoInfo2
 import com.ss.android.ugc.aweme.simkit.playerconfig.VideoModel2
@@ -82,8 +84,34 @@ class SimKitPlayerTest {
     }
 
     @Test
-    fun startUpRegistersThePlayerService() {
+    fun startUpRegistersThePlayerAndReporterServices() {
         assertTrue(ServiceManager.get(SimKit.PLAYER_SERVICE) is ISimPlayerService)
+        assertTrue(ServiceManager.get(SimKitPlayerImpl.REPORTER_SERVICE) is SimDtReportService)
+    }
+
+    @Test
+    fun theReporterGetsStartFirstFrameBufferingEndAndFailure() {
+        val sent = mutableListOf<String>()
+        val registered = ServiceManager.get(SimKitPlayerImpl.REPORTER_SERVICE)
+        ServiceManager.register(SimKitPlayerImpl.REPORTER_SERVICE, object : SimDtReportService() {
+            override fun send(event: String, params: JSONObject) {
+                sent += event + ":" + params.getString("group_id")
+            }
+        })
+        try {
+            val player = SimKit.getInstance().playerProvider.createPlayer()
+            player.setDataSource(video("r1", "http://127.0.0.1:1/media/r1.mp4", 1000))
+            player.start()
+            idle(300)
+            player.engine.stop()
+            player.setDataSource(video("r2", "ftp://127.0.0.1/r2.mp4", 1000))
+            player.start()
+            idle(100)
+            assertEquals(listOf("video_play_start:r1", "video_buffering:r1", "video_first_frame:r1", "video_play_end:r1",
+                "video_play_start:r2", "video_play_failed:r2"), sent)
+        } finally {
+            ServiceManager.register(SimKitPlayerImpl.REPORTER_SERVICE, registered)
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.impl.player;
 
+import com.ss.android.ugc.aweme.log.debug.ServiceManager;
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import com.ss.android.ugc.aweme.simkit.adapter.PlayerControlAdapter;
 import com.ss.android.ugc.aweme.simkit.helper.SimHelper;
@@ -24,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * failure = onEventWithState, release = onFinish).
  */
 public class SimKitPlayerImpl implements SimPlayer {
+    public static final String REPORTER_SERVICE = "sim_reporter_dt_service";
     private final com.ss.android.ugc.aweme.video.simplayer.SimPlayer player;
     private final List<PlayerEventListener> listeners = new CopyOnWriteArrayList<>();
     private PlayerView playerView;
@@ -34,6 +36,12 @@ public class SimKitPlayerImpl implements SimPlayer {
     public SimKitPlayerImpl(com.ss.android.ugc.aweme.video.simplayer.SimPlayer player) {
         this.player = player;
         player.addPlayListener(new Events());
+        // The play events also go to the registered reporter (start, first frame, buffering, end,
+        // failure).
+        Object reporter = ServiceManager.get(REPORTER_SERVICE);
+        if (reporter instanceof PlayerEventListener) {
+            listeners.add((PlayerEventListener) reporter);
+        }
     }
 
     @Override
