@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenBlockItem
-import com.bytedance.mivezo.m_discovery.DiscoveryResources
+import com.bytedance.ultraman.m_discovery.DiscoveryResources
 import com.bytedance.ultraman.m_discovery.adapter.RecentHistoryListAdapter
 import com.bytedance.ultraman.m_discovery.listener.FeedHost
 

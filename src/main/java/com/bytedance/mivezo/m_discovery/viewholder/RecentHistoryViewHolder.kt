@@ -13,7 +13,7 @@ import com.bytedance.router.SmartRouter
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.ss.android.ugc.aweme.base.model.UrlModel
-import com.bytedance.mivezo.m_discovery.DiscoveryResources
+import com.bytedance.ultraman.m_discovery.DiscoveryResources
 import com.bytedance.ultraman.m_discovery.listener.AlbumClickListener
 import com.bytedance.ultraman.m_discovery.listener.FeedHost
 import com.bytedance.ultraman.m_discovery.config.DiscoveryConfig
@@ -112,7 +112,7 @@ class RecentHistoryViewHolder(view: View, fragmentContext: FeedHost) :
 
 			// Unlike the route above, this event uses the album passed to bind and the adapter
 			// position, not the album field or getRank.
-			EventParams.FACTORY
+			EventParams
 				.create()
 				.put("enter_from", "last_viewed")
 				.put("album_id", albums?.albumId)
@@ -216,7 +216,7 @@ class RecentHistoryViewHolder(view: View, fragmentContext: FeedHost) :
 	}
 
 	override fun sendShowEvent() {
-		EventParams.FACTORY
+		EventParams
 			.create()
 			.put("enter_from", "last_viewed")
 			.put("album_id", album?.albumId)

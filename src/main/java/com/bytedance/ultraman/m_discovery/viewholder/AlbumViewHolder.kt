@@ -105,7 +105,7 @@ class AlbumViewHolder(
 
             EventTracker.report(
                 "album_click",
-                EventParams.FACTORY.create()
+                EventParams.create()
                     .put("enter_from", "explore")
                     .put("album_id", albumInfo.albumId)
                     .put("album_title", albumInfo.title)
@@ -113,7 +113,7 @@ class AlbumViewHolder(
                     .put("channel_id", mobParams.channel?.channelId)
                     .put("channel_title", mobParams.channel?.channelName)
                     .put("album_label_type", if (isHot) "hot" else "")
-                    .params
+                    .getParams()
             )
         }
     }
@@ -140,7 +140,7 @@ class AlbumViewHolder(
     override fun sendShowEvent() {
         EventTracker.report(
             "album_show",
-            EventParams.FACTORY.create()
+            EventParams.create()
                 .put("enter_from", "explore")
                 .put("album_id", albumInfo?.albumId)
                 .put("album_title", albumInfo?.title)
@@ -148,7 +148,7 @@ class AlbumViewHolder(
                 .put("channel_id", mobParams.channel?.channelId)
                 .put("channel_title", mobParams.channel?.channelName)
                 .put("album_label_type", if (isHot) "hot" else "")
-                .params
+                .getParams()
         )
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.ultraman.m_discovery.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ultraman.m_discovery.listener.FeedHost
-import com.bytedance.ultraman.m_discovery.callback.VisibilityListener
+import com.bytedance.ultraman.m_discovery.listener.VisibilityListener
 
 abstract class BaseViewHolder(view: View, val fragmentContext: FeedHost)
     : RecyclerView.ViewHolder(view),
@@ -15,7 +15,7 @@ abstract class BaseViewHolder(view: View, val fragmentContext: FeedHost)
         attached = true
         // A show event fires only if the host is visible when the page is shown; otherwise it
         // waits for onVisibilityChanged.
-        if (fragmentContext.isVisible2) {
+        if (fragmentContext.isVisible2()) {
             sendShowEvent()
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import com.bytedance.ies.uikit.base.ActivityTransitions
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.bytedance.ultraman.param.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.m_search.fragment.TeenSearchFragment
 import com.bytedance.ultraman.uikits.utils.MultiWindowHelper

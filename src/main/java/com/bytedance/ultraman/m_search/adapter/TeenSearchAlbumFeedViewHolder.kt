@@ -50,7 +50,7 @@ class TeenSearchAlbumFeedViewHolder
         super.bindAlbum(data, position)
         bindCover()
         bindAlbumInfo(album)
-        val params = EventParams.FACTORY.create()
+        val params = EventParams.create()
                 .put("enter_from", "search_result")
                 .put("album_id", album.albumId)
                 .put("album_title", album.title)

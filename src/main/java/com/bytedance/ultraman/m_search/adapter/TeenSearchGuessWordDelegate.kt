@@ -192,14 +192,14 @@ class TeenSearchGuessWordDelegate(private val viewModel: TeenSearchMiddleViewMod
         private fun reportShow(data: RecommendWord, pos: Int) {
             val hotwordParams =
                 generateMobParam(data, "recom_search", pos)
-            val params = EventParams.FACTORY.newBuilder()
+            val params = EventParams.create()
                 .put("words_content", hotwordParams.wordsContent)
                 .put("words_position", hotwordParams.wordsPosition)
                 .put("words_source", hotwordParams.wordsSource)
                 .put("trending_words_from", hotwordParams.trendingWordsFrom)
                 .put("is_topic", hotwordParams.isTopic)
                 .put("group_id", hotwordParams.groupId)
-                .params
+                .getParams()
             EventTracker.report("trending_words_show", params)
         }
 

@@ -90,7 +90,7 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
             setCancelText(context.getString(SearchResourceIds.StringResources.teenager_cancel))
             setConfirmListener { viewModel?.clearHistory(); reportClearPopup(confirmText) }
             setCancelListener { reportClearPopup(cancelText) }
-        }.build()
+        }.getParams()
 
         init {
             // The nested list never scrolls itself, so the outer RecyclerView handles all vertical
@@ -117,7 +117,7 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
         }
 
         private fun reportClearPopup(buttonName: String) {
-            val eventParams = EventParams.FACTORY.params.put("button_name", buttonName).params
+            val eventParams = EventParams.create().put("button_name", buttonName).getParams()
             EventTracker.report("clear_search_popup_click", eventParams)
         }
 
@@ -159,10 +159,10 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
         }
 
         private fun logSearchHistoryShow(data: TeenSearchHistory, index: Int) {
-            val eventParams = EventParams.FACTORY.params
+            val eventParams = EventParams.create()
                 .put("words_content", data.keyword)
                 .put("words_position", index)
-                .put("words_source", "search_history").params
+                .put("words_source", "search_history").getParams()
             EventTracker.report("search_history_show", eventParams)
         }
     }

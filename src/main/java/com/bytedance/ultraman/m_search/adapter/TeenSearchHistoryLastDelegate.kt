@@ -71,7 +71,7 @@ class TeenSearchHistoryLastDelegate(private val viewModel: TeenSearchMiddleViewM
         private fun logUnfoldSearchHistory() {
             EventTracker.report(
                 "unfold_search_history",
-                EventParams.FACTORY.params.params
+                EventParams.create().getParams()
             )
         }
 

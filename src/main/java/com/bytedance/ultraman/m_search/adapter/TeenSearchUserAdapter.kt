@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ultraman.basemodel.User
-import com.bytedance.ultraman.request.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.i_feed.event.FeedEvent
 import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.uikits.common.CommonAdapter

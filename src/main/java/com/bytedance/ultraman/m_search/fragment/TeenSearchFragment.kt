@@ -32,7 +32,7 @@ import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.search.SearchEventParams
 import com.bytedance.ultraman.search.isEmptyParams
 import com.bytedance.ultraman.m_search.R
-import com.bytedance.ultraman.m_search.model.SearchEventParamsFactory
+import com.bytedance.ultraman.m_search.model.generateMobParam
 import com.bytedance.ultraman.m_search.model.TeenSearchHistory
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryManager
 import com.bytedance.ultraman.m_search.utils.KeyboardHelper
@@ -247,7 +247,7 @@ class TeenSearchFragment : KyBaseFragment() {
      * middle page. A true result tells the caller the press was handled.
      */
     fun resetSearchInput(): Boolean {
-        if (viewModel.pageState.value == 2) {
+        if (viewModel.getPageState().value == 2) {
             requireView().findViewById<EditText>(R.id.teenSearchEt).setText("")
             return true
         }
@@ -255,7 +255,7 @@ class TeenSearchFragment : KyBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.pageState.observe(viewLifecycleOwner, Observer {
+        viewModel.getPageState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 // INVISIBLE rather than GONE keeps both containers laid out while only one is
                 // visible.
@@ -273,13 +273,13 @@ class TeenSearchFragment : KyBaseFragment() {
                 }
             }
         })
-        viewModel.selectedHint.observe(viewLifecycleOwner, Observer {
+        viewModel.selectedHintLive.observe(viewLifecycleOwner, Observer {
             // An empty hint word leaves the current hint unchanged.
             if (!it?.word.isNullOrEmpty()) {
                 requireView().findViewById<EditText>(R.id.teenSearchEt).hint = it?.word
             }
         })
-        viewModel.searchParams.observe(viewLifecycleOwner, Observer {
+        viewModel.searchParamsLive.observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -444,21 +444,21 @@ class TeenSearchFragment : KyBaseFragment() {
     private fun reportTrendingClick() {
         // Always reports the first guess word at position 0. Nothing is reported when the list is
         // null or empty.
-        val guessWordList = viewModel.guessWordList.value
+        val guessWordList = viewModel.guessWordsLive.value
         if (guessWordList.isNullOrEmpty()) {
             return
         }
-        val hintParams = SearchEventParamsFactory.generateMobParam(guessWordList[0], "search_bar_inner", 0)
+        val hintParams = guessWordList[0].generateMobParam("search_bar_inner", 0)
         EventTracker.report(
             "trending_words_click",
-            EventParams.FACTORY.newBuilder()
-                .appendParam("words_content", hintParams.wordsContent)
-                .appendParam("words_position", hintParams.wordsPosition)
-                .appendParam("words_source", hintParams.wordsSource)
-                .appendParam("trending_words_from", hintParams.trendingWordsFrom)
-                .appendParam("is_topic", hintParams.isTopic)
-                .appendParam("group_id", hintParams.groupId)
-                .build()
+            EventParams.create()
+                .put("words_content", hintParams.wordsContent)
+                .put("words_position", hintParams.wordsPosition)
+                .put("words_source", hintParams.wordsSource)
+                .put("trending_words_from", hintParams.trendingWordsFrom)
+                .put("is_topic", hintParams.isTopic)
+                .put("group_id", hintParams.groupId)
+                .getParams()
         )
     }
 
@@ -486,7 +486,7 @@ class TeenSearchFragment : KyBaseFragment() {
 
     private fun ensureSearchPage() {
         // LiveData emits even for an equal value, so the state is only set when it changes.
-        if (viewModel.pageState.value != 2) {
+        if (viewModel.getPageState().value != 2) {
             viewModel.setPageState(2)
         }
     }
@@ -495,13 +495,13 @@ class TeenSearchFragment : KyBaseFragment() {
         if (params != null) {
             EventTracker.report(
                 "enter_search",
-                EventParams.FACTORY.newBuilder()
-                    .appendParam("enter_from", params.enterFrom)
-                    .appendParam("previous_page", params.searchEventParams?.previousPage)
-                    .appendParam("group_id", params.searchEventParams?.groupId)
-                    .appendParam("author_id", params.searchEventParams?.authorId)
-                    .appendParam("album_id", params.searchEventParams?.albumId)
-                    .build()
+                EventParams.create()
+                    .put("enter_from", params.enterFrom)
+                    .put("previous_page", params.searchEventParams?.previousPage)
+                    .put("group_id", params.searchEventParams?.groupId)
+                    .put("author_id", params.searchEventParams?.authorId)
+                    .put("album_id", params.searchEventParams?.albumId)
+                    .getParams()
             )
         }
     }
@@ -577,7 +577,7 @@ class TeenSearchFragment : KyBaseFragment() {
         }
 
         private fun isMiddleState(): Boolean {
-            return viewModel.pageState.value == 1
+            return viewModel.getPageState().value == 1
         }
     }
 

@@ -11,7 +11,7 @@ import com.bytedance.ultraman.m_search.adapter.TeenSearchSquareAdapter
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchMiddleViewModel
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchViewModel
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.ss.android.ugc.aweme.base.utils.KeyboardUtils
+import com.bytedance.ultraman.m_search.utils.KeyboardHelper
 import com.ss.android.ugc.aweme.views.WrapLinearLayoutManager
 
 /**
@@ -65,7 +65,7 @@ class TeenSearchMiddleFragment : KyBaseFragment() {
         squareRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Every scroll state change, including the start of a drag, hides the keyboard.
-                KeyboardUtils.hideKeyboard(recyclerView)
+                KeyboardHelper.hideKeyboard(recyclerView)
             }
         })
         // Guess words are requested each time the view is created. The first word returned becomes
@@ -74,10 +74,10 @@ class TeenSearchMiddleFragment : KyBaseFragment() {
     }
 
     private fun observeViewModels() {
-        searchViewModel.pageState.observe(viewLifecycleOwner, Observer(::onPageSelected))
-        searchViewModel.guessWordList.observe(viewLifecycleOwner, Observer {
+        searchViewModel.getPageState().observe(viewLifecycleOwner, Observer(::onPageSelected))
+        searchViewModel.guessWordsLive.observe(viewLifecycleOwner, Observer {
             searchViewModel.selectHint(it[0])
-            squareAdapter.setRecommendWords(it)
+            squareAdapter.setGuessWords(it)
         })
         middleViewModel.historyLiveData.observe(viewLifecycleOwner, Observer {
             squareAdapter.setHistory(it.first, it.second)

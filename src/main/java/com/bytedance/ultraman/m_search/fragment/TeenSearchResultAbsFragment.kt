@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.ultraman.request.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.m_search.SearchResourceIds
 import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusViewFactory

@@ -140,7 +140,7 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
     }
 
     override fun bindListeners() {
-        searchViewModel.searchParams.observe(viewLifecycleOwner, Observer {
+        searchViewModel.searchParamsLive.observe(viewLifecycleOwner, Observer {
             if (it.shouldSkip()) return@Observer
             // Search params can be replayed before the views exist; they are dropped here rather
             // than stored.
@@ -206,7 +206,7 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
             .withParam("key_is_click", "click")
             .open()
         EventTracker.report(
-            "album_click", EventParams.FACTORY.getParams()
+            "album_click", EventParams.create()
                 .put("enter_from", "search_result")
                 .put("album_id", albumPair.album?.albumId)
                 .put("album_title", albumPair.album?.title)

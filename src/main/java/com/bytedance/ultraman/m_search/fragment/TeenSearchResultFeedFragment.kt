@@ -18,7 +18,7 @@ import com.bytedance.ultraman.common_feed.event.AwemeEvent
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
 import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
-import com.bytedance.ultraman.session.isInvalidStatus
+import com.bytedance.ultraman.search.isInvalidStatus
 import com.bytedance.ultraman.m_search.R
 import com.bytedance.ultraman.m_search.adapter.TeenSearchCellFeedAdapter
 import com.bytedance.ultraman.m_search.listener.OnAwemeClickListener

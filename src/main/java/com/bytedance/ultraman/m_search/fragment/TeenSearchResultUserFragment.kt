@@ -61,7 +61,7 @@ class TeenSearchResultUserFragment : TeenSearchResultAbsFragment() {
 
         // Params arriving before the view exists are dropped; the session is stored only when
         // views are ready, and a search runs at once only if this tab is visible.
-        searchViewModel.searchParams.observe(viewLifecycleOwner, Observer { params ->
+        searchViewModel.searchParamsLive.observe(viewLifecycleOwner, Observer { params ->
             if (params.isInvalidStatus()) return@Observer
 
             if (!isViewCreated()) {

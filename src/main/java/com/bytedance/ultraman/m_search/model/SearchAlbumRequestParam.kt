@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_search.model
 
-import com.bytedance.ultraman.i_search.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 
 internal class SearchAlbumRequestParam(private val requestParamProxy: RequestParamProxy) {
     var cursor = 0

@@ -2,15 +2,15 @@ package com.bytedance.ultraman.m_search.model
 
 import android.text.TextUtils
 import com.bytedance.ultraman.basemodel.LogPbHelper
-import com.bytedance.ultraman.i_search.RequestParamProxy
-import com.ss.android.ugc.aweme.common.listing.VideoEventReporter
+import com.bytedance.ultraman.search.RequestParamProxy
+import com.ss.android.ugc.aweme.common.listing.PagingListModel
 import io.reactivex.disposables.Disposable
 
 /**
  * Holds the merged item list and the running request. Subclasses set disposable and clear it in
  * doFinally.
  */
-abstract class SearchPagingFetcher<T, R : BaseSearchResult> : VideoEventReporter<T, R>() {
+abstract class SearchPagingFetcher<T, R : BaseSearchResult> : PagingListModel<T, R>() {
 
     private val items = mutableListOf<T>()
     var disposable: Disposable? = null

@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_search.model
 
-import com.bytedance.ultraman.request.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 
 class SearchRequestParams(private val mRequestParamProxy: RequestParamProxy) {
     private var mLastRequestTime: Long = 0
@@ -14,7 +14,7 @@ class SearchRequestParams(private val mRequestParamProxy: RequestParamProxy) {
     /**
      * Settable only inside this class, so callers cannot change the keyword directly.
      */
-    var keyword = ""
+    var keyword = mRequestParamProxy.keyword
         private set
 
     //此次请求的id，一次页面请求到底，此id保持不变

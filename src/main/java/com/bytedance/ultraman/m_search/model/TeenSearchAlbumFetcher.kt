@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_search.model
 
-import com.bytedance.ultraman.i_search.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.m_search.api.TeenSearchApi
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchAlbumViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,9 +42,9 @@ class TeenSearchAlbumFetcher(private val albumViewModel: TeenSearchAlbumViewMode
 
     private fun requestAlbums(requestParam: SearchAlbumRequestParam) {
         var start = System.currentTimeMillis()
-        disposable = TeenSearchApi.factory.create().requestSearchAlbumList(
-            keyword = requestParam.keyword,
-            cursor = requestParam.cursor,
+        disposable = TeenSearchApi.createApi().requestSearchAlbumList(
+            query = requestParam.keyword,
+            offset = requestParam.cursor,
             count = requestParam.count,
             searchId = requestParam.searchId
         ).subscribeOn(Schedulers.io())

@@ -2,7 +2,7 @@ package com.bytedance.ultraman.m_search.model
 
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.common_feed.utils.DisposableCache
-import com.bytedance.ultraman.i_search.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.m_search.api.TeenSearchApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -22,7 +22,7 @@ class TeenSearchFeedFetcher : SearchPagingFetcher<Aweme, SearchAwemeResult>() {
         val proxy = params[1] as RequestParamProxy
         val requestParams = SearchRequestParams(proxy)
         requestParams.apply {
-            lastRequestTime = 0
+            setLastRequestTime(0)
             extraParams = ""
             pageIndex = 0
         }
@@ -36,7 +36,7 @@ class TeenSearchFeedFetcher : SearchPagingFetcher<Aweme, SearchAwemeResult>() {
         requestParams.apply {
             // An empty list restarts at 0. Otherwise the request sends the cursor of the last
             // merged page.
-            lastRequestTime = if (isDataEmpty()) 0 else data.cursor
+            setLastRequestTime(if (isDataEmpty()) 0 else data.cursor)
             extraParams = impressionId
             // The previous response's backtrace is sent back as the search source.
             searchSource = data.backtrace
@@ -46,24 +46,24 @@ class TeenSearchFeedFetcher : SearchPagingFetcher<Aweme, SearchAwemeResult>() {
     }
 
     private fun requestFeed(requestParams: SearchRequestParams) {
-        disposable = TeenSearchApi.factory.create().requestSearchFeedList(
-            requestUrl = requestParams.requestUrl,
-            lastRequestTime = requestParams.lastRequestTime,
-            pageSizeLimit = requestParams.pageSizeLimit,
-            searchType = requestParams.searchType,
+        disposable = TeenSearchApi.createApi().requestSearchFeedList(
             keyword = requestParams.keyword,
-            sessionId = requestParams.sessionId,
-            pageIndex = requestParams.pageIndex,
-            pageSize = requestParams.pageSize,
-            extraParams = requestParams.extraParams,
-            resultCount = requestParams.resultCount,
-            offset = requestParams.offset,
-            limit = requestParams.limit,
-            total = requestParams.total,
-            requestParams = requestParams.requestParamString,
-            searchSource = requestParams.searchSource,
-            platformCode = requestParams.platformCode,
-            versionCode = requestParams.versionCode
+            offset = requestParams.getLastRequestTime(),
+            count = requestParams.pageSizeLimit,
+            source = requestParams.searchType,
+            fromUser = "",
+            searchSrc = requestParams.searchSource,
+            pullRefresh = if (requestParams.pageIndex == 0) 1 else 0,
+            hotSearch = 0,
+            searchId = requestParams.extraParams,
+            queryCorrectType = 0,
+            isFilterSearch = 0,
+            sortType = 0,
+            publishTime = 0,
+            enterFrom = "",
+            backtrace = requestParams.searchSource,
+            userAvatarShrink = "",
+            videoCoverShrink = ""
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
@@ -90,7 +90,7 @@ class TeenSearchFeedFetcher : SearchPagingFetcher<Aweme, SearchAwemeResult>() {
                 seenAwemeIds.clear()
             }
             // Passing 0 stops paging. On load-more the existing items stay untouched.
-            data?.ensureHasMore(0)
+            data?.hasMore = 0
             return
         }
 
@@ -110,7 +110,7 @@ class TeenSearchFeedFetcher : SearchPagingFetcher<Aweme, SearchAwemeResult>() {
         }
 
         // The response keeps only the deduplicated list, so data matches the displayed items.
-        response.setAwemeList(awemeList)
+        response.awemeList = awemeList
         // 1: refresh, 4: load more
         when (listQueryType) {
             1 -> {
@@ -120,7 +120,7 @@ class TeenSearchFeedFetcher : SearchPagingFetcher<Aweme, SearchAwemeResult>() {
             4 -> {
                 appendItems(awemeList)
                 // Paging stays on only while both the stored data and this page report more.
-                data.ensureHasMore(if (response.hasMore() && data.hasMore()) 1 else 0)
+                data.hasMore = if (response.hasMore() && data.hasMore()) 1 else 0
                 data.cursor = response.cursor
             }
         }

@@ -58,7 +58,7 @@ object TeenSearchHistoryManager : UserChangeListener {
         saveHistory()
     }
 
-    override fun onUserLogin(user: User) {
+    override fun onUserSwitched(oldUser: User?, newUser: User) {
         resetForUserChange()
     }
 
@@ -90,8 +90,8 @@ object TeenSearchHistoryManager : UserChangeListener {
 
     private fun loadHistoryForCurrentUser(): MutableList<TeenSearchHistory> {
         val userService = AccountProxyService.userService()
-        val uid = if (userService.hasUid) {
-            userService.curUserId
+        val uid = if (userService.getHasUid()) {
+            userService.getCurUserId() ?: "TEEN_FAKE_USER"
         } else {
             "TEEN_FAKE_USER"
         }

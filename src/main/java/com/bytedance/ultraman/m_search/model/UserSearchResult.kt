@@ -17,7 +17,7 @@ class UserSearchResult : BaseSearchResult() {
     @SerializedName("has_more")
     private var hasMore = 0
     @SerializedName("search_nil_info")
-    private var searchNilInfo: UserSearchNilInfo? = null
+    private var searchNilInfo: SearchNilInfo2? = null
     @SerializedName("myself_user_id")
     private var myselfUserId = ""
     @SerializedName("input_keyword")

@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.m_search.presenter
 
-import com.bytedance.ultraman.request.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.m_search.model.AlbumModel
 import com.ss.android.ugc.aweme.common.BasePresenter
 

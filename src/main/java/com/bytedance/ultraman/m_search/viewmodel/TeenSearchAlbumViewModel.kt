@@ -16,7 +16,7 @@ class TeenSearchAlbumViewModel : TeenBaseFeedFragmentVM() {
         fun obtain(fragment: KyBaseFragment): TeenSearchAlbumViewModel {
             return ViewModelProvider(fragment,
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         // The factory ignores modelClass, so it is only valid for requests of this
                         // class.
                         return TeenSearchAlbumViewModel() as T

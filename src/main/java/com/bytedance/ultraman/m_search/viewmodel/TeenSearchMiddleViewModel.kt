@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ultraman.m_search.model.RecommendWord
-import com.bytedance.ultraman.m_search.model.SearchEventParamsFactory
+import com.bytedance.ultraman.m_search.model.generateMobParam
 import com.bytedance.ultraman.m_search.model.TeenSearchHistory
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryManager
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryType
@@ -53,7 +53,7 @@ class TeenSearchMiddleViewModel(private val teenSearchViewModel: TeenSearchViewM
     }
 
     private fun reportHistoryClick(history: TeenSearchHistory, position: Int) {
-        val eventParams = EventParams.FACTORY.getParams()
+        val eventParams = EventParams.create()
                 .put("words_content", history.keyword)
                 .put("words_position", position)
                 .put("words_source", "search_history")
@@ -88,8 +88,8 @@ class TeenSearchMiddleViewModel(private val teenSearchViewModel: TeenSearchViewM
     }
 
     private fun reportRecommendWordClick(recommendWord: RecommendWord?, position: Int) {
-        val eventData = SearchEventParamsFactory.create(recommendWord, "recom_search", position)
-        val eventParams = EventParams.FACTORY.getParams()
+        val eventData = recommendWord!!.generateMobParam("recom_search", position)
+        val eventParams = EventParams.create()
                 .put("words_content", eventData.wordsContent)
                 .put("words_position", eventData.wordsPosition)
                 .put("words_source", eventData.wordsSource)
@@ -114,7 +114,7 @@ class TeenSearchMiddleViewModel(private val teenSearchViewModel: TeenSearchViewM
         fun obtain(fragment: KyBaseFragment, teenSearchViewModel: TeenSearchViewModel): TeenSearchMiddleViewModel {
             return ViewModelProvider(fragment,
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return TeenSearchMiddleViewModel(teenSearchViewModel) as T
                     }
                 }

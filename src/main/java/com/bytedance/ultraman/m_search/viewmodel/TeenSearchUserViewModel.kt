@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ultraman.basemodel.User
-import com.bytedance.ultraman.params.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.m_search.api.TeenSearchApi
 import com.bytedance.ultraman.m_search.model.UserSearchResult
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
@@ -49,17 +49,17 @@ class TeenSearchUserViewModel : ViewModel() {
             override fun onNext(userSearchResult: UserSearchResult) {
                 userSearchResult.setRequestIdOnUsers()
                 imprId = userSearchResult.logPb?.imprId
-                hasMore = userSearchResult.hasMore
+                hasMore = userSearchResult.hasMore()
                 // The next page starts at the server's cursor, not at offset plus page size.
-                offset = userSearchResult.cursor
-                val newData: List<User>? = userSearchResult.userList
+                offset = userSearchResult.getCursor()
+                val newData: List<User>? = userSearchResult.getUserList()
                 if (refresh) {
                     // A refresh with an empty result leaves the old users list in place and only
                     // reports no data.
                     if (newData.isNullOrEmpty()) {
                         refreshStatus.value = 2 // 无数据
                     } else {
-                        users.value = userSearchResult.userList
+                        users.value = userSearchResult.getUserList()
                         refreshStatus.value = 1 // 成功
                     }
                 } else {
@@ -73,8 +73,8 @@ class TeenSearchUserViewModel : ViewModel() {
                         if (oldData != null) {
                             list.addAll(oldData)
                         }
-                        if (userSearchResult.userList != null) {
-                            list.addAll(userSearchResult.userList!!)
+                        if (userSearchResult.getUserList() != null) {
+                            list.addAll(userSearchResult.getUserList()!!)
                         }
                         users.value = list
                         loadMoreStatus.value = 1 // 成功
@@ -92,7 +92,7 @@ class TeenSearchUserViewModel : ViewModel() {
         }
         // Page size is fixed at 20. A null imprId is sent as an empty string. The subscription is
         // not kept, so a reply can still land after the ViewModel is cleared.
-        TeenSearchApi.factory.create().requestSearchUsers(param.keyword, offset, 20, imprId
+        TeenSearchApi.createApi().requestSearchUserList(param.keyword, offset, 20, imprId
             ?: "", param.enterMethod)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ class TeenSearchUserViewModel : ViewModel() {
             // The factory ignores modelClass and always builds this type. ViewModelProvider
             // returns the existing instance for the fragment when there is one.
             return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return TeenSearchUserViewModel() as T
                 }
             }).get(TeenSearchUserViewModel::class.java)

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.mivezo.account.api.AccountProxyService
-import com.bytedance.ultraman.params.RequestParamProxy
+import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.m_search.api.TeenSearchApi
 import com.bytedance.ultraman.m_search.model.GuessWordsResult
 import com.bytedance.ultraman.m_search.model.RecommendWord
-import com.bytedance.ultraman.m_search.model.SearchEventParamsFactory
+import com.bytedance.ultraman.m_search.model.generateMobParam
 import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -80,28 +80,28 @@ class TeenSearchViewModel : ViewModel() {
      * "search_bar_inner".
      */
     private fun reportHintShow(guessWord: RecommendWord, recommendIndex: Int) {
-        val params = SearchEventParamsFactory.create(guessWord, "search_bar_inner", 0)
-        val json = EventParams.FACTORY.create()
+        val params = guessWord.generateMobParam("search_bar_inner", 0)
+        val json = EventParams.create()
             .put("words_content", params.wordsContent)
             .put("words_position", params.wordsPosition)
             .put("words_source", params.wordsSource)
             .put("trending_words_from", params.trendingWordsFrom)
             .put("is_topic", params.isTopic)
             .put("group_id", params.groupId)
-            .build()
+            .getParams()
         EventTracker.report("trending_words_show", json)
     }
 
     fun requestGuessWords() {
-        val age = AccountProxyService.userService().getCurUser().age
+        val age = AccountProxyService.userService().getCurUser()?.age ?: 0
         // The request uses the current user's age. An empty or null word list keeps the previous
         // guess words.
-        TeenSearchApi.factory.create().requestGuessWord(age)
+        TeenSearchApi.createApi().requestGuessWord(age)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: GuessWordsResult ->
-                if (!result.words.isNullOrEmpty()) {
-                    guessWords.value = result.words
+                if (!result.wordList.isNullOrEmpty()) {
+                    guessWords.value = result.wordList
                 }
             }, IgnoreErrorConsumer)
     }
@@ -121,7 +121,7 @@ class TeenSearchViewModel : ViewModel() {
          */
         fun getViewModel(activity: FragmentActivity): TeenSearchViewModel {
             return ViewModelProvider(activity, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return TeenSearchViewModel() as T
                 }
             }).get(TeenSearchViewModel::class.java)

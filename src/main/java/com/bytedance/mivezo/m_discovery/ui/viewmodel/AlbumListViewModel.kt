@@ -14,7 +14,7 @@ class AlbumListViewModel : BaseListViewModel() {
 
     companion object
 
-    private val albumFeedApi = AlbumFeedApi.factory()
+    private val albumFeedApi = AlbumFeedApi.create()
 
     val albums = MutableLiveData<List<TeenAlbumInfo>>()
     /**
@@ -41,8 +41,8 @@ class AlbumListViewModel : BaseListViewModel() {
             20,
             2
         )
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AlbumFeedResponse> {
                 override fun onNext(t: AlbumFeedResponse) {
                     handleRefreshResponse(t)
@@ -95,8 +95,8 @@ class AlbumListViewModel : BaseListViewModel() {
             20,
             1
         )
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AlbumFeedResponse> {
                 override fun onNext(t: AlbumFeedResponse) {
                     handleLoadMoreResponse(t)

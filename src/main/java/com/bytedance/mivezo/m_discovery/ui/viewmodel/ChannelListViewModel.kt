@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ChannelListViewModel : BaseListViewModel() {
 
-    private val channelListApi = ChannelListApi.factory()
+    private val channelListApi = ChannelListApi.create()
 
     private val ageDescTopLiveData: MutableLiveData<String> = MutableLiveData<String>().apply {
         value = ""
@@ -42,8 +42,8 @@ class ChannelListViewModel : BaseListViewModel() {
 
         loadingLiveData.value = true
         channelListApi.getChannelListV2(channelType)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ChannelListResponse> {
                 override fun onNext(t: ChannelListResponse) {
                     // Both branches clear loading; only the success branch updates channels and

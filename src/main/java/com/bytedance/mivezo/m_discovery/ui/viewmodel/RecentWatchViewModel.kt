@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 
 class RecentWatchViewModel : BaseListViewModel() {
 
-    private val recentWatchApi = RecentWatchApi.factory()
+    private val recentWatchApi = RecentWatchApi.create()
     val recentWatchLiveData = MutableLiveData<List<TeenAlbumInfo>>()
     val ageDescLiveData = MutableLiveData<Array<String>>()
 
@@ -21,8 +21,8 @@ class RecentWatchViewModel : BaseListViewModel() {
     fun loadRecentWatch() {
         loadingLiveData.value = true
         recentWatchApi.getRecentWatch()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<RecentWatchResponse> {
                 // A failure changes only loading and status, so previously loaded recent items and
                 // age text stay visible.

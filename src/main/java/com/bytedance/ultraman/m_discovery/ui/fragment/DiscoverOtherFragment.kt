@@ -411,7 +411,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
     }
 
     override fun getExtraParams(): Map<String, String?> {
-        return RuleParams.FACTORY.create().put("channel_id", channel?.channelId)
+        return RuleParams.create().put("channel_id", channel?.channelId)
             .put("event_page", "explore")
             .put("channel_title", channel?.channelName)
             .put("enter_from", "explore")

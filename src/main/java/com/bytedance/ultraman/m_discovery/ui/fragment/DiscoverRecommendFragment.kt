@@ -474,12 +474,12 @@ class DiscoverRecommendFragment : KyBaseFragment(),
 
 
     override fun getExtraParams(): MutableMap<String, String> {
-        val builder = RuleParams.FACTORY.create()
+        val builder = RuleParams.create()
         return builder.put("channel_id", channel?.channelId)
             .put("event_page", "explore")
             .put("enter_from", "explore")
             .put("channel_title", channel?.channelName)
-            .params
+            .getParams()
     }
 
     private fun updateVisibility(isLoadMore: Boolean = false) {
