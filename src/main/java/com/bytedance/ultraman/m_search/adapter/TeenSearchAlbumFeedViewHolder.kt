@@ -12,7 +12,7 @@ import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.common.adapter.AnimatedViewHolder
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
-import com.ss.android.ugc.aweme.utils.DebouncedClickListener
+import com.ss.android.ugc.aweme.utils.DebounceOnClickListener
 
 /**
  * Album card for search results; mData must be set by bind before a click reads it.
@@ -29,7 +29,7 @@ class TeenSearchAlbumFeedViewHolder
         mCoverView = itemView.findViewById(SearchResourceIds.IdResources.teenSearchAlbumCover)
 
         // Clicks closer than 1000 ms apart are dropped, so one tap opens the album once.
-        itemView.setOnClickListener(object: DebouncedClickListener(1000) {
+        itemView.setOnClickListener(object: DebounceOnClickListener(1000) {
             override fun doClick(view: View?) {
                 // Recommended pairs report a different source so the two lists can be told apart.
                 val source = if (mData.isRecommend) "search_result_recommend" else "search_result"

@@ -153,7 +153,7 @@ class TeenSearchGuessWordDelegate(private val viewModel: TeenSearchMiddleViewMod
             // word.
             listItemGuessWordTag.setImageDrawable(null)
             listItemGuessWordContent.text = data.word
-            if (isHotWord(data)) {
+            if (data.isHotWord()) {
                 ContextCompat.getDrawable(
                     itemView.context,
                     R.drawable.search_ic_hot
@@ -191,7 +191,7 @@ class TeenSearchGuessWordDelegate(private val viewModel: TeenSearchMiddleViewMod
 
         private fun reportShow(data: RecommendWord, pos: Int) {
             val hotwordParams =
-                generateMobParam(data, "recom_search", pos)
+                data.generateMobParam("recom_search", pos)
             val params = EventParams.create()
                 .put("words_content", hotwordParams.wordsContent)
                 .put("words_position", hotwordParams.wordsPosition)

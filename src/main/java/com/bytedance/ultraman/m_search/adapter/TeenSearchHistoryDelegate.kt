@@ -90,7 +90,7 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
             setCancelText(context.getString(SearchResourceIds.StringResources.teenager_cancel))
             setConfirmListener { viewModel?.clearHistory(); reportClearPopup(confirmText) }
             setCancelListener { reportClearPopup(cancelText) }
-        }.getParams()
+        }.build()
 
         init {
             // The nested list never scrolls itself, so the outer RecyclerView handles all vertical
@@ -106,9 +106,9 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
                 // Styling runs after show(). Bottom sheets get the BOTTOM_SHEET type and any other
                 // dialog gets null.
                 if (dialog is BottomSheetDialog) {
-                    DialogStyler.showDialog(dialog, EyeProtectionManager.DialogType.BOTTOM_SHEET)
+                    DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
                 } else {
-                    DialogStyler.showDialog(dialog, null)
+                    DialogStyler.applyStyle(dialog, null)
                 }
                 // Logged on every tap, whether or not the user later confirms. The popup choice is
                 // reported separately.

@@ -11,7 +11,7 @@ import com.bytedance.ultraman.m_search.viewmodel.TeenSearchMiddleViewModel
 import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.common.adapter.AdapterDelegate
-import com.ss.android.ugc.aweme.utils.DebouncingClickListener
+import com.ss.android.ugc.aweme.utils.DebounceOnClickListener
 
 /**
  * Footer row under the history block. Its item is a single TeenSearchHistoryType value.
@@ -52,8 +52,8 @@ class TeenSearchHistoryLastDelegate(private val viewModel: TeenSearchMiddleViewM
         init {
             // Uses a 500 ms interval so rapid repeated taps don't collapse the history more than
             // once.
-            itemView.setOnClickListener(object : DebouncingClickListener(500L) {
-                override fun onDebouncedClick(view: View) {
+            itemView.setOnClickListener(object : DebounceOnClickListener(500L) {
+                override fun doClick(view: View) {
                     item?.let {
                         when (it) {
                             // Only TYPE_SHOW_MORE triggers an action. Other types ignore the tap.

@@ -527,12 +527,12 @@ class TeenSearchFragment : KyBaseFragment() {
                 // Shown first, then styled. Bottom sheets get the bottom-sheet mask position,
                 // other dialogs none.
                 if (d is BottomSheetDialog) {
-                    DialogStyler.showDialog(
+                    DialogStyler.applyStyle(
                         d,
                         EyeProtectionManager.MaskPosition.BOTTOM_SHEET
                     )
                 } else {
-                    DialogStyler.showDialog(d, null)
+                    DialogStyler.applyStyle(d, null)
                 }
             }
         }
