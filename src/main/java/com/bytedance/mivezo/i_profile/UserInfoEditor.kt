@@ -30,7 +30,7 @@ class UserInfoEditor {
      * 更新年龄
      */
     fun updateAge(age: Int) {
-        val user = AccountProxyService.userService().getCurUser()
+        val user = AccountProxyService.userService().getCurUser() ?: return
         // Writes back only on a real change, so repeated calls with the same value leave changed
         // untouched.
         if (user.age != age) {
@@ -44,7 +44,7 @@ class UserInfoEditor {
      * 更新生日
      */
     fun updateBirthday(date: String) {
-        val user: User = AccountProxyService.userService().getCurUser()
+        val user: User = AccountProxyService.userService().getCurUser() ?: return
         if (user.birthday != date) {
             user.birthday = date
             changed = true
@@ -53,7 +53,7 @@ class UserInfoEditor {
     }
 
     fun updateGender(gender: Int) {
-        val user: User = AccountProxyService.userService().getCurUser()
+        val user: User = AccountProxyService.userService().getCurUser() ?: return
         if (user.gender != gender) {
             user.gender = gender
             changed = true
@@ -73,7 +73,7 @@ class UserInfoEditor {
     }
 
     private fun addFavoritingCount(change: Int) {
-        val user: User = AccountProxyService.userService().getCurUser()
+        val user: User = AccountProxyService.userService().getCurUser() ?: return
         // No lower bound: a removal at count 0 stores -1.
         user.favoritingCount = user.favoritingCount + change
         AccountProxyService.userService().updateCurUser(user)
@@ -83,7 +83,7 @@ class UserInfoEditor {
      * 刷新少年订阅数量
      */
     fun adjustMinorSubscribingCount(add: Boolean) {
-        val user: User = AccountProxyService.userService().getCurUser()
+        val user: User = AccountProxyService.userService().getCurUser() ?: return
         // Same unbounded step of one as the favorite count; read, modify and write are not atomic.
         user.minorSubscribingCount = if (add) user.minorSubscribingCount + 1 else user.minorSubscribingCount - 1
         AccountProxyService.userService().updateCurUser(user)
