@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 
-abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFeedEnterParams.DEFAULT,
+abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFeedEnterParams.getDefault(),
                                      val feedType: Int = 0): BaseFeedPanel(), AwemeProvider{
 
     companion object
@@ -190,7 +190,7 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
                     refreshFeedData()
                 }
                 else -> {
-                    videoPlayVm.getPlayer()?.release()
+                    videoPlayVm.playerControl?.release()
                     feedAdapter.setItems(listOf())
                 }
             }
@@ -253,12 +253,12 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
         videoPlayVm.setCurrentPosition(position)
 
         //更新当前视频信息
-        val videoPlayCurrent = videoPlayVm.getCurrentAweme().value
+        val videoPlayCurrent = videoPlayVm.currentAweme.value
         val nextPlayVideo = feedAdapter.getItem(position)
         // currentAweme is only written when the aid differs. Re-selecting the same video does not
         // notify its observers again.
         if (!TextUtils.equals(videoPlayCurrent?.aid, nextPlayVideo?.aid)) {
-            videoPlayVm.getCurrentAweme().value = nextPlayVideo
+            videoPlayVm.currentAweme.value = nextPlayVideo
         }
 
         //更新当前的ViewHolder
@@ -359,16 +359,16 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
     }
 
     fun resume(isFromImmersive: Boolean) {
-        videoPlayVm.getPlayer()?.release()
+        videoPlayVm.playerControl?.release()
     }
 
     open fun startPlay(isSwitching: Boolean) {
-        videoPlayVm.getPlayer()?.play()
+        videoPlayVm.playerControl?.play()
     }
 
     override fun onPause() {
         super.onPause()
-        videoPlayVm.getPlayer()?.pause()
+        videoPlayVm.playerControl?.pause()
     }
 
     open fun addPageChangeListener(listener: ViewPager.OnPageChangeListener) {
@@ -405,7 +405,7 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
             return
         }
         event.aweme?.run {
-            videoPlayVm.getPlayer()?.release()
+            videoPlayVm.playerControl?.release()
             feedAdapter.removeItem(this)
             // The adapter holds a copy made by toList(), so the ViewModel list must lose the item
             // separately.

@@ -1,11 +1,11 @@
 package com.bytedance.ultraman.common_feed.utils
 
 import android.util.SparseArray
-import io.reactivex.b.a_2
+import io.reactivex.disposables.Disposable
 
 object DisposableCache {
 
-    private val disposables = SparseArray<a_2>()
+    private val disposables = SparseArray<Disposable>()
 
     /**
      * A key of 0 disposes every entry and empties the cache. Any other key disposes only its own
@@ -19,14 +19,14 @@ object DisposableCache {
                 for (index in 0 until size) {
                     val key = disposables!!.keyAt(index)
                     val disposable = disposables!![key]
-                    disposable.c()
+                    disposable.dispose()
                 }
                 // Cleared only after the loop, so keyAt indexes stay valid while iterating.
                 disposables!!.clear()
             }
         } else {
             val disposable = disposables!![cacheKey]
-            disposable?.c()
+            disposable?.dispose()
         }
     }
 }

@@ -32,7 +32,7 @@ object TeenSubscribeGuide {
 
     fun loadGuideState() {
         // Users without a uid never see the guide; others default to true until it is disabled.
-        if (!AccountProxyService.userService().hasUid) {
+        if (!AccountProxyService.userService().getHasUid()) {
             shouldShowGuide = false
             return
         }

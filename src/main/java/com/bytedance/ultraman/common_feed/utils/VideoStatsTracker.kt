@@ -35,7 +35,7 @@ object VideoStatsTracker {
             preItemId,
             playTime,
             EnterFromMapper.getEnterFromType(enterFrom)
-        )!!.b(io.reactivex.i.a_2.b()).a(io.reactivex.a.b.a_2.a())!!.a({ }) { it.printStackTrace() }
+        )!!.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }) { it.printStackTrace() }
 
     }
 }

@@ -43,8 +43,8 @@ class AlbumPageLoader(fragment: KyBaseFragment) {
 
     fun loadPrevious(albumInfo: TeenAlbumInfo?) {
         if (disposable != null) return
-        if (viewModel.hasBefore.value != true) {
-            viewModel.previousStatus.value = LOAD_STATE_ALL_LOADED
+        if (viewModel.hasBefore().value != true) {
+            viewModel.beforeState().value = LOAD_STATE_ALL_LOADED
             return
         }
         fetch(AlbumPageRequest(albumInfo).apply {
@@ -55,8 +55,8 @@ class AlbumPageLoader(fragment: KyBaseFragment) {
 
     fun loadNext(albumInfo: TeenAlbumInfo?) {
         if (disposable != null) return
-        if (viewModel.hasMore.value != true) {
-            viewModel.nextStatus.value = LOAD_STATE_ALL_LOADED
+        if (viewModel.hasMore().value != true) {
+            viewModel.loadMoreState().value = LOAD_STATE_ALL_LOADED
             return
         }
         fetch(AlbumPageRequest(albumInfo).apply {
@@ -71,8 +71,8 @@ class AlbumPageLoader(fragment: KyBaseFragment) {
         teenVideoPlayVM: TeenVideoPlayVM?,
         teenAlbumActivityVM: TeenAlbumActivityVM?
     ) {
-        val items = viewModel.items.value ?: return
-        val curPlayedPosition = viewModel.curPlayedPosition.value ?: return
+        val items = viewModel.awemeList().value ?: return
+        val curPlayedPosition = viewModel.currentPosition().value ?: return
         // An out-of-range position or a null album skips reporting entirely.
         if (albumInfo != null && curPlayedPosition in 0 until items.size) {
             val albumId = albumInfo.albumId ?: ""
@@ -85,8 +85,8 @@ class AlbumPageLoader(fragment: KyBaseFragment) {
                 ) else 0
             // The player reports milliseconds, so dividing by 1000 converts to seconds. A missing
             // player gives 0.
-            val duration = (teenVideoPlayVM?.playerControl?.duration ?: 0L) / 1000
-            val isTeenAudioMode = teenAlbumActivityVM?.isSelected == true
+            val duration = (teenVideoPlayVM?.playerControl?.getDuration() ?: 0L) / 1000
+            val isTeenAudioMode = teenAlbumActivityVM?.selected == true
             // In audio mode both progress and episode are reported as 0.
             val currentPlaySecond = if (isTeenAudioMode) {
                 0L
@@ -176,19 +176,19 @@ class AlbumPageLoader(fragment: KyBaseFragment) {
                 minCursor = response.minCursor ?: 0
                 // A min cursor of 0 is taken as the start of the album, so there is nothing before
                 // it.
-                viewModel.hasBefore.value = minCursor != 0
+                viewModel.hasBefore().value = minCursor != 0
                 maxCursor = response.maxCursor ?: 0
                 // A missing hasMore flag counts as more to load, so paging only stops on an
                 // explicit 0.
-                viewModel.hasMore.value = response.hasMore == null || response.hasMore != 0
+                viewModel.hasMore().value = response.hasMore == null || response.hasMore != 0
             }
             PREVIOUS_TYPE -> {
                 minCursor = response.minCursor ?: 0
-                viewModel.hasBefore.value = minCursor != 0
+                viewModel.hasBefore().value = minCursor != 0
             }
             NEXT_TYPE -> {
                 maxCursor = response.maxCursor ?: 0
-                viewModel.hasMore.value = response.hasMore == null || response.hasMore != 0
+                viewModel.hasMore().value = response.hasMore == null || response.hasMore != 0
             }
         }
         val currentItems = response.items
@@ -211,22 +211,22 @@ class AlbumPageLoader(fragment: KyBaseFragment) {
             // list stays in episode order.
             PREVIOUS_TYPE -> {
                 targetItems.addAll(currentItems)
-                targetItems.addAll(viewModel.items.value ?: emptyList())
+                targetItems.addAll(viewModel.awemeList().value ?: emptyList())
             }
             NEXT_TYPE -> {
-                targetItems.addAll(viewModel.items.value ?: emptyList())
+                targetItems.addAll(viewModel.awemeList().value ?: emptyList())
                 targetItems.addAll(currentItems)
             }
         }
-        viewModel.items.value = targetItems
+        viewModel.awemeList().value = targetItems
         setLoadState(type, LOAD_STATE_SUCCEED)
     }
 
     private fun setLoadState(type: Int, state: Int) {
         when (type) {
-            REFRESH_TYPE -> viewModel.refreshStatus.value = state
-            PREVIOUS_TYPE -> viewModel.previousStatus.value = state
-            NEXT_TYPE -> viewModel.nextStatus.value = state
+            REFRESH_TYPE -> viewModel.refreshState().value = state
+            PREVIOUS_TYPE -> viewModel.beforeState().value = state
+            NEXT_TYPE -> viewModel.loadMoreState().value = state
         }
     }
 

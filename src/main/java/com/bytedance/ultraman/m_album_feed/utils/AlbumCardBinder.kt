@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.m_album_feed.util.TeenAlbumUtils
-import com.ss.android.ugc.aweme.base.utils.DensityUtils
+import com.bytedance.ultraman.utils.DensityUtils
 
 /**
  * Returns 0 when the view has no layout params. Otherwise it returns the chosen width in px, even

@@ -9,7 +9,7 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.ColorInt
-import com.ss.android.ugc.aweme.base.utils.DensityUtils
+import com.bytedance.ultraman.utils.DensityUtils
 
 /**
  * Filled circle centered in its bounds, with a radius that animates between 3 dp and 6 dp.

@@ -14,7 +14,7 @@ import com.bytedance.ultraman.common_feed.utils.DisposableCache
 import com.bytedance.ultraman.common_feed.utils.TeenSubscribeGuide
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.KevaRepos
-import com.bytedance.ultraman.utils.ViewUtils
+import com.bytedance.ultraman.utils.toIntStatus
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -40,7 +40,7 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
   private var disposable: Disposable? = null
 
   private val viewModel by lazy {
-    TeenBaseFeedFragmentVM.get(fragment)
+    TeenBaseFeedFragmentVM.of(fragment)
   }
 
   private var isFirstEnter = true
@@ -55,23 +55,23 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
 
   private val userChangeListener = object : UserChangeListener {
 
-    override fun onLogin(user: User) {
-      super.onLogin(user)
+    override fun onUserChanged(user: User) {
+      super.onUserChanged(user)
       updateUserParams(null, user)
     }
 
-    override fun onUserChanged(oldUser: User?, newUser: User) {
+    override fun onUserSwitched(oldUser: User?, newUser: User) {
       updateUserParams(oldUser, newUser)
     }
 
-    override fun onLogout(oldUser: User) {
+    override fun onUserLogout(oldUser: User) {
       updateUserParams(oldUser, null)
     }
 
     private fun updateUserParams(oldUser: User?, newUser: User?) {
       val curUser = AccountProxyService.userService().getCurUser()
-      gender = curUser.gender
-      birthday = curUser.birthday
+      gender = curUser?.gender ?: 0
+      birthday = curUser?.birthday ?: ""
       Logger.d(
           "TeenFeedPresenter",
           "TeenFeedPresenter userChangeListener updateUserParams gender = $gender birthday = $birthday isRefreshing = $isRefreshing isLoadingMore = $isLoadingMore"
@@ -149,14 +149,14 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
                 isRefreshing = false
               val statusCode = it?.statusCode
               if (statusCode == null || statusCode != 0) {
-                viewModel.refreshStatus().value = -2
+                viewModel.refreshState().value = -2
                 return@subscribe
               }
               val items = it.items
               if (items.isNullOrEmpty()) {
                 // Clears the list even when the response has no items.
                 viewModel.awemeList().value = items ?: ArrayList<Aweme>()
-                viewModel.refreshStatus().value = -1
+                viewModel.refreshState().value = -1
               } else {
                 // The impression id from logPb is copied into requestId before filtering.
                 it.logPb?.let { logPb ->
@@ -167,16 +167,16 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
                 val list = filterTeenVideos(items)
                 if (list.isEmpty()) {
                   viewModel.awemeList().value = list
-                  viewModel.refreshStatus().value = -1
+                  viewModel.refreshState().value = -1
                 } else {
                   viewModel.awemeList().value = list
-                  viewModel.refreshStatus().value = 0
+                  viewModel.refreshState().value = 0
                 }
               }
             },
             {
                 isRefreshing = false
-                viewModel.refreshStatus().value = -2
+                viewModel.refreshState().value = -2
             }
         )
     // Runs as soon as the request is started, not when it completes.
@@ -202,12 +202,12 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
                   isLoadingMore = false
                   val statusCode = it?.statusCode
                   if (statusCode == null || statusCode != 0) {
-                    viewModel.loadMoreStatus().value = -2
+                    viewModel.loadMoreState().value = -2
                     return@subscribe
                   }
                   val items = it.items
                   if (items == null || items.size == 0) {
-                    viewModel.loadMoreStatus().value = -1
+                    viewModel.loadMoreState().value = -1
                     return@subscribe
                   }
                   it.logPb?.let { logPb ->
@@ -217,7 +217,7 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
                   }
                   val list = filterTeenVideos(items)
                   if (list.isEmpty()) {
-                    viewModel.loadMoreStatus().value = -1
+                    viewModel.loadMoreState().value = -1
                     return@subscribe
                   }
                   val newList = ArrayList<Aweme>()
@@ -239,11 +239,11 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
                   }
                   newList.addAll(list)
                   viewModel.awemeList().value = newList
-                  viewModel.loadMoreStatus().value = 0
+                  viewModel.loadMoreState().value = 0
                 },
                 {
                   isLoadingMore = false
-                  viewModel.loadMoreStatus().value = -2
+                  viewModel.loadMoreState().value = -2
                 }
             )
   }
@@ -251,8 +251,8 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     AccountProxyService.userService().addUserChangeListener(userChangeListener)
     val curUser = AccountProxyService.userService().getCurUser()
-    gender = curUser.gender
-    birthday = curUser.birthday
+    gender = curUser?.gender ?: 0
+    birthday = curUser?.birthday ?: ""
   }
 
   /**
@@ -271,10 +271,10 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
     viewModel.awemeList().value?.forEach {
       if (it.authorUid == uid) {
         it.author.minorSubscribeStatus =
-            followStatus?.let { status -> ViewUtils.toStatus(status) }
+            followStatus?.let { status -> status.toIntStatus() }
                 ?: it.author.minorSubscribeStatus
         it.author.minorBlockStatus =
-            blockStatus?.let { status -> ViewUtils.toStatus(status) }
+            blockStatus?.let { status -> status.toIntStatus() }
                 ?: it.author.minorBlockStatus
       }
     }

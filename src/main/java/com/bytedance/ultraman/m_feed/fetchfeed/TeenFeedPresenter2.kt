@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
 
-    private val viewModel by lazy { TeenBaseFeedFragmentVM.getViewModel(fragment) }
+    private val viewModel by lazy { TeenBaseFeedFragmentVM.of(fragment) }
 
     var canLoadMore: Boolean = false
         private set
@@ -43,8 +43,8 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
     }
 
     override fun refresh() {
-        if (!AccountProxyService.userService().hasUid) {
-            viewModel.firstLoadResult.value = -1
+        if (!AccountProxyService.userService().getHasUid()) {
+            viewModel.refreshState().value = -1
             return
         }
         // If the last page filtered down to nothing, refresh() is re-entered with loadMore set, so
@@ -61,7 +61,7 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     if (it?.statusCode != 0) {
-                        viewModel.firstLoadResult.value = -2
+                        viewModel.refreshState().value = -2
                         return@Consumer
                     }
 
@@ -72,14 +72,14 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
                     val filterTeenVideos = filterTeenVideos(it.items)
                     if (filterTeenVideos.isEmpty()) {
                         // 过滤后没有可以播放的视频，如果还hasMore，则再触发一次刷新
-                        viewModel.feedList.value = filterTeenVideos
+                        viewModel.awemeList().value = filterTeenVideos
                         // This keeps paging past pages that contain no teen videos until one does
                         // or the server reports hasMore is not 1.
                         if (hasMore) {
                             loadMore = true
                             refresh()
                         } else {
-                            viewModel.firstLoadResult.value = -1
+                            viewModel.refreshState().value = -1
                         }
                         return@Consumer
                     }
@@ -92,15 +92,15 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
                     }
                     // The filtered list was built before requestId was set, but it holds the same
                     // Aweme objects, so they already carry the id.
-                    viewModel.feedList.value = filterTeenVideos
-                    viewModel.firstLoadResult.value = 0
+                    viewModel.awemeList().value = filterTeenVideos
+                    viewModel.refreshState().value = 0
                     if (hasMore) {
-                        viewModel.prevResult.value = 0
+                        viewModel.loadMoreState().value = 0
                     } else {
-                        viewModel.prevResult.value = -1
+                        viewModel.loadMoreState().value = -1
                     }
 
-                }, Consumer { viewModel.firstLoadResult.value = -2 })
+                }, Consumer { viewModel.refreshState().value = -2 })
     }
 
     //加载更多
@@ -110,7 +110,7 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     if (it?.statusCode != 0) {
-                        viewModel.prevResult.value = -2
+                        viewModel.loadMoreState().value = -2
                         return@Consumer
                     }
                     val items = it.items
@@ -126,10 +126,10 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
                     // The new items are merged into a copy of the current list, skipping any that
                     // containsAweme already finds, so a repeated item is added only once.
                     val oldList = arrayListOf<Aweme>()
-                    viewModel.feedList.value?.let { oldList.addAll(it) }
+                    viewModel.awemeList().value?.let { oldList.addAll(it) }
                     var result = false
                     filterTeenVideos.forEach { aweme ->
-                        if (!containsAweme(oldList, aweme)) {
+                        if (!oldList.containsAweme(aweme)) {
                             oldList.add(aweme)
                             result = true
                         }
@@ -138,7 +138,7 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
                     // The list is published only if at least one new item was added, which avoids
                     // pushing an unchanged list.
                     if (result) {
-                        viewModel.feedList.value = oldList
+                        viewModel.awemeList().value = oldList
                     }
 
                     hasMore = it.hasMore == 1
@@ -146,12 +146,12 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
                     // Reports success if this page added items or more pages exist; -1 only when
                     // nothing was added and the server has no more.
                     if (result || hasMore) {
-                        viewModel.prevResult.value = 0
+                        viewModel.loadMoreState().value = 0
                     } else {
-                        viewModel.prevResult.value = -1
+                        viewModel.loadMoreState().value = -1
                     }
 
-                }, Consumer { viewModel.prevResult.value = -2 })
+                }, Consumer { viewModel.loadMoreState().value = -2 })
     }
 
     override fun release() {
@@ -174,7 +174,7 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
         // canLoadMore only ever goes from false to true here, and only refresh() resets it to
         // false.
         var change = canLoadMore
-        val oldList = viewModel.feedList.value
+        val oldList = viewModel.awemeList().value
 
         // When hasNew is not true, a change is flagged if the list is empty or any loaded item is
         // by this author; when hasNew is true, a change is always flagged.

@@ -22,7 +22,7 @@ class WidgetState {
     val configName: String
         get() = config.enterFrom
 
-    var config: FeedEnterParams = DefaultFeedEnterParams.DEFAULT
+    var config: FeedEnterParams = DefaultFeedEnterParams.getDefault()
 
     var controller: VideoPlayer? = null
 }

@@ -6,7 +6,7 @@ import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
 /**
  * 快速卡片基类
  */
-abstract class QuickCardBase(var mobParams :FeedEnterParams = DefaultFeedEnterParams.DEFAULT) {
+abstract class QuickCardBase(var mobParams :FeedEnterParams = DefaultFeedEnterParams.getDefault()) {
 	/**
 	 * Starts at 2; no meaning for the other values is defined here.
 	 */

@@ -35,7 +35,7 @@ class RoundImageView : AppCompatImageView {
         viewHeight = measuredHeight * 1.0f
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         clipPath.reset()
         clipPath.moveTo(cornerRadius, 0f)
         clipPath.lineTo(viewWidth - cornerRadius, 0f)

@@ -16,7 +16,7 @@ class TeenAlbumActivityVM : ViewModel() {
      */
     fun obtain(activity: FragmentActivity): TeenAlbumActivityVM {
       return ViewModelProvider(activity, object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
           @Suppress("UNCHECKED_CAST")
           return TeenAlbumActivityVM() as T
         }

@@ -21,7 +21,7 @@ class TeenAlbumTailFragmentVM : ViewModel() {
      */
     fun obtain(fragment: KyBaseFragment): TeenAlbumTailFragmentVM {
       return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
           @Suppress("UNCHECKED_CAST")
           return TeenAlbumTailFragmentVM() as T
         }

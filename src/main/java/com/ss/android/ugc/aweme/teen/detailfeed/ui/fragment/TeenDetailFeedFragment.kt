@@ -15,7 +15,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.common_feed.core.TeenBaseFeedFragment2
 import com.bytedance.ultraman.common_feed.quick.fragment.TeenBaseFeedFragment
-import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedVMProvider
+import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.ui.widget.LoadMoreFrameLayout
@@ -50,7 +50,7 @@ class TeenDetailFeedFragment : TeenBaseFeedFragment() {
      * May be null. Every shared mirror and the load-more trigger are then skipped.
      */
     private val sharedFeedVm: TeenBaseFeedFragmentVM? by lazy(LazyThreadSafetyMode.NONE) {
-        FeedVMProvider.provide()
+        FeedViewModelHolder.provide()
     }
     private val videoPlayVm: TeenVideoPlayVM? by lazy(LazyThreadSafetyMode.NONE) {
         TeenVideoPlayVM.of(this)
@@ -170,7 +170,7 @@ class TeenDetailFeedFragment : TeenBaseFeedFragment() {
         sharedFeedVm?.loadMoreState()?.observe(viewLifecycleOwner, Observer {
             feedVm.loadMoreState().value = it
         })
-        FeedVMProvider.register(sharedFeedVm)
+        FeedViewModelHolder.hold(sharedFeedVm)
     }
 
     private fun requestLoadMore() {
