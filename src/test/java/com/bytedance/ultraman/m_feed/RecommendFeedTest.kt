@@ -23,7 +23,7 @@ class RecommendFeedTest {
     fun tearDown() = FeedTestSupport.stopServer()
 
     @Test
-    fun refreshShowsAPageAndLoadMoreAppendsAfterTheCurrentItem() {
+    fun refreshShowsAPageAndLoadMoreAppendsTheNextPage() {
         val fragment = hostFragment()
         val vm = TeenBaseFeedFragmentVM.of(fragment)
         val presenter = TeenFeedPresenter(fragment)
@@ -35,14 +35,15 @@ class RecommendFeedTest {
         assertEquals(6, first.size)
         assertTrue(first.all { it.teenVideo == 1 })
 
-        // Watching the third item: the items after it are dropped for the new page.
         vm.currentPosition().value = 2
         presenter.loadMore2()
         waitFor { vm.loadMoreState().value != null }
         assertEquals(0, vm.loadMoreState().value)
         val list = vm.awemeList().value!!
-        assertEquals(first.subList(0, 3).map { it.aid }, list.subList(0, 3).map { it.aid })
-        assertEquals(3 + 6, list.size)
+        assertEquals(first.map { it.aid }, list.subList(0, 6).map { it.aid })
+        assertEquals(12, list.size)
+        // The server's next page (its load index moved on), not the first one again.
+        assertTrue(list[6].aid != first[0].aid)
     }
 
     @Test

@@ -8,7 +8,7 @@ public class DevEnvironment {
      * True for debuggable builds, or when the channel equals "local_test".
      */
     public static boolean isLocalTestEnv() {
-        AppConfig instance = AppConfig.instance;
-        return instance.isDebuggable() || StringUtils.equal(instance.getChannel(), "local_test");
+        AppConfig instance = AppConfig.INSTANCE;
+        return instance.getDebuggable() || StringUtils.equal(instance.getChannel(), "local_test");
     }
 }
