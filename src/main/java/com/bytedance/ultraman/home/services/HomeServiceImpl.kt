@@ -16,7 +16,7 @@ class HomeServiceImpl : IHomeService {
         activity?.let {
             // The feed type is set on the activity's page data before the home tab is selected
             // through the switch model.
-            MainPageDataViewModel.getMainPageDataViewModel(it).setBackPageFeedType("TEEN_TAB_HOME_RECOMMEND")
+            MainPageDataViewModel.get(it).setBackPageFeedType("TEEN_TAB_HOME_RECOMMEND")
             ScrollSwitchViewModel.get(it).selectTab("TEEN_TAB_HOME")
         }
     }

@@ -69,7 +69,7 @@ class TeenMainFragment : KyBaseFragment(), ActivityCondition {
     }
 
     override fun canHandle(activity: FragmentActivity): Boolean {
-        val switchViewModel = ScrollSwitchViewModel.getInstance(activity)
+        val switchViewModel = ScrollSwitchViewModel.get(activity)
         // This returns true only when it had to switch to the feed page, so the caller treats a
         // back press as used. When the feed is already showing, it returns false.
         if (!switchViewModel.isCurrentPage("teen_page_feed")) {

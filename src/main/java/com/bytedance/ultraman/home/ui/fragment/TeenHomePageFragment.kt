@@ -121,7 +121,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
         requireView().findViewById<ImageView>(R.id.teenHomeSearch).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.teenHomeSearch).clickDebounce {
             activity?.run {
-                val viewModel = ScrollSwitchViewModel.inst(this)
+                val viewModel = ScrollSwitchViewModel.get(this)
                 val curAweme = viewModel.currentData() as? Aweme
                 val requestParamProxy = RequestParamProxy(
                     searchEventParams = SearchEventParams(
@@ -141,7 +141,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
 
     private fun observePageSwitch() {
         activity?.run {
-            MainPageDataViewModel.inst(this).tabSelectData().observe(this, object : Observer<Any?> {
+            MainPageDataViewModel.get(this).tabSelectData().observe(this, object : Observer<Any?> {
                 // Keys other than the two home tab keys, including null, leave the page unchanged.
                 fun initTabPosition(tabKey: Any?) {
                     when (tabKey) {
@@ -180,7 +180,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
                             // Position 0 maps to the subscribe key and any other position maps to
                             // recommend.
                             val tabKey = if (tab.getPosition() == 0) "TEEN_TAB_HOME_SUBSCRIBE" else "TEEN_TAB_HOME_RECOMMEND"
-                            MainPageDataViewModel.inst(this).selectTab(tabKey)
+                            MainPageDataViewModel.get(this).selectTab(tabKey)
                         }
                     } else {
                         // Marks the following page selection as caused by a click, not a slide

@@ -201,7 +201,7 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
         stateManager.observeSettingState(viewLifecycleOwner) { settingState ->
             if (settingState == 1 || settingState == 2) {
                 // 确保当前在设置页状态，才显示阴影
-                val currentState = stateManager.getStateValue(1)
+                val currentState = stateManager.tabNameAt(1)
                 if (currentState == "teen_page_setting") {
                     requireView().findViewById<View>(R.id.teenShadowForSettings).visibility = View.VISIBLE
                 } else {
@@ -274,7 +274,7 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
      */
     private fun setupShadowClick() {
         requireView().findViewById<View>(R.id.teenShadowForSettings).setOnClickListener {
-            stateManager.switchState("teen_page_feed", true)
+            stateManager.switchToPage("teen_page_feed", true)
         }
     }
 
@@ -345,7 +345,7 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
     private fun handleTabClick(tabName: String) {
         // While the settings page is open, tab clicks are dropped entirely, including re-clicks of
         // the current tab.
-        if (stateManager.isInState("teen_page_setting")) {
+        if (stateManager.isCurrentPage("teen_page_setting")) {
             return
         }
 

@@ -12,7 +12,7 @@ import com.bytedance.ultraman.home.R
 import com.bytedance.ultraman.home.ui.fragment.TeenMainPageFragment
 import com.bytedance.ultraman.home.ui.widget.SwitchFragmentPagerAdapter
 import com.bytedance.ultraman.home.ui.widget.TeenMainScrollableViewPager
-import com.bytedance.ultraman.i_home.PageItem
+import com.bytedance.ultraman.i_home.PageInfo
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchListener
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
 import com.bytedance.mivezo.i_profile.ProfileListener
@@ -44,8 +44,8 @@ class TeenMainPagerController {
         viewPager = activity.findViewById(
                 R.id.viewPager)
         val pagerAdapterBuilder = SwitchFragmentPagerAdapter.Builder()
-        pagerAdapterBuilder.addPage(TeenMainPageFragment::class.java, "teen_page_feed")
-        pagerAdapterBuilder.addPage(ProfileServiceProxy.provideUserProfileFragmentClass(), "teen_page_profile", 1, 1f)
+        pagerAdapterBuilder.add(TeenMainPageFragment::class.java, "teen_page_feed")
+        pagerAdapterBuilder.add(ProfileServiceProxy.provideUserProfileFragmentClass(), "teen_page_profile", 1, 1f)
         pagerAdapterBuilder.setPageListener(FragmentListCallback(activity))
         pagerAdapter = pagerAdapterBuilder.build(activity.supportFragmentManager)
         // A limit of 3 keeps both pages alive while the user swipes between them.
@@ -56,11 +56,11 @@ class TeenMainPagerController {
         pagerAdapter?.notifyDataSetChanged()
         viewPager?.addPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {
-                ScrollSwitchViewModel.obtain(activity).onScrollStateChanged(p0)
+                ScrollSwitchViewModel.get(activity).onScrollStateChanged(p0)
             }
 
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
-                val switchViewModel = ScrollSwitchViewModel.obtain(activity)
+                val switchViewModel = ScrollSwitchViewModel.get(activity)
                 // Scroll offsets are forwarded only when the page at index 1 is named
                 // "teen_page_setting"; with the feed/profile adapter set up here, that check
                 // fails.
@@ -72,21 +72,21 @@ class TeenMainPagerController {
             // The view model is told about the selection first, so the isCurrentTab checks below
             // see the new page.
             override fun onPageSelected(p0: Int) {
-                ScrollSwitchViewModel.obtain(activity).selectPage(p0)
-                if (ScrollSwitchViewModel.obtain(activity).isCurrentTab("teen_page_setting")) {
+                ScrollSwitchViewModel.get(activity).selectPage(p0)
+                if (ScrollSwitchViewModel.get(activity).isCurrentPage("teen_page_setting")) {
                     scrollSource = "slide"
-                } else if (ScrollSwitchViewModel.obtain(activity).isCurrentTab("teen_page_feed")) {
+                } else if (ScrollSwitchViewModel.get(activity).isCurrentPage("teen_page_feed")) {
                     if (p0 == 0) {
                         EventTracker.onEvent("teen_homepage_hot_page_show")
                         EventTracker.markEnter("others_homepage", "slide")
                     }
-                } else if (ScrollSwitchViewModel.obtain(activity).isCurrentTab("teen_page_profile")) {
+                } else if (ScrollSwitchViewModel.get(activity).isCurrentPage("teen_page_profile")) {
                     // Profile entry is logged only when the selection lands on index 1 and
                     // consumeSkip returns true; the pending data is logged only when it is an
                     // Aweme, and as null otherwise.
                     if (p0 == 1) {
                         if (EventTracker.consumeSkip()) {
-                            val aweme = ScrollSwitchViewModel.obtain(activity).pendingData() as? Aweme
+                            val aweme = ScrollSwitchViewModel.get(activity).currentData() as? Aweme
                             OthersHomepageTracker.logEnterHomepage("homepage_hot", "slide", aweme, null)
                         }
                     }
@@ -96,7 +96,7 @@ class TeenMainPagerController {
     }
 
     private fun observeViewModel(activity: FragmentActivity) {
-        val scrollSwitch = ScrollSwitchViewModel.obtain(activity)
+        val scrollSwitch = ScrollSwitchViewModel.get(activity)
         scrollSwitch.setSwitchListener(object : ScrollSwitchListener {
             override fun selectItem(index: Int) {
                 viewPager?.currentItem = index
@@ -158,10 +158,10 @@ class TeenMainPagerController {
     }
 
     private class FragmentListCallback(private val activity: FragmentActivity) : SwitchFragmentPagerAdapter.PageListener {
-        override fun onPagesChanged(pages: MutableList<PageItem>?) {
+        override fun onPagesChanged(pages: MutableList<PageInfo>?) {
             // A null page list is dropped, so the view model keeps its previous pages.
             if (pages != null) {
-                ScrollSwitchViewModel.obtain(activity).setPages(pages)
+                ScrollSwitchViewModel.get(activity).setPages(pages)
             }
         }
 

@@ -41,7 +41,7 @@ class TeenTabHostController {
             }
             // With no activity attached, no manager, listener or tab is set up.
             fragment.activity?.apply {
-                tabChangeManager = TabChangeManager.getInstance(this)
+                tabChangeManager = TabChangeManager.get(this)
                 tabChangeManager?.attach(this@host, fragment.childFragmentManager)
                 // The data-change listener is bound before any tab is added, so the model sees tab
                 // changes from the first tab onward.
@@ -50,9 +50,9 @@ class TeenTabHostController {
                     tabChangeManager?.addListener(fragment as TabChangeListener)
                 }
                 // Tabs are added in this order: home, then discovery, then profile.
-                tabChangeManager?.addTab<Fragment>(TeenHomePageFragment::class.java, "TEEN_TAB_HOME")
-                tabChangeManager?.addTab<Fragment>(DiscoveryServiceProxy.provideDiscoverFragmentClass(), "TAB_NAME_TAB2")
-                tabChangeManager?.addTab<Fragment>(ProfileServiceProxy.provideMyProfileFragmentClass(), "TEEN_TAB_PROFILE")
+                tabChangeManager?.addTab(TeenHomePageFragment::class.java, "TEEN_TAB_HOME")
+                tabChangeManager?.addTab(DiscoveryServiceProxy.provideDiscoverFragmentClass(), "TAB_NAME_TAB2")
+                tabChangeManager?.addTab(ProfileServiceProxy.provideMyProfileFragmentClass(), "TEEN_TAB_PROFILE")
             }
         }
     }
@@ -60,7 +60,7 @@ class TeenTabHostController {
 
     private fun bindTabSwitch(fragment: KyBaseFragment) {
         fragment.activity?.apply {
-            val model = ScrollSwitchViewModel.obtain(this)
+            val model = ScrollSwitchViewModel.get(this)
             // Each tab change reported by the manager is forwarded to the shared
             // ScrollSwitchViewModel for the activity.
             tabChangeManager?.setDataChangeListener {
