@@ -126,10 +126,10 @@ class MainActivity : KyBaseActivity() {
     }
 
     /**
-     * This restarts the fragment switcher; calling it before onCreate fails because switchHelper
-     * is not yet set.
+     * The novice guide is done: this restarts the fragment switcher, which now shows the main
+     * screen; calling it before onCreate fails because switchHelper is not yet set.
      */
-    fun getAwemeUtils() {
+    fun onNoviceGuideFinished() {
         switchHelper.start()
     }
 

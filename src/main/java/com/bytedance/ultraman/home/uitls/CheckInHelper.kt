@@ -9,8 +9,8 @@ object CheckInHelper {
         // The request runs off the main thread and results are delivered back on the main thread;
         // nothing keeps the subscription, so it cannot be disposed.
         CheckInApi.checkIn2(scene)
-            .b(io.reactivex.i.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .a(SuccessConsumer, ErrorConsumer)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SuccessConsumer, ErrorConsumer)
     }
 }

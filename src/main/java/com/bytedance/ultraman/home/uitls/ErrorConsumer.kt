@@ -1,12 +1,12 @@
 package com.bytedance.ultraman.home.uitls
 
-import io.reactivex.d.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Failures are only printed, never rethrown or passed on to the caller.
  */
-object ErrorConsumer : d_2<Throwable> {
-    override fun a(throwable: Throwable) {
+object ErrorConsumer : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
     }
 }

@@ -12,7 +12,7 @@ object NoviceGuideState {
             // Storage is read again on each call until it returns true; after that, only the
             // cached value is used.
             if (!finished) {
-                finished = KevaRepos.instance.kyRepo.getBoolean("KEVA_NOVICE_GUIDE_IS_FINISHED", false)
+                finished = KevaRepos.kyRepo.getBoolean("KEVA_NOVICE_GUIDE_IS_FINISHED", false)
             }
             return finished
         }
@@ -20,7 +20,7 @@ object NoviceGuideState {
             // Each write updates both the cache and storage. isGuideSkipped is in memory only and
             // is not saved.
             finished = value
-            KevaRepos.instance.kyRepo.storeBoolean("KEVA_NOVICE_GUIDE_IS_FINISHED", value)
+            KevaRepos.kyRepo.storeBoolean("KEVA_NOVICE_GUIDE_IS_FINISHED", value)
         }
 
     var isGuideSkipped = false

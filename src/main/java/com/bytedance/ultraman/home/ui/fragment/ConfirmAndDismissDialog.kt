@@ -7,7 +7,7 @@ internal object ConfirmAndDismissDialog : (Dialog) -> Unit{
     override fun invoke(dialog: Dialog) {
         // The skipped flag is set before dismissing, so any dismiss callback already sees
         // guideSkipped as true.
-        NoviceGuideState.guideSkipped = true
+        NoviceGuideState.isGuideSkipped = true
         dialog.dismiss()
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ultraman.home.R
 import com.bytedance.ultraman.home.ui.viewmodel.NoviceGuideViewModel
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 
 /**
  * 新手引导Fragment
@@ -64,7 +64,7 @@ internal class NoviceGuideFragment(private val pageIndex: Int) : Fragment(), Act
         super.onAttach(context)
         // Needs the host Context to be an Activity. Any other Context throws ClassCastException
         // here.
-        f.a(context as Activity, this).b(true).a()
+        ImmersionBar.with(context as Activity, this).statusBarDarkFont(true).init()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

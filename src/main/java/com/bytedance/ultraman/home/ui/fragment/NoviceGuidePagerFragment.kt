@@ -23,7 +23,7 @@ import com.bytedance.ultraman.home.uitls.NoviceGuideState
 import com.bytedance.mivezo.i_profile.IProfileService
 import com.bytedance.mivezo.i_profile.listener.EditListener
 import com.bytedance.ultraman.i_settings.services.ITimeLimitService
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 
 /**
  * Hosts four pages. Positions 0 to 2 are the slogan pages and position 3 is the age and gender
@@ -49,7 +49,7 @@ internal class NoviceGuidePagerFragment : Fragment(), ActivityCondition {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        f.a(context as Activity, this).b(true).a()
+        ImmersionBar.with(context as Activity, this).statusBarDarkFont(true).init()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ internal class NoviceGuidePagerFragment : Fragment(), ActivityCondition {
                             3 -> {
                                 requireView().findViewById<ImageView>(R.id.guideIndex).visibility = View.GONE
                                 requireView().findViewById<DmtTextView>(R.id.nextGuideTv).visibility = View.GONE
-                                requireView().findViewById<TeenMainScrollableViewPager>(R.id.guideViewPager).setScrollable(false)
+                                requireView().findViewById<TeenMainScrollableViewPager>(R.id.guideViewPager).scrollEnabled = false
                                 activity?.let {
                                     ServiceManager.getService(ITimeLimitService::class.java)?.showArithmeticVerifyDialog(it,getString(R.string.teen_novice_verify_are_parent),DismissDialogIfNotVerified,ConfirmAndDismissDialog)
                                 }
@@ -139,20 +139,20 @@ internal class NoviceGuidePagerFragment : Fragment(), ActivityCondition {
                             override fun onAgeGenderChanged(age: Int, gender: Int) {
                                 // The finished flag is set before the activity is notified, so the
                                 // activity already sees the guide as finished.
-                                NoviceGuideState.finished = true
+                                NoviceGuideState.isFinished = true
                                 (activity as? MainActivity)?.onNoviceGuideFinished()
                             }
 
                             override fun onInputSubmitted(
                                 birthday: String,
                                 age: Int,
-                                doUpdateCallback: (birthday: String, age: Int) -> Unit,
+                                doUpdateCallback: (birthday: String?, age: Int) -> Unit,
                             ): Boolean {
                                 // If the parent check has not passed yet, the dialog is shown
                                 // instead of saving right away. Confirming it marks the guide
                                 // skipped, applies the pending birthday and age, and then closes
                                 // the dialog.
-                                if (!NoviceGuideState.guideSkipped) {
+                                if (!NoviceGuideState.isGuideSkipped) {
                                     activity?.let {
                                         ServiceManager.getService(ITimeLimitService::class.java)
                                             ?.showArithmeticVerifyDialog(
@@ -160,7 +160,7 @@ internal class NoviceGuidePagerFragment : Fragment(), ActivityCondition {
                                                 getString(R.string.teen_novice_verify_are_parent),
                                                 DismissDialogIfDeclined
                                             ) {
-                                                NoviceGuideState.guideSkipped = true
+                                                NoviceGuideState.isGuideSkipped = true
                                                 doUpdateCallback.invoke(birthday,age)
                                                 it.dismiss()
                                             }
@@ -169,7 +169,7 @@ internal class NoviceGuidePagerFragment : Fragment(), ActivityCondition {
                                 // Evaluated right after the dialog is shown, before any
                                 // confirmation. Before guideSkipped is set this returns true; once
                                 // it is set, it returns false.
-                                return !NoviceGuideState.guideSkipped
+                                return !NoviceGuideState.isGuideSkipped
                             }
 
                             override fun onDismiss() {

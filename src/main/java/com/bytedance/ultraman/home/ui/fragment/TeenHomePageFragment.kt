@@ -47,7 +47,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
     private var tabDotView: View? = null
 
     override fun initImmersionBar(view: View) {
-        ImmersionBar.with(this).b(false).a()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         // The status bar spacer is sized to the real status bar height, because the immersion bar
         // lets content draw beneath it.
         this.view?.findViewById<View>(R.id.kyStatusBar)?.updateLayoutParams {

@@ -304,9 +304,9 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
         if (activity != null && newTab != null) {
             // Every tab except home asks ImmersionBar for the opposite flag to the one home uses.
             if (newTag != "TEEN_TAB_HOME") {
-                ImmersionBar.with(activity, newTab).b(true).a()
+                ImmersionBar.with(activity, newTab).statusBarDarkFont(true).init()
             } else {
-                ImmersionBar.with(activity, newTab).b(false).a()
+                ImmersionBar.with(activity, newTab).statusBarDarkFont(false).init()
             }
         }
     }

@@ -33,17 +33,17 @@ class MainPresenter : LifecycleObserver, UserChangeListener {
         ServiceManager.getService(IAccountService::class.java)?.userService()?.removeUserChangeListener(this)
     }
 
-    override fun onLogin(user: User) {
-        super.onLogin(user)
+    override fun onUserChanged(user: User) {
+        super.onUserChanged(user)
         // Each login triggers checkIn(2), separately from the launch check-in.
         CheckInHelper.checkIn(2)
     }
 
-    override fun onLogout(user: User) {
-        super.onLogout(user)
+    override fun onUserLogout(user: User) {
+        super.onUserLogout(user)
     }
 
-    override fun onUserInfoChanged(oldUser: User?, newUser: User) {
-        super.onUserInfoChanged(oldUser, newUser)
+    override fun onUserSwitched(oldUser: User?, newUser: User) {
+        super.onUserSwitched(oldUser, newUser)
     }
 }

@@ -54,7 +54,7 @@ class TeenMainPagerController {
         // The listener below is added only after the adapter is set, so selection callbacks always
         // see populated pages.
         pagerAdapter?.notifyDataSetChanged()
-        viewPager?.addPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {
                 ScrollSwitchViewModel.get(activity).onScrollStateChanged(p0)
             }
@@ -103,7 +103,7 @@ class TeenMainPagerController {
             }
 
             override fun selectItem(index: Int, smooth: Boolean) {
-                viewPager?.switchPage(index, smooth)
+                viewPager?.setCurrentItem(index, smooth)
             }
 
             override fun currentItem(): Int {
