@@ -25,7 +25,7 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.uikits.widgets.picker.NumberPicker
 import com.bytedance.mivezo.uikits.widgets.picker.ProfileNonRecurrNumberPicker
 import com.bytedance.ultraman.utils.SimpleObserver
-import com.bytedance.mivezo.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat

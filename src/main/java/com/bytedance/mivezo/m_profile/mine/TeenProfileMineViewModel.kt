@@ -12,7 +12,7 @@ import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListFragment
 import com.bytedance.ultraman.m_profile.util.ProfileUtils
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
-import com.bytedance.mivezo.utils.isTeenProfileEqual
+import com.bytedance.ultraman.utils.teenEqual
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 
 /**
@@ -79,7 +79,7 @@ class TeenProfileMineViewModel : ViewModel() {
                 // With no user shown yet and no earlier error, the response is not applied.
                 userLiveData.value?.let {
                     // Only a changed profile updates the account service and the observers.
-                    if (!isTeenProfileEqual(it, user)) {
+                    if (!it.teenEqual(user)) {
                         AccountProxyService.userService().updateCurUser(user)
                         setUser(user)
                     }

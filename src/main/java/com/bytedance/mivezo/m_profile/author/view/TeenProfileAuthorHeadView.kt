@@ -21,7 +21,7 @@ import com.bytedance.ultraman.m_profile.util.ProfileActions
 import com.bytedance.ultraman.m_profile.util.ProfileUtils
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.ultraman.utils.DensityUtils
-import com.bytedance.mivezo.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.ultraman.utils.defaultAvatarUrlModel
 import com.bytedance.ultraman.utils.hasBlocked
 import com.bytedance.ultraman.utils.hasSubscribed

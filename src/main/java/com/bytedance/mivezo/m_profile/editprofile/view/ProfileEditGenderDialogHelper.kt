@@ -14,7 +14,7 @@ import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.uikits.widgets.NoBackgroundBottomSheetDialog
-import com.bytedance.mivezo.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 
 /**
  * Profile edit dialog for gender input.

@@ -13,7 +13,7 @@ import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.ultraman.m_profile.util.ProfileActions
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
-import com.bytedance.mivezo.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
 import com.bytedance.ultraman.utils.defaultAvatarUrlModel
