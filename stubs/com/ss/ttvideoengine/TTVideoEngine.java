@@ -30,6 +30,7 @@ public class TTVideoEngine {
     public static final int DEFAULT_DURATION_MS = 15000;
     static final int TICK_MS = 100;
     static final int START_BUFFER_MS = 100;
+    public static final int PROGRESS_INTERVAL_MS = 500;
 
     private static volatile boolean forceUsePluginPlayer;
     private static volatile ExecutorService playerThreadPool;
@@ -276,7 +277,11 @@ public class TTVideoEngine {
             if (released || playbackState != VideoEngineListener.PLAYBACK_STATE_PLAYING) {
                 return;
             }
+            int before = positionMs;
             positionMs = Math.min(durationMs, positionMs + Math.round(TICK_MS * speed));
+            if (listener != null && positionMs < durationMs && positionMs / PROGRESS_INTERVAL_MS != before / PROGRESS_INTERVAL_MS) {
+                listener.onPlaybackTimeUpdate(TTVideoEngine.this, positionMs);
+            }
             if (positionMs >= durationMs) {
                 if (listener != null) {
                     listener.onCompletion(TTVideoEngine.this);

@@ -24,5 +24,9 @@ public interface VideoEngineListener {
 
     void onCompletion(TTVideoEngine engine);
 
+    /** The position while playing, every PROGRESS_INTERVAL_MS of play. */
+    default void onPlaybackTimeUpdate(TTVideoEngine engine, int positionMs) {
+    }
+
     void onError(int code, String message);
 }

@@ -80,6 +80,7 @@ class SimKitPlayerTest {
         override fun onPlayCompletedFirstTime(sourceId: String) { events += "completedFirst" }
         override fun onPlayCompleted(sourceId: String) { events += "completed" }
         override fun onPlayStop(sourceId: String) { events += "stop" }
+        override fun onEventWithTwoLongs(name: String, a: Long, b: Long) { if (a == 500L) events += "progress:$a/$b" }
         override fun onEventWithState(name: String, state: MediaError) { events += "failed:${state.errorCode}" }
     }
 
@@ -133,7 +134,7 @@ class SimKitPlayerTest {
         assertEquals(listOf("pause", "resume", "seekEnd"), events.drop(5))
 
         idle(1200) // the rest of the video and one more loop
-        assertEquals(listOf("completedFirst", "completed", "completed"), events.drop(8).filter { it.startsWith("completed") })
+        assertEquals(listOf("completedFirst", "completed", "progress:500/1000", "completed"), events.drop(8).filter { it.startsWith("completed") || it.startsWith("progress") })
 
         player.engine.stop()
         assertEquals("stop", events.last())

@@ -457,6 +457,13 @@ public class SdkPlayer implements Player, VideoEngineListener {
     }
 
     @Override
+    public void onPlaybackTimeUpdate(TTVideoEngine e, int positionMs) {
+        if (playbackListener != null) {
+            playbackListener.onProgress(positionMs);
+        }
+    }
+
+    @Override
     public void onVideoSizeChanged(TTVideoEngine e, int width, int height) {
         state.videoWidth = width;
         state.videoHeight = height;
