@@ -3,7 +3,7 @@ package com.bytedance.ultraman.m_profile
 import android.app.Activity
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
-import com.bytedance.ultraman.account.api.AccountApi
+import com.bytedance.mivezo.account.api.getCurrentUser
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.i_profile.IProfileService
@@ -46,10 +46,11 @@ class ProfileService : IProfileService {
     }
 
     /**
-     * Reads the age stored in the account, in the same units that formatAge expects.
+     * Reads the age stored in the account, in the same units that formatAge expects; 0 (unset)
+     * while nobody is signed in.
      */
     override fun getAge(): Int {
-        return AccountApi.get().age
+        return getCurrentUser()?.age ?: 0
     }
 
     override fun subscribeUser(
@@ -57,18 +58,17 @@ class ProfileService : IProfileService {
         subscribe: Boolean,
         onNext: Consumer<BaseResponse>,
         onError: Consumer<Throwable>
-    ): Disposable {
+    ): Disposable? {
         // The returned Disposable is owned by the caller, who must dispose it to stop delivery to
         // onNext and onError.
-        return ProfileActions.subscribeUser(user, subscribe, onNext, onError)
+        return ProfileActions.requestFollow(user, subscribe, onNext, onError)
     }
 
     override fun getAgeAndGenderEditFragment(listener: EditListener): Fragment {
-        // Gender editing is always enabled for this entry point.
-        return AgeEditFragment(listener, showGender = true)
+        return AgeEditFragment(listener)
     }
 
     override fun tryPopupProfileEditGuidePage(activity: Activity) {
-        TeenProfilePopupManager.getInstance().tryShow2(activity)
+        TeenProfilePopupManager.tryShow(activity)
     }
 }
