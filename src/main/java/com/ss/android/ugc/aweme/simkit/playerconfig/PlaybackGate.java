@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.playerconfig;
 
-import com.ss.android.ugc.playerkit.config.model.PlayerMedia;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 
 /**
  * Per-media checks; both return false unless overridden.
