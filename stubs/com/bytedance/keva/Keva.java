@@ -87,6 +87,36 @@ public class Keva {
         }
     }
 
+    /** An ordered string array, kept as a JSON array string (order and duplicates kept). */
+    public String[] getStringArray(String key, String[] defValue) {
+        String json = getString(key, null);
+        if (json == null) {
+            return defValue;
+        }
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(json);
+            String[] result = new String[array.length()];
+            for (int i = 0; i < result.length; i++) {
+                result[i] = array.getString(i);
+            }
+            return result;
+        } catch (org.json.JSONException e) {
+            return defValue;
+        }
+    }
+
+    public void storeStringArray(String key, String[] value) {
+        if (value == null) {
+            erase(key);
+            return;
+        }
+        org.json.JSONArray array = new org.json.JSONArray();
+        for (String item : value) {
+            array.put(item);
+        }
+        storeString(key, array.toString());
+    }
+
     public int getInt(String key, int defValue) {
         try {
             return prefs.getInt(key, defValue);

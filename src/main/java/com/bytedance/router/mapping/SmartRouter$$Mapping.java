@@ -26,5 +26,6 @@ public class SmartRouter$$Mapping implements IMappingInitializer {
         mapping.put("//time_lock", "com.bytedance.ultraman.m_settings.activity.TimeLockActivity");
         mapping.put("//settings/time_limit", "com.bytedance.ultraman.m_settings.activity.TimeLimitActivity");
         mapping.put("//search", "com.bytedance.ultraman.m_search.activity.TeenSearchActivity");
+        mapping.put("//debug", "com.bytedance.ultraman.debugsettings.page.LocaltestMainactivity");
     }
 }

@@ -11,7 +11,7 @@ class DebugSettingsImp: DebugSettingsApi {
         // The debug page opens only for debuggable builds or the "local_test" channel. Otherwise
         // the call does nothing.
         if(AppInfo.getInstatnce().isApkDebuggable || "local_test" == AppInfo.getInstatnce().channel) {
-            DebugPageLauncher.launch(context)
+            DebugPageLauncher.start(context)
         }
     }
 

@@ -78,4 +78,33 @@ public final class AppResources {
             app_name = 2131755121;
         }
     }
+    public static final class LayoutIds {
+        public static final int debug_account_test_activity = com.bytedance.ultraman.debug.R.layout.debug_account_test_activity;
+        public static final int debug_dialog_info = com.bytedance.ultraman.debug.R.layout.debug_dialog_info;
+        public static final int debug_dialog_input = com.bytedance.ultraman.debug.R.layout.debug_dialog_input;
+        public static final int debug_dialog_spinner = com.bytedance.ultraman.debug.R.layout.debug_dialog_spinner;
+        public static final int debug_fragment_test_settings = com.bytedance.ultraman.debug.R.layout.debug_fragment_test_settings;
+        public static final int localtest_main = com.bytedance.ultraman.debug.R.layout.localtest_main;
+    }
+
+    public static final class ViewIds {
+        public static final int accountTestRootView = com.bytedance.ultraman.debug.R.id.accountTestRootView;
+        public static final int back = com.bytedance.ultraman.debug.R.id.back;
+        public static final int input = com.bytedance.ultraman.debug.R.id.input;
+        public static final int introduction = com.bytedance.ultraman.debug.R.id.introduction;
+        public static final int list = com.bytedance.ultraman.debug.R.id.list;
+        public static final int owner = com.bytedance.ultraman.debug.R.id.owner;
+        public static final int save = com.bytedance.ultraman.debug.R.id.save;
+        public static final int search_edit = com.bytedance.ultraman.debug.R.id.search_edit;
+        public static final int spinner_list = com.bytedance.ultraman.debug.R.id.spinner_list;
+        public static final int status = com.bytedance.ultraman.debug.R.id.status;
+        public static final int switcher = com.bytedance.ultraman.debug.R.id.switcher;
+        public static final int tab_layout = com.bytedance.ultraman.debug.R.id.tab_layout;
+        public static final int title = com.bytedance.ultraman.debug.R.id.title;
+        public static final int view_pager = com.bytedance.ultraman.debug.R.id.view_pager;
+    }
+
+    public static final class AppStrings {
+        public static final int account_open_test = com.bytedance.ultraman.debug.R.string.account_open_test;
+    }
 }

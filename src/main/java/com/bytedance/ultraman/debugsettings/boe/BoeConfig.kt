@@ -1,6 +1,7 @@
 package com.bytedance.ultraman.debugsettings.boe
 
-import a.h
+import bolts.Continuation
+import bolts.Task
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -13,6 +14,11 @@ import com.bytedance.keva.Keva
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.resources.R
 import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -172,25 +178,25 @@ object BoeConfig {
     fun clearCookiesAndRestart(context: Context, enabled: Boolean) {
         // Cache and cookie clearing runs off the main thread. The toast and the kill then run on
         // the main thread after the delay.
-        Observable.a(io.reactivex.q<Unit> {
+        Observable.create(ObservableOnSubscribe<Unit> {
                 BoeEnvManager.clearAppCaches()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     CookieManager.getInstance().removeAllCookies(null)
                 }
-                it.a(Unit)
-                it.c()
-        }).b(io.reactivex.i.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .b(io.reactivex.d.e<Unit, Unit> {
+                it.onNext(Unit)
+                it.onComplete()
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(Function<Unit, Unit> {
                 Toast.makeText(
                     context,
                     "boe switches success and the application will close within 3s",
                     Toast.LENGTH_SHORT
                 ).show()
             })
-            .b(3L, TimeUnit.SECONDS)
-            .a(io.reactivex.a.b.a_2.a())
-            .a(io.reactivex.d.d_2<Unit> {
+            .delay(3L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Unit> {
                 Process.killProcess(Process.myPid())
             })
     }
@@ -223,7 +229,7 @@ object BoeConfig {
             Toast.LENGTH_SHORT
         ).show()
         // Kill the process once the 3 s delay has elapsed.
-        h.a(3*1000L).a(a.f<Void, Unit> {
+        Task.delay(3*1000L).continueWith(Continuation<Void, Unit> {
             Process.killProcess(Process.myPid())
         })
     }

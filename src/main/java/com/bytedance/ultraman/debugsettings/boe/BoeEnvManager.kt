@@ -2,8 +2,9 @@ package com.bytedance.ultraman.debugsettings.boe
 
 import android.util.Log
 import com.bytedance.retrofit2.c.a_2
-import com.bytedance.retrofit2.client.b_2
-import com.bytedance.retrofit2.u
+import com.bytedance.retrofit2.SsResponse
+import com.bytedance.retrofit2.client.Header
+import com.bytedance.ttnet.utils.RetrofitInterceptors
 import com.bytedance.ultraman.app.AppContextHolder
 import java.io.File
 
@@ -20,14 +21,14 @@ object BoeEnvManager {
 
         // On the first call headerClient is still null, and that null is passed to the remove
         // call.
-        com.bytedance.ttnet.i.e.b(headerClient)
+        RetrofitInterceptors.removeInterceptor(headerClient)
         headerClient = object: a_2 {
-            override fun intercept(chain: a_2.a_3?): u<Any>? {
+            override fun intercept(chain: a_2.a_3?): SsResponse<*>? {
                 if (chain != null) {
                     val request = chain.a()
-                    val list: MutableList<b_2> = ArrayList<b_2>()
+                    val list: MutableList<Header> = ArrayList<Header>()
                     for (k in headers.keys) {
-                        list.add(b_2(k, headers[k]))
+                        list.add(Header(k, headers[k]))
                     }
                     // The env headers come before the request's own headers, and existing headers
                     // are kept rather than replaced.
@@ -40,7 +41,7 @@ object BoeEnvManager {
 
             }
         }
-        com.bytedance.ttnet.i.e.a(headerClient)
+        RetrofitInterceptors.addInterceptor(headerClient)
     }
 
     /**

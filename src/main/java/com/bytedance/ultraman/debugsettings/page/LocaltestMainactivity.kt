@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 import com.bytedance.ultraman.utils.DensityUtils
 import com.google.android.material.tabs.TabLayout
 

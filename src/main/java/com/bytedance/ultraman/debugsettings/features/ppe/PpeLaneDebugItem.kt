@@ -18,16 +18,16 @@ class PpeLaneDebugItem : TextInputItem() {
 
     override fun save(context: Context, input: String) {
         // Only the stored lane changes here; the toast says it takes effect after a restart.
-        BoeConfig.ppeLane = input
-        Toast.makeText(context, "PPE channel has set to" + BoeConfig.ppeLane + ",rebooting come into effect", Toast.LENGTH_SHORT).show()
+        BoeConfig.setPpeLane(input)
+        Toast.makeText(context, "PPE channel has set to" + BoeConfig.getPpeLane() + ",rebooting come into effect", Toast.LENGTH_SHORT).show()
     }
 
     override fun load(context: Context): String {
-        return BoeConfig.ppeLane
+        return BoeConfig.getPpeLane()
     }
 
     override fun getDisplayValue(context: Context): String {
         // The displayed row shows the hint and the lane label, not the raw input value.
-        return context.resources.getString(R.string.ppe_hint) + BoeConfig.ppeLaneLabel
+        return context.resources.getString(R.string.ppe_hint) + BoeConfig.getPpeLaneLabel()
     }
 }

@@ -19,8 +19,8 @@ class PpeSwitchDebugItem : SwitchItem() {
     override fun save(context: Context, boo: Boolean): Boolean {
         // Enabling or disabling PPE always clears the BOE flag, so the two are never left on
         // together through this switch.
-        BoeConfig.boeEnabled = false
-        BoeConfig.ppeEnabled = boo
+        BoeConfig.setBoeEnabled(false)
+        BoeConfig.setPpeEnabled(boo)
         Toast.makeText(context, if (boo) "The PPE environment is enabled and can be switched to the PPE environment after cold startup" else "PPEE environment has been turned off, and can be switched to online environment after cold start", Toast.LENGTH_SHORT).show()
         // Always reports the requested value as applied, because the flags are set without a
         // failure path.
@@ -28,6 +28,6 @@ class PpeSwitchDebugItem : SwitchItem() {
     }
 
     override fun load(context: Context): Boolean {
-        return BoeConfig.ppeEnabled
+        return BoeConfig.isPpeEnabled()
     }
 }

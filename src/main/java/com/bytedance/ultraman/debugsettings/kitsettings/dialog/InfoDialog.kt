@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.TextView
 import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingStruct
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 import kotlin.math.roundToInt
 
 /**

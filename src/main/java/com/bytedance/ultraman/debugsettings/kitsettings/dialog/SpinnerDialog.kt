@@ -12,7 +12,7 @@ import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingStruct
 import com.bytedance.ultraman.debugsettings.kitsettings.DebugSpinnerAdapter
 import com.bytedance.ultraman.debugsettings.kitsettings.cache.SettingsCache
 import com.bytedance.ultraman.debugsettings.kitsettings.items.SpinnerItem
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 import kotlin.math.roundToInt
 
 /**
@@ -36,7 +36,7 @@ internal class SpinnerDialog(
             window.attributes = params
 
             if (settingItem.item is SpinnerItem) {
-                val adapter = DebugSpinnerAdapter((settingItem.item as SpinnerItem).loadOptions(context)) {
+                val adapter = DebugSpinnerAdapter((settingItem.item as SpinnerItem).loadOptions(context).orEmpty()) {
                     // The index is cached as its decimal string, e.g. 2 becomes "2".
                     SettingsCache.put(settingItem.key, it.toString(), settingItem.cacheStrategy == 0)
                     (settingItem.item as SpinnerItem).save(context, it)

@@ -11,7 +11,7 @@ import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingAdapter
 import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingStruct
 import com.bytedance.ultraman.debugsettings.kitsettings.cache.SettingsCache
 import com.bytedance.ultraman.debugsettings.kitsettings.items.TextInputItem
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 import kotlin.math.roundToInt
 
 /**

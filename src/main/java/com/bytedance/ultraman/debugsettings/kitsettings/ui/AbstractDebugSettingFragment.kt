@@ -18,11 +18,11 @@ import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingStruct
 import com.bytedance.ultraman.debugsettings.kitsettings.RegistrarProvider
 import com.bytedance.ultraman.debugsettings.tools.common.ClearDebugCacheItem
 import com.bytedance.ultraman.debugsettings.tools.demo.ButtonTestItem
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 import java.util.Locale
 
 /**
- * Base screen for a debug settings list. Subclasses add their entries through registerSettings,
+ * Base screen for a debug settings list. Subclasses add their entries through registerItems,
  * which runs once in onCreate, before onViewCreated builds the list.
  */
 abstract class AbstractDebugSettingFragment : Fragment() {
@@ -34,7 +34,7 @@ abstract class AbstractDebugSettingFragment : Fragment() {
         // Entries are registered here, so they are in place before onViewCreated calls buildItems.
         allItems = emptyList()
         mRegistry = DebugSettingRegistry(requireContext())
-        registerSettings(mRegistry)
+        registerItems(mRegistry)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -129,7 +129,7 @@ abstract class AbstractDebugSettingFragment : Fragment() {
         super.onDestroy()
     }
 
-    abstract fun registerSettings(registry: RegistrarProvider)
+    abstract fun registerItems(registry: RegistrarProvider)
 
     override fun onDestroyView() {
         super.onDestroyView()

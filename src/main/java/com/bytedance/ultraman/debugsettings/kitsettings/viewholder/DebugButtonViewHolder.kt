@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingAdapter
 import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingStruct
 import com.bytedance.ultraman.debugsettings.kitsettings.items.ActionItem
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 
 class DebugButtonViewHolder(
     view: View,

@@ -9,7 +9,7 @@ import com.bytedance.ultraman.debugsettings.kitsettings.RecentlyUsedCache
 import com.bytedance.ultraman.debugsettings.kitsettings.cache.SettingsCache
 import com.bytedance.ultraman.debugsettings.kitsettings.dialog.TextInputDialog
 import com.bytedance.ultraman.debugsettings.kitsettings.items.TextInputItem
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -34,7 +34,7 @@ class DebugInputViewHolder(
                     dialog.show()
                     // 弹窗显示后按类型应用样式
                     if (dialog is BottomSheetDialog) {
-                        DialogStyler.applyStyle(dialog, EyeProtectionManager.DialogType.BOTTOM_SHEET)
+                        DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
                     } else {
                         DialogStyler.applyStyle(dialog, null)
                     }

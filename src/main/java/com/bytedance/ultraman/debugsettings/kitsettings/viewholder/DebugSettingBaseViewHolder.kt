@@ -23,7 +23,7 @@ open class DebugSettingBaseViewHolder(view: View, listener: DebugSettingAdapter.
                 dialog.show()
                 // 弹窗显示后按类型应用样式
                 if (dialog is BottomSheetDialog) {
-                    DialogStyler.applyStyle(dialog, EyeProtectionManager.DialogType.BOTTOM_SHEET)
+                    DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
                 } else {
                     DialogStyler.applyStyle(dialog, null)
                 }

@@ -9,7 +9,7 @@ import com.bytedance.ultraman.debugsettings.kitsettings.RecentlyUsedCache
 import com.bytedance.ultraman.debugsettings.kitsettings.cache.SettingsCache
 import com.bytedance.ultraman.debugsettings.kitsettings.dialog.SpinnerDialog
 import com.bytedance.ultraman.debugsettings.kitsettings.items.SpinnerItem
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,7 +24,7 @@ class DebugSpinnerViewHolder(
             val status = itemView.findViewById<TextView>(AppResources.ViewIds.status)
             // The saved index picks the label from the loaded options. Here an index out of range
             // throws, because only the observer below catches it.
-            status.text = (data.item as SpinnerItem).loadOptions(itemView.context)[(data.item as SpinnerItem).loadSelected(itemView.context)]
+            status.text = (data.item as SpinnerItem).loadOptions(itemView.context).orEmpty()[(data.item as SpinnerItem).loadSelected(itemView.context)]
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val name = data.item!!.javaClass.name
@@ -34,7 +34,7 @@ class DebugSpinnerViewHolder(
                     dialog.show()
                     // 弹窗显示后按类型应用样式
                     if (dialog is BottomSheetDialog) {
-                        DialogStyler.applyStyle(dialog, EyeProtectionManager.DialogType.BOTTOM_SHEET)
+                        DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
                     } else {
                         DialogStyler.applyStyle(dialog, null)
                     }
@@ -47,11 +47,11 @@ class DebugSpinnerViewHolder(
                        // For example, with options ["A", "B"] a cached index of 5 throws, and the
                        // stored selection is shown instead.
                        try {
-                status.text =  (data.item as SpinnerItem).loadOptions(itemView.context)
+                status.text =  (data.item as SpinnerItem).loadOptions(itemView.context).orEmpty()
                     .get(SettingsCache.get(data.key, Int::class.java) ?: (data.item as SpinnerItem).loadSelected(itemView.context))
             }catch (e:Exception)
                   {
-                      status.text =  (data.item as SpinnerItem).loadOptions(itemView.context)
+                      status.text =  (data.item as SpinnerItem).loadOptions(itemView.context).orEmpty()
                           .get((data.item as SpinnerItem).loadSelected(itemView.context))
                   }
                 

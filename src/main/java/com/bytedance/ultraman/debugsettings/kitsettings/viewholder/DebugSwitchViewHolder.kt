@@ -8,7 +8,7 @@ import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingStruct
 import com.bytedance.ultraman.debugsettings.kitsettings.RecentlyUsedCache
 import com.bytedance.ultraman.debugsettings.kitsettings.cache.SettingsCache
 import com.bytedance.ultraman.debugsettings.kitsettings.items.SwitchItem
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 
 class DebugSwitchViewHolder(view: View, val listener: DebugSettingAdapter.OnHandleActionListener) :
         DebugSettingBaseViewHolder(view, listener) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingAdapter
 import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingStruct
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 
 class DebugTitleViewHolder(view: View, private val listener: DebugSettingAdapter.OnHandleActionListener) :
         DebugSettingBaseViewHolder(view, listener) {

@@ -8,7 +8,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bytedance.ies.dmt.ui.toast.VideoEventReporter
+import android.widget.Toast
+import com.bytedance.router.SmartRouter
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.mivezo.account.api.UserChangeListener
@@ -16,9 +17,8 @@ import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.app.AppInfo
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.i_profile.ProfileServiceProxy
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
-import com.bytedance.ultraman.uikits.privacy.PrivacyWebViewActivity
 
 class AccountTestActivity : KyBaseActivity() {
     /**
@@ -36,40 +36,38 @@ class AccountTestActivity : KyBaseActivity() {
 
     private fun addTestButtons() {
         addActionButton("请求用户信息") {
-            ProfileServiceProxy.fetchUserInfo()
+            ProfileServiceProxy.queryUser()
         }
         addActionButton("测试账号登录") {
             when {
                 // This checks hasUid, whereas the status button checks isLogin. The login screen
                 // is shown in both branches; only the toast text differs.
-                proxyService.userService().hasUid -> {
+                proxyService.userService().getHasUid() -> {
                     val s = "已登录， uid:${userService.getCurUserId()}"
-                    VideoEventReporter.makeText(AppContextHolder.getContext(), s).show()
+                    Toast.makeText(AppContextHolder.getContext(), s, Toast.LENGTH_SHORT).show()
                     proxyService.showLogin(
                         this,
                         "debug",
                         "click",
                         null,
                         object : AccountProxyService.LoginCallback {
-                            override fun onResultOK() {
-                                VideoEventReporter
-                                    .makeText(AppContextHolder.getContext(), "onResultOK 测试账号登录")
+                            override fun onLoginSuccess() {
+                                Toast.makeText(AppContextHolder.getContext(), "onResultOK 测试账号登录", Toast.LENGTH_SHORT)
                                     .show()
                             }
                         })
                 }
                 else -> {
                     val s = "未登录， uid:${userService.getCurUserId()}"
-                    VideoEventReporter.makeText(AppContextHolder.getContext(), s).show()
+                    Toast.makeText(AppContextHolder.getContext(), s, Toast.LENGTH_SHORT).show()
                     proxyService.showLogin(
                         this,
                         "debug",
                         "click",
                         null,
                         object : AccountProxyService.LoginCallback {
-                            override fun onResultOK() {
-                                VideoEventReporter
-                                    .makeText(AppContextHolder.getContext(), "onResultOK 测试账号登录")
+                            override fun onLoginSuccess() {
+                                Toast.makeText(AppContextHolder.getContext(), "onResultOK 测试账号登录", Toast.LENGTH_SHORT)
                                     .show()
                             }
                         })
@@ -78,39 +76,37 @@ class AccountTestActivity : KyBaseActivity() {
         }
         addActionButton("测试账号退出") {
             // Logout is sent only when a uid is present. Otherwise only the toast is shown.
-            if (proxyService.userService().hasUid) {
+            if (proxyService.userService().getHasUid()) {
                 val s = "已登录， uid:${userService.getCurUserId()}"
-                VideoEventReporter.makeText(AppContextHolder.getContext(), s).show()
+                Toast.makeText(AppContextHolder.getContext(), s, Toast.LENGTH_SHORT).show()
                 proxyService.loginService()
                     .logout("debug", "user_logout")
             } else {
                 val s = "未登录， uid:${userService.getCurUserId()}"
-                VideoEventReporter.makeText(AppContextHolder.getContext(), s).show()
+                Toast.makeText(AppContextHolder.getContext(), s, Toast.LENGTH_SHORT).show()
             }
         }
         addActionButton("测试登录状态") {
             // Uses isLogin, so this can report differently from the hasUid checks on the other
             // buttons.
-            if (proxyService.userService().isLogin) {
+            if (proxyService.userService().isLogin()) {
                 val s = "已登录， uid:${userService.getCurUserId()}"
-                VideoEventReporter.makeText(AppContextHolder.getContext(), s).show()
+                Toast.makeText(AppContextHolder.getContext(), s, Toast.LENGTH_SHORT).show()
             } else {
                 val s = "未登录， uid:${userService.getCurUserId()}"
-                VideoEventReporter.makeText(AppContextHolder.getContext(), s).show()
+                Toast.makeText(AppContextHolder.getContext(), s, Toast.LENGTH_SHORT).show()
             }
         }
         addActionButton(
             "WBB",
             {
-                startActivity(Intent(this,
-                    PrivacyWebViewActivity::class.java))
+                SmartRouter.buildRoute(this, "//privacy/webview").open()
             }
         )
         addActionButton(
             "chanel"+AppInfo.getInstatnce().getChannel(),
             {
-                startActivity(Intent(this,
-                    PrivacyWebViewActivity::class.java))
+                SmartRouter.buildRoute(this, "//privacy/webview").open()
             }
         )
         // Called after the action buttons so the user info row is added below them.
@@ -147,8 +143,8 @@ class AccountTestActivity : KyBaseActivity() {
         userService.addUserChangeListener(object : UserChangeListener {
 
             // newUser is non-null, while oldUser may be null.
-            override fun onUserInfoUpdate(oldUser: User?, newUser: User) {
-                super.onUserInfoUpdate(oldUser, newUser)
+            override fun onUserSwitched(oldUser: User?, newUser: User) {
+                super.onUserSwitched(oldUser, newUser)
                 // Each user update appends a new info row rather than replacing the old one, so
                 // rows accumulate while the page stays open.
                 showCurrentUser()

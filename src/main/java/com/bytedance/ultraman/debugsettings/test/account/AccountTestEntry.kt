@@ -5,7 +5,7 @@ import android.content.Intent
 import com.bytedance.ultraman.debugsettings.kitsettings.annotation.DebugKey
 import com.bytedance.ultraman.debugsettings.kitsettings.annotation.DebugTitle
 import com.bytedance.ultraman.debugsettings.kitsettings.items.ActionItem
-import com.bytedance.ultraman.resources.AppResources
+import com.bytedance.ultraman.res.AppResources
 
 /**
  * The annotations give the debug entry its title and its "qa_tester.i" key.
