@@ -1,0 +1,98 @@
+package com.bytedance.ultraman.debugsettings
+
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.bytedance.news.common.service.manager.ServiceManager
+import com.bytedance.ultraman.app.AppInfo
+import com.bytedance.ultraman.debugsettings.boe.BoeConfig
+import com.bytedance.ultraman.debugsettings.features.ppe.PpeSwitchDebugItem
+import com.bytedance.ultraman.debugsettings.kitsettings.DebugSettingRegistry
+import com.bytedance.ultraman.debugsettings.kitsettings.RecentlyUsedCache
+import com.bytedance.ultraman.debugsettings.page.DebugPageLauncher
+import com.bytedance.ultraman.debugsettings.page.LocaltestMainactivity
+import com.bytedance.ultraman.debugsettings.page.TestPageFragment
+import com.bytedance.ultraman.debugsettings.test.account.AccountTestEntry
+import com.bytedance.ultraman.debugsettings.tools.common.ClearDebugCacheItem
+import com.bytedance.ultraman.debugsettings.tools.common.NewUserModeItem
+import com.bytedance.ultraman.i_development.DebugSettingsApi
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DebugSettingsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun openDebugPageOpensThePageOnlyForDebugBuildsOrTheLocalTestChannel() {
+        val api = ServiceManager.getService(DebugSettingsApi::class.java)
+        api.openDebugPage(app)
+        val info = AppInfo.getInstatnce()
+        val started = shadowOf(app).nextStartedActivity
+        if (info.isApkDebuggable || info.channel == "local_test") {
+            assertEquals(LocaltestMainactivity::class.java.name, started.component!!.className)
+        } else {
+            assertNull(started)
+        }
+    }
+
+    @Test
+    fun debugPageShowsKitAndTestTabsWithTheRegisteredItems() {
+        DebugPageLauncher.start(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(LocaltestMainactivity::class.java, intent).setup().get()
+        val tabs = activity.findViewById<TabLayout>(com.bytedance.ultraman.debug.R.id.tab_layout)
+        assertEquals(listOf("Kit", "Test"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        ShadowLooper.idleMainLooper()
+        val list = activity.findViewById<RecyclerView>(com.bytedance.ultraman.debug.R.id.list)
+        assertTrue(list.adapter!!.itemCount > 10)
+    }
+
+    @Test
+    fun itemWithoutTitleShowsItsTypeStringAndRecentRowsComeFirstUntilCleared() {
+        RecentlyUsedCache.recordClass(AccountTestEntry::class.java.name)
+        val registry = DebugSettingRegistry(app)
+        TestPageFragment().registerItems(registry)
+        val items = registry.buildItems()
+        assertEquals("Rectenly", items[0].title)
+        assertEquals(app.getString(com.bytedance.ultraman.debug.R.string.account_open_test), items[1].title)
+
+        ClearDebugCacheItem().apply(app)
+        assertEquals("Tools", registry.buildItems()[0].title)
+    }
+
+    @Test
+    fun boeAndPpeSwitchesExcludeEachOtherAndBoeKeepsAFlagFile() {
+        val flag = File(app.filesDir, "ttnet_boe.flag")
+        BoeConfig.setPpeEnabled(true)
+        BoeConfig.setBoeEnabled(true)
+        assertFalse(BoeConfig.isPpeEnabled())
+        assertTrue(flag.exists())
+
+        PpeSwitchDebugItem().save(app, true)
+        assertTrue(BoeConfig.isPpeEnabled())
+        assertFalse(BoeConfig.isBoeEnabled())
+        assertFalse(flag.exists())
+    }
+
+    @Test
+    fun bypassListIsACopyAndNewUserModePersists() {
+        val api = DebugSettingsImp()
+        BoeConfig.setBoePathBypass(arrayOf("/a"))
+        api.getBoeBypassPathList().add("/b")
+        assertEquals(listOf("/a"), api.getBoeBypassPathList())
+
+        NewUserModeItem().save(app, true)
+        assertTrue(NewUserModeItem().load(app))
+    }
+}
