@@ -418,8 +418,12 @@ public final class BackendServer {
         }
         JsonObject answer = page(found, intParam(p, "offset", 0), intParam(p, "count", PAGE), "aweme_list");
         if (found.isEmpty()) {
+            // The app reads search_nil_text.content as a JSON text of {title, detail}.
+            JsonObject info = new JsonObject();
+            info.addProperty("title", "Nothing found for " + keyword);
+            info.addProperty("detail", "Try another word");
             JsonObject nil = new JsonObject();
-            nil.addProperty("text", "Nothing found for " + keyword);
+            nil.addProperty("content", gson.toJson(info));
             answer.add("search_nil_text", nil);
         }
         return answer;

@@ -1,6 +1,7 @@
 package com.bytedance.ultraman.m_discovery
 
 import android.app.Application
+import com.bytedance.mivezo.m_discovery.ui.viewmodel.AlbumListViewModel
 import com.bytedance.mivezo.m_discovery.ui.viewmodel.BaseListViewModel
 import com.bytedance.mivezo.m_discovery.ui.viewmodel.ChannelListViewModel
 import com.bytedance.mivezo.m_discovery.ui.viewmodel.RecentWatchViewModel
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The Discover tab's data: its channel tabs and the recently watched albums from the server, and
- * the failure state when the server can't be reached.
+ * The Discover tab's data: its channel tabs, the album grid of a channel and the recently watched
+ * albums from the server, and the failure state when the server can't be reached.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,6 +32,23 @@ class DiscoverTabTest {
         assertEquals(BaseListViewModel.STATUS_SUCCESS, channels.statusLiveData.value)
         assertEquals(false, channels.loadingLiveData.value)
         assertEquals("For ages 3 to 8", channels.ageDescTopData.value)
+    }
+
+    @Test
+    fun albumGridOfAChannelComesFromTheServer() {
+        SearchTestSupport.registerProfileOfAge(6)
+        SearchTestSupport.useServer()
+        val grid = AlbumListViewModel()
+        grid.loadMoreAlbums("c1", true)
+        SearchTestSupport.waitFor { grid.statusLiveData.value != null }
+        assertEquals(BaseListViewModel.STATUS_SUCCESS, grid.statusLiveData.value)
+        assertEquals(listOf("Dinosaur Adventures", "Panda Family"), grid.albums.value!!.map { it.title })
+        assertEquals(false, grid.hasMoreLiveData.value)
+
+        val none = AlbumListViewModel()
+        none.loadMoreAlbums("no-such-channel", true)
+        SearchTestSupport.waitFor { none.statusLiveData.value != null }
+        assertEquals(BaseListViewModel.STATUS_EMPTY, none.statusLiveData.value)
     }
 
     @Test

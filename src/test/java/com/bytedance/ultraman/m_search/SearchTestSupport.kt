@@ -4,6 +4,7 @@ import android.os.Looper
 import backend.BackendServer
 import com.bytedance.mivezo.account.api.IAccountService
 import com.bytedance.mivezo.account.api.IAccountUserService
+import com.bytedance.mivezo.i_profile.IProfileService
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,17 @@ object SearchTestSupport {
             }
         } as IAccountService
         ServiceManager.registerService(IAccountService::class.java, account)
+    }
+
+    /**
+     * The profile service does not compile yet: one that answers the child's age (the album feed
+     * asks for the albums of that age).
+     */
+    fun registerProfileOfAge(age: Int) {
+        val profile = Proxy.newProxyInstance(
+            IProfileService::class.java.classLoader, arrayOf(IProfileService::class.java)
+        ) { _, method, _ -> if (method.name == "getAge") age else null } as IProfileService
+        ServiceManager.registerService(IProfileService::class.java, profile)
     }
 
     /** Runs the main looper (and its clock) until the condition holds or 5 s pass. */
