@@ -3,6 +3,6 @@ package com.bytedance.ultraman.uikits
 /**
  * Called on cancel-button click, before cancelCallback and before dismiss.
  */
-interface CancelListener {
+fun interface CancelListener {
     fun onCancel(dialog: SimpleConfirmDialog)
 }

@@ -3,6 +3,6 @@ package com.bytedance.ultraman.uikits
 /**
  * Called on confirm-button click, before confirmCallback and before dismiss.
  */
-interface ConfirmListener {
+fun interface ConfirmListener {
     fun onConfirm(dialog: SimpleConfirmDialog)
 }

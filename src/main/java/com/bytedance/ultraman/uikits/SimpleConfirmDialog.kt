@@ -87,6 +87,30 @@ class SimpleConfirmDialog(context: Context): BaseBottomSheetDialog(context) {
             return this.context
         }
 
+        fun setTitle(title: String) = apply { this.title = title }
+        fun setDefaultContent(defaultContent: String) = apply { this.defaultContent = defaultContent }
+        fun setContent(content: CharSequence?) = apply { this.content = content }
+        fun setSecondTip(secondTip: CharSequence?) = apply { this.secondTip = secondTip }
+        fun setConfirmText(confirmText: String) = apply { this.confirmText = confirmText }
+        fun setCancelText(cancelText: String) = apply { this.cancelText = cancelText }
+        fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
+        fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean) =
+            apply { this.canceledOnTouchOutside = canceledOnTouchOutside }
+        fun setVertical(vertical: Boolean) = apply { this.vertical = vertical }
+        fun setConfirmListener(listener: ConfirmListener?) = apply { confirmListener = listener }
+        fun setCancelListener(listener: CancelListener?) = apply { cancelListener = listener }
+        fun setInterceptor(interceptor: BottomSheetInterceptor?) = apply { this.interceptor = interceptor }
+        fun setBottomSheetListener(listener: BottomSheetListener?) = apply { bottomSheetListener = listener }
+        fun setInterceptorBlock(block: ((BaseBottomSheetDialog) -> Boolean)?) = apply { interceptorBlock = block }
+        fun setConfirmCallback(callback: ((BaseBottomSheetDialog) -> Unit)?) = apply { confirmCallback = callback }
+        fun setCancelCallback(callback: ((BaseBottomSheetDialog) -> Unit)?) = apply { cancelCallback = callback }
+        fun setOnShowCallback(callback: ((BaseBottomSheetDialog) -> Unit)?) = apply { onShowCallback = callback }
+        fun setCloseCallback(callback: ((BaseBottomSheetDialog) -> Unit)?) = apply { closeCallback = callback }
+        fun setConfirmTextColor(@ColorInt color: Int?) = apply { confirmTextColor = color }
+        fun setCancelTextColor(@ColorInt color: Int?) = apply { cancelTextColor = color }
+        fun setConfirmBackgroundColor(@ColorInt color: Int?) = apply { confirmBackgroundColor = color }
+        fun setCancelBackgroundColor(@ColorInt color: Int?) = apply { cancelBackgroundColor = color }
+
         /**
          * Only the builder sets the dialog's private fields, so each built dialog keeps the values
          * present at this moment.

@@ -149,10 +149,10 @@ object PrivacyAgreementManager {
         // The mask is applied after show().
         if (dialog is BottomSheetDialog) {
             dialog.let {
-                DialogStyler.applyMask(it, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+                DialogStyler.applyStyle(it, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
             }
         } else {
-            DialogStyler.applyMask(dialog, null)
+            DialogStyler.applyStyle(dialog, null)
         }
     }
 

@@ -36,12 +36,8 @@ class PrivacyWebViewActivity: KyBaseActivity() {
         webViewWrapper?.apply {
             settings?.apply {
                 domStorageEnabled = true
-                // 8L * 1024 * 1024 is an 8 MiB app cache limit, stored under the app's cache
-                // directory.
-                setAppCacheMaxSize(8L * 1024 * 1024)
-                setAppCachePath(applicationContext.cacheDir.absolutePath)
+                // The platform's app cache (size, path, switch) is gone since API 33.
                 allowFileAccess = true
-                setAppCacheEnabled(true)
                 javaScriptEnabled = true
 
                 this@PrivacyWebViewActivity.findViewById<SSWebView>(R.id.webview_wrapper)?.setWebViewClient(object : WebViewClient() {

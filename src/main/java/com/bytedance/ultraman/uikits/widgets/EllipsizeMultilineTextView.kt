@@ -93,6 +93,7 @@ class EllipsizeMultilineTextView : DmtTextView {
                 }
                 return " ... " + originalText.substring(originalText.length - truncateTo - 1, originalText.length)
             }
+            else -> {}
         }
         return originalText
     }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.base.widget.bottomsheet.interpolator
 
 import android.view.animation.Interpolator
+import com.bytedance.ies.bullet.service.popup.anim.CubicBezierInterpolator
 
 object SheetInterpolatorFactory : InterpolatorFactory {
 
