@@ -5,14 +5,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bytedance.common.utility.reflect.b_2
+import com.bytedance.common.utility.reflect.MethodFinder
 import com.bytedance.ultraman.basemodel.api.exception.ApiServerException
 import com.bytedance.ultraman.uikits.R
 import com.bytedance.ultraman.uikits.ext.awaitObservable
 import com.bytedance.ultraman.utils.SimpleLifecycleObserver
 import com.bytedance.ultraman.utils.ViewUtils
 import io.reactivex.Observable
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,10 +65,10 @@ abstract class KyBaseViewModel : ViewModel(), SimpleLifecycleObserver {
         // Errors from the network check, the request and the API check all go to onError instead
         // of crashing.
         val exceptionHandler = ExceptionHandlerElement(onError)
-        viewModelScope.launch(av.b() + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             // The network check, request and API check run on a different dispatcher; onResponse
             // runs back on the launch dispatcher.
-            val response = withContext(av.c()) {
+            val response = withContext(Dispatchers.IO) {
                 ensureNetworkAvailable()
                 val result = requestBlock.invoke()
                 throwApiErrorFor(result)
@@ -95,7 +95,7 @@ abstract class KyBaseViewModel : ViewModel(), SimpleLifecycleObserver {
         // A result with a createApiServerException method returning an exception is treated as a
         // failure; data must not be null or this throws a NullPointerException.
         val method =
-            b_2.a(data!!.javaClass, "createApiServerException", null)
+            MethodFinder.getMethod(data!!.javaClass, "createApiServerException")
         method?.apply {
             (method.invoke(data) as? ApiServerException)?.apply {
                 throw this

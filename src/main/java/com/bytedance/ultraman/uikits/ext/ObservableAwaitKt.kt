@@ -1,6 +1,9 @@
 package com.bytedance.ultraman.uikits.ext
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -11,15 +14,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun <T> Observable<T>.awaitObservable() = suspendCancellableCoroutine<T> { cont ->
 
-    val disposable = b(io.reactivex.i.a_2.b())
-        .a(io.reactivex.a.b.a_2.a())
-        .a(io.reactivex.d.d_2<T> {
+    val disposable = subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Consumer<T> {
             // Only the first emission resumes the coroutine; later items, errors and anything
             // after cancellation are ignored.
             if (!cont.isCompleted && cont.isActive) {
                 cont.resume(it)
             }
-        }, io.reactivex.d.d_2<Throwable> {
+        }, Consumer<Throwable> {
             if (!cont.isCompleted && cont.isActive) {
                 // A null throwable is replaced by a plain Exception so the coroutine always
                 // resumes with a non-null error.
@@ -31,7 +34,7 @@ suspend fun <T> Observable<T>.awaitObservable() = suspendCancellableCoroutine<T>
     cont.invokeOnCancellation {
         // Errors from disposing are swallowed so cancellation itself cannot throw.
         try {
-            disposable.a()
+            disposable.dispose()
         } catch (ignored: Throwable) {
         }
     }

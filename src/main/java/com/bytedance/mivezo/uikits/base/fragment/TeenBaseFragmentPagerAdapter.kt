@@ -3,7 +3,7 @@ package com.bytedance.mivezo.uikits.base.fragment
 import android.util.SparseIntArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.bytedance.ies.uikit.viewpager.FragmentPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * The fragment list is fixed at construction, so both position maps hold the same snapshot.
