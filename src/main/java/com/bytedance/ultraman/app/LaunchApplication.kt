@@ -17,6 +17,7 @@ class LaunchApplication : Application() {
     override fun attachBaseContext(base: Context) {
         sApplication = this
         AppContextHolder.init(this, base)
+        ServiceManager.registerService(AppInfoProvider::class.java, AppInfo.getInstatnce())
         InitScheduler.init(
             base,
             TaskConfig.Builder(base, true, "").setEnabled(true).build()
@@ -27,7 +28,6 @@ class LaunchApplication : Application() {
     }
 
     override fun onCreate() {
-        ServiceManager.registerService(AppInfoProvider::class.java, AppInfo.getInstatnce())
         ActivityStack.register(this)
         LaunchTracer.tracer.trace(LaunchPeriod.APP_ONCREATE2SUPER)
         super.onCreate()

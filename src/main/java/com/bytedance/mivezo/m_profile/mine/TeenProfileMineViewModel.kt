@@ -12,7 +12,7 @@ import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListFragment
 import com.bytedance.ultraman.m_profile.util.ProfileUtils
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
-import com.bytedance.mivezo.utils.isTeenProfileEqual
+import com.bytedance.ultraman.utils.teenEqual
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 
 /**
@@ -56,11 +56,12 @@ class TeenProfileMineViewModel : ViewModel() {
         if (!AvatarLoader.checkNetworkAvailable()) {
             onLoadError(Throwable())
         }
-        ProfileUtils.default(
-            TeenProfileApi.instance().getTeenProfile(),
-            this::onLoadError,
-            this::applyUserResponse
-        )
+        with(ProfileUtils) {
+            TeenProfileApi.api.getTeenProfile().defaultSubscribe(
+                this@TeenProfileMineViewModel::onLoadError,
+                this@TeenProfileMineViewModel::applyUserResponse
+            )
+        }
     }
 
     private fun applyUserResponse(userResponse: UserResponse) {
@@ -78,7 +79,7 @@ class TeenProfileMineViewModel : ViewModel() {
                 // With no user shown yet and no earlier error, the response is not applied.
                 userLiveData.value?.let {
                     // Only a changed profile updates the account service and the observers.
-                    if (!isTeenProfileEqual(it, user)) {
+                    if (!it.teenEqual(user)) {
                         AccountProxyService.userService().updateCurUser(user)
                         setUser(user)
                     }

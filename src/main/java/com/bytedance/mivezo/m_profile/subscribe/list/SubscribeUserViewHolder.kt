@@ -13,7 +13,7 @@ import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.ultraman.m_profile.util.ProfileActions
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
-import com.bytedance.mivezo.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
 import com.bytedance.ultraman.utils.defaultAvatarUrlModel
@@ -55,7 +55,7 @@ class SubscribeUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun toggleSubscribe() {
         val followed = user.hasSubscribed()
         sendFollowEvent(followed)
-        ProfileActions.updateSubscribeStatus(user, !followed, Consumer<BaseResponse> {
+        ProfileActions.requestFollow(user, !followed, Consumer<BaseResponse> {
             if (it.status_code == 0) {
                 // flips the status between 0 and 1
                 user.minorSubscribeStatus = abs(1 - user.minorSubscribeStatus)
