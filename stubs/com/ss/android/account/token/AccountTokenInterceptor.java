@@ -1,12 +1,14 @@
 // Stand-in for the account SDK's token interceptor (the sign-in SDK isn't served by any
 // registry). The server hands the session token out in the X-Tt-Token response header; this
-// keeps the latest one and sends it on every later request, so the server knows the session.
+// keeps the latest one (in TokenManager, which also renews it) and sends it on every later
+// request, so the server knows the session.
 package com.ss.android.account.token;
 
 import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.c.a_2;
 import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.client.Request;
+import com.ss.android.token.TokenManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,20 +17,18 @@ public class AccountTokenInterceptor implements a_2 {
 
     public static final String TOKEN_HEADER = "X-Tt-Token";
 
-    private static volatile String token;
-
     public static String getToken() {
-        return token;
+        return TokenManager.getToken();
     }
 
     public static void clearToken() {
-        token = null;
+        TokenManager.clearToken();
     }
 
     @Override
     public SsResponse<?> intercept(a_3 chain) throws Exception {
         Request request = chain.a();
-        String current = token;
+        String current = TokenManager.getToken();
         if (current != null && !current.isEmpty()) {
             List<Header> headers = new ArrayList<>();
             for (Header header : request.getHeaders()) {
@@ -43,7 +43,7 @@ public class AccountTokenInterceptor implements a_2 {
         for (Header header : response.headers()) {
             if (TOKEN_HEADER.equalsIgnoreCase(header.getName()) && header.getValue() != null
                     && !header.getValue().isEmpty()) {
-                token = header.getValue();
+                TokenManager.setToken(header.getValue());
             }
         }
         return response;

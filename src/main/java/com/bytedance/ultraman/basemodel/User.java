@@ -55,6 +55,8 @@ public class User implements Serializable {
     public String bindPhone;
     @SerializedName("is_phone_binded")
     public boolean isPhoneBinded;
+    @SerializedName("allow_status")
+    public int allowStatus;
     @SerializedName("secret")
     public boolean isSecret;
     @SerializedName("status")

@@ -8,6 +8,10 @@ public class DensityUtils {
      */
     private static double density = -1;
 
+    public static int dpToPx(int dp) {
+        return dpToPx((double) dp);
+    }
+
     public static int dpToPx(double dp) {
         if (density == -1) {
             density = AppContextHolder.getContext().getApplicationContext().getResources().getDisplayMetrics().density;

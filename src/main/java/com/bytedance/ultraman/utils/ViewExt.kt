@@ -43,6 +43,10 @@ fun View.setClickListener(listener: (View) -> Unit) = ViewUtils.setOnClick(this,
 fun View.clickDebounce(interval: Long = 500L, listener: (View) -> Unit) =
         ViewUtils.setDebouncedClickListener(this, interval, listener)
 
+@JvmName("updateLayoutParamsPlain")
+inline fun View.updateLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) = updateLayoutParams<ViewGroup.LayoutParams>(block)
+
+@JvmName("updateLayoutParamsTyped")
 inline fun <reified T : ViewGroup.LayoutParams> View.updateLayoutParams(block: T.() -> Unit) {
     val params = layoutParams as T
     block(params)

@@ -12,7 +12,7 @@ object PrivacyTextProvider {
      */
     fun buildText(): Spannable {
         val startText = ViewUtils.getString(AccountResources.StringIds.privacy_unchecked_start_text)
-        val textColor = ViewUtils.getColor(AccountResources.ColorResources.TextSecondary)
+        val textColor = ViewUtils.getColor(AccountResources.ColorIds.TextSecondary)
         val builder = SpannableBuilder(startText)
                 .add(WebLinkSpan(textColor, ViewUtils.getString(AccountResources.StringIds.login_term_privacy_term), "https://static.example/docs/terms.html"))
                 .add(PlainText(ViewUtils.getString(AccountResources.StringIds.account_and)))

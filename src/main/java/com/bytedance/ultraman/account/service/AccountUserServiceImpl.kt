@@ -43,14 +43,14 @@ class AccountUserServiceImpl : IAccountUserService {
         return UserSessionManager.isLogin()
     }
 
-    override fun updateCurUser(user: User?) {
+    override fun updateCurUser(user: User) {
         UserSessionManager.updateCurUser(user)
     }
 
     /**
      * Only uid is used and userName is ignored. Null, empty and "0" uids are skipped downstream.
      */
-    override fun delete(uid: String?, userName: String?) {
+    override fun delete(uid: String, userName: String) {
         UserSessionManager.deleteUser(uid)
     }
 }

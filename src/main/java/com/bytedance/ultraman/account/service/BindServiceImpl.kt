@@ -13,7 +13,7 @@ class BindServiceImpl: IBindService {
         return false
     }
 
-    override fun bindMobile(activity: Activity?, source: String?, config: Bundle?, callback: IAccountService.ResultCallback?) {
+    override fun bindMobile(activity: Activity, source: String, config: Bundle?, callback: IAccountService.ResultCallback) {
 
     }
 }

@@ -28,7 +28,7 @@ class LoginServiceImpl : ILoginService {
         }
     }
 
-    override fun logout(concreteFrom: String, source: String?) {
+    override fun logout(concreteFrom: String, source: String) {
         LogoutManager.logout(concreteFrom, source)
     }
 

@@ -7,12 +7,14 @@ import android.util.Log
 import com.bytedance.common.utility.collection.WeakHandler
 import com.bytedance.sdk.a.c.BDAccountDelegate
 import com.bytedance.mivezo.account.api.UserChangeListener
-import com.bytedance.ultraman.account.privacy.AccountLog
+import com.bytedance.ultraman.account.log.AccountLog
 import com.bytedance.mivezo.account.session.SessionStore
-import com.bytedance.ultraman.account.store.UserStore
+import com.bytedance.ultraman.account.store.CurrentUserHolder
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.utils.ViewUtils
-import com.ss.android.ugc.aweme.executor.f
+import com.bytedance.services.apm.api.ApmReporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -31,14 +33,14 @@ object UserSessionManager : WeakHandler.IHandler {
      */
     private val handler = WeakHandler(Looper.getMainLooper(), this)
 
-    fun getCurUser() = UserStore.getCurUser()
+    fun getCurUser() = CurrentUserHolder.currentUser()
 
     fun hasUid(): Boolean {
         return isEmptyUid(getCurUserId()).not()
     }
 
     fun getCurUserId(): String {
-        return UserStore.getCurUserId()
+        return CurrentUserHolder.currentUid()
     }
 
     // A uid of "0" means no user
@@ -61,13 +63,13 @@ object UserSessionManager : WeakHandler.IHandler {
      * on the executor, and its errors are reported, not thrown.
      */
     private fun saveUserLocally(user: User) {
-        UserStore.setCurUser(user)
-        f.c().execute {
+        CurrentUserHolder.saveUser(user)
+        Dispatchers.IO.asExecutor().execute {
             try {
-                UserStore.saveCurUser()
+                CurrentUserHolder.saveCurrentUser()
                 AccountLog.log("save user[${user.uid}]")
             } catch (ex: Exception) {
-                com.bytedance.services.apm.api.a_2.a(ex)
+                ApmReporter.reportException(ex)
             }
         }
     }
@@ -151,12 +153,12 @@ object UserSessionManager : WeakHandler.IHandler {
         AccountLog.log("call delete user $id")
         // Deletion runs on the executor, and failures are reported, not thrown.
         id?.let {
-            f.c().execute {
+            Dispatchers.IO.asExecutor().execute {
                 try {
-                    UserStore.deleteUser(it)
+                    CurrentUserHolder.clearUser(it)
                     AccountLog.log("delete user[$it]")
                 } catch (ex: Exception) {
-                    com.bytedance.services.apm.api.a_2.a(ex)
+                    ApmReporter.reportException(ex)
                 }
             }
         }
@@ -179,7 +181,7 @@ object UserSessionManager : WeakHandler.IHandler {
         // com.ss.android.account.c_2, or the cast throws.
         if (newUserInfo != null && newUserInfo.a != 0L) {
             val realUserInfo = newUserInfo as com.ss.android.account.c_2
-            UserStore.setCurUserId(newUserInfo.d().toString())
+            CurrentUserHolder.setCurrentUid(newUserInfo.d().toString())
             val sessionKey = realUserInfo.getSessionKey()
             SessionStore.saveSession(sessionKey)
         }

@@ -6,14 +6,14 @@ import com.bytedance.ies.ugc.appinfo.AppConfig
 import com.bytedance.services.apm.api.ApmReporter
 import com.bytedance.ultraman.utils.UserTypeAdapterFactory
 import com.google.gson.GsonBuilder
-import com.ss.android.ugc.aweme.utils.JsonParseUtils
+import com.ss.android.ugc.aweme.utils.GsonTypeAdapters
 import java.lang.reflect.Type
 
 abstract class AbstractStore<T> {
 
     // ======================= dependencies =======================
     private val prefsProvider = lazy {
-        AppConfig.instance.context.getSharedPreferences(prefsName(), Context.MODE_MULTI_PROCESS)
+        AppConfig.context.getSharedPreferences(prefsName(), Context.MODE_MULTI_PROCESS)
     }
 
     private val gsonProvider = lazy { createGsonBuilder().create() }
@@ -23,7 +23,7 @@ abstract class AbstractStore<T> {
     private val prefs by prefsProvider
     // ============================================================
 
-    private fun createGsonBuilder(): GsonBuilder = JsonParseUtils.createAdapterGsonBuilder().apply {
+    private fun createGsonBuilder(): GsonBuilder = GsonTypeAdapters.buildGson().apply {
         registerTypeAdapterFactory(UserTypeAdapterFactory())
     }
 

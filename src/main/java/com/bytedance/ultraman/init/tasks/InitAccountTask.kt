@@ -49,14 +49,14 @@ class InitAccountTask : InitTask() {
         // profileInit runs on every data event, so it can run more than once.
         bdtrackerService?.registerDataListener(object : AppLogListener {
             override fun onEvent2(eventName: String?, eventValue: String?) {
-                profileService.profileInit()
+                profileService.queryUser()
             }
         })
 
         // If ids already exist, the profile starts now instead of waiting for an event. With no
         // tracker, neither path runs.
         if (bdtrackerService?.hasDidAndIId() == true) {
-            profileService.profileInit()
+            profileService.queryUser()
         }
         ALog.d2("InitTask", "InitAccountTask end")
     }

@@ -53,7 +53,7 @@ class LoginSelectFragment : BaseAccountFlowFragment() {
         super.onViewCreated(view)
         // 状态栏高度占位
         loginSelectStatusBarSpace
-                ?.updateLayoutParams { height = com.bytedance.ies.ugc.aha.util.c.b_2.a.a() }
+                ?.updateLayoutParams { height = com.bytedance.ultraman.utils.ViewUtils.getStatusBarHeight() }
         bindBackButton()
         bindPrivacyView()
     }
@@ -93,7 +93,7 @@ class LoginSelectFragment : BaseAccountFlowFragment() {
             // 跳转操作
             val jumpArguments = arguments ?: Bundle()
             // The chosen method's next step value tells navigate where to go.
-            jumpArguments.putInt("next_page_need_to_jump", loginMethod.nextStep.value)
+            jumpArguments.putInt("next_page_need_to_jump", loginMethod.nextStep.id)
             this@LoginSelectFragment.navigate(jumpArguments)
         }
     }
@@ -143,7 +143,7 @@ class LoginSelectFragment : BaseAccountFlowFragment() {
 
     private fun bindPrivacyView() {
         loginSelectPrivacyView
-                ?.setPrivacySpannable(PrivacyTextProvider.privacySpannable)
+                ?.setPrivacySpannable(PrivacyTextProvider.buildText())
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,6 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ies.dmt.ui.widget.DmtEditText
-import com.bytedance.ies.ugc.aha.util.display.DisplayUtils
 import com.bytedance.ultraman.account.AccountResources
 import com.bytedance.ultraman.account.business.auth.LoginRepository
 import com.bytedance.ultraman.account.business.callback.AccountResultCallback
@@ -44,8 +43,8 @@ class PhoneSmsLoginInputPhoneFragment : BaseAccountFlowFragment() {
             phoneNumber = activityViewModelProvider.get(PhoneNumberModel::class.java)
 
             requireView().findViewById<Space>(AccountResources.ViewIds.inputPhoneStatusBarSpace)?.let {
-                ViewUtils.updateLayoutParams(it) {
-                    height = DisplayUtils.statusBarHeight()
+                ViewUtils.updateLayoutParams<ViewGroup.LayoutParams>(it) { params ->
+                    params.height = ViewUtils.getStatusBarHeight()
                 }
             }
 
@@ -56,7 +55,7 @@ class PhoneSmsLoginInputPhoneFragment : BaseAccountFlowFragment() {
             // kept.
             updateGetSmsButton(false)
             requireView().findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputPhoneGetSmsTv).setOnClickListener {
-                requireView().findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputPhoneGetSmsTv)?.setLoadingState(true)
+                requireView().findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputPhoneGetSmsTv)?.loadingState = true
                 phoneNumber?.liveData?.value?.let { phone ->
                     arguments?.putSerializable("phone_number", phone)
                     LoginRepository.requestSmsCode(this, PhoneNumberUtil.formatNumber(phone), AccountFlowType.LOGIN, LoginStep.PHONE_SMS_LOGIN)
@@ -70,7 +69,7 @@ class PhoneSmsLoginInputPhoneFragment : BaseAccountFlowFragment() {
                             // Reads view through the fragment and null-checks it, since the
                             // request may finish after the view is destroyed; loading is cleared
                             // on success and failure alike.
-                            this@PhoneSmsLoginInputPhoneFragment.view?.findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputPhoneGetSmsTv)?.setLoadingState(false)
+                            this@PhoneSmsLoginInputPhoneFragment.view?.findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputPhoneGetSmsTv)?.loadingState = false
                         }.subscribe()
                 }
             }

@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ies.dmt.ui.widget.DmtEditText
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ies.ugc.aha.util.display.DisplayUtils
 import com.bytedance.ultraman.account.AccountResources
 import com.bytedance.ultraman.account.business.auth.LoginRepository
 import com.bytedance.ultraman.account.business.callback.TokenCallback
@@ -40,8 +39,8 @@ class PhoneSmsLoginInputSmsFragment : BaseAccountFlowFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Space>(AccountResources.ViewIds.inputSmsStatusBarSpace)?.let {
-            ViewUtils.updateLayoutParams(it) {
-                height = DisplayUtils.statusBarHeight()
+            ViewUtils.updateLayoutParams<ViewGroup.LayoutParams>(it) { params ->
+                params.height = ViewUtils.getStatusBarHeight()
             }
         }
         requireView().findViewById<ImageView>(AccountResources.ViewIds.inputSmsBackView).setOnClickListener {
@@ -77,14 +76,14 @@ class PhoneSmsLoginInputSmsFragment : BaseAccountFlowFragment() {
                 return@setOnClickListener
             }
             phoneNumber?.liveData?.value?.let { it ->
-                requireView().findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputSmsLoginTv).setLoadingState(true)
+                requireView().findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputSmsLoginTv).loadingState = true
                 arguments?.putSerializable("phone_number", it)
                 // The code is read from the input view at tap time, not from the watcher token.
                 LoginRepository.verifySmsCode(this, PhoneNumberUtil.formatNumber(it), requireView().findViewById<AccountSmsInputView>(AccountResources.ViewIds.inputSmsView).getSmsCode(), true)
                     .doFinally {
                         // Loading is cleared whether verification succeeds or fails, so the button
                         // can be used again.
-                        requireView().findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputSmsLoginTv).setLoadingState(false)
+                        requireView().findViewById<KyLoadingShapeButton>(AccountResources.ViewIds.inputSmsLoginTv).loadingState = false
                     }.subscribe()
             }
         }

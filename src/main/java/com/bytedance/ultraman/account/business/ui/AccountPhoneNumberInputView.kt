@@ -12,7 +12,7 @@ import android.widget.ImageView
 import com.bytedance.ies.dmt.ui.widget.DmtEditText
 import com.bytedance.ultraman.account.R
 import com.bytedance.ultraman.account.business.callback.AccountResultCallback
-import com.bytedance.ultraman.account.model.AccountContract.PhoneNumber
+import com.bytedance.ultraman.account.util.PhoneNumberUtil.PhoneNumber
 import com.bytedance.ultraman.uikits.shape.ShapeConstraintLayout
 import com.bytedance.ultraman.utils.ViewUtils
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils
@@ -74,6 +74,7 @@ class AccountPhoneNumberInputView @JvmOverloads constructor(context: Context, at
         }
     }
 
+    @JvmName("showPhoneNumber")
     private fun setPhoneNumber(phone: PhoneNumber) {
         findViewById<DmtEditText>(R.id.accountInputPhoneEt)?.setText(phone.nationalNumber.toString())
         findViewById<DmtEditText>(R.id.accountInputPhoneEt)?.apply {

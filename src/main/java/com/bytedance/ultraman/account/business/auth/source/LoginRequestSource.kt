@@ -6,8 +6,8 @@ import com.bytedance.ultraman.account.business.auth.FlowException
 import com.bytedance.ultraman.account.business.common.AccountFlowType
 import com.bytedance.ultraman.account.business.common.BaseAccountFlowFragment
 import com.bytedance.ultraman.account.business.common.LoginStep
-import io.reactivex.k_2
-import io.reactivex.m
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 登录请求
@@ -22,30 +22,30 @@ class LoginRequestSource(
         private val shareTicket: String,
         private val verifyType: Int,
         private val unusableMobileTicket: String
-) : m<d_2<e>> {
-    override fun a(emitter: k_2<d_2<e>>) {
+) : ObservableOnSubscribe<d_2<e>> {
+    override fun subscribe(emitter: ObservableEmitter<d_2<e>>) {
         // Zeros and the empty map are passed unchanged; every callback below ends by calling
-        // emitter.c().
+        // emitter.onComplete().
         com.bytedance.sdk.a.c.d_2.b(fragment.context).a(phoneNumber, loginType, 0, ticket, verifyType, 0, shareTicket, unusableMobileTicket, mutableMapOf(), object : com.bytedance.sdk.a.e.b.a.b_2() {
             override fun d(response: d_2<e>?) {
                 if (response != null) {
-                    emitter.a(response)
+                    emitter.onNext(response)
                 } else {
                     emitError(FlowException(-1, "no data", step))
                 }
-                emitter.c()
+                emitter.onComplete()
             }
 
             override fun a(response: d_2<e>?, serverCode: Int) {
                 emitError(FlowException(serverCode, response?.g, step))
-                emitter.c()
+                emitter.onComplete()
             }
 
             override fun a(response: d_2<e>?, extra: String?) {
                 // When the response is null or lacks a code, -10000 is used so the exception still
                 // carries a non-zero code.
                 emitError(FlowException(response?.e ?: -10000, response?.g, step))
-                emitter.c()
+                emitter.onComplete()
             }
 
             // 失败回调交给成功回调统一处理
@@ -56,7 +56,7 @@ class LoginRequestSource(
             }
 
             private fun emitError(exception: FlowException) {
-                emitter.a(exception)
+                emitter.onError(exception)
             }
         })
     }

@@ -4,8 +4,8 @@ import com.bytedance.sdk.a.a.a.d_2
 import com.bytedance.ultraman.account.business.auth.FlowException
 import com.bytedance.ultraman.account.business.common.BaseAccountFlowFragment
 import com.bytedance.ultraman.account.business.common.LoginStep
-import io.reactivex.k_2
-import io.reactivex.m
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 手机号验证码登录请求
@@ -15,41 +15,41 @@ class SmsCodeSource(
         private val phoneNumber: String,
         private val code: String,
         private val voice: Boolean
-) : m<d_2<com.bytedance.sdk.a.e.a.d_2>> {
+) : ObservableOnSubscribe<d_2<com.bytedance.sdk.a.e.a.d_2>> {
     /**
      * Voice flag maps to 1, text to 0; the empty string and callback are passed as given.
      */
-    override fun a(emitter: k_2<d_2<com.bytedance.sdk.a.e.a.d_2>>) {
+    override fun subscribe(emitter: ObservableEmitter<d_2<com.bytedance.sdk.a.e.a.d_2>>) {
         com.bytedance.sdk.a.c.d_2.b(fragment.context).a(phoneNumber, code, if (voice) 1 else 0, "", SmsCallback(emitter))
     }
 
-    private class SmsCallback(private val emitter: k_2<d_2<com.bytedance.sdk.a.e.a.d_2>>) : com.bytedance.sdk.a.e.b.a.a_2() {
+    private class SmsCallback(private val emitter: ObservableEmitter<d_2<com.bytedance.sdk.a.e.a.d_2>>) : com.bytedance.sdk.a.e.b.a.a_2() {
         /**
          * A null result becomes a FlowException with code -1 for the phone SMS step; completion is
          * signalled in every case.
          */
         override fun d(result: d_2<com.bytedance.sdk.a.e.a.d_2>?) {
             if (result != null) {
-                emitter.a(result)
+                emitter.onNext(result)
             } else {
-                emitter.a(FlowException(-1, "no data", LoginStep.PHONE_SMS_LOGIN))
+                emitter.onError(FlowException(-1, "no data", LoginStep.PHONE_SMS_LOGIN))
             }
-            emitter.c()
+            emitter.onComplete()
         }
 
         /**
          * Server failures carry the server code and the result's message, which may be null.
          */
         override fun a(result: d_2<com.bytedance.sdk.a.e.a.d_2>?, serverCode: Int) {
-            emitter.a(FlowException(serverCode, result?.g, LoginStep.PHONE_SMS_LOGIN))
-            emitter.c()
+            emitter.onError(FlowException(serverCode, result?.g, LoginStep.PHONE_SMS_LOGIN))
+            emitter.onComplete()
         }
 
         /**
          * This callback only completes the emitter, emitting neither a value nor an error.
          */
         override fun a(p0: d_2<com.bytedance.sdk.a.e.a.d_2>?, p1: String?) {
-            emitter.c()
+            emitter.onComplete()
         }
 
         // 失败回调交给成功回调统一处理
