@@ -8,23 +8,15 @@ import android.content.SharedPreferences;
 import com.ss.android.account.c_2;
 
 public final class BDAccountDelegate {
-    private static volatile BDAccountDelegate instance;
-
     private final SharedPreferences prefs;
 
     private BDAccountDelegate(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("account_sdk_session", Context.MODE_PRIVATE);
     }
 
+    /** The session of the given context's application (the stored session is per application). */
     public static BDAccountDelegate instance(Context context) {
-        if (instance == null) {
-            synchronized (BDAccountDelegate.class) {
-                if (instance == null) {
-                    instance = new BDAccountDelegate(context);
-                }
-            }
-        }
-        return instance;
+        return new BDAccountDelegate(context);
     }
 
     /** Whether a user is signed in. */

@@ -35,7 +35,7 @@ public final class d_2 {
     private static volatile d_2 instance;
     private static final SecureRandom random = new SecureRandom();
 
-    private final Context context;
+    private volatile Context context;
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
     private final Map<String, List<Long>> sendTimes = new HashMap<>();
@@ -52,6 +52,7 @@ public final class d_2 {
                 }
             }
         }
+        instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return instance;
     }
 

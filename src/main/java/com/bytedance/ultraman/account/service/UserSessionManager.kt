@@ -75,8 +75,7 @@ object UserSessionManager : WeakHandler.IHandler {
     }
 
     /**
-     * Listeners are queued first, but the user they receive is read only when the posted block
-     * runs, not at logout time.
+     * Listeners are told (on the main looper) of the user who was current at logout time.
      */
     fun logout() {
         notifyLogout()
@@ -88,8 +87,8 @@ object UserSessionManager : WeakHandler.IHandler {
         // The list is copied at call time, so a listener added before the post runs is not told
         // about this logout.
         val listenerList = ArrayList(listeners)
+        val user = getCurUser()
         handler.post {
-            val user = getCurUser()
             AccountLog.logTagged("Account", "notify user logout ${user.uid}")
             listenerList.forEach { it.onUserLogout(user) }
         }

@@ -1,0 +1,212 @@
+package com.bytedance.ultraman.account
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.retrofit2.SsResponse
+import com.bytedance.retrofit2.c.a_2
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.ky.retrofit.RetrofitServiceFactory
+import com.bytedance.ultraman.m_discovery.api.AlbumFeedApi
+import com.ss.android.account.token.AccountTokenInterceptor
+import com.bytedance.mivezo.account.api.UserChangeListener
+import com.bytedance.sdk.a.c.BDAccountDelegate
+import com.bytedance.sdk.a.c.d_2
+import com.bytedance.ultraman.account.business.common.BaseLoginActivity
+import com.bytedance.ultraman.account.business.logout.LogoutManager
+import com.bytedance.ultraman.account.business.smslogin.PhoneSmsLoginInputPhoneFragment
+import com.bytedance.ultraman.account.business.smslogin.PhoneSmsLoginInputSmsFragment
+import com.bytedance.ultraman.account.service.UserSessionManager
+import com.bytedance.ultraman.basemodel.User
+import com.ss.android.token.TokenConfig
+import com.ss.android.token.TokenManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Login by phone and SMS code through the login screens, logout, and the session token.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountFlowTest {
+
+    private val phone = "13800138000"
+
+    private class Recorder : UserChangeListener {
+        val events = mutableListOf<String>()
+        override fun onUserChanged(user: User) {
+            events.add("login ${user.uid}")
+        }
+
+        override fun onUserLogout(user: User) {
+            events.add("logout ${user.uid}")
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
+        idle()
+    }
+
+    /** Runs the screens: select -> phone (a bad number refused) -> code; returns the activity. */
+    private fun logInThroughScreens(): ActivityController<BaseLoginActivity> {
+        val controller = Robolectric.buildActivity(BaseLoginActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        activity.findViewById<View>(R.id.accountPrivacySb).performClick()
+        activity.findViewById<View>(R.id.loginSelectMainLoginSb).performClick()
+        idle()
+        assertTrue(activity.currentPage() is PhoneSmsLoginInputPhoneFragment)
+
+        val getSms = activity.findViewById<View>(R.id.inputPhoneGetSmsTv)
+        val phoneField = activity.findViewById<EditText>(R.id.accountInputPhoneEt)
+        phoneField.setText("2380013800")
+        assertFalse("a number not of 11 digits starting with 1 is refused", getSms.isEnabled)
+        phoneField.setText(phone)
+        assertTrue(getSms.isEnabled)
+        getSms.performClick()
+        idle()
+        assertTrue(activity.currentPage() is PhoneSmsLoginInputSmsFragment)
+
+        val code = d_2.b(activity).sentCode("+86 $phone")
+        assertNotNull(code)
+        activity.findViewById<EditText>(R.id.inputSmsEt).setText(code)
+        idle()
+        return controller
+    }
+
+    @Test
+    fun loginStoresUserTellsListenersAndAnswersTheCaller() {
+        val recorder = Recorder()
+        AccountProxyService.userService().addUserChangeListener(recorder)
+        var loggedIn = false
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AccountProxyService.showLogin(host, "test", "click") { loggedIn = true }
+
+        val controller = logInThroughScreens()
+
+        assertTrue(controller.get().isFinishing)
+        assertEquals("86$phone", AccountProxyService.userService().getCurUserId())
+        assertTrue(AccountProxyService.userService().isLogin())
+        assertEquals("138****8000", AccountProxyService.userService().getCurUser()?.bindPhone)
+        assertEquals(listOf("login 86$phone"), recorder.events)
+        controller.destroy()
+        assertTrue("the caller of the login is answered", loggedIn)
+        AccountProxyService.userService().removeUserChangeListener(recorder)
+    }
+
+    @Test
+    fun wrongCodeLogsNobodyIn() {
+        val activity = Robolectric.buildActivity(BaseLoginActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.accountPrivacySb).performClick()
+        activity.findViewById<View>(R.id.loginSelectMainLoginSb).performClick()
+        idle()
+        activity.findViewById<EditText>(R.id.accountInputPhoneEt).setText(phone)
+        activity.findViewById<View>(R.id.inputPhoneGetSmsTv).performClick()
+        idle()
+        val code = d_2.b(activity).sentCode("+86 $phone")!!
+        val wrong = if (code == "0000") "1111" else "0000"
+        activity.findViewById<EditText>(R.id.inputSmsEt).setText(wrong)
+        idle()
+        assertFalse(activity.isFinishing)
+        assertFalse(AccountProxyService.userService().isLogin())
+        assertTrue(activity.currentPage() is PhoneSmsLoginInputSmsFragment)
+    }
+
+    @Test
+    fun termsNotAgreedKeepsTheSelectPage() {
+        val activity = Robolectric.buildActivity(BaseLoginActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.loginSelectMainLoginSb).performClick()
+        idle()
+        assertFalse(activity.currentPage() is PhoneSmsLoginInputPhoneFragment)
+    }
+
+    @Test
+    fun logoutClearsTheUserAndTellsListeners() {
+        logInThroughScreens()
+        val recorder = Recorder()
+        AccountProxyService.userService().addUserChangeListener(recorder)
+
+        LogoutManager.logout("test", "user_logout")
+        waitFor { !UserSessionManager.hasUid() }
+
+        assertEquals(listOf("logout 86$phone"), recorder.events)
+        assertFalse(UserSessionManager.hasUid())
+        assertFalse(BDAccountDelegate.instance(org.robolectric.RuntimeEnvironment.getApplication()).a())
+        assertNull(TokenManager.getToken())
+        AccountProxyService.userService().removeUserChangeListener(recorder)
+    }
+
+    @Test
+    fun tokenIsRenewedOnItsIntervalOnlyWhileSignedIn() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        TokenManager.init(context, TokenConfig().setUpdateInterval(1000L * 600L).setEnabled(true))
+        logInThroughScreens()
+        val first = TokenManager.getToken()
+        assertNotNull(first)
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.SECONDS)
+        val second = TokenManager.getToken()
+        assertNotEquals(first, second)
+
+        LogoutManager.logout("test", "user_logout")
+        TokenManager.setToken("kept")
+        ShadowLooper.idleMainLooper(600, TimeUnit.SECONDS)
+        assertEquals("kept", TokenManager.getToken())
+    }
+
+    @Test
+    fun apiRequestsCarryTheSessionToken() {
+        val server = BackendServer().start(0)
+        KyRetrofit.setHost(server.baseUrl())
+        val sent = mutableListOf<String?>()
+        RetrofitServiceFactory.addInterceptor(object : a_2 {
+            override fun intercept(chain: a_2.a_3?): SsResponse<*> {
+                val request = chain!!.a()
+                sent.add(request.headers.firstOrNull { it.name == AccountTokenInterceptor.TOKEN_HEADER }?.value)
+                return chain.a(request)
+            }
+        })
+        logInThroughScreens()
+        val session = TokenManager.getToken()
+
+        AlbumFeedApi.create().getAlbumFeed(0, 6, "c1", 1, 0).blockingFirst()
+
+        assertEquals(listOf(session), sent)
+    }
+
+    @Test
+    fun thirdCodeRequestNeedsTheCaptchaWhichNeedsAScreen() {
+        val sdk = d_2.b(org.robolectric.RuntimeEnvironment.getApplication())
+        val answers = mutableListOf<String>()
+        val callback = object : com.bytedance.sdk.a.e.b.a.b_2() {
+            override fun d(response: com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.e.a.e>?) { answers.add("sent") }
+            override fun a(response: com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.e.a.e>?, errorCode: Int) { answers.add("error $errorCode") }
+            override fun a(response: com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.e.a.e>?, captchaMessage: String?) { answers.add("captcha failed") }
+        }
+        repeat(3) { sdk.a("+86 13900139000", 24, 0, "", 0, 0, "", "", mutableMapOf(), callback) }
+        assertEquals(listOf("sent", "sent", "captcha failed"), answers)
+
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        sdk.a("+86 13900139000", 24, 0, "", 0, 0, "", "", mutableMapOf(), callback)
+        assertEquals("sent", answers.last())
+    }
+}
