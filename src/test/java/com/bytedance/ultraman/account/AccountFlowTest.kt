@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendServer
 import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.IAccountService
+import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.retrofit2.c.a_2
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
@@ -44,6 +46,10 @@ import java.util.concurrent.TimeUnit
 class AccountFlowTest {
 
     private val phone = "13800138000"
+
+    /** The account service as the app registered it at start (InitAccountTask). */
+    private val account: IAccountService
+        get() = ServiceManager.getService(IAccountService::class.java)
 
     private class Recorder : UserChangeListener {
         val events = mutableListOf<String>()
@@ -94,21 +100,22 @@ class AccountFlowTest {
     @Test
     fun loginStoresUserTellsListenersAndAnswersTheCaller() {
         val recorder = Recorder()
-        AccountProxyService.userService().addUserChangeListener(recorder)
+        account.userService().addUserChangeListener(recorder)
         var loggedIn = false
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        AccountProxyService.showLogin(host, "test", "click") { loggedIn = true }
+        account.loginService().showLoginAndRegisterView(IAccountService.LoginParamsBuilder().activity(host)
+            .callback(AccountProxyService.LoginResultBridge(AccountProxyService.OkCallbackAdapter { loggedIn = true })).build())
 
         val controller = logInThroughScreens()
 
         assertTrue(controller.get().isFinishing)
-        assertEquals("86$phone", AccountProxyService.userService().getCurUserId())
-        assertTrue(AccountProxyService.userService().isLogin())
-        assertEquals("138****8000", AccountProxyService.userService().getCurUser()?.bindPhone)
+        assertEquals("86$phone", account.userService().getCurUserId())
+        assertTrue(account.userService().isLogin())
+        assertEquals("138****8000", account.userService().getCurUser()?.bindPhone)
         assertEquals(listOf("login 86$phone"), recorder.events)
         controller.destroy()
         assertTrue("the caller of the login is answered", loggedIn)
-        AccountProxyService.userService().removeUserChangeListener(recorder)
+        account.userService().removeUserChangeListener(recorder)
     }
 
     @Test
@@ -126,7 +133,7 @@ class AccountFlowTest {
         activity.findViewById<EditText>(R.id.inputSmsEt).setText(wrong)
         idle()
         assertFalse(activity.isFinishing)
-        assertFalse(AccountProxyService.userService().isLogin())
+        assertFalse(account.userService().isLogin())
         assertTrue(activity.currentPage() is PhoneSmsLoginInputSmsFragment)
     }
 
@@ -143,7 +150,7 @@ class AccountFlowTest {
     fun logoutClearsTheUserAndTellsListeners() {
         logInThroughScreens()
         val recorder = Recorder()
-        AccountProxyService.userService().addUserChangeListener(recorder)
+        account.userService().addUserChangeListener(recorder)
 
         LogoutManager.logout("test", "user_logout")
         waitFor { !UserSessionManager.hasUid() }
@@ -152,7 +159,7 @@ class AccountFlowTest {
         assertFalse(UserSessionManager.hasUid())
         assertFalse(BDAccountDelegate.instance(org.robolectric.RuntimeEnvironment.getApplication()).a())
         assertNull(TokenManager.getToken())
-        AccountProxyService.userService().removeUserChangeListener(recorder)
+        account.userService().removeUserChangeListener(recorder)
     }
 
     @Test

@@ -21,7 +21,7 @@ class InitAccountTask : InitTask() {
     /**
      * Resolved lazily, on the first profileInit call.
      */
-    private val profileService: IProfileService by ViewUtils.createLazy {
+    private val profileService: IProfileService? by ViewUtils.createLazy {
         ServiceManager.getService(IProfileService::class.java)
     }
 
@@ -49,14 +49,14 @@ class InitAccountTask : InitTask() {
         // profileInit runs on every data event, so it can run more than once.
         bdtrackerService?.registerDataListener(object : AppLogListener {
             override fun onEvent2(eventName: String?, eventValue: String?) {
-                profileService.queryUser()
+                profileService?.queryUser()
             }
         })
 
         // If ids already exist, the profile starts now instead of waiting for an event. With no
         // tracker, neither path runs.
         if (bdtrackerService?.hasDidAndIId() == true) {
-            profileService.queryUser()
+            profileService?.queryUser()
         }
         ALog.d2("InitTask", "InitAccountTask end")
     }

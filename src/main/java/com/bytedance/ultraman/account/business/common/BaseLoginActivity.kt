@@ -3,7 +3,8 @@ package com.bytedance.ultraman.account.business.common
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.bytedance.ies.uikit.base.AbsActivity
-import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.account.api.IAccountService
+import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.ultraman.account.AccountResources
 import com.bytedance.ultraman.account.business.smslogin.LoginSelectFragment
 import com.bytedance.ultraman.account.business.smslogin.PhoneSmsLoginInputPhoneFragment
@@ -72,7 +73,8 @@ class BaseLoginActivity : AbsActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (isFinishing) {
-            AccountProxyService.loginService().returnResult(1, if (loggedIn) 1 else 0, null)
+            ServiceManager.getService(IAccountService::class.java)?.loginService()
+                ?.returnResult(1, if (loggedIn) 1 else 0, null)
         }
     }
 
