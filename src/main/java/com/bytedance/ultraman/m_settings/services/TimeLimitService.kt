@@ -42,8 +42,8 @@ class TimeLimitService : ITimeLimitService {
     }
 
     override fun registerAppUseTimeObserver(application: Application) {
-        // Registration goes through TimeLimitManager2, yet unregistration removes
-        // appUseTimeManager; they may not be the same callbacks.
+        // TimeLimitManager2 registers appUseTimeObserver() (this service's manager, through the
+        // proxy), the same callbacks unRegisterAppUseTimeObserver removes.
         TimeLimitManager2.init(application)
     }
 

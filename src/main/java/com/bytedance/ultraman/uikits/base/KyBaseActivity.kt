@@ -9,6 +9,7 @@ import com.bytedance.news.common.service.manager.d_2
 import com.bytedance.router.h
 import com.bytedance.ultraman.activity.ActivityStack
 import com.bytedance.ultraman.applog.IBdtrackerService
+import com.bytedance.ultraman.i_settings.services.EyeProtectionServiceProxy
 import com.bytedance.ultraman.log.ALog
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.common.app.permission.PermissionsManager
@@ -59,6 +60,8 @@ abstract class KyBaseActivity : AbsActivity() {
         }
         // awemeUtils is created lazily on the first resume, not during construction.
         awemeUtils.onResume(this)
+        // The eye-protection filter follows its switch on every screen.
+        EyeProtectionServiceProxy.checkEyeProtectionStatus(this)
     }
 
     override fun onPause() {
