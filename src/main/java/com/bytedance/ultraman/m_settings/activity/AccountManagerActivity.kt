@@ -33,17 +33,17 @@ class AccountManagerActivity : KyBaseActivity() {
 
     private val userListener = object : UserChangeListener {
         @UiThread
-        override fun onLogin(user: User) {
-            super.onLogin(user)
+        override fun onUserChanged(user: User) {
+            super.onUserChanged(user)
         }
 
         @UiThread
-        override fun onUserChanged(oldUser: User?, newUser: User) {
-            super.onUserChanged(oldUser, newUser)
+        override fun onUserSwitched(oldUser: User?, newUser: User) {
+            super.onUserSwitched(oldUser, newUser)
         }
 
-        override fun onLogout(user: User) {
-            super.onLogout(user)
+        override fun onUserLogout(user: User) {
+            super.onUserLogout(user)
             finish()
         }
 

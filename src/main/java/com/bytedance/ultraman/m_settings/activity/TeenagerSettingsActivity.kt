@@ -39,19 +39,14 @@ class TeenagerSettingsActivity : KyBaseActivity(), View.OnClickListener, Corouti
 
     private val userChangeListener: UserChangeListener = object : UserChangeListener {
         @UiThread
-        override fun onUserChanged(oldUser: User?, newUser: User) {
-           super.onUserChanged(oldUser, newUser)
+        override fun onUserSwitched(oldUser: User?, newUser: User) {
+           super.onUserSwitched(oldUser, newUser)
         }
 
-        @UiThread
-        override fun onUserRemoved(oldUser: User) {
-            super.onUserRemoved(oldUser)
-        }
-
-        // Logging out closes the settings screen; changing or removing a user only runs the
-        // default handling and leaves the screen open.
-        override fun onUserLoggedOut(oldUser: User) {
-            super.onUserLoggedOut(oldUser)
+        // Logging out closes the settings screen; switching the user only runs the default
+        // handling and leaves the screen open.
+        override fun onUserLogout(oldUser: User) {
+            super.onUserLogout(oldUser)
             finish()
         }
     }
