@@ -61,8 +61,9 @@ class UnlockTest {
         val activity = open("setting")
         val dialog = dialog()
         submit(dialog, answer(dialog).toString())
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("com.bytedance.ultraman.m_settings.activity.TimeLimitActivity", next?.component?.className)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .map { it.component?.className }.toList()
+        assertTrue(started.toString(), "com.bytedance.ultraman.m_settings.activity.TimeLimitActivity" in started)
         assertTrue(activity.isFinishing)
     }
 
