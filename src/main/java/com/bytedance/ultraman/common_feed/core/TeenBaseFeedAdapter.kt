@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 
 import com.bytedance.ies.uikit.viewpager.AbsPagerAdapter
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.common_feed.CommonFeedResources
+import com.bytedance.ultraman.common_feed.R
 
 abstract class TeenBaseFeedAdapter(context: Context, @LayoutRes private val layoutId: Int) : AbsPagerAdapter(context, LayoutInflater.from(context)) {
 
@@ -79,7 +79,7 @@ abstract class TeenBaseFeedAdapter(context: Context, @LayoutRes private val layo
      * Subclasses can override this to avoid tag-key clashes with other tags set on the view.
      */
     open fun getTagKey() : Int {
-        return CommonFeedResources.Id.teen_feed_pager_adapter_tag_holder
+        return R.id.teen_feed_pager_adapter_tag_holder
     }
 
 }

@@ -181,7 +181,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
                     loadMoreLayout.showEnd()
                 }
                 -2 -> {
-                    loadMoreLayout.showError()
+                    loadMoreLayout.onLoadMoreFailed()
                 }
             }
         })

@@ -345,9 +345,9 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
 
         albumFeedViewModel.loadMoreStatus.observe(viewLifecycleOwner, Observer<Int> {
             if (it == 0) {
-                feedLoadMoreLayout.loadMoreFinished()
+                feedLoadMoreLayout.onLoadMoreSuccess()
             } else {
-                feedLoadMoreLayout.loadMoreFailed()
+                feedLoadMoreLayout.onLoadMoreFailed()
             }
         })
 

@@ -17,7 +17,7 @@ import com.bytedance.ultraman.common_feed.feedwidget.view.BaseWidgetView
 import com.bytedance.ultraman.common_feed.ui.widget.AudioControlView
 import com.bytedance.ultraman.common_feed.ui.widget.OnTouchDraftSeekBar
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
-import com.bytedance.ultraman.m_album_feed.ResourceIds
+import com.bytedance.ultraman.m_album_feed.R as ResourceIds
 import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumActivityVM
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.uikits.widgets.LineProgressBar

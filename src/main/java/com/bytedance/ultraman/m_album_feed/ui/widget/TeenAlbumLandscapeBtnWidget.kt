@@ -4,7 +4,7 @@ import android.view.View
 
 import com.bytedance.ultraman.common_feed.feedwidget.AbsFeedWidget
 import com.bytedance.ultraman.common_feed.feedwidget.view.BaseWidgetView
-import com.bytedance.ultraman.m_album_feed.ResourceIds
+import com.bytedance.ultraman.m_album_feed.R as ResourceIds
 import com.bytedance.ultraman.m_album_feed.ui.view.TeenAlbumLandscapeBtnWidgetView
 
 /**

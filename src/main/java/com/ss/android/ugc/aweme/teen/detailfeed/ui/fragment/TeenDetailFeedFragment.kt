@@ -19,7 +19,7 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.ui.widget.LoadMoreFrameLayout
-import com.bytedance.ultraman.common_feed.ui.widget.callback.LoadMoreListener
+import com.bytedance.ultraman.common_feed.ui.widget.listener.LoadMoreListener
 import com.bytedance.ultraman.feed.R
 import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.search.SearchEventParams
