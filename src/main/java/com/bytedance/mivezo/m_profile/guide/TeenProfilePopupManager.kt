@@ -5,9 +5,8 @@ import android.content.Intent
 import android.text.TextUtils
 import com.bytedance.common.utility.Logger
 import com.bytedance.keva.Keva
-import com.bytedance.mivezo.account.api.AccountApi
+import com.bytedance.mivezo.account.api.getCurrentUser
 import com.bytedance.mivezo.account.api.AccountProxyService
-import com.ss.android.ugc.aweme.framework.logger.AppLogger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,14 +26,14 @@ object TeenProfilePopupManager {
     private var minIntervals: List<Long> = defaultIntervals
     private var uidTag = ""
 
-    private fun getUidTag() = AccountProxyService.userService().curUserId
+    private fun getUidTag() = AccountProxyService.userService().getCurUserId() ?: ""
 
     /**
      * 判断生日或性别是否缺失
      * @return true 缺失
      */
     private fun isMissBirthdayOrGenderInfo(): Boolean {
-        val user = AccountApi.getCurUser()
+        val user = getCurrentUser() ?: return false
         Logger.d(TAG, "manager isMissBirthdayOrGenderInfo login user birthday = ${user.birthday} gender= ${user.gender}")
         val missBirthday = TextUtils.isEmpty(user.birthday)
         val missGender = user.gender == 0
@@ -77,7 +76,7 @@ object TeenProfilePopupManager {
             return
         }
 
-        if (!AccountProxyService.userService().hasUid) {
+        if (!AccountProxyService.userService().getHasUid()) {
             return
         }
 
@@ -106,7 +105,7 @@ object TeenProfilePopupManager {
             // effect if the launch fails.
             repo.storeInt("birthday_picker_shown_times" + uidTag, shownTimes + 1)
             repo.storeLong("birthday_picker_last_show_time" + uidTag, System.currentTimeMillis())
-            AppLogger.log(TAG, "onFirstTeenProfile")
+            Logger.d(TAG, "onFirstTeenProfile")
             activity.startActivity(Intent(activity, TeenProfilePopupActivity::class.java))
         }
     }
