@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.common_feed.quick.player
 
-import com.ss.android.ugc.aweme.simkit.SimKitProxyHolder
+import com.ss.android.ugc.aweme.simkit.SimKit
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerView
 import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer
@@ -18,7 +18,7 @@ import io.reactivex.Observable
 class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
 
     private val lazyPlayer: Lazy<SimPlayer> = lazy {
-        SimKitProxyHolder.getInstance().getPlayerProvider().createPlayer().also { newSimPlayer ->
+        SimKit.getInstance().getPlayerProvider().createPlayer().also { newSimPlayer ->
             newSimPlayer.addEventListener(this)
         }
     }
@@ -40,7 +40,7 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
         // Calls removeEventListener first; addEventListener runs again only when that removal
         // returns false, so the result depends on what SimPlayer reports.
         if (!player.removeEventListener(this)) player.addEventListener(this)
-        player.dataSource = playRequest
+        player.setDataSource(playRequest)
     }
 
     override fun release() {
@@ -74,9 +74,9 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
         player.engine?.stop()
     }
 
-    override fun observeProgress(interval: Float): Observable<ThumbnailFrame> {
-        // With no engine, a null is passed on to Observable.b.
-        return Observable.b(player.engine?.createRenderTask(interval))
+    override fun observeProgress(interval: Float): Observable<ThumbnailFrame>? {
+        // With no engine there is no progress stream.
+        return player.engine?.createRenderTask(interval)?.let { Observable.fromCallable(it) }
     }
 
     private var primaryListener: PlayerEventListener? = null
@@ -87,7 +87,7 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
      * Overwrites the primary slot; an earlier listener there stops receiving events without being
      * told.
      */
-    override fun addPlayerListener(playerListener: PlayerEventListener?) {
+    override fun addPlayerListener(playerListener: PlayerEventListener) {
         primaryListener = playerListener
     }
 
@@ -95,11 +95,11 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
      * Despite the name, this stores the listener in the secondary slot rather than removing
      * anything.
      */
-    override fun removePlayerListener(playerListener: PlayerEventListener?) {
+    override fun removePlayerListener(playerListener: PlayerEventListener) {
         secondaryListener = playerListener
     }
 
-    override fun addCompletionListener(playerListener: PlayerEventListener?) {
+    override fun addCompletionListener(playerListener: PlayerEventListener) {
         // A null listener is ignored; the same listener can be added twice and will then get every
         // event twice.
         if (playerListener?.let(extraListeners::add) == true) false else null
@@ -109,7 +109,7 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
      * Checks extra listeners first, then the secondary slot, then the primary slot, and clears
      * only the first match.
      */
-    override fun removeCompletionListener(playerListener: PlayerEventListener?) {
+    override fun removeCompletionListener(playerListener: PlayerEventListener) {
         when (playerListener) {
             null -> null
             in extraListeners -> extraListeners.remove(playerListener)
