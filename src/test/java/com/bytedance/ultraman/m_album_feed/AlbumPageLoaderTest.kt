@@ -10,7 +10,6 @@ import com.bytedance.ultraman.m_feed.FeedTestSupport.waitFor
 import com.bytedance.ultraman.teen_album.TeenAlbumInfoHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -34,10 +33,7 @@ class AlbumPageLoaderTest {
         status = TeenAlbumStatus(currentEpisode = 2, totalEpisode = 5))
 
     @Before
-    fun setUp() = FeedTestSupport.startServer()
-
-    @After
-    fun tearDown() = FeedTestSupport.stopServer()
+    fun setUp() = FeedTestSupport.useServer()
 
     @Test
     fun refreshLoadsTheEpisodesInOrderAndThePlayedOneIsRecorded() {

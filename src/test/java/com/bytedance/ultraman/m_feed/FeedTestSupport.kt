@@ -2,9 +2,8 @@ package com.bytedance.ultraman.m_feed
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
+import backend.TestBackend
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -12,27 +11,11 @@ import org.robolectric.Shadows.shadowOf
 /** A feed page's host fragment, attached to an activity so it has view models. */
 class HostFragment : KyBaseFragment()
 
-/**
- * One backend for the feed tests, fresh for each test on the same port (the feed APIs keep the
- * host they were made with).
- */
+/** The feed tests' host page and their backend (the run's shared one). */
 object FeedTestSupport {
 
-    private var port = 0
-    var server: BackendServer? = null
-
-    fun startServer() {
-        val started = BackendServer().start(port)
-        if (port == 0) {
-            port = started.baseUrl().substringAfterLast(':').trimEnd('/').toInt()
-            KyRetrofit.setHost(started.baseUrl())
-        }
-        server = started
-    }
-
-    fun stopServer() {
-        server?.stop()
-        server = null
+    fun useServer() {
+        TestBackend.use()
     }
 
     fun hostFragment(): HostFragment {

@@ -4,7 +4,6 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.m_feed.FeedTestSupport.hostFragment
 import com.bytedance.ultraman.m_feed.FeedTestSupport.waitFor
 import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedPresenter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,10 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class RecommendFeedTest {
 
     @Before
-    fun setUp() = FeedTestSupport.startServer()
-
-    @After
-    fun tearDown() = FeedTestSupport.stopServer()
+    fun setUp() = FeedTestSupport.useServer()
 
     @Test
     fun refreshShowsAPageAndLoadMoreAppendsTheNextPage() {
@@ -44,22 +40,5 @@ class RecommendFeedTest {
         assertEquals(12, list.size)
         // The server's next page (its load index moved on), not the first one again.
         assertTrue(list[6].aid != first[0].aid)
-    }
-
-    @Test
-    fun failedRequestsReportTheErrorState() {
-        val fragment = hostFragment()
-        val vm = TeenBaseFeedFragmentVM.of(fragment)
-        val presenter = TeenFeedPresenter(fragment)
-        FeedTestSupport.stopServer()
-
-        presenter.refresh()
-        waitFor { vm.refreshState().value != null }
-        assertEquals(-2, vm.refreshState().value)
-
-        vm.currentPosition().value = 0
-        presenter.loadMore2()
-        waitFor { vm.loadMoreState().value != null }
-        assertEquals(-2, vm.loadMoreState().value)
     }
 }

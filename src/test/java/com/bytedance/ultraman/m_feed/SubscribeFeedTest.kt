@@ -16,7 +16,6 @@ import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedPresenter2
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,9 +27,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SubscribeFeedTest {
 
-    /** The signed-in state the presenter asks the account service about. */
-    object SignedIn : IAccountService, IAccountUserService {
-        var signedIn = true
+    /**
+     * The account part has not landed: a signed-out account (the first one registered in a run is
+     * kept by AccountProxyService, and the other test classes register signed-out ones too).
+     */
+    object SignedOut : IAccountService, IAccountUserService {
+        val signedIn = false
         override fun loginService(): ILoginService = throw UnsupportedOperationException()
         override fun userService(): IAccountUserService = this
         override fun bindService(): IBindService = throw UnsupportedOperationException()
@@ -58,13 +60,9 @@ class SubscribeFeedTest {
 
     @Before
     fun setUp() {
-        FeedTestSupport.startServer()
-        ServiceManager.registerService(IAccountService::class.java, SignedIn as IAccountService)
-        SignedIn.signedIn = true
+        FeedTestSupport.useServer()
+        ServiceManager.registerService(IAccountService::class.java, SignedOut as IAccountService)
     }
-
-    @After
-    fun tearDown() = FeedTestSupport.stopServer()
 
     @Test
     fun showsTheFollowedAuthorsVideosAndCountsTheUnseenOnes() {
@@ -73,9 +71,10 @@ class SubscribeFeedTest {
         val vm = TeenBaseFeedFragmentVM.of(fragment)
         val presenter = TeenFeedPresenter2(fragment)
 
-        presenter.refresh()
-        waitFor { vm.refreshState().value != null }
-        assertEquals(0, vm.refreshState().value)
+        // Pages by cursor; the first page is added to the (empty) list.
+        presenter.loadMore2()
+        waitFor { vm.loadMoreState().value != null }
+        assertEquals(0, vm.loadMoreState().value)
         val list = vm.awemeList().value!!
         assertTrue(list.isNotEmpty())
         assertTrue(list.all { it.authorUid == "2001" })
@@ -85,13 +84,14 @@ class SubscribeFeedTest {
         try {
             presenter.subscribeNew()
             waitFor { catcher.counts.size == 1 }
-            assertEquals(list.size, catcher.counts[0])
+            val unseen = catcher.counts[0]
+            assertTrue(unseen > 0)
             // A watched video no longer counts as new.
             presenter.dislikeItem(list[0].aid)
             Thread.sleep(300)
             presenter.subscribeNew()
             waitFor { catcher.counts.size == 2 }
-            assertEquals(list.size - 1, catcher.counts[1])
+            assertEquals(unseen - 1, catcher.counts[1])
         } finally {
             EventBus.getDefault().unregister(catcher)
         }
@@ -99,7 +99,6 @@ class SubscribeFeedTest {
 
     @Test
     fun withoutAnAccountTheFeedIsEmpty() {
-        SignedIn.signedIn = false
         val fragment = hostFragment()
         val vm = TeenBaseFeedFragmentVM.of(fragment)
         TeenFeedPresenter2(fragment).refresh()

@@ -1,6 +1,7 @@
 package com.bytedance.ultraman.ky.retrofit
 
 import backend.BackendServer
+import backend.TestBackend
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.retrofit2.c.a_2
 import com.bytedance.ultraman.common_feed.actionapi.TeenAwemeActionApi
@@ -28,8 +29,7 @@ class KyApiClientTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val server = BackendServer().start(0)
-            KyRetrofit.setHost(server.baseUrl())
+            TestBackend.use()
             RetrofitServiceFactory.addInterceptor(object : a_2 {
                 override fun intercept(chain: a_2.a_3?): SsResponse<*> {
                     val request = chain!!.a()
