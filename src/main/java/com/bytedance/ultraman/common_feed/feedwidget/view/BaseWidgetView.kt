@@ -65,7 +65,7 @@ abstract class BaseWidgetView(view: View) {
      */
     fun attachDataCenter(dataCenter: DataCenter?) {
         if (dataCenter == null) {
-            if (DevEnvironment.isDebug()) {
+            if (DevEnvironment.isLocalTestEnv()) {
                 throw RuntimeException("DataCenter can not be null !!!")
             }
             return

@@ -6,7 +6,7 @@ import com.bytedance.mivezo.basemodel.PlayAddr
 import com.bytedance.mivezo.basemodel.PlayTokenAuth
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.mivezo.basemodel.VideoModel
-import com.google.gson.j
+import com.google.gson.JsonObject
 import com.ss.android.ugc.aweme.simkit.playerconfig.MediaTrack
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerParams
 import com.ss.android.ugc.aweme.simkit.playerconfig.VideoInfo2
@@ -51,7 +51,7 @@ fun Aweme.toRequest(param: Map<String?, Any?>, priority: Int): VideoModel2? {
                     return video.trackId ?: ""
                 }
 
-                override fun getTracks(): List<j> {
+                override fun getTracks(): List<JsonObject> {
                     // Gives a new empty list when there are no thumbs, so callers never get null.
                     return if (video.videoThumbs.isNullOrEmpty()) {
                         ArrayList()

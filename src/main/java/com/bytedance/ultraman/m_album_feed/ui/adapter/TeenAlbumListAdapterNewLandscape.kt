@@ -73,10 +73,10 @@ class TeenAlbumListAdapterNewLandscape(
 
     // Selected index in the feed: one lower when the feed has nothing before it, -1 while unknown.
     fun getFeedPosition(): Int {
-        if(albumFeedVM?.hasBefore?.value == null){
+        if(albumFeedVM?.hasBefore()?.value == null){
             return -1
         }
-        return if (albumFeedVM?.hasBefore?.value!!) selectedPosition else selectedPosition - 1
+        return if (albumFeedVM?.hasBefore()?.value!!) selectedPosition else selectedPosition - 1
     }
 
     fun setAlbumFeedVM(vm: TeenBaseFeedFragmentVM) {
