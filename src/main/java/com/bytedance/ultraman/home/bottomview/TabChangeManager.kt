@@ -1,7 +1,8 @@
 package com.bytedance.ultraman.home.bottomview
 
-import task.TaskDispatcher
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -11,9 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ies.uikit.tabhost.FragmentTabHost
-import com.ss.android.video.event.report.VideoEventReporter
 import com.ss.android.ugc.aweme.framework.logging.AppLogger
-import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -24,7 +23,7 @@ class TabChangeManager : ViewModel() {
   companion object {
     fun get(activity: FragmentActivity): TabChangeManager {
       val factory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
           // The factory ignores modelClass; it is only ever asked for TabChangeManager by get().
           return TabChangeManager() as T
         }
@@ -67,10 +66,9 @@ class TabChangeManager : ViewModel() {
       }
     }?: kotlin.run {
       // The tab host is not attached yet, retry later
-      TaskDispatcher.dispatch(Callable<Void?> {
+      Handler(Looper.getMainLooper()).post {
         addTab(clazz, tag, bundle)
-        null
-      }, TaskDispatcher.executor)
+      }
     }
   }
 
@@ -93,7 +91,7 @@ class TabChangeManager : ViewModel() {
           currentTag = tag
         }
       }
-      VideoEventReporter.post(Runnable {
+      Handler(Looper.getMainLooper()).post(Runnable {
         applyTab(tag, animate, switchId)
       })
       return

@@ -1,6 +1,5 @@
 package com.bytedance.ultraman.home.network
 
-import a.h
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -18,7 +17,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
             try {
                 // The network check runs on the shared executor, not on the main thread that calls
                 // onReceive.
-                h.a(ConnectivityReceiver.ConnectivityTask, ExecutorProvider.getExecutor())
+                ExecutorProvider.getExecutor().submit(ConnectivityReceiver.ConnectivityTask)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

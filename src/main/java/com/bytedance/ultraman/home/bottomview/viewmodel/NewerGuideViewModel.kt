@@ -20,7 +20,7 @@ class NewerGuideViewModel : ViewModel() {
         // instance and its LiveData.
         fun get(activity: FragmentActivity): NewerGuideViewModel {
             val factory = object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass, so it only works when asked for
                     // NewerGuideViewModel.
                     return NewerGuideViewModel() as T

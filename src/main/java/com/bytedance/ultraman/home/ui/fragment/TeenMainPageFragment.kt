@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bytedance.common.utility.DimensionUtils
-import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.uikit.tabhost.FragmentTabHost
 import com.bytedance.keva.Keva
 import com.bytedance.news.common.service.manager.ServiceManager
@@ -214,10 +213,10 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
             if (newerGuideShown) return@observe
             if (model == null || model.urlList.isEmpty()) return@observe
             val tab = requireView().findViewById<MainBottomTabView>(R.id.mainBottomTabView).getTab("TAB_NAME_TAB2")
-            (tab as AnimatedTabView?)?.setGuideIcon(model)
+            (tab as AnimatedTabView?)?.showIcon(model)
         }
 
-        guideInfoViewModel.guideSubtitle.observe(viewLifecycleOwner) {
+        guideInfoViewModel.subtitle.observe(viewLifecycleOwner) {
             if (pageNavigated) return@observe
             guideTriggered = true
         }
@@ -235,14 +234,14 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
             }
         }
 
-        guideInfoViewModel.guideTitle.observe(viewLifecycleOwner) {
+        guideInfoViewModel.title.observe(viewLifecycleOwner) {
             requireView().findViewById<MainBottomTabView>(R.id.mainBottomTabView).setTabText("TAB_NAME_TAB2", it)
             if (it.isNullOrEmpty().not()) {
                 EventBusUtils.postStickyEvent(TabNameEvent(it))
             }
         }
 
-        guideInfoViewModel.guideShowCount.observe(viewLifecycleOwner) {
+        guideInfoViewModel.showCount.observe(viewLifecycleOwner) {
             if (newerGuideShown) return@observe
             // The delay is guideShowCount in seconds; the flag is checked again when it fires
             // because the user may have opened the explore tab meanwhile. view may also be gone by
@@ -258,7 +257,7 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
             }, it * 1000L)
         }
 
-        guideInfoViewModel.guideTabIndex.observe(viewLifecycleOwner) {
+        guideInfoViewModel.tabIndex.observe(viewLifecycleOwner) {
             if (newerGuideShown) return@observe
             // A tab index of -2 marks the guide as triggered and puts the default discover label
             // back on the explore tab.
@@ -376,7 +375,7 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
             }
             "TEEN_TAB_PUBLISH" -> {
                 // Publishing is never switched to in teen mode; the user only gets a toast.
-                DmtToast.makeText(context, R.string.teen_close_teenager_disallow_publish).show()
+                DimensionUtils.showToast(context, R.string.teen_close_teenager_disallow_publish)
                 return
             }
             "TEEN_TAB_HOME", "TEEN_TAB_PROFILE", "TEEN_TAB_INTELLIGENT" -> {}
@@ -398,7 +397,7 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
      * Report bottom_tab_click on tab click for home/explore/me.
      */
     private fun reportBottomTabClick(tabSource: String) {
-        EventTracker.report("bottom_tab_click", EventParams.newBuilder().put("tab_name", tabSource).build())
+        EventTracker.report("bottom_tab_click", EventParams.create().put("tab_name", tabSource).getParams())
     }
 
     /**
@@ -410,7 +409,7 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
         val iconIn = icon != null
 
         if (guideIn || iconIn) {
-            val tabIndex = guideInfoViewModel.guideTabIndex.value
+            val tabIndex = guideInfoViewModel.tabIndex.value
             // Hints are only cleared when the guide index is 0; other indices leave the tip and
             // dot as they are.
             if (tabIndex != null && tabIndex == 0) {
