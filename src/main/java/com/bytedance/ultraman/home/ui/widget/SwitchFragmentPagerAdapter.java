@@ -41,7 +41,7 @@ public class SwitchFragmentPagerAdapter extends FragmentPagerRebuildAdapter<Frag
     }
 
     @Override
-    protected Fragment createFragment2(int index) {
+    protected Fragment createFragment(int index) {
         // Throws if visiblePages is still null because no non-empty page list has been set.
         PageInfo page = visiblePages.get(index);
         if (page != null) {

@@ -6,10 +6,10 @@ import java.util.concurrent.Executors
 /** The app's shared pool for short background work (daemon threads, grows as needed). */
 object ExecutorProvider {
 
-    private val executor: ExecutorService by lazy {
+    private val pool: ExecutorService by lazy {
         Executors.newCachedThreadPool { r -> Thread(r, "app-executor").apply { isDaemon = true } }
     }
 
     @JvmStatic
-    fun getExecutor(): ExecutorService = executor
+    fun getExecutor(): ExecutorService = pool
 }
