@@ -106,9 +106,9 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
                 // Styling runs after show(). Bottom sheets get the BOTTOM_SHEET type and any other
                 // dialog gets null.
                 if (dialog is BottomSheetDialog) {
-                    DialogStyler.showDialog(dialog, EyeProtectionManager.DialogType.BOTTOM_SHEET)
+                    DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
                 } else {
-                    DialogStyler.showDialog(dialog, null)
+                    DialogStyler.applyStyle(dialog, null)
                 }
                 // Logged on every tap, whether or not the user later confirms. The popup choice is
                 // reported separately.
@@ -117,7 +117,7 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
         }
 
         private fun reportClearPopup(buttonName: String) {
-            val eventParams = EventParams.FACTORY.params.put("button_name", buttonName).params
+            val eventParams = EventParams.create().put("button_name", buttonName).getParams()
             EventTracker.report("clear_search_popup_click", eventParams)
         }
 
@@ -159,10 +159,10 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
         }
 
         private fun logSearchHistoryShow(data: TeenSearchHistory, index: Int) {
-            val eventParams = EventParams.FACTORY.params
+            val eventParams = EventParams.create()
                 .put("words_content", data.keyword)
                 .put("words_position", index)
-                .put("words_source", "search_history").params
+                .put("words_source", "search_history").getParams()
             EventTracker.report("search_history_show", eventParams)
         }
     }
