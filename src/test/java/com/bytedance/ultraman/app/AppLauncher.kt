@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.router.SmartRouter
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import backend.BackendServer
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
@@ -33,6 +35,10 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        // The app's API host points at the replacement backend on this machine.
+        val server = BackendServer().start(0)
+        KyRetrofit.setHost(server.baseUrl())
+        println("Backend: ${server.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         println("Start-up tasks that ran: ${InitScheduler.ranTasks}")
@@ -50,6 +56,7 @@ class AppLauncher {
         println("Visible texts:")
         printTexts(activity.window.decorView, "  ")
         snapshot(activity.window.decorView, File("target/launch.png"))
+        server.stop()
     }
 
     @Suppress("UNCHECKED_CAST")

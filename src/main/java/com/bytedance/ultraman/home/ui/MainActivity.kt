@@ -17,7 +17,7 @@ import com.bytedance.ultraman.home.uitls.MainFragmentSwitcher
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
 import com.ss.android.ugc.aweme.utils.EventBusUtils
-import com.ss.android.ugc.aweme.utils.applyNavigationBarDark
+import com.ss.android.ugc.aweme.utils.NavigationBarKt.applyNavigationBarDark
 
 class MainActivity : KyBaseActivity() {
 
@@ -73,8 +73,8 @@ class MainActivity : KyBaseActivity() {
         LaunchApplication.sApplication.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
-    override fun setupWindow() {
-        super.setupWindow()
+    override fun applyImmersiveBar() {
+        super.applyImmersiveBar()
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         applyNavigationBarDark()
     }
@@ -100,7 +100,7 @@ class MainActivity : KyBaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         //可以广播出去自定义音量规则
-        if (!isKeyEventEnabled()) {
+        if (!isActive()) {
             return false
         }
 

@@ -45,7 +45,9 @@ class TeenMainPagerController {
                 R.id.viewPager)
         val pagerAdapterBuilder = SwitchFragmentPagerAdapter.Builder()
         pagerAdapterBuilder.add(TeenMainPageFragment::class.java, "teen_page_feed")
-        pagerAdapterBuilder.add(ProfileServiceProxy.provideUserProfileFragmentClass(), "teen_page_profile", 1, 1f)
+        ProfileServiceProxy.provideUserProfileFragmentClass()?.let {
+            pagerAdapterBuilder.add(it, "teen_page_profile", 1, 1f)
+        }
         pagerAdapterBuilder.setPageListener(FragmentListCallback(activity))
         pagerAdapter = pagerAdapterBuilder.build(activity.supportFragmentManager)
         // A limit of 3 keeps both pages alive while the user swipes between them.

@@ -52,7 +52,9 @@ class TeenTabHostController {
                 // Tabs are added in this order: home, then discovery, then profile.
                 tabChangeManager?.addTab(TeenHomePageFragment::class.java, "TEEN_TAB_HOME")
                 tabChangeManager?.addTab(DiscoveryServiceProxy.provideDiscoverFragmentClass(), "TAB_NAME_TAB2")
-                tabChangeManager?.addTab(ProfileServiceProxy.provideMyProfileFragmentClass(), "TEEN_TAB_PROFILE")
+                ProfileServiceProxy.provideMyProfileFragmentClass()?.let {
+                    tabChangeManager?.addTab(it, "TEEN_TAB_PROFILE")
+                }
             }
         }
     }
