@@ -1,16 +1,9 @@
 package com.bytedance.ultraman.i_development
 
 import android.content.Context
-import androidx.annotation.Keep
-import com.bytedance.news.common.service.manager.IService
 
-/**
- * The developer tools as the rest of the app sees them: the debug page and the BOE (test
- * environment) switch with its bypass lists.
- */
-@Keep
-interface DebugSettingsApi : IService {
-
+/** The developer settings: the debug page and the test-environment (BOE) switch and bypasses. */
+interface DebugSettingsApi {
     fun openDebugPage(context: Context)
 
     fun getBoeBypassPathList(): MutableList<String>
