@@ -13,7 +13,7 @@ abstract class SimpleObserver<T> : Observer<T> {
 
     override fun onError(e: Throwable) {}
 
-    override fun onNext(value: T & Any) {}
+    override fun onNext(value: T) {}
 
     override fun onComplete() {}
 

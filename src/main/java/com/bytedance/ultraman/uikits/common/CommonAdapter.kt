@@ -36,7 +36,7 @@ abstract class CommonAdapter<T>: RecyclerHeaderViewAdapter<T>() {
                 footerView = LayoutInflater.from(itemView.context)
                     .inflate(R.layout.ky_uikits_footer_empty_view, null, false) as? TextView
                 footerView?.text = noMoreText
-                val builder = StatusView.createBuilder(parent.context)
+                val builder = StatusView.createStatusView(parent.context)
                     ?.setEmptyView(footerView)
                     ?.setErrorView((itemView as DmtStatusView).getStatusView(2))
                 (itemView as DmtStatusView).setBuilder(builder)

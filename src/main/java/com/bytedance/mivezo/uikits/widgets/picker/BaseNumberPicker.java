@@ -19,7 +19,7 @@ import android.widget.Scroller;
 import androidx.core.view.MotionEventCompat;
 import androidx.core.view.ViewConfigurationCompat;
 
-import com.bytedance.mivezo.uikits.h;
+import com.bytedance.mivezo.uikits.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -125,27 +125,27 @@ public class BaseNumberPicker extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        TypedArray ta = context.obtainStyledAttributes(attributeSet, h.i.NumberPicker, defStyleAttr, 0);
-        normalTextColor = ta.getColor(h.i.NumberPicker_dateTextColor, DEFAULT_TEXT_COLOR);
-        normalTextSize = ta.getDimension(h.i.NumberPicker_dateTextSize, 32 * density);
-        dividerColor = ta.getColor(h.i.NumberPicker_dividerColor, DEFAULT_TEXT_COLOR);
-        startNumber = ta.getInteger(h.i.NumberPicker_startNumber, 0);
-        endNumber = ta.getInteger(h.i.NumberPicker_endNumber, 0);
-        currentNumber = ta.getInteger(h.i.NumberPicker_currentNumber, 0);
-        verticalSpacing = (int) ta.getDimension(h.i.NumberPicker_verticalSpacing, 16 * density);
+        TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.NumberPicker, defStyleAttr, 0);
+        normalTextColor = ta.getColor(R.styleable.NumberPicker_dateTextColor, DEFAULT_TEXT_COLOR);
+        normalTextSize = ta.getDimension(R.styleable.NumberPicker_dateTextSize, 32 * density);
+        dividerColor = ta.getColor(R.styleable.NumberPicker_dividerColor, DEFAULT_TEXT_COLOR);
+        startNumber = ta.getInteger(R.styleable.NumberPicker_startNumber, 0);
+        endNumber = ta.getInteger(R.styleable.NumberPicker_endNumber, 0);
+        currentNumber = ta.getInteger(R.styleable.NumberPicker_currentNumber, 0);
+        verticalSpacing = (int) ta.getDimension(R.styleable.NumberPicker_verticalSpacing, 16 * density);
 
-        flagText = ta.getString(h.i.NumberPicker_flagText);
-        flagTextColor = ta.getColor(h.i.NumberPicker_flagTextColor, DEFAULT_FLAG_COLOR);
-        flagTextSize = ta.getDimension(h.i.NumberPicker_flagTextSize, 12 * density);
+        flagText = ta.getString(R.styleable.NumberPicker_flagText);
+        flagTextColor = ta.getColor(R.styleable.NumberPicker_flagTextColor, DEFAULT_FLAG_COLOR);
+        flagTextSize = ta.getDimension(R.styleable.NumberPicker_flagTextSize, 12 * density);
 
-        backgroundColor = ta.getColor(h.i.NumberPicker_backgroundColor, DEFAULT_BACKGROUND_COLOR);
-        rowNumber = ta.getInteger(h.i.NumberPicker_rowNumber, 5);
-        dividerStroke = ta.getDimension(h.i.NumberPicker_dividerStroke, 2 * density);
-        dividerLength = ta.getDimension(h.i.NumberPicker_dividerLength, 0);
+        backgroundColor = ta.getColor(R.styleable.NumberPicker_backgroundColor, DEFAULT_BACKGROUND_COLOR);
+        rowNumber = ta.getInteger(R.styleable.NumberPicker_rowNumber, 5);
+        dividerStroke = ta.getDimension(R.styleable.NumberPicker_dividerStroke, 2 * density);
+        dividerLength = ta.getDimension(R.styleable.NumberPicker_dividerLength, 0);
 
-        selectedTextColor = ta.getColor(h.i.NumberPicker_mSelectedTextColor, normalTextColor);
-        selectedTextBold = ta.getBoolean(h.i.NumberPicker_mSelectedTextBold, false);
-        selectedTextSize = ta.getDimension(h.i.NumberPicker_mSelectedTextSize, normalTextSize);
+        selectedTextColor = ta.getColor(R.styleable.NumberPicker_mSelectedTextColor, normalTextColor);
+        selectedTextBold = ta.getBoolean(R.styleable.NumberPicker_mSelectedTextBold, false);
+        selectedTextSize = ta.getDimension(R.styleable.NumberPicker_mSelectedTextSize, normalTextSize);
 
         ta.recycle();
     }

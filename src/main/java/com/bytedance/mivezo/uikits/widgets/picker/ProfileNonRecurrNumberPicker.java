@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.util.Log;
 
 /**
- * Same non-wrapping behaviour as NonRecurrNumberPicker, built on NumberPicker with PickerItem and
- * currentIndex.
+ * Same non-wrapping behaviour as NonRecurrNumberPicker, built on BaseNumberPicker with its Item and
+ * selectedIndex.
  */
-public class ProfileNonRecurrNumberPicker extends NumberPicker {
+public class ProfileNonRecurrNumberPicker extends BaseNumberPicker {
     public ProfileNonRecurrNumberPicker(Context context) {
         super(context);
     }
@@ -30,7 +30,7 @@ public class ProfileNonRecurrNumberPicker extends NumberPicker {
         centerIndex = items.length/2;
         for(int i = 0; i < items.length; i++){
             // Indexes outside values are left unwrapped so rows past either end draw empty.
-            PickerItem item = new PickerItem(currentIndex - 3 + i, topBoundary + itemHeight * i);
+            Item item = new Item(selectedIndex - 3 + i, topBoundary + itemHeight * i);
             items[i] = item;
         }
     }
@@ -38,17 +38,17 @@ public class ProfileNonRecurrNumberPicker extends NumberPicker {
     @Override
     protected void moveItems(int delta) {
         //判断是否滑过顶端了，
-        Log.i("NumberPicker",""+currentIndex);
+        Log.i("NumberPicker",""+selectedIndex);
         // At the first value, a downward drag past the centre is cut so the centre item stops at
         // viewHeight / 2.
-        if(currentIndex == 0 && (items[centerIndex].offset + delta) > viewHeight / 2){
+        if(selectedIndex == 0 && (items[centerIndex].offset + delta) > viewHeight / 2){
             delta =( viewHeight / 2 - items[centerIndex].offset);
-        }else if(currentIndex == values.length -1 && (items[centerIndex].offset + delta) < viewHeight / 2  ){
+        }else if(selectedIndex == values.length -1 && (items[centerIndex].offset + delta) < viewHeight / 2  ){
             delta = (viewHeight / 2 - items[centerIndex].offset);
         }
 
         // With a single value there is nothing to scroll, so every move is dropped.
-        if(currentIndex == (endNumber-startNumber) && currentIndex == 0){
+        if(selectedIndex == (endNumber-startNumber) && selectedIndex == 0){
             delta = 0;
         }
 
@@ -73,8 +73,8 @@ public class ProfileNonRecurrNumberPicker extends NumberPicker {
                 // Blank rows reaching the centre do not change the selection.
                 if(items[i].index >= 0 && items[i].index < values.length) {
                     centerIndex = i;
-                    currentIndex = items[i].index;
-                    currentNumber = values[currentIndex];
+                    selectedIndex = items[i].index;
+                    currentNumber = values[selectedIndex];
                 }
 
                 // Notify only on a real change of value.

@@ -4,10 +4,10 @@ import com.bytedance.ies.ugc.appinfo.AppConfig;
 
 public class StatusBarUtils {
     public static int getStatusBarHeight() {
-        int identifier = AppConfig.instance.getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int identifier = AppConfig.INSTANCE.getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
         // getIdentifier returns 0 when the resource is missing, so 0 is returned in that case.
         if (identifier > 0) {
-            return AppConfig.instance.getContext().getResources().getDimensionPixelSize(identifier);
+            return AppConfig.INSTANCE.getContext().getResources().getDimensionPixelSize(identifier);
         }
         return 0;
     }
