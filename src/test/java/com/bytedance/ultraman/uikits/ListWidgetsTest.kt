@@ -1,0 +1,84 @@
+package com.bytedance.ultraman.uikits
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.mivezo.uikits.widgets.picker.NonRecurrNumberPicker
+import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
+import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ListWidgetsTest {
+
+    private class TextAdapter : BaseAdapter<String>() {
+        override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int) =
+            object : RecyclerView.ViewHolder(View(parent!!.context).apply {
+                layoutParams = RecyclerView.LayoutParams(10, 10)
+            }) {}
+    }
+
+    private fun footer(rv: RecyclerView): DmtStatusView {
+        rv.measure(0, 0); rv.layout(0, 0, 400, 800)
+        ShadowLooper.idleMainLooper()
+        return rv.getChildAt(rv.childCount - 1) as DmtStatusView
+    }
+
+    @Test
+    fun loadMoreFooterAsksForNextPageAndShowsItsStates() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(rv, FrameLayout.LayoutParams(400, 800))
+        var asked = 0
+        val adapter = TextAdapter()
+        adapter.setLoadMoreListener(LoadMoreRecyclerViewAdapter.ILoadMore { asked++ })
+        adapter.setNoMoreText("no more")
+        adapter.setData(listOf("a", "b"))
+        rv.adapter = adapter
+
+        // The idle footer in view asks for the next page; items plus footer are counted.
+        assertEquals(DmtStatusView.STATUS_NONE, footer(rv).status)
+        assertEquals(3, adapter.itemCount)
+        assertEquals(1, asked)
+
+        adapter.showLoadMoreEmpty()
+        assertEquals(DmtStatusView.STATUS_EMPTY, footer(rv).status)
+
+        // An error footer asks again on click and turns to loading.
+        adapter.showLoadMoreError()
+        val status = footer(rv)
+        assertEquals(DmtStatusView.STATUS_ERROR, status.status)
+        status.getStatusView(DmtStatusView.STATUS_ERROR).performClick()
+        assertEquals(2, asked)
+        assertEquals(LoadMoreRecyclerViewAdapter.STATE_LOADING, adapter.loadMoreState)
+
+        // No footer: no extra row.
+        adapter.setShowFooter(false)
+        assertEquals(2, adapter.itemCount)
+    }
+
+    @Test
+    fun numberPickerReadsItsRangeFromXmlAndClampsTheValue() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(com.bytedance.mivezo.uikits.R.attr.startNumber, "10")
+            .addAttribute(com.bytedance.mivezo.uikits.R.attr.endNumber, "20")
+            .addAttribute(com.bytedance.mivezo.uikits.R.attr.currentNumber, "13")
+            .build()
+        val picker = NonRecurrNumberPicker(activity, attrs)
+        assertEquals(13, picker.currentNumber)
+        picker.setCurrentNumber(25)
+        assertEquals(20, picker.currentNumber)
+        picker.setCurrentNumber(3)
+        assertEquals(10, picker.currentNumber)
+    }
+}
