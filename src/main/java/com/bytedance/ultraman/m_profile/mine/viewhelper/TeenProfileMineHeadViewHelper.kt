@@ -32,7 +32,7 @@ import com.bytedance.ultraman.utils.updateLayoutParams
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
 import com.ss.android.ugc.aweme.utils.BundleBuilder
 import com.ss.android.ugc.aweme.utils.ZoomAnimationUtils
-import com.ss.android.ugc.aweme.views.RtlViewPager
+import com.bytedance.ies.uikit.rtl.RtlViewPager
 
 class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
     private var topMarginOffset: Int = 0
