@@ -17,7 +17,15 @@ public final class AppLogger {
         log(Log.INFO, tag, message);
     }
 
+    public static void log(String message) {
+        log(Log.INFO, "AppLogger", message);
+    }
+
     public static void logException(Throwable throwable) {
         Log.e("AppLogger", "exception", throwable);
+    }
+
+    public static void logException(String tag, Throwable throwable) {
+        Log.e(tag, "exception", throwable);
     }
 }
