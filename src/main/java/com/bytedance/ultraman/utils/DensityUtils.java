@@ -20,8 +20,4 @@ public class DensityUtils {
         // 10dp at density 2.75 gives 28.
         return (int) ((dp * density) + 0.5);
     }
-
-    public static int dpToPx(int dp) {
-        return dpToPx((double) dp);
-    }
 }
