@@ -28,6 +28,7 @@ public class AVMDLDataLoader {
     private final File cacheDir;
     private final ExecutorService pool;
     private final ConcurrentHashMap<String, Future<?>> tasks = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Long> totals = new ConcurrentHashMap<>();
 
     public AVMDLDataLoader(File cacheDir, int concurrency) {
         this.cacheDir = cacheDir;
@@ -60,6 +61,12 @@ public class AVMDLDataLoader {
         return file.exists() ? file.length() : 0;
     }
 
+    /** The whole length of the key's resource as its server reported it; 0 when not known. */
+    public long getTotalSize(String key) {
+        Long total = totals.get(key);
+        return total != null ? total : 0;
+    }
+
     private File cacheFile(String key) {
         return new File(cacheDir, String.valueOf(key).replaceAll("[^A-Za-z0-9_.-]", "_") + ".mdl");
     }
@@ -80,7 +87,7 @@ public class AVMDLDataLoader {
                     cancelled = true;
                     break;
                 }
-                if (fetch(url, size, cacheFile(key))) {
+                if (fetch(key, url, size, cacheFile(key))) {
                     ok = true;
                     downloaded = getCacheSize(key);
                     break;
@@ -98,7 +105,7 @@ public class AVMDLDataLoader {
         }
     }
 
-    private boolean fetch(String url, long size, File target) throws InterruptedException {
+    private boolean fetch(String key, String url, long size, File target) throws InterruptedException {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
@@ -110,6 +117,17 @@ public class AVMDLDataLoader {
             int code = conn.getResponseCode();
             if (code != 200 && code != 206) {
                 return false;
+            }
+            String range = conn.getHeaderField("Content-Range");
+            long total = conn.getContentLengthLong();
+            if (range != null && range.lastIndexOf('/') >= 0) {
+                try {
+                    total = Long.parseLong(range.substring(range.lastIndexOf('/') + 1).trim());
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            if (total > 0) {
+                totals.put(key, total);
             }
             long left = size > 0 ? size : Long.MAX_VALUE;
             try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(target)) {

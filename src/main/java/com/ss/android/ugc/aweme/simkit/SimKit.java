@@ -1,9 +1,12 @@
 package com.ss.android.ugc.aweme.simkit;
 
 import com.ss.android.ugc.aweme.log.debug.ServiceManager;
+import com.ss.android.ugc.aweme.simkit.bitrate.VideoBitrateSelectorProvider;
 import com.ss.android.ugc.aweme.simkit.impl.player.SimKitPlayerImpl;
+import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerConfig;
 import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer;
 import com.ss.android.ugc.aweme.video.simplayer.ISimPlayerService;
+import com.ss.android.ugc.video.bitrate.select.core.selector.BitrateSelector;
 
 /**
  * The video kit's entry: it makes SimKit players over the player service the start-up registered
@@ -37,5 +40,27 @@ public final class SimKit {
                     + "\": ExcitingVideoPlayerManager.init (VideoPlayerInitTask) has not run");
         }
         return (ISimPlayerService) service;
+    }
+
+    /** The configuration the app runs the kit with (rate settings, bitrate provider, filter). */
+    public static final class Runtime {
+        private final PlayerConfig config = new PlayerConfig() {
+        };
+
+        public PlayerConfig getConfig() {
+            return config;
+        }
+    }
+
+    private final Runtime runtime = new Runtime();
+    private final VideoBitrateSelectorProvider bitrateSelectorProvider = new VideoBitrateSelectorProvider();
+
+    public Runtime getRuntime() {
+        return runtime;
+    }
+
+    /** The selector of the current quality version; null while no rate settings can be had. */
+    public BitrateSelector getBitrateSelector() {
+        return bitrateSelectorProvider.selectSelector(null);
     }
 }

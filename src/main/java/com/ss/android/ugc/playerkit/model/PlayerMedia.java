@@ -1,5 +1,7 @@
 package com.ss.android.ugc.playerkit.model;
 
+import com.ss.android.ugc.video.bitrate.select.core.model.BitrateSelectResult;
+
 import com.ss.android.ugc.media.core.model.video.info.VideoCodecInfo;
 import com.ss.android.ugc.playerkit.media.model.BitRateItem;
 import com.ss.android.ugc.playerkit.session.Session;
@@ -27,6 +29,8 @@ public class PlayerMedia {
     private Session session;
     private List<BitRateItem> bitRateItems;
     private VideoCodecInfo codecInfo;
+    private float aspectRatio;
+    private BitrateSelectResult selectResult;
 
     public PlayerMedia(String videoId, List<String> urlList, String dashSource) {
         this.videoId = videoId;
@@ -135,6 +139,47 @@ public class PlayerMedia {
 
     public void setCodecInfo(VideoCodecInfo codecInfo) {
         this.codecInfo = codecInfo;
+    }
+
+    /** The bitrates (gears) the media can be played at, for the bitrate selection. */
+    public List<BitRateItem> getBitRates() {
+        return bitRateItems;
+    }
+
+    /** The address played: the set url, else the first of the list. */
+    public String getUri() {
+        if (url != null) {
+            return url;
+        }
+        return urlList.isEmpty() ? null : urlList.get(0);
+    }
+
+    /** The key of the media's play session (the item id it plays for). */
+    public String getPlayKey() {
+        return getAid();
+    }
+
+    /** The item (group) id the media plays for. */
+    public String getGroupId() {
+        return getAid();
+    }
+
+    /** Width over height; 0 when not known. */
+    public float getAspectRatio() {
+        return aspectRatio;
+    }
+
+    public void setAspectRatio(float aspectRatio) {
+        this.aspectRatio = aspectRatio;
+    }
+
+    /** The last bitrate choice for this media. */
+    public BitrateSelectResult getSelectResult() {
+        return selectResult;
+    }
+
+    public void setSelectResult(BitrateSelectResult selectResult) {
+        this.selectResult = selectResult;
     }
 
     public String videoId() {

@@ -72,6 +72,11 @@ public class PlayerSettings implements PlayerSettingsProvider {
     }
 
     @Override
+    public double getShiftValue() {
+        return delegate != null ? delegate.getShiftValue() : -1.0;
+    }
+
+    @Override
     public double getSpeedRatio() {
         // With no delegate the speed ratio is 0, not 1.
         return delegate != null ? delegate.getSpeedRatio() : 0;

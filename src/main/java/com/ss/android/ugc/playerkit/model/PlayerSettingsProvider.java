@@ -22,6 +22,14 @@ public interface PlayerSettingsProvider {
 
     double getSpeedRatio();
 
+    /**
+     * The bitrate selection's shift setting: -1.0 (the default) picks the plain curve selector,
+     * any other value the shift selector.
+     */
+    default double getShiftValue() {
+        return -1.0;
+    }
+
     int getCacheSize();
 
     boolean isLoopEnabled();

@@ -10,7 +10,17 @@ public class Session {
     public final String key;
     public String sourceId;
     public boolean bytevc1;
-    public boolean preSuperResolution;
+    /**
+     * The super-resolution branch of the last bitrate choice: the hook's answer (100 = on), or 5
+     * (no rate settings), 9 (not asked for or no hook), 10 (no bitrate chosen); at the prepare 1 or
+     * 0 for the settings' switch.
+     */
+    public int preSuperResolution;
+    public boolean isOpenSuperResolution;
+    /** The speed (bps) the bitrate was chosen with, the chosen bitrate and the one the speed allowed. */
+    public int speed;
+    public int bitrate;
+    public double calcBitrate;
     public PlayerMedia urlModel;
 
     public Session(String key) {

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.playerkit.session;
 
+import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
+
 import android.text.TextUtils;
 
 import java.util.LinkedHashMap;
@@ -16,6 +18,12 @@ public final class SessionManager {
     private final Map<String, Session> sessions = new LinkedHashMap<String, Session>(16, 0.75f, true) {
         @Override
         protected boolean removeEldestEntry(Map.Entry<String, Session> eldest) {
+            return size() > MAX;
+        }
+    };
+    private final Map<String, BitrateConfig> results = new LinkedHashMap<String, BitrateConfig>(16, 0.75f, true) {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, BitrateConfig> eldest) {
             return size() > MAX;
         }
     };
@@ -47,6 +55,17 @@ public final class SessionManager {
         if (key != null) {
             sessions.remove(key);
         }
+    }
+
+    /** The last bitrate chosen for a source id (kept for the MAX recent ones). */
+    public synchronized void setResult(String sourceId, BitrateConfig result) {
+        if (sourceId != null && result != null) {
+            results.put(sourceId, result);
+        }
+    }
+
+    public synchronized BitrateConfig getResult(String sourceId) {
+        return sourceId == null ? null : results.get(sourceId);
     }
 
     public void setActiveSession(String key) {

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.bitrateselector.core.BitrateService;
 import com.ss.android.ugc.aweme.simkit.SimKitEnv;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerFactory;
 import com.ss.android.ugc.playerkit.simapi.SimContext;
-import com.ss.android.ugc.playerkit.simapi.model.PlayerMedia;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
 
 /**

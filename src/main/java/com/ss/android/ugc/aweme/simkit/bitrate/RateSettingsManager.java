@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ss.android.ugc.aweme.simkit.SimKit;
 import com.ss.android.ugc.aweme.simkit.model.bitrateselect.RateSettingsResponse;
-import com.ss.android.ugc.playerkit.simapi.SimContext;
+import com.ss.android.ugc.playerkit.core.SimContext;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.ss.android.ugc.aweme.bitrateselector.core.BitrateProvider;
-import com.ss.android.ugc.aweme.bitrateselector.core.filter.BitrateFilter;
+import com.ss.android.ugc.aweme.bitrateselector.core.model.BitrateFilter;
 import com.ss.android.ugc.aweme.simkit.SimKit;
 import com.ss.android.ugc.aweme.simkit.SimKitEnv;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerFactory;
@@ -14,9 +14,9 @@ import com.ss.android.ugc.aweme.video.preload.PreloadCache;
 import com.ss.android.ugc.aweme.video.preload.PreloadManager;
 import com.ss.android.ugc.playerkit.session.Session;
 import com.ss.android.ugc.playerkit.session.SessionManager;
-import com.ss.android.ugc.playerkit.simapi.SimContext;
-import com.ss.android.ugc.playerkit.simapi.model.BitRateItem;
-import com.ss.android.ugc.playerkit.simapi.model.PlayerMedia;
+import com.ss.android.ugc.playerkit.core.SimContext;
+import com.ss.android.ugc.playerkit.media.model.BitRateItem;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 import com.ss.android.ugc.playerkit.superresolution.model.SuperResolutionItem;
 import com.ss.android.ugc.video.bitrate.select.core.BitrateSelectException;
 import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
@@ -301,7 +301,7 @@ class SpeedBitrateStrategy implements PlayerFactory {
         // Speed is truncated to int for the selector.
         Map<String, Object> params = DefaultBitrateSelector.ParamsBuilder.create().setSpeed((int) speed).build();
 
-        BitrateProvider bitrateProvider = SimKit.getInstance().getRuntime().getConfig().getBitrateProvider();
+        BitrateProvider bitrateProvider = SimKit.getInstance().getRuntime().getConfig().getBitrateSelector();
 
         if (bitrateProvider != null) {
             BitrateFilter bitrateFilter = bitrateProvider.getSelector(playerMedia.getGroupId());

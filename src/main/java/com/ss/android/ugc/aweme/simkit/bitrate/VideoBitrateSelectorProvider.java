@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ss.android.ugc.aweme.simkit.model.bitrateselect.RateSettingsResponse;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
-import com.ss.android.ugc.playerkit.session.SessionInfo;
+import com.ss.android.ugc.playerkit.session.Session;
 import com.ss.android.ugc.video.bitrate.select.core.model.BitrateCurve;
 import com.ss.android.ugc.video.bitrate.select.core.selector.BitrateSelector;
 import com.ss.android.ugc.video.bitrate.select.core.selector.DefaultBitrateSelector;
@@ -28,7 +28,7 @@ public class VideoBitrateSelectorProvider {
     /**
      * Synchronized so concurrent callers do not rebuild the selector at the same time.
      */
-    public synchronized BitrateSelector selectSelector(SessionInfo sessionInfo) {
+    public synchronized BitrateSelector selectSelector(Session sessionInfo) {
         if (RateSettingsManager.getInstance().getSettings() == null) {
             Log.e("wbp-video-quality", "ratesettings null, create fail");
             return null;

@@ -6,8 +6,7 @@ import com.ss.android.ugc.aweme.bitrateselector.core.BitrateProvider;
 import com.ss.android.ugc.aweme.simkit.model.bitrateselect.RateSettingsResponse;
 import com.ss.android.ugc.aweme.simkit.model.config.DataSourceConfig;
 import com.ss.android.ugc.aweme.simkit.model.config.NetworkConfig;
-import com.ss.android.ugc.playerkit.config.model.PlayerMedia;
-import com.ss.android.ugc.playerkit.engine.data.PlayerTrack;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 
 import java.util.List;
 
@@ -68,6 +67,12 @@ public interface PlayerConfig {
 		return null;
 	}
 
+	/** A media the filter does not let play gets no bitrate choice. */
+	default boolean isBlocked(PlayerMedia media) {
+		PlaybackGate gate = getFilter();
+		return gate != null && !gate.canPlay(media);
+	}
+
 	default DataSourceConfig getDataSourceConfig() {
 		return null;
 	}
@@ -113,7 +118,7 @@ public interface PlayerConfig {
 	/**
 	 * Null, not an empty list, when no tracks are configured.
 	 */
-	default List<PlayerTrack> getTracks() {
+	default List<MediaTrack> getTracks() {
 		return null;
 	}
 }

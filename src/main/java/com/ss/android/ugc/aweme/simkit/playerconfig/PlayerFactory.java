@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.simkit.playerconfig;
 
-import com.ss.android.ugc.media.player.core.model.config.PlaybackConfig;
-import com.ss.android.ugc.playerkit.config.model.PlayerMedia;
+import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 
 /**
  * Builds the playback config for a single media item.
@@ -11,5 +11,5 @@ public interface PlayerFactory {
 	 * Implementations decide whether the performance flag changes the config; the interface leaves
 	 * the effect open.
 	 */
-	PlaybackConfig createConfig(PlayerMedia media, boolean performance);
+	BitrateConfig createConfig(PlayerMedia media, boolean performance);
 }

@@ -14,4 +14,10 @@ public interface PreloadCache {
     boolean isCached(PlayerMedia media);
 
     long getMediaCacheSize(PlayerMedia media);
+
+    /** Bytes of the file with this cache key already loaded; 0 when none. */
+    long getLoadedStart(String urlKey);
+
+    /** The whole size of the file with this cache key; 0 when not known. */
+    long getLoadedEnd(String urlKey);
 }

@@ -107,4 +107,16 @@ public class PreloadManager implements PreloadCache {
         VideoPreloader p = preloader;
         return p == null ? 0 : p.getCacheSize(media);
     }
+
+    @Override
+    public long getLoadedStart(String urlKey) {
+        VideoPreloader p = preloader;
+        return p == null || urlKey == null ? 0 : p.getCacheSize(urlKey);
+    }
+
+    @Override
+    public long getLoadedEnd(String urlKey) {
+        VideoPreloader p = preloader;
+        return p == null || urlKey == null ? 0 : p.getTotalSize(urlKey);
+    }
 }

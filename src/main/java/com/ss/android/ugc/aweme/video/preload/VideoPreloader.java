@@ -14,4 +14,14 @@ public interface VideoPreloader {
 
     /** Bytes of the media in the cache, 0 when none. */
     long getCacheSize(PlayerMedia media);
+
+    /** Bytes in the cache for a cache key, 0 when none. */
+    default long getCacheSize(String key) {
+        return 0;
+    }
+
+    /** The whole size of the file for a cache key as its server told it, 0 when not known. */
+    default long getTotalSize(String key) {
+        return 0;
+    }
 }

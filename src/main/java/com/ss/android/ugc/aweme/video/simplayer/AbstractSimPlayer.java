@@ -105,7 +105,7 @@ public abstract class AbstractSimPlayer implements SimPlayer {
                 if (this.session != null) {
                     this.session.sourceId = preparedInfo.sourceId;
                     this.session.bytevc1 = preparedInfo.bytevc1;
-                    this.session.preSuperResolution = PlayerSettingsManager.getInstance().getSettings().getPreSuperResolution();
+                    this.session.preSuperResolution = PlayerSettingsManager.getInstance().getSettings().getPreSuperResolution() ? 1 : 0;
                 }
             }
         } else if (this.supportsLitePrepare() && renderConfig != null && !TextUtils.isEmpty(renderConfig.getSimplifiedModel()) && videoPlayerConfig.getSeekEnabled()) {
@@ -131,7 +131,7 @@ public abstract class AbstractSimPlayer implements SimPlayer {
                 }
                 if (this.session != null) {
                     this.session.urlModel = renderConfig.getPlayerMedia();
-                    this.session.preSuperResolution = PlayerSettingsManager.getInstance().getSettings().getPreSuperResolution();
+                    this.session.preSuperResolution = PlayerSettingsManager.getInstance().getSettings().getPreSuperResolution() ? 1 : 0;
                 }
             }
         } else {

@@ -1,12 +1,14 @@
 package com.ss.android.ugc.playerkit.media.model;
 
+import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
+
 import com.ss.android.ugc.playerkit.model.PlayerMedia;
 
 /**
  * One bitrate of a video: its rate, codec, quality type, resolution class (0 h264, 1 bytevc1) and
  * the entry that plays it.
  */
-public class BitRateItem {
+public class BitRateItem implements BitrateConfig {
     private int bitrate;
     private String codec;
     private int codecType;
@@ -51,5 +53,42 @@ public class BitRateItem {
 
     public void setEntry(PlayerMedia entry) {
         this.entry = entry;
+    }
+
+    // As a gear of the bitrate selection.
+
+    @Override
+    public int getBitRate() {
+        return bitrate;
+    }
+
+    /** The rendition's cache key: its entry's file id, else the entry's key. */
+    @Override
+    public String getUrlKey() {
+        if (entry == null) {
+            return null;
+        }
+        return entry.getFileId() != null ? entry.getFileId() : entry.getKey();
+    }
+
+    /** A gear is named by its codec and bitrate, e.g. "h264_1200000". */
+    @Override
+    public String getGearName() {
+        return (codec != null ? codec : "h264") + "_" + bitrate;
+    }
+
+    @Override
+    public int getQualityType() {
+        return resolution;
+    }
+
+    @Override
+    public boolean isBytevc1() {
+        return codecType == 1;
+    }
+
+    @Override
+    public String toString() {
+        return "BitRateItem{" + bitrate + ", " + getUrlKey() + "}";
     }
 }

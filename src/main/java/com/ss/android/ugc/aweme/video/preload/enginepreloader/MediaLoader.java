@@ -35,7 +35,7 @@ public class MediaLoader implements VideoPreloader {
         boolean started = loader.preloadResource(media.getKey(), media.getUrlList(), size,
                 (key, success, cancelled, bytes, downloaded, costMs) -> {
                     if (success && downloaded > 0 && costMs > 0) {
-                        SpeedManager.getInstance().addRecord(downloaded * 1000d / costMs, downloaded / 8d, costMs);
+                        SpeedManager.getInstance().addRecord(downloaded * 8d * 1000d / costMs, downloaded / 8d, costMs);
                     }
                     Log.i(TAG, "MediaLoader: " + key + " " + bytes + " bytes in " + costMs + " ms");
                     callback.onPreloadEnd(media, success ? PreloadResult.Success
@@ -57,6 +57,16 @@ public class MediaLoader implements VideoPreloader {
     @Override
     public long getCacheSize(PlayerMedia media) {
         return media == null ? 0 : loader.getCacheSize(media.getKey());
+    }
+
+    @Override
+    public long getCacheSize(String key) {
+        return key == null ? 0 : loader.getCacheSize(key);
+    }
+
+    @Override
+    public long getTotalSize(String key) {
+        return key == null ? 0 : loader.getTotalSize(key);
     }
 
     private static final String TAG = "MediaLoader";
