@@ -5,7 +5,9 @@ import android.util.Log
 import com.bytedance.lego.init.task.InitTask
 import com.bytedance.ultraman.app.AppInfo
 import com.bytedance.ultraman.app.LaunchApplication
+import com.bytedance.ultraman.ky.retrofit.RetrofitServiceFactory
 import com.ss.android.anywheredoor_api.core.AnyDoorManager
+import com.ss.android.anywheredoor_ttnet.AnyDoorTTNetInterceptor
 
 class AnydoorInitTask : InitTask() {
 
@@ -20,7 +22,10 @@ class AnydoorInitTask : InitTask() {
         // Same condition as the extra interval in TimeLimitValues. In any other build this task
         // only logs.
         if (AppInfo.getInstatnce().isApkDebuggable || "local_test" == AppInfo.getInstatnce().channel) {
-            AnyDoorManager.INSTANCE.init(AnydoorDepend())
+            AnyDoorManager.init(AnydoorDepend())
+            // The app's requests pass AnyDoor's network hooks (mocks and proxy), which act only
+            // while the AnyDoor switch is on.
+            RetrofitServiceFactory.addInterceptor(AnyDoorTTNetInterceptor())
         }
     }
 }

@@ -26,7 +26,9 @@ object AnyDoorHost {
     @JvmStatic
     var localHost: String? = System.getProperty("anydoor.host")
 
-    private val scheme: String
+    /** https, or http for a local host. */
+    @JvmStatic
+    val scheme: String
         get() = if (localHost.isNullOrEmpty()) "https" else "http"
 
     /**

@@ -49,9 +49,9 @@ object RouterHelper {
         // Shown before styling, so the styler works on a dialog whose window is already attached.
         alertDialog.show()
         if (dialog is BottomSheetDialog) {
-            DialogStyler.style(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+            DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
         } else {
-            DialogStyler.style(dialog, null)
+            DialogStyler.applyStyle(dialog, null)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ss.android.anywheredoor.impl
 
-import a.h
+import bolts.Task
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -172,7 +172,7 @@ object AnyDoorInnerService {
    */
   private fun getAutoChannel(channelName: String?): ChannelStruct? {
     Log.e("AnyDoorAutoTest", "getAutoChannel:invokechannelName=$channelName")
-    val channels: List<ChannelStruct>? = AnyDoorDataStore.getChannels()
+    val channels: List<ChannelStruct>? = AnyDoorDataStore.channels
     if (CollectionUtils.isEmpty(channels)) {
       Log.e("AnyDoorAutoTest", "getAutoChannel:channels is empty.")
       return null
@@ -206,13 +206,13 @@ object AnyDoorInnerService {
       Log.d("AnyDoorAutoTest", "autoMockByNodeId:nodeId为空")
       return false
     }
-    var nodeStruct: NodeStruct? = AnyDoorDataStore.getAutoTestData().get(nodeId) as NodeStruct?
+    var nodeStruct: NodeStruct? = AnyDoorDataStore.autoTestData.get(nodeId)
     Log.d("AnyDoorAutoTest", "autoMockByNodeId:get nodeStruct from memory :$nodeStruct")
     if (nodeStruct == null) {
       // The network result is cached even if null, so a failed lookup stays null for that id on
       // later calls.
       nodeStruct = RequestManager.getLeafNodeData(nodeId)
-      AnyDoorDataStore.getAutoTestData().put(nodeId, nodeStruct)
+      AnyDoorDataStore.autoTestData.put(nodeId, nodeStruct)
       Log.d("AnyDoorAutoTest", "autoMockByNodeId:get nodeStruct from net :$nodeStruct")
     }
     return startMock(nodeStruct, startRoute)
@@ -226,7 +226,7 @@ object AnyDoorInnerService {
   private fun startMock(nodeStruct: NodeStruct?, startRoute: Boolean): Boolean {
     Log.d("AnyDoorAutoTest", "startMock:nodeStruct=$nodeStruct")
     // Returns false without clearing the cache when there is no data to mock.
-    if (nodeStruct?.getData() == null) {
+    if (nodeStruct?.data == null) {
       Log.d("AnyDoorAutoTest", "startMock:nodeStruct.data为空")
       return false
     }
@@ -235,11 +235,11 @@ object AnyDoorInnerService {
     AnyDoorUtils.clearLocalCache()
     storeNetModel(nodeStruct)
     Log.d("AnyDoorAutoTest", "startMock:tryStoreChosenData=$nodeStruct")
-    val scheme: SchemeStruct? = nodeStruct?.getData()!!.scheme
+    val scheme: SchemeStruct? = nodeStruct.data!!.scheme
     Log.d("AnyDoorAutoTest", "startMock:scheme=$scheme")
-    // The route is run through h.a with h.b, and startMock returns true before it finishes; with
+    // The route is run on the main thread, and startMock returns true before it finishes; with
     // no current activity or no scheme, nothing is routed.
-    h.a(
+    Task.call(
        Callable<Any> {
          if (startRoute && scheme != null) {
            val nowActivity: Activity? = FloatingWidgetManager.nowActivity
@@ -249,7 +249,7 @@ object AnyDoorInnerService {
            }
          }
        },
-       h.b)
+       Task.UI_THREAD_EXECUTOR)
     return true
   }
 
@@ -282,7 +282,7 @@ object AnyDoorInnerService {
     }
     // The cached node for the channel is tried first; the root node is fetched from the network
     // only when none is cached or parsing fails.
-    val nodeStruct: NodeStruct? = GsonUtils.fromJsonSafely(AnyDoorDataStore.getNodes().get(autoChannel.channelId) as String?, NodeStruct::class.java)
+    val nodeStruct: NodeStruct? = GsonUtils.fromJsonSafely(AnyDoorDataStore.nodes.get(autoChannel.channelId), NodeStruct::class.java)
     if (nodeStruct != null) {
       result = autoMockByFileName(nodeStruct, fileName)
     } else {
@@ -351,11 +351,11 @@ object AnyDoorInnerService {
     if (nodeStruct != null) {
       Log.d("AnyDoorAutoTest", "autoMockByFileName:node is not empty")
       // Mock data is reset so findFile can use a non-null value as its "found" flag.
-      AnyDoorDataStore.setMockData(null)
+      AnyDoorDataStore.mockData = null
       findFile(nodeStruct, fileName)
-      if (AnyDoorDataStore.getMockData() != null) {
+      if (AnyDoorDataStore.mockData != null) {
         // Mocks found by file name never route, because startRoute is passed as false.
-        return startMock(AnyDoorDataStore.getMockData(), false)
+        return startMock(AnyDoorDataStore.mockData, false)
       }
     }
     return false
@@ -368,22 +368,22 @@ object AnyDoorInnerService {
     if (node != null) {
       // Depth-first search that stops at the first node whose name equals fileName; later
       // duplicates are ignored.
-      if (AnyDoorDataStore.getMockData() != null) {
+      if (AnyDoorDataStore.mockData != null) {
         return  //已经找到mock数据
       }
       if (fileName == node.name) {
         Log.d("AnyDoorAutoTest", "findFile:Find node in file,node=$node")
-        AnyDoorDataStore.setMockData(node)
+        AnyDoorDataStore.mockData = node
         return
       }
       var i: Int
-      if (!node.isLeafNode) {
-        val childList: List<NodeStruct>? = node.getChildren()
+      if (!node.isLeafNode()) {
+        val childList: List<NodeStruct>? = node.children
         if (childList != null) {
           i = 0
           while (i < childList.size) {
             // Once a match is set in a deeper call, the remaining siblings are skipped.
-            if (AnyDoorDataStore.getMockData() == null) {
+            if (AnyDoorDataStore.mockData == null) {
               findFile(childList.get(i), fileName)
               i++
             } else {
@@ -403,15 +403,15 @@ object AnyDoorInnerService {
     // An exception from one net model stops the loop; entries stored before it are kept and the
     // error is only logged.
     try {
-      val data: DataStruct? = nodeStruct.getData()
+      val data: DataStruct? = nodeStruct.data
       val netModelStructList: List<NetModelStruct?>? = data?.netModels
       if (netModelStructList != null) {
         for (netModelStruct in netModelStructList) {
           if (netModelStruct != null) {
             // Each model is stored as JSON under its URL path, so two models with the same path
             // leave only the later one.
-            AnyDoorUtils.tryStoreMock(netModelStruct.getUrlPath(), GsonUtils.toJson(netModelStruct))
-            Log.d("AnyDoorAutoTest", "store net model: json inject SP, urlPathId=" + netModelStruct.getUrlPathId())
+            AnyDoorUtils.tryStoreMock(netModelStruct.urlPath, GsonUtils.toJson(netModelStruct))
+            Log.d("AnyDoorAutoTest", "store net model: json inject SP, urlPathId=" + netModelStruct.urlPathId)
           }
         }
       }

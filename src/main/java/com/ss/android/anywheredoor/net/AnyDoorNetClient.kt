@@ -1,6 +1,6 @@
 package com.ss.android.anywheredoor.net
 
-import a.h
+import bolts.Task
 import android.net.Uri
 import com.ss.android.anywheredoor.model.message.FrontierMessageStruct
 import com.ss.android.anywheredoor.net.annotaion.Body
@@ -34,19 +34,19 @@ object AnyDoorNetClient {
     }
 
     fun <T> createApiService(
-        schema: String,
-        host: String,
+        protocol: String,
+        baseUrl: String,
         path: String,
-        clazz: Class<T>
+        serviceClass: Class<T>
     ): T {
         return Proxy.newProxyInstance(
-            clazz.classLoader,
-            arrayOf(clazz),
+            serviceClass.classLoader,
+            arrayOf(serviceClass),
             object : InvocationHandler {
                 override fun invoke(proxy: Any?, method: Method?, args: Array<out Any>?): Any? {
                     return AnyDoorNetClient.invoke(
-                        schema,
-                        host,
+                        protocol,
+                        baseUrl,
                         path,
                         method!!,
                         args
@@ -125,7 +125,7 @@ object AnyDoorNetClient {
                 )
 
                 // Unsuccessful responses carry no body, only code and message.
-                val responseBody = if (netResponse.isSuccessful) {
+                val responseBody = if (netResponse?.isSuccessful() == true) {
                     when (serviceMethod.typeArgument) {
                         String::class.java -> {
                             (netResponse.body as? ByteArray)?.run {
@@ -154,13 +154,13 @@ object AnyDoorNetClient {
                 } else {
                     null
                 }
-                return AnyDoorNetResponse(netResponse.code, netResponse.message, responseBody)
+                return AnyDoorNetResponse(netResponse?.code ?: -1, netResponse?.message, responseBody)
             }
 
             override fun enqueue(callback: Callback<Any>) {
                 // Runs execute() off the calling thread; both success and any thrown error reach
                 // the callback, so failures are never rethrown to the caller.
-                h.a(Callable {
+                Task.callInBackground(Callable {
                     runCatching {
                         execute()
                     }.onSuccess {

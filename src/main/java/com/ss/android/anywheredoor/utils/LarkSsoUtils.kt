@@ -69,12 +69,12 @@ object LarkSsoUtils {
                     requestHeaders.entries.forEach {
                         // Each header is added, not set, so a name that appears twice keeps every
                         // value instead of the last one overwriting the rest.
-                        a(it.key, it.value)
+                        add(it.key, it.value)
                     }
                     list.forEach {
                         // Each cookie pair goes in as its own "cookie" header, one per name=value
                         // piece of the cookie string.
-                        a("cookie", it)
+                        add("cookie", it)
                     }
                 }
                 .build()
@@ -96,7 +96,7 @@ object LarkSsoUtils {
                         // body without an email counts as a failure.
                         val userInfo: UserInfoStruct? =
                             GsonUtils.fromJson(
-                                (response.body()?.bytes())?.let { String(it) },
+                                (response.body?.bytes())?.let { String(it) },
                                 UserInfoStruct::class.java
                             )
                         // The email is stored only when it is present, and onSuccess is only ever
@@ -122,7 +122,7 @@ object LarkSsoUtils {
      * is called.
      */
     val okHttpClient = OkHttpClient.Builder().apply {
-        d(20, TimeUnit.SECONDS)
+        connectTimeout(20, TimeUnit.SECONDS)
         retryOnConnectionFailure(true)
     }.build()
 }

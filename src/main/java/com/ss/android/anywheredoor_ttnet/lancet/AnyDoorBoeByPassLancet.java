@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import c.a.a.a.a_2;
+import me.ele.lancet.base.Origin;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public class AnyDoorBoeByPassLancet {
 
     public String getBypassBOEJsonLancet() {
         // result of the original method
-        String str = (String) a_2.b();
+        String str = (String) Origin.call();
         Log.d(TAG, "origin passList" + str);
 
         try {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import c.a.a.a.a_2;
+import me.ele.lancet.base.Origin;
 
 import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.client.b_2;
@@ -46,19 +46,19 @@ public class AnyDoorSsOk3ClientLancet {
             headers = r_class.getDeclaredField("headers");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            return (d_2) a_2.b();
+            return (d_2) Origin.call();
         }
         url.setAccessible(true);
         headers.setAccessible(true);
 
         boolean isMock = tryMockTTNet(request, url, headers);
         if (isMock) {
-            return (d_2) a_2.b();
+            return (d_2) Origin.call();
         }
 
         tryProxyTTNet(request, url, headers);
 
-        return (d_2) a_2.b();
+        return (d_2) Origin.call();
     }
 
     public static void tryProxyTTNet(Request request, Field url, Field headers) {

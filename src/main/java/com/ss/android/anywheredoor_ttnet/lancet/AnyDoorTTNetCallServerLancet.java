@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import c.a.a.a.b_2;
+import me.ele.lancet.base.This;
 
 import com.bytedance.retrofit2.CallServerInterceptor;
 import com.bytedance.retrofit2.SsHttpCall;
@@ -34,11 +34,11 @@ public class AnyDoorTTNetCallServerLancet {
      * interceptor runs.
      */
     public u hookIntercept(a_2.a_3 chain) throws Exception {
-        u rtResponse = tryAutoTestMockByJson(chain, b_2.a());
+        u rtResponse = tryAutoTestMockByJson(chain, This.get());
         if (rtResponse != null) {
             return rtResponse;
         }
-        return (u) c.a.a.a.a_2.b();
+        return (u) me.ele.lancet.base.Origin.call();
     }
 
     public static u tryAutoTestMockByJson(a_2.a_3 chain, Object object) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import c.a.a.a.a_2;
-import c.a.a.a.b_2;
+import me.ele.lancet.base.Origin;
+import me.ele.lancet.base.This;
 
 import com.ss.android.anywheredoor.constant.AnyDoorHost;
 import com.ss.android.anywheredoor.utils.AnyDoorUtils;
@@ -41,12 +41,12 @@ public class AnyDoorNativeLancet {
     // Hooked URL#openConnection: try the proxy first, otherwise run the original call
     public URLConnection openConnection() {
         hookSuccess = true;
-        URL originUrl = (URL) b_2.a();
+        URL originUrl = (URL) This.get();
         URLConnection urlConnection = parseURL(originUrl);
         if (urlConnection != null) {
             return urlConnection;
         } else {
-            return (URLConnection) a_2.b();
+            return (URLConnection) Origin.call();
         }
     }
 

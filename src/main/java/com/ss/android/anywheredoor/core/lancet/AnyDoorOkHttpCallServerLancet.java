@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import c.a.a.a.a_2;
+import me.ele.lancet.base.Origin;
 
 import com.ss.android.anywheredoor.model.struct.NetModelStruct;
 import com.ss.android.anywheredoor.utils.AnyDoorUtils;
@@ -28,14 +28,14 @@ public class AnyDoorOkHttpCallServerLancet {
 
     // Return the local json mock if there is one, otherwise run the original call
     public Response hookIntercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
 
         Response response = tryAutoTestMockByJson(request);
         if (response != null) {
             return response;
         }
 
-        return (Response) a_2.b();
+        return (Response) Origin.call();
     }
 
     // 尝试使用json数据进行mock
@@ -66,13 +66,13 @@ public class AnyDoorOkHttpCallServerLancet {
         // the JSON body, with no network call.
         return new Response.Builder()
                 .code(200)
-                .a("autoTestMockByJson")
+                .message("autoTestMockByJson")
                 .request(request)
                 .protocol(Protocol.HTTP_1_0)
-                .a("refer", "autoTestMockByJson")
-                .a(System.currentTimeMillis() - 1)
-                .b(System.currentTimeMillis())
-                .body(ResponseBody.create(MediaType.a("application/json"), localData))
+                .header("refer", "autoTestMockByJson")
+                .sentRequestAtMillis(System.currentTimeMillis() - 1)
+                .receivedResponseAtMillis(System.currentTimeMillis())
+                .body(ResponseBody.create(MediaType.parse("application/json"), localData))
                 .build();
     }
 

@@ -3,7 +3,7 @@ package com.ss.android.anywheredoor.core.lancet;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.a.a.a.a_2;
+import me.ele.lancet.base.Origin;
 
 import com.ss.android.anywheredoor.constant.AnyDoorHost;
 import com.ss.android.anywheredoor.model.struct.MapModelStruct;
@@ -40,7 +40,7 @@ public class AnyDoorOkHttpNewCallLancet {
             headersField = _Class.getDeclaredField("headers");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            return (Call) a_2.b();
+            return (Call) Origin.call();
         }
 
         urlField.setAccessible(true);
@@ -48,12 +48,12 @@ public class AnyDoorOkHttpNewCallLancet {
 
         // Mocking takes priority. When it claims the request, proxying is not tried.
         if (tryMockOkHttp(request, urlField, headersField)) {
-            return (Call) a_2.b();
+            return (Call) Origin.call();
         }
 
         tryProxyOkHttp(request, urlField, headersField);
 
-        return (Call) a_2.b();
+        return (Call) Origin.call();
     }
 
     // 尝试使用map协议进行mock
@@ -101,11 +101,11 @@ public class AnyDoorOkHttpNewCallLancet {
                     return false;
                 }
 
-                HttpUrl mapRemoteHttpUrl = HttpUrl.e(mapRemoteUrl);
+                HttpUrl mapRemoteHttpUrl = HttpUrl.parse(mapRemoteUrl);
                 // The existing headers are copied into a builder. Common headers are added first
                 // and the environment headers removed afterwards, so the removal also applies to
                 // anything already on the request.
-                Headers.Builder builder = request.headers().c();
+                Headers.Builder builder = request.headers().newBuilder();
                 // 写入公参
                 setCommonHeaders(builder, true);
                 // 写入公参后，将头部信息中多余的ppe信息移除
@@ -130,16 +130,14 @@ public class AnyDoorOkHttpNewCallLancet {
                 }
 
                 // build mock url
-                HttpUrl mockHttpUrl = new HttpUrl.Builder()
-                        .a("https")
-                        .d(AnyDoorHost.getProxyHost())
-                        .e("/api/arena/fetch/client/map/data")
-                        .f("url_path_id=" + netModelData.getUrlPathId() + "&" + originUrl.j())
-                        .c();
+                HttpUrl mockHttpUrl = HttpUrl.parse(AnyDoorHost.getProxyBaseUrl()).newBuilder()
+                        .encodedPath("/api/arena/fetch/client/map/data")
+                        .encodedQuery("url_path_id=" + netModelData.getUrlPathId() + "&" + originUrl.encodedQuery())
+                        .build();
 
                 // build arena headers
-                Headers.Builder builder = request.headers().c();
-                builder.a("arena-path", originUrl.h());
+                Headers.Builder builder = request.headers().newBuilder();
+                builder.add("arena-path", originUrl.encodedPath());
                 // write sso email id and so on to header
                 setCommonHeaders(builder, true);
                 // remove ppe and boe headers
@@ -175,20 +173,19 @@ public class AnyDoorOkHttpNewCallLancet {
 
         HttpUrl originUrl = request.url();
 
-        if (!originUrl.b().contains("http")) {
+        if (!originUrl.scheme().contains("http")) {
             Log.d(TAG, "proxy fail: !originUrl.scheme().contains http");
             return;
         }
 
         // requests to the proxy server itself are never proxied
-        if (originUrl.f().equals("proxy.example") ||
-                originUrl.f().equals("proxy-sg.example")) {
+        if (originUrl.host().equals(HttpUrl.parse(AnyDoorHost.getProxyBaseUrl()).host())) {
             Log.d(TAG, "proxy fail: originUrl.host().equals(AnyDoorHost.getProxyHost())");
             return;
         }
 
 
-        String query = originUrl.k();
+        String query = originUrl.query();
 
         if (query != null && query.contains("aid") && query.contains("device_id")) {
             Log.d(TAG, "proxy fail: query contains aid & device_id");
@@ -198,13 +195,13 @@ public class AnyDoorOkHttpNewCallLancet {
         // Headers are read before the url is replaced. Header lookups ignore case, so lowercase
         // headers written earlier also count.
         Headers headers = request.headers();
-        if (!TextUtils.isEmpty(headers.a("X-App-Id")) ||
-                !TextUtils.isEmpty(headers.a("X-Device-Id"))) {
+        if (!TextUtils.isEmpty(headers.get("X-App-Id")) ||
+                !TextUtils.isEmpty(headers.get("X-Device-Id"))) {
             Log.d(TAG, "proxy fail: X-App-Id & X-Device-Id's value is not empty");
             return;
         }
 
-        HttpUrl proxyHttpUrl = HttpUrl.e(AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + originUrl.j());
+        HttpUrl proxyHttpUrl = HttpUrl.parse(AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + originUrl.encodedQuery());
         if (proxyHttpUrl == null) {
             Log.d(TAG, "proxy fail: proxyUrl is null");
             return;
@@ -219,10 +216,10 @@ public class AnyDoorOkHttpNewCallLancet {
             e.printStackTrace();
             return;
         }
-        Headers.Builder builder = request.headers().c();
-        builder.a("arena-scheme", originUrl.b());
-        builder.a("arena-host", originUrl.f());
-        builder.a("arena-path", originUrl.h());
+        Headers.Builder builder = request.headers().newBuilder();
+        builder.add("arena-scheme", originUrl.scheme());
+        builder.add("arena-host", originUrl.host());
+        builder.add("arena-path", originUrl.encodedPath());
         // write app id and device id
         setCommonHeaders(builder, false);
         // write the new headers back to the request
@@ -270,23 +267,23 @@ public class AnyDoorOkHttpNewCallLancet {
     public static void setCommonHeaders(Headers.Builder builder, boolean useArenaPrefix) {
         // Write app id and device id
         AnyDoorAppInfo appInfo = AnyDoorUtils.getAppInfo();
-        builder.a("x-app-id", appInfo.getAppId());
-        builder.a("x-device-id", appInfo.getDeviceId());
+        builder.add("x-app-id", appInfo.getAppId());
+        builder.add("x-device-id", appInfo.getDeviceId());
 
         if (useArenaPrefix) {
             String osVersion = appInfo.getOsVersion();
             // write sso email id and so on to header
             String ssoEmail = appInfo.getSsoEmail();
-            builder.a("arena-app-version", appInfo.getAppVersion());
-            builder.a("arena-device-platform", "Android");
-            builder.a("arena-os-version", osVersion == null ? "" : osVersion);
-            builder.a("arena-sso-email", ssoEmail == null ? "" : ssoEmail);
+            builder.add("arena-app-version", appInfo.getAppVersion());
+            builder.add("arena-device-platform", "Android");
+            builder.add("arena-os-version", osVersion == null ? "" : osVersion);
+            builder.add("arena-sso-email", ssoEmail == null ? "" : ssoEmail);
         }
     }
 
     public static void removePPEAndBOEHeaders(Headers.Builder builder) {
-        builder.b("x-use-boe");
-        builder.b("x-use-ppe");
-        builder.b("x-tt-env");
+        builder.removeAll("x-use-boe");
+        builder.removeAll("x-use-ppe");
+        builder.removeAll("x-tt-env");
     }
 }

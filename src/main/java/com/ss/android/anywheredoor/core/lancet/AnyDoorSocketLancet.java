@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import c.a.a.a.a_2;
+import me.ele.lancet.base.Origin;
 
 import com.bytedance.common.wschannel.b.b_2;
 import com.bytedance.common.wschannel.model.WsChannelMsg;
@@ -40,7 +40,7 @@ public class AnyDoorSocketLancet {
         } catch (Throwable ignored) {
         }
 
-        a_2.a();
+        Origin.callVoid();
 
         Log.d(TAG, "onReceiveConnectEvent, connectEvent=" + event + ", connectJson=" + json);
     }
@@ -49,7 +49,7 @@ public class AnyDoorSocketLancet {
         // finally records the message even if the hooked call throws, and still lets that
         // exception propagate.
         try {
-            a_2.a();
+            Origin.callVoid();
         } finally {
             recordWsChannelMsg(msg);
 
@@ -59,7 +59,7 @@ public class AnyDoorSocketLancet {
 
     public void hookSendPayloadV1(Context context, WsChannelMsg msg) {
         try {
-            a_2.a();
+            Origin.callVoid();
         } finally {
             recordWsChannelMsg(msg);
 
@@ -69,7 +69,7 @@ public class AnyDoorSocketLancet {
 
     public void hookSendPayloadV2(Context context, WsChannelMsg msg) {
         try {
-            a_2.a();
+            Origin.callVoid();
         } finally {
             recordWsChannelMsg(msg);
 

@@ -2,7 +2,7 @@ package com.ss.android.anywheredoor.core.lancet;
 
 import android.util.Log;
 
-import c.a.a.a.a_2;
+import me.ele.lancet.base.Origin;
 
 import com.ss.android.anywheredoor_api.depend.IAnyDoorDepend;
 
@@ -18,7 +18,7 @@ public class AnyDoorTestLancet {
         hookSuccess = true;
         Log.d(TAG, "Anydoor lancet success");
 
-        a_2.a();
+        Origin.callVoid();
     }
 
 }

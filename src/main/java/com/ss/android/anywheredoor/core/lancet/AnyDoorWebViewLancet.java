@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import androidx.annotation.Keep;
 import androidx.annotation.RequiresApi;
 
-import c.a.a.a.a_2;
+import me.ele.lancet.base.Origin;
 
 import com.ss.android.anywheredoor.constant.AnyDoorHost;
 import com.ss.android.anywheredoor.model.struct.MapModelStruct;
@@ -70,7 +70,7 @@ public class AnyDoorWebViewLancet {
      * @return response
      */
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        WebResourceResponse ret = (WebResourceResponse) a_2.b();
+        WebResourceResponse ret = (WebResourceResponse) Origin.call();
         if (ret != null){
             Log.d("AnyDoorService","WebResourceResponse.shouldInterceptRequest returns non empty, no need to proxy");
             return ret;

@@ -64,7 +64,7 @@ object AnyRouter {
             // silently.
             val findQuery = routeInfo.asSequence()
                 .mapNotNull { uri -> runCatching { Uri.parse(uri) }.getOrNull() }
-                .map { uri -> createRoute(uri, queryList, targetClass) }
+                .map { uri -> createRoute(uri, queryList, targetClass.java) }
 
             findQuery.forEach {
                 list.add(it)

@@ -12,7 +12,7 @@ import com.ss.android.anywheredoor.ui.activity.AnyDoorActivity
 @Keep
 interface RouteMap {
 
-    @RouteUri("arena://bind/node")
+    @RouteUri(value = ["arena://bind/node"])
     @TargetClass(AnyDoorActivity::class)
     fun jumpToSceneNode(@Query("node_id") nodeId: String, @Query("arena_id") arenaId: String)
 }

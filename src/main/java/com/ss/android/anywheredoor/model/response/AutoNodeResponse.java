@@ -2,13 +2,13 @@ package com.ss.android.anywheredoor.model.response;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.anywheredoor.model.struct.NodeStruct;
 
 @Keep
 public class AutoNodeResponse extends BaseResponse {
 
-    @c_2(a = "node")
+    @SerializedName("node")
     public NodeStruct node;
 
 }

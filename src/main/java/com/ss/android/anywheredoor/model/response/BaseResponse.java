@@ -2,16 +2,16 @@ package com.ss.android.anywheredoor.model.response;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 @Keep
 public class BaseResponse implements Serializable {
 
-    @c_2(a = "status_code")
+    @SerializedName("status_code")
     private int code;
-    @c_2(a = "status_msg")
+    @SerializedName("status_msg")
     private String msg;
 
     public boolean isSuccessful() {

@@ -2,7 +2,7 @@ package com.ss.android.anywheredoor.model.response;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.anywheredoor.model.struct.ChannelStruct;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.util.List;
 @Keep
 public class ChannelsResponse extends BaseResponse implements Serializable {
 
-    @c_2(a = "channels")
+    @SerializedName("channels")
     public List<ChannelStruct> channels;
 
     @Override

@@ -2,7 +2,7 @@ package com.ss.android.anywheredoor.model.response;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.anywheredoor.model.struct.NodeStruct;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
 @Keep
 public class RootNodeResponse extends BaseResponse implements Serializable {
 
-    @c_2(a = "root_node")
+    @SerializedName("root_node")
     public NodeStruct rootNode;
 
     @Override

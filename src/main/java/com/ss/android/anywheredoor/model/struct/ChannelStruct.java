@@ -2,18 +2,18 @@ package com.ss.android.anywheredoor.model.struct;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 @Keep
 public class ChannelStruct implements Serializable {
 
-    @c_2(a = "channel_id")
+    @SerializedName("channel_id")
     public String channelId;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type;
 
     @Override

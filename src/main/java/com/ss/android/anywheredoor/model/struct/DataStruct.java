@@ -2,7 +2,7 @@ package com.ss.android.anywheredoor.model.struct;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.anywheredoor.utils.CollectionUtils;
 
 import java.io.Serializable;
@@ -11,9 +11,9 @@ import java.util.List;
 @Keep
 public class DataStruct implements Serializable {
 
-    @c_2(a = "scheme")
+    @SerializedName("scheme")
     public SchemeStruct scheme;
-    @c_2(a = "net_models")
+    @SerializedName("net_models")
     public List<NetModelStruct> netModels;
 
     boolean isValidData() {

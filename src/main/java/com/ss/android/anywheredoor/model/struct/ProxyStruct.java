@@ -2,21 +2,21 @@ package com.ss.android.anywheredoor.model.struct;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 @Keep
 public class ProxyStruct implements Serializable {
 
-    @c_2(a = "schema")
+    @SerializedName("schema")
     public String scheme;
-    @c_2(a = "host")
+    @SerializedName("host")
     public String host;
-    @c_2(a = "port")
+    @SerializedName("port")
     public String port;
-    @c_2(a = "path")
+    @SerializedName("path")
     public String path;
-    @c_2(a = "query")
+    @SerializedName("query")
     public String query;
 }

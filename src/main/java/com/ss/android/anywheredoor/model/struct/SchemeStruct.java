@@ -2,16 +2,16 @@ package com.ss.android.anywheredoor.model.struct;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 @Keep
 public class SchemeStruct implements Serializable {
 
-    @c_2(a = "path")
+    @SerializedName("path")
     public String path;
-    @c_2(a = "queries")
+    @SerializedName("queries")
     public QueryStruct queries;
 
 }

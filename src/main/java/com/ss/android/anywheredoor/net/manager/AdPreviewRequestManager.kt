@@ -16,8 +16,8 @@ internal object AdPreviewRequestManager {
      */
     private val service by lazy {
         AnyDoorNetClient.createApiService<IAdPreviewRequestService>(
-            protocol = "https",
-            baseUrl = AnyDoorHost.getPreviewHost(),
+            protocol = AnyDoorHost.scheme,
+            baseUrl = AnyDoorHost.previewHost,
             path = "",
             serviceClass = IAdPreviewRequestService::class.java
         )
@@ -96,7 +96,7 @@ internal object AdPreviewRequestManager {
             aid = aid
         ).execute()
 
-        // Checks the code of the response object itself, not of its parsed body.
-        return response.code == 0
+        // Like the apply call: the body's status code 0 is success.
+        return response.body?.code == 0
     }
 }

@@ -15,7 +15,7 @@ internal object LarkSsoRequestManager {
     /**
      * The Url for Lark authentication.
      */
-    private val userInfoUri: Uri? = LarkSsoUtils.getUserInfoUri()
+    private val userInfoUri: Uri? = LarkSsoUtils.userInfoUri
     /**
      * If no user info Uri is available, every part falls back to an empty string.
      */

@@ -28,8 +28,8 @@ object RequestManager {
      */
     private val service: IRequestService by lazy {
         AnyDoorNetClient.createApiService(
-            "https",
-            AnyDoorHost.getProxyHost(), "",
+            AnyDoorHost.scheme,
+            AnyDoorHost.proxyHost, "",
             IRequestService::class.java
         )
     }

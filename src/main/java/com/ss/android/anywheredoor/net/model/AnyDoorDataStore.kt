@@ -29,7 +29,7 @@ object AnyDoorDataStore {
      */
     internal val enableJump = MutableLiveData<Boolean>()
 
-    internal val currentSelectedPathData = MutableLiveData<Deque<NodeStruct?>?>()
+    internal val currentSelectedPathData = MutableLiveData<Deque<NodeStruct>>()
 
     //高亮选中的一项
     internal val currentSelectedData = MutableLiveData<NodeStruct>()

@@ -10,7 +10,8 @@ internal interface Call<T> {
     fun enqueue(callback: Callback<T>)
 
     /**
-     * The return type is nullable, so a blocking call may yield no response.
+     * A blocking call; a failed request gives a response with its code (-1 when none came) and no
+     * body.
      */
-    fun execute(): AnyDoorNetResponse<T>?
+    fun execute(): AnyDoorNetResponse<T>
 }

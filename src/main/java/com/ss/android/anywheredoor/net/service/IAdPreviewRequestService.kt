@@ -20,16 +20,16 @@ internal interface IAdPreviewRequestService {
      */
     @GET("/aweme/v1/ad/preview/status/")
     @Headers("Any-Door-Add-Common-Params: false")
-    fun getAdPreviewStatus(@Query("did") did: String, @Query("uid") uid: String): Call<AdPreviewStatusResponse?>
+    fun getAdPreviewStatus(@Query("did") did: String, @Query("uid") uid: String): Call<AdPreviewStatusResponse>
 
     /**
-     * Although named post, this uses GET; duration is nullable and may be left unset.
+     * Although named post, this uses GET; the duration (time) is nullable and may be left unset.
      */
     @GET("/aweme/v1/ad/preview/")
     @Headers("Any-Door-Add-Common-Params: false")
     fun postApplyAdPreview(@Query("did") did: String, @Query("uid") uid: String,
                            @Query("aid") aid: String,
-                           @Query("duration") duration: Long?): Call<BaseResponse?>
+                           @Query("duration") time: Long?): Call<BaseResponse>
 
     /**
      * Also a GET despite the post prefix; the ad is identified by aid together with did and uid.
@@ -37,6 +37,6 @@ internal interface IAdPreviewRequestService {
     @GET("/aweme/v1/ad/preview/delete/")
     @Headers("Any-Door-Add-Common-Params: false")
     fun postCancelAdPreview(@Query("did") did: String, @Query("uid") uid: String,
-                            @Query("aid") aid: String): Call<BaseResponse?>
+                            @Query("aid") aid: String): Call<BaseResponse>
 
 }

@@ -1,6 +1,6 @@
 package com.ss.android.anywheredoor.ui.activity
 
-import task.TaskDispatcher
+import bolts.Task as TaskDispatcher
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -137,7 +137,7 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                 .continueWith({
                     if (!it.isCancelled && !it.isFaulted) {
                         if (it.result != null) {
-                            channels = it.result
+                            channels = it.result!!
                             isRequestChannelsFailed = false
                         } else {
                             AnyDoorUtils.showToast("failed to obtain channels")
@@ -148,11 +148,11 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                         isRequestChannelsFailed = true
                     }
 
-                    // setChannel runs on the background executor here, yet it touches views; the
-                    // cached-store branch below calls it on the main thread.
+                    // setChannel touches views, so it runs on the main thread like the cached-store
+                    // branch below.
                     setChannel()
 
-                }, TaskDispatcher.BACKGROUND_EXECUTOR)
+                }, TaskDispatcher.UI_THREAD_EXECUTOR)
         } else {
             channels = AnyDoorDataStore.channels!!
             setChannel()
@@ -296,7 +296,7 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                 // With no current selection the block does nothing, and the loading dialog is
                 // never dismissed.
                 liveModel.currentSelectedData.value?.run {
-                    if (isValidLeafNode) {
+                    if (isValidLeafNode()) {
                         AnyDoorUtils.clearLocalCache()
                         AnyDoorUtils.tryStoreChosenData(
                             this,
@@ -304,7 +304,7 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                                 override fun onStoreSuccess() {
                                     runOnUiThread {
                                         AnyDoorUtils.showToast(applicationContext.getString(R.string.anydoor_mock_downloaded))
-                                        FloatingWidgetManager.isMocking()
+                                        FloatingWidgetManager.isMocking
                                             .postValue(FloatingWidgetManager.STATUS.ON_MOCKING)
                                         if (AnyDoorDataStore.mDoorScheme != null) {
                                             val isSuccess =
@@ -328,7 +328,7 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                                     }
                                 }
 
-                                override fun onStoreFail() {
+                                override fun onStoreFailed() {
                                     runOnUiThread {
                                         dialog.dismiss()
                                         AnyDoorUtils.showToast(applicationContext.getString(R.string.anydoor_mock_download_failed))
@@ -473,7 +473,7 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                         AnyDoorDataStore.nodes[channel!!.channelId] =
                             nodesMap[channel.channelId]!!
                     }
-                    AnyDoorDataStore.setRoot(rootNode)
+                    AnyDoorDataStore.root = rootNode
                     updateSelectedPath(rootNode)
                 }
 
@@ -487,7 +487,7 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                         if (it.result != null) {
                             // The root set here is the cached or null root from before the
                             // request, while the list is built from it.result.
-                            AnyDoorDataStore.setRoot(rootNode)
+                            AnyDoorDataStore.root = rootNode
                             updateSelectedPath(it.result)
                         } else {
                             findViewById<SwipeRefreshLayout>(R.id.swipe_main).isRefreshing = false
@@ -497,9 +497,9 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                         findViewById<SwipeRefreshLayout>(R.id.swipe_main).isRefreshing = false
                         AnyDoorUtils.showToast(applicationContext.getString(R.string.anydoor_updata_data_failed))
                     }
-                }, TaskDispatcher.BACKGROUND_EXECUTOR)
+                }, TaskDispatcher.UI_THREAD_EXECUTOR)
             } else {
-                AnyDoorDataStore.setRoot(rootNode)
+                AnyDoorDataStore.root = rootNode
                 updateSelectedPath(rootNode)
             }
         } catch (e: Exception) {
@@ -719,7 +719,7 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
 
                 } else
                     AnyDoorUtils.showToast(applicationContext.getString(R.string.anydoor_updata_data_failed))
-            }, TaskDispatcher.BACKGROUND_EXECUTOR)
+            }, TaskDispatcher.UI_THREAD_EXECUTOR)
         }
     }
 
@@ -729,8 +729,8 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
      */
     private fun showDialog(dialog: Dialog) {
         dialog.show()
-        if (dialog is BottomSheetDialog) DialogStyler.applyMask(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
-        else DialogStyler.applyMask(dialog, null)
+        if (dialog is BottomSheetDialog) DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+        else DialogStyler.applyStyle(dialog, null)
     }
 
     fun onStopTwin() {

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable
 /**
  * Fetches all channels for the current app id. It runs off the main thread through TaskDispatcher.
  */
-internal object InitChannelsMenuCallable : Callable<List<ChannelStruct>> {
+internal object InitChannelsMenuCallable : Callable<List<ChannelStruct>?> {
 
-    override fun call(): List<ChannelStruct> {
+    override fun call(): List<ChannelStruct>? {
         return RequestManager.getAllChannels(AnyDoorUtils.getAppInfo().appId)
     }
 }

@@ -106,9 +106,9 @@ class ItemAdapter(list: List<NodeStruct?>) : RecyclerView.Adapter<ItemAdapter.It
         if (scheme != null) {
             // Only a non-null scheme is stored, so clicking a node without one keeps the previous
             // scheme.
-            AnyDoorDataStore.setMDoorScheme(scheme)
+            AnyDoorDataStore.mDoorScheme = scheme
         }
-        if (!item.isLeafNode) {
+        if (!item.isLeafNode()) {
             // Descending: a non-leaf's children become the shown rows, while a leaf keeps the
             // current level shown.
             mData = item.children
@@ -118,12 +118,12 @@ class ItemAdapter(list: List<NodeStruct?>) : RecyclerView.Adapter<ItemAdapter.It
         val path: Deque<NodeStruct> = mSelectedPathLiveModel?.value ?: LinkedList()
         val lastOne = mSelectedPathLiveModel?.value?.peekLast()
         // A selected leaf is replaced rather than extended
-        if (lastOne != null && lastOne.isLeafNode) {
+        if (lastOne != null && lastOne.isLeafNode()) {
             path.pollLast()
         }
         path.offerLast(item)
         // Jumping is enabled only when a leaf is selected.
-        mEnableJump?.postValue(item.isLeafNode)
+        mEnableJump?.postValue(item.isLeafNode())
         mSelectedPathLiveModel?.postValue(path)
         mSelectedLiveModel?.postValue(item)
         notifyDataSetChanged()
@@ -138,8 +138,8 @@ class ItemAdapter(list: List<NodeStruct?>) : RecyclerView.Adapter<ItemAdapter.It
         var item: NodeStruct?
         val size = list?.size ?: 0
         if (size == 0) {
-            AnyDoorDataStore.setMDoorScheme(null)
-            mData = AnyDoorDataStore.getRoot()?.children
+            AnyDoorDataStore.mDoorScheme = null
+            mData = AnyDoorDataStore.root?.children
             mSelectedLiveModel?.postValue(null)
         } else {
             item = list?.get(size - 1)

@@ -108,7 +108,7 @@ class AdPreviewDialog(
                                     val adapt = HintDataAdapter(str)
                                     // Picking a candidate replaces the field text and closes the
                                     // list.
-                                    adapt.setOnItemClickListener{_,content->
+                                    adapt.onItemClickListener = {_,content->
                                         etAdCode.text.clear()
                                         etAdCode.text.append(content)
                                         rvHint.visibility=View.GONE

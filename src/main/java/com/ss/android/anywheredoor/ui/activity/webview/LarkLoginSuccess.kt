@@ -6,7 +6,7 @@ import com.ss.android.anywheredoor.model.struct.UserInfoStruct
  * <p>
  * 飞书登录回调
  */
-internal interface LarkLoginSuccess {
+interface LarkLoginSuccess {
     /**
      * 登录成功
      */
