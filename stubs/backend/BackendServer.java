@@ -9,6 +9,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -108,6 +109,11 @@ public final class BackendServer {
                 send(exchange, 200, png ? "image/png" : "video/mp4", png ? PNG : new byte[16]);
                 return;
             }
+            if (path.equals("/api/arena/proxy")) {
+                // AnyDoor's proxy: the request it carries is this server's own (arena-path).
+                String origin = exchange.getRequestHeaders().getFirst("arena-path");
+                path = origin != null ? origin : path;
+            }
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
             String body = read(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -168,6 +174,13 @@ public final class BackendServer {
             case "/privacy/setting/change": return privacyChange(p);
             case "/privacy/setting/query": return privacyQuery(p);
             case "/ky/app/v1/update/check/": return updateCheck(p);
+            case "/api/arena/fetch/client/channels": return arenaChannels();
+            case "/api/arena/fetch/client/root/node": return arenaRootNode(p);
+            case "/api/arena/fetch/client/leaf/node": return arenaLeafNode(p);
+            case "/api/arena/fetch/client/map/data": return arenaMockData(p);
+            case "/api/arena/fetch/client/map/model": return arenaMapModel(p);
+            case "/api/arena/client/bind/node": return arenaBindNode(p);
+            case "/api/arena/fetch/client/code/content": return arenaCodeContent(p);
             default: return null;
         }
     }
@@ -821,5 +834,129 @@ public final class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- the developer's mock server (AnyDoor, "arena") ----
+    // One channel whose tree holds mock scenes: a leaf's net models name the API paths it mocks
+    // and the id (url_path_id) of the answer this server keeps for each.
+
+    private static final String ARENA_CHANNEL = "ch_feed";
+
+    private JsonObject arenaChannels() {
+        JsonObject answer = ok();
+        JsonArray channels = new JsonArray();
+        JsonObject channel = new JsonObject();
+        channel.addProperty("channel_id", ARENA_CHANNEL);
+        channel.addProperty("name", "Feed scenes");
+        channel.addProperty("type", "mock");
+        channels.add(channel);
+        answer.add("channels", channels);
+        return answer;
+    }
+
+    /** A leaf that mocks the recommend feed with the answer kept as url_path_id. */
+    private static JsonObject arenaLeaf(String name, String urlPathId, String route) {
+        JsonObject netModel = new JsonObject();
+        netModel.addProperty("url_path", "/ky/app/v1/feed/");
+        netModel.addProperty("url_path_id", urlPathId);
+        netModel.addProperty("map_type", 1);
+        JsonArray netModels = new JsonArray();
+        netModels.add(netModel);
+        JsonObject scheme = new JsonObject();
+        scheme.addProperty("path", route);
+        JsonObject data = new JsonObject();
+        data.add("scheme", scheme);
+        data.add("net_models", netModels);
+        JsonObject leaf = new JsonObject();
+        leaf.addProperty("name", name);
+        leaf.add("data", data);
+        return leaf;
+    }
+
+    private static JsonObject arenaTree() {
+        JsonArray scenes = new JsonArray();
+        scenes.add(arenaLeaf("Two videos, no more", "feed_two", "//teen/main"));
+        scenes.add(arenaLeaf("Empty feed", "feed_empty", "//teen/main"));
+        JsonObject feed = new JsonObject();
+        feed.addProperty("name", "Recommend feed");
+        feed.add("children", scenes);
+        JsonArray top = new JsonArray();
+        top.add(feed);
+        JsonObject root = new JsonObject();
+        root.addProperty("name", "root");
+        root.add("children", top);
+        return root;
+    }
+
+    private JsonObject arenaRootNode(Map<String, String> p) {
+        if (!ARENA_CHANNEL.equals(p.get("channel_id"))) {
+            return error("unknown channel");
+        }
+        JsonObject answer = ok();
+        answer.add("root_node", arenaTree());
+        return answer;
+    }
+
+    /** node_id is the leaf's answer id (feed_two, feed_empty). */
+    private JsonObject arenaLeafNode(Map<String, String> p) {
+        String id = p.get("node_id");
+        for (JsonElement scene : arenaTree().getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonArray("children")) {
+            JsonObject leaf = scene.getAsJsonObject();
+            String pathId = leaf.getAsJsonObject("data").getAsJsonArray("net_models").get(0)
+                    .getAsJsonObject().get("url_path_id").getAsString();
+            if (pathId.equals(id)) {
+                JsonObject answer = ok();
+                answer.add("node", leaf);
+                return answer;
+            }
+        }
+        return error("unknown node");
+    }
+
+    /** The kept answer of a mocked request: the feed's first two videos, or none; no more pages. */
+    private JsonObject arenaMockData(Map<String, String> p) {
+        String id = p.get("url_path_id");
+        if (!"feed_two".equals(id) && !"feed_empty".equals(id)) {
+            return null;
+        }
+        JsonObject answer = ok();
+        JsonArray list = new JsonArray();
+        if ("feed_two".equals(id)) {
+            List<DataSet.Item> items = visibleItems();
+            for (int i = 0; i < Math.min(2, items.size()); i++) {
+                list.add(aweme(items.get(i)));
+            }
+        }
+        answer.add("aweme_list", list);
+        answer.addProperty("has_more", 0);
+        answer.addProperty("cursor", 0);
+        return answer;
+    }
+
+    private JsonObject arenaMapModel(Map<String, String> p) {
+        return error("no map rule " + p.get("url_path_id"));
+    }
+
+    /** A scanned binding: node_id is a leaf's answer id, found in the one channel's tree. */
+    private JsonObject arenaBindNode(Map<String, String> p) {
+        if (arenaLeafNode(p).get("node") == null) {
+            return error("unknown node");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("channel_id", ARENA_CHANNEL);
+        info.addProperty("channel_name", "Feed scenes");
+        JsonArray paths = new JsonArray();
+        paths.add("Recommend feed");
+        paths.add("feed_two".equals(p.get("node_id")) ? "Two videos, no more" : "Empty feed");
+        info.add("node_paths", paths);
+        JsonObject answer = ok();
+        answer.add("bind_info", info);
+        return answer;
+    }
+
+    private JsonObject arenaCodeContent(Map<String, String> p) {
+        JsonObject answer = ok();
+        answer.addProperty("code_content", "");
+        return answer;
     }
 }

@@ -107,7 +107,7 @@ object AnyDoorNetClient {
         val realPath = serviceMethod.path ?: path
         val uriBuilder = Uri.Builder()
             .scheme(schema)
-            .authority(host)
+            .encodedAuthority(host)
             .path(realPath)
 
         tempArgs.forEach {

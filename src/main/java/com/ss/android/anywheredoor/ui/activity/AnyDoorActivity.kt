@@ -485,9 +485,8 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                 }).continueWith<Any>({
                     if (!it.isCancelled && !it.isFaulted) {
                         if (it.result != null) {
-                            // The root set here is the cached or null root from before the
-                            // request, while the list is built from it.result.
-                            AnyDoorDataStore.root = rootNode
+                            // The fetched root is kept, so going back to the top shows its children.
+                            AnyDoorDataStore.root = it.result
                             updateSelectedPath(it.result)
                         } else {
                             findViewById<SwipeRefreshLayout>(R.id.swipe_main).isRefreshing = false
