@@ -1,5 +1,6 @@
 package com.ss.android.ugc.playerkit.model;
 
+import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
 import com.ss.android.ugc.video.bitrate.select.core.model.BitrateSelectResult;
 
 import com.ss.android.ugc.media.core.model.video.info.VideoCodecInfo;
@@ -176,6 +177,11 @@ public class PlayerMedia {
     /** The last bitrate choice for this media. */
     public BitrateSelectResult getSelectResult() {
         return selectResult;
+    }
+
+    /** The bitrate chosen for this media; null before any choice. */
+    public BitrateConfig getBitRate() {
+        return selectResult != null ? selectResult.selectedBitrate : null;
     }
 
     public void setSelectResult(BitrateSelectResult selectResult) {

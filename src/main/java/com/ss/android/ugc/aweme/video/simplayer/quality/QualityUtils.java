@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.simplayer.quality;
 
-import com.ss.android.ugc.media.api.model.video.bitrate.VideoBitRate;
-import com.ss.android.ugc.playerkit.runtime.model.PlayerMedia;
+import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 
 public class QualityUtils {
     /**
@@ -12,7 +12,7 @@ public class QualityUtils {
         if (media == null) {
             return -1;
         }
-        VideoBitRate quality = media.getBitRate();
+        BitrateConfig quality = media.getBitRate();
         Integer qualityType;
         if (quality == null) {
             qualityType = null;
