@@ -19,6 +19,19 @@ public final class SimContext {
         return AppContextHolder.getApplication();
     }
 
+    /** Where the kit runs: in the app itself, never in a cloud runtime. */
+    public static final class Env {
+        public boolean isRuntimeCloud() {
+            return false;
+        }
+    }
+
+    private static final Env ENV = new Env();
+
+    public static Env getEnv() {
+        return ENV;
+    }
+
     public static SimLogger getLogger() {
         return PlayerKitRuntime.getLogger();
     }

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.log.debug.ServiceManager;
 
 public interface BitrateService {
 
-    SelectorOption getOption();
+    BitrateSelector getOption();
 
     /**
      * Source 1 and source 2 each pick a registered service by name; any other source returns null,

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ss.android.ugc.aweme.bitrateselector.core.BitrateService;
 import com.ss.android.ugc.aweme.simkit.SimKitEnv;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerFactory;
-import com.ss.android.ugc.playerkit.simapi.SimContext;
+import com.ss.android.ugc.playerkit.core.SimContext;
 import com.ss.android.ugc.playerkit.model.PlayerMedia;
 import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
 

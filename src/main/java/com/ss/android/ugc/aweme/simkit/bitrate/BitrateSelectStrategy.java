@@ -8,15 +8,15 @@ import com.ss.android.ugc.aweme.bitrateselector.core.BitrateSelector;
 import com.ss.android.ugc.aweme.bitrateselector.core.model.BitrateModel;
 import com.ss.android.ugc.aweme.bitrateselector.core.model.SelectResult;
 import com.ss.android.ugc.aweme.simkit.SimKit;
-import com.ss.android.ugc.aweme.simkit.SimKitService;
+import com.ss.android.ugc.aweme.simkit.SimKitEnv;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlaybackHooks;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerFactory;
 import com.ss.android.ugc.aweme.video.preload.PreloadCache;
 import com.ss.android.ugc.aweme.video.preload.PreloadManager;
-import com.ss.android.ugc.playerkit.data.model.PlayerMedia;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 import com.ss.android.ugc.playerkit.session.Session;
 import com.ss.android.ugc.playerkit.session.SessionManager;
-import com.ss.android.ugc.playerkit.sr.model.SuperResolutionBitRate;
+import com.ss.android.ugc.playerkit.superresolution.model.SuperResolutionItem;
 import com.ss.android.ugc.video.bitrate.select.model.bean.IBitRate;
 import com.ss.android.ugc.video.bitrate.select.model.bean.IGearBitRate;
 
@@ -68,9 +68,9 @@ class BitrateSelectStrategy implements PlayerFactory {
         if (selectorConfig == null) return null;
         // 检查配置
         if (!selector.select()) return null;
-        if (SimKit.getInstance().getConfig().getPlayerConfig().shouldSkipSelect(media)) return null;
+        if (SimKit.getInstance().getRuntime().getConfig().isBlocked(media)) return null;
         // 获取可用码率列表
-        List<BitrateModel> bitrateList = new ArrayList<>(VideoEventReporter.BitrateListConverter.convert(media.getBitRates()));
+        List<BitrateModel> bitrateList = new ArrayList<>(BitrateConverters.toModels(media.getBitRates()));
         if (bitrateList.isEmpty()) return null;
 
         // 按照码率从大到小排序
@@ -82,17 +82,17 @@ class BitrateSelectStrategy implements PlayerFactory {
         String triggerType = "NA";
         int currentSpeed = -1;
         if (RateSettingsManager.getInstance().getSettings() != null) {
-            currentSpeed = (int) SimKitService.getInstance().getSpeedCalculator().getSpeed();
-            if (SimKitService.getInstance().getConfig().getPlayerConfig().isSpeedFallbackEnabled()) {
+            currentSpeed = (int) SimKitEnv.getInstance().getSpeedMonitor().getSpeed();
+            if (SimKitEnv.getInstance().getSettings().getConfig().isDynamicBitrate()) {
                 // A non-positive speed is replaced by the last good speed, or the configured
                 // default, and written back to the calculator.
                 if (currentSpeed <= 0) {
                     int speed = lastSpeed;
                     if (speed <= 0) {
-                        speed = SimKitService.getInstance().getConfig().getPlayerConfig().getDefaultSpeed();
+                        speed = SimKitEnv.getInstance().getSettings().getConfig().getDefaultBitrate();
                     }
                     currentSpeed = speed;
-                    SimKitService.getInstance().getSpeedCalculator().setSpeed((double) currentSpeed);
+                    SimKitEnv.getInstance().getSpeedMonitor().setSpeed((double) currentSpeed);
                 } else {
                     lastSpeed = currentSpeed;
                 }
@@ -105,8 +105,8 @@ class BitrateSelectStrategy implements PlayerFactory {
             BitrateModel selected = selectedBitrate.selected;
             Log.d("wbp-test-speed", "select bitrate via speed" +
                     " --------------> uri: " + media.getUri() + "\n" + "currentSpeed: " +
-                    SimKitService.getInstance().getSpeedCalculator().getSpeed() / 8.0 / 1000.0 + "KBps，" +
-                    SimKitService.getInstance().getSpeedCalculator().getSpeed() + "bps" +
+                    SimKitEnv.getInstance().getSpeedMonitor().getSpeed() / 8.0 / 1000.0 + "KBps，" +
+                    SimKitEnv.getInstance().getSpeedMonitor().getSpeed() + "bps" +
                     "\nBitRateList: " +
                     bitrateList.toString() +
                     "\ncalculatedBitRate: " + ((long) selectedBitrate.calculatedBitRate) + ", " + selectedBitrate.calculatedBitRate +
@@ -115,12 +115,12 @@ class BitrateSelectStrategy implements PlayerFactory {
                 PreloadCache cache = PreloadManager.getInstance();
 
                 if (cache != null) {
-                    double incr = SimKitService.getInstance().getConfig().getPlayerConfig().getCacheRatio();
+                    double incr = SimKitEnv.getInstance().getSettings().getConfig().getSpeedFactor();
                     for (BitrateModel candidate : bitrateArray) {
                         if (candidate.getBitRate() == selected.getBitRate()) continue;
-                        long startSize = cache.getCachedSize(candidate.getUrlKey());
+                        long startSize = cache.getLoadedStart(candidate.getUrlKey());
                         if (startSize <= 0) continue;
-                        long totalSize = cache.getTotalSize(candidate.getUrlKey());
+                        long totalSize = cache.getLoadedEnd(candidate.getUrlKey());
 
                         boolean enough = false;
                         // 下载剩余部分所需时长 <= 按已缓存比例估算的可播放时长
@@ -134,7 +134,7 @@ class BitrateSelectStrategy implements PlayerFactory {
                         if (candidate.getBitRate() > selected.getBitRate()) {
                             // A higher rendition is taken if fully cached or if the rest downloads
                             // in time; a lower one only in the second case.
-                            if (startSize >= cache.getTotalSize(candidate.getUrlKey()) || enough) {
+                            if (startSize >= cache.getLoadedEnd(candidate.getUrlKey()) || enough) {
                                 Float pointSpeed = speedCache.get(candidate.getUrlKey());
                                 if (pointSpeed != null) {
                                     // The speed stored when that rendition was first chosen
@@ -175,33 +175,33 @@ class BitrateSelectStrategy implements PlayerFactory {
                 // it.
                 selectedBitrate.selected = selected;
 
-                media.setSelectedBitRate(VideoEventReporter.BitrateConverter.convert(selectedBitrate));
-                Session session = SessionManager.getInstance().getSession(media.getSessionKey());
+                media.setSelectResult(BitrateConverters.toSelectResult(selectedBitrate));
+                Session session = SessionManager.getInstance().getSession(media.getPlayKey());
                 if (session != null) {
-                    session.sourceId = media.getSourceId();
+                    session.sourceId = media.getGroupId();
                     session.speed = currentSpeed;
                     session.bitrate = selected.getBitRate();
                     session.calcBitrate = selectedBitrate.calculatedBitRate;
                 }
             }
         } else {
-            Session session = SessionManager.getInstance().getSession(media.getSessionKey());
+            Session session = SessionManager.getInstance().getSession(media.getPlayKey());
             if (session != null) {
                 // Marker code 5 means no rate settings were loaded and no selection was made.
                 session.preSuperResolution = 5;
             }
         }
         BitrateModel selected = selectedBitrate != null && selectedBitrate.selected != null ? selectedBitrate : null;
-        IBitRate config = VideoEventReporter.BitrateConverter.convert(selected);
-        Session session = SessionManager.getInstance().getSession(media.getSessionKey());
-        PlaybackHooks hooks = SimKitService.getInstance().getConfig().getPlayerConfig().getSuperResolutionHooks();
+        IBitRate config = BitrateConverters.toBitRate(selected);
+        Session session = SessionManager.getInstance().getSession(media.getPlayKey());
+        PlaybackHooks hooks = SimKitEnv.getInstance().getSettings().getConfig().getHooks();
         if (forSuperResolution && hooks != null) {
             if (selected != null) {
                 Log.d("SuperResolutionStrategy", "sr current video is qualityType "
                         + selectedBitrate.getQualityType()
                         + " aspectRatio "
                         + media.getAspectRatio());
-                int superResolutionResult = hooks.onReport(media.getSourceId(), false,
+                int superResolutionResult = hooks.onReport(media.getGroupId(), false,
                         (long) media.getDuration(), selected.getQualityType(), selected.getGearName(), media.getAspectRatio());
                 if (session != null) {
                     // Result code 100 turns super resolution on; other codes are stored as is.
@@ -209,11 +209,11 @@ class BitrateSelectStrategy implements PlayerFactory {
                     session.preSuperResolution = superResolutionResult;
                 }
                 if (superResolutionResult == 100) {
-                    SuperResolutionBitRate quality = SuperResolutionBitRate.from(
-                            VideoEventReporter.SuperResolutionConverter.convert(selectedBitrate));
+                    SuperResolutionItem quality = SuperResolutionItem.fromResult(
+                            BitrateConverters.toSelectResult(selectedBitrate));
                     // Keeps the normal config unless the conversion produced a usable bitrate.
-                    if (quality != null && quality.bitRate != null) {
-                        quality.setSuperResolution(true);
+                    if (quality != null && quality.result != null) {
+                        quality.setEnabled(true);
                         config = quality;
                     }
                 }
@@ -230,8 +230,8 @@ class BitrateSelectStrategy implements PlayerFactory {
             }
         }
         // 缓存结果
-        if (!TextUtils.isEmpty(media.getSourceId()) && config != null) {
-            SessionManager.getInstance().cacheBitRate(media.getSourceId(), config);
+        if (!TextUtils.isEmpty(media.getGroupId()) && config != null) {
+            SessionManager.getInstance().setResult(media.getGroupId(), config);
         }
         Log.d("wbp-test-speed", "final select:" +
                 (config != null && config instanceof IGearBitRate ?
@@ -255,7 +255,7 @@ class BitrateSelectStrategy implements PlayerFactory {
             BitrateException bitrateException = bitrateResult.exception;
             // A missing gear config is reported as error 7 even when the selector raised no
             // exception.
-            if (SimKit.getInstance().getConfig().getPlayerConfig().getGearConfig() == null) {
+            if (RateSettingsManager.getInstance().getSettings() == null) {
                 bitrateException = new BitrateException(7, "gear config is not init");
             }
             if (bitrateException == null) {
@@ -265,9 +265,9 @@ class BitrateSelectStrategy implements PlayerFactory {
             extraJson.put("bitrate_not_match_code", bitrateException.getErrorCode());
             extraJson.put("bitrate_not_match_msg", bitrateException.getMessage());
             if (media != null) {
-                extraJson.put("group_id", media.getSourceId());
+                extraJson.put("group_id", media.getGroupId());
             }
-            SimKitService.getInstance().getConfig().getEventMonitor().onEvent("video_bitrate_not_match", extraJson);
+            SimKitEnv.getInstance().getSettings().getReporter().report("video_bitrate_not_match", extraJson);
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

@@ -22,7 +22,7 @@ public class BitrateSelectorHolder {
     synchronized public boolean select() {
         Log.d("wbp-video-quality", "select VideoBitrateSelector: " + lastVersion);
         if (selected == null || isVersionStale()) {
-            selected = selectorSource.create();
+            selected = selectorSource.createSelector();
             if (selected == null) {
                 return false;
             } else {

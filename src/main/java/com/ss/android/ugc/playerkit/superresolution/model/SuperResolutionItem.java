@@ -1,13 +1,13 @@
 package com.ss.android.ugc.playerkit.superresolution.model;
 
-import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
+import com.ss.android.ugc.video.bitrate.select.model.bean.IBitRate;
 import com.ss.android.ugc.video.bitrate.select.core.model.BitrateSelectResult;
 
 /**
  * A bitrate choice to be played with super resolution on (the playback hook answered yes): the
  * chosen bitrate as it is, plus the switch.
  */
-public class SuperResolutionItem implements BitrateConfig {
+public class SuperResolutionItem implements IBitRate {
     public final BitrateSelectResult result;
     private boolean enabled;
 

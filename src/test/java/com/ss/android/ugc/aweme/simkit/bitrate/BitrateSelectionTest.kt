@@ -35,7 +35,8 @@ class BitrateSelectionTest {
     @Test
     fun bitrateFollowsMeasuredSpeed() {
         val session = SessionManager.getInstance().obtainSession("v1")!!
-        val manager = SpeedBitrateStrategy()
+        // The default plan of the bitrate business manager is the speed strategy.
+        val manager = BitrateBusinessManager.getInstance()
 
         measure(2_000_000.0) // 1.6 Mbps on the curve -> 900 kbps allowed
         assertEquals(800_000, manager.createConfig(media("v1", 300_000, 800_000, 1_500_000, 3_000_000), false).bitRate)
@@ -56,7 +57,21 @@ class BitrateSelectionTest {
     @Test
     fun slowNetworkFallsBackToLowestGear() {
         measure(400_000.0)
-        val result = SpeedBitrateStrategy().createConfig(media("v3", 2_000_000, 1_000_000), false)
+        val result = BitrateBusinessManager.getInstance().createConfig(media("v3", 2_000_000, 1_000_000), false)
         assertEquals(1_000_000, result.bitRate)
+    }
+
+    /**
+     * The selector-service strategy (plans 1 and 2) builds its selector config from the same rate
+     * settings (shift mode: the nearest gear up to 10% above the allowed bitrate) and keeps the
+     * choice on the media.
+     */
+    @Test
+    fun selectorServiceStrategyPicksByRateSettings() {
+        val strategy = BitrateSelectStrategy(com.ss.android.ugc.aweme.bitrateselector.core.BitrateSelector())
+        measure(2_000_000.0) // 900 kbps allowed: 950 kbps is nearer than 800 kbps and within 10%
+        val media = media("v4", 300_000, 800_000, 950_000, 3_000_000)
+        assertEquals(950_000, strategy.createConfig(media, false).bitRate)
+        assertEquals(950_000, media.bitRate.bitRate)
     }
 }
