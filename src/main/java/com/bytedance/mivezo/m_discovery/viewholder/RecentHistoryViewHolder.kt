@@ -19,7 +19,7 @@ import com.bytedance.ultraman.m_discovery.listener.FeedHost
 import com.bytedance.ultraman.m_discovery.config.DiscoveryConfig
 import com.bytedance.mivezo.m_discovery.ui.test.SmartRoundImageView
 import com.bytedance.ultraman.m_discovery.utils.ImageSizes
-import com.bytedance.mivezo.utils.AvatarUrlMapper
+import com.bytedance.ultraman.utils.AvatarUrlMapper
 import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import java.io.Serializable

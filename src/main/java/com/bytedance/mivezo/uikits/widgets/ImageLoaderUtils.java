@@ -47,9 +47,7 @@ public class ImageLoaderUtils {
             return;
         }
         ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithResourceId(resId);
-        // b() and j() are builder calls of the Fresco version in use; here b() yields the
-        // request's source Uri.
-        view.setImageURI(request.build().b());
+        view.setImageURI(request.build().getSourceUri());
     }
 
     public static void loadImageWithSize(@Nullable RemoteImageView iv, @Nullable UrlModel url,
@@ -81,7 +79,7 @@ public class ImageLoaderUtils {
         // Reusing the old controller lets Fresco recycle it rather than build a fresh one.
         PipelineDraweeControllerBuilder dc = Fresco.newDraweeControllerBuilder().setOldController(view.getController());
         // Requests are tried in list order, and the first one that can be served is shown.
-        view.setController(dc.setFirstAvailableImageRequests(requests).j());
+        view.setController(dc.setFirstAvailableImageRequests(requests).build());
     }
 
     public static void loadImage(RemoteImageView iv, UrlModel model) {
@@ -134,7 +132,7 @@ public class ImageLoaderUtils {
             ImageRequest imageRequest = request.build();
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
                     .setOldController(view.getController());
-            view.setController(controller.b(imageRequest).j());
+            view.setController(controller.setImageRequest(imageRequest).build());
         }
     }
 
@@ -170,8 +168,8 @@ public class ImageLoaderUtils {
             // Decode options are rebuilt for each URL, so requests share no builder state.
             ImageDecodeOptionsBuilder bitmapOption = new ImageDecodeOptionsBuilder();
             bitmapOption.setBitmapConfig(config);
-            bitmapOption.a(1);
-            bitmapOption.a(false);
+            bitmapOption.setMinDecodeIntervalMs(1);
+            bitmapOption.setDecodePreviewFrame(false);
             ImageDecodeOptions bitmapOptions = new ImageDecodeOptions(bitmapOption);
             ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uri)).setRequestPriority(priority)
                     .setImageDecodeOptions(bitmapOptions);

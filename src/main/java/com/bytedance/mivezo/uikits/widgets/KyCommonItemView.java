@@ -34,7 +34,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.dmt.ui.widget.setting.checkable.CheckableSwitch;
 import com.bytedance.ies.uikit.rtl.RtlImageView;
 import com.bytedance.mivezo.uikits.R;
-import com.bytedance.mivezo.utils.ViewUtils;
+import com.bytedance.ultraman.utils.ViewUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class KyCommonItemView extends RelativeLayout {

@@ -3,13 +3,13 @@ package com.bytedance.ultraman.m_discovery.widget
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import com.scwang.smartrefresh.layout.a.f
-import com.scwang.smartrefresh.layout.a.h
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
 
 /**
  * Base refresh header; initView runs from init, before subclass property initializers have run.
  */
-abstract class BaseHeader(private val mContext: Context) : LinearLayout(mContext), f {
+abstract class BaseHeader(private val mContext: Context) : LinearLayout(mContext), RefreshHeader {
 
     init {
         // Subclass fields are still unset here, so initView must not depend on them.
@@ -29,15 +29,15 @@ abstract class BaseHeader(private val mContext: Context) : LinearLayout(mContext
     /**
      * Returning false leaves this header without horizontal drag support.
      */
-    override fun b(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun a(percent: Float, offset: Int, extendHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, extendHeight: Int) {
 
     }
 
-    override fun a(kernel: h, offset: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, offset: Int, extendHeight: Int) {
 
     }
 

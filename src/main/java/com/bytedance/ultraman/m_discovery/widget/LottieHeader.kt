@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.ultraman.m_discovery.DiscoveryResources
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.b.b_2
-import com.scwang.smartrefresh.layout.b.c_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 
 class LottieHeader(private val mContext: Context) : BaseHeader(mContext) {
 
     private var animationView: LottieAnimationView? = null
 
-    override fun getSpinnerStyle(): c_2 {
-        return c_2.a
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     // Runs from the base constructor, so the view's own context is used here
@@ -24,25 +24,25 @@ class LottieHeader(private val mContext: Context) : BaseHeader(mContext) {
             .findViewById(DiscoveryResources.Id.header_loading)
     }
 
-    override fun a(refreshLayout: i, oldState: b_2, newState: b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 
     /**
      * Starts the Lottie animation each time the refresh begins.
      */
-    override fun b(refreshLayout: i, height: Int, extendHeight: Int) {
-        animationView?.c()
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
+        animationView?.playAnimation()
     }
 
     /**
      * Stops the animation; returning 0 ends the header with no extra delay.
      */
-    override fun a(refreshLayout: i, success: Boolean): Int {
-        animationView?.h()
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        animationView?.cancelAnimation()
         return 0
     }
 
-    override fun a(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -51,6 +51,6 @@ class LottieHeader(private val mContext: Context) : BaseHeader(mContext) {
     ) {
     }
 
-    override fun a(refreshLayout: i, height: Int, extendHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
     }
 }

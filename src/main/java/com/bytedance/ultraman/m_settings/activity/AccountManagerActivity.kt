@@ -116,7 +116,7 @@ class AccountManagerActivity : KyBaseActivity() {
         }
         addToRoot(
             titleBar, LinearLayout.LayoutParams.MATCH_PARENT, ViewUtils
-                .getDimen(R.dimen.ky_uikits_title_bar_height)
+                .getDimension(R.dimen.ky_uikits_title_bar_height)
         )
     }
 

@@ -224,7 +224,7 @@ class TeenagerSettingsActivity : KyBaseActivity(), View.OnClickListener, Corouti
             findViewById<KyCommonItemView>(MSettingsIds.id.settingsVersionInfo).getTvwRight().text =
                 resources.getString(
                     MSettingsIds.string.version_need_upgrade,
-                    UgcConfig.INSTANCE.getSettingsValue()
+                    UgcConfig.getSettingsValue()
                 )
         } else {
             findViewById<KyCommonItemView>(
@@ -235,7 +235,7 @@ class TeenagerSettingsActivity : KyBaseActivity(), View.OnClickListener, Corouti
             findViewById<KyCommonItemView>(MSettingsIds.id.settingsVersionInfo).getTvwRight().text =
                 resources.getString(
                     MSettingsIds.string.version_latest_string,
-                    UgcConfig.INSTANCE.getSettingsValue()
+                    UgcConfig.getSettingsValue()
                 )
         }
     }

@@ -1,10 +1,10 @@
 package com.bytedance.ultraman.uikits.ext
 
 import androidx.annotation.StringRes
-import com.bytedance.ies.dmt.ui.toast.a_2
-import com.bytedance.lighten.a.e
-import com.bytedance.lighten.a.r
-import com.bytedance.lighten.a.u
+import com.bytedance.ies.dmt.ui.toast.DmtToast
+import com.bytedance.lighten.core.CircleOptions
+import com.bytedance.lighten.core.Lighten
+import com.bytedance.lighten.core.LightenImageRequestBuilder
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.uikits.R
@@ -31,17 +31,17 @@ object AvatarLoader {
     fun loadAvatar(
         smartImageView: SmartImageView,
         model: UrlModel?,
-        block: ((u) -> Unit)? = null
+        block: ((LightenImageRequestBuilder) -> Unit)? = null
     ) {
         // Mask and placeholder are set before loadImage, so they apply even when loadImage returns
         // early offline or on an unchanged uri.
-        smartImageView.hierarchy.f(ViewUtils.getDrawable(R.drawable.ky_uikits_bg_avatar_mask))
+        smartImageView.hierarchy.setOverlayImage(ViewUtils.getDrawable(R.drawable.ky_uikits_bg_avatar_mask))
 
         smartImageView.setPlaceholderImage(R.drawable.ky_uikit_ic_default_avatar)
         loadImage(smartImageView, model) {
-            it.a(R.drawable.ky_uikit_ic_default_avatar)
-            it.b(R.drawable.ky_uikit_ic_default_avatar)
-            it.a(e.a().a(true).a())
+            it.placeholder(R.drawable.ky_uikit_ic_default_avatar)
+            it.error(R.drawable.ky_uikit_ic_default_avatar)
+            it.circle(CircleOptions.newBuilder().roundAsCircle(true).build())
 
             // The caller's block runs after the default avatar settings, so anything it sets
             // replaces them.
@@ -55,7 +55,7 @@ object AvatarLoader {
     fun loadImage(
         smartImageView: SmartImageView,
         model: UrlModel?,
-        block: ((u) -> Unit)?
+        block: ((LightenImageRequestBuilder) -> Unit)?
     ) {
         // Offline, nothing is requested and the tag is left unchanged, so a later call with the
         // same model can still load.
@@ -69,15 +69,15 @@ object AvatarLoader {
             return
         }
 
-        val requestConfig = r.a(
+        val requestConfig = Lighten.load(
             AvatarUrlMapper.map(model)
-        ).a(smartImageView.id.toString()).b(smartImageView.width, smartImageView.height)
-            .a(smartImageView)
-            .d(true)
+        ).callerId(smartImageView.id.toString()).resize(smartImageView.width, smartImageView.height)
+            .into(smartImageView)
+            .autoPlayAnimations(true)
         // The caller may adjust the config here; it takes effect because the request is only sent
         // by the call below.
         block?.invoke(requestConfig)
-        requestConfig.b()
+        requestConfig.display()
     }
 
     /**
@@ -97,7 +97,7 @@ object AvatarLoader {
      * @param res 字符串res
      */
     fun showToastRes(@StringRes res: Int) {
-        a_2.b(ViewUtils.context(), res).b()
+        DmtToast.makeText(ViewUtils.context(), res).show()
     }
 
     /**
@@ -105,6 +105,6 @@ object AvatarLoader {
      * @param string 提示语
      */
     fun showToast(string: String) {
-        a_2.a(ViewUtils.context(), string).b()
+        DmtToast.makeText(ViewUtils.context(), string).show()
     }
 }

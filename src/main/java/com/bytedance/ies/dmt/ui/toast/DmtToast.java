@@ -39,9 +39,46 @@ public class DmtToast extends PopupWindow {
      */
     private static int yOffset;
     private int duration;
+    private String pendingText;
 
     public static DmtToast create(Context context) {
         return new DmtToast(context);
+    }
+
+    /** A toast holding the text; nothing shows until {@link #show()}. */
+    public static DmtToast makeText(Context context, String text) {
+        DmtToast toast = new DmtToast(context);
+        toast.pendingText = text;
+        return toast;
+    }
+
+    public static DmtToast makeText(Context context, int textRes) {
+        return makeText(context, context.getString(textRes));
+    }
+
+    public static DmtToast makeToast(Context context, String text) {
+        return makeText(context, text);
+    }
+
+    public static DmtToast makeToast(Context context, int textRes) {
+        return makeText(context, textRes);
+    }
+
+    public static DmtToast makeNeutralToast(Context context, int textRes) {
+        return makeText(context, textRes);
+    }
+
+    public static DmtToast makeNegativeToast(Context context, int textRes) {
+        return makeText(context, textRes);
+    }
+
+    public static DmtToast makeErrorText(Context context, int textRes) {
+        return makeText(context, textRes);
+    }
+
+    /** Shows the text given to a make* factory, for the short duration. */
+    public void show() {
+        configure(pendingText, Toast.LENGTH_SHORT, 0, 0);
     }
 
     private DmtToast(Context context) {

@@ -13,7 +13,7 @@ import com.bytedance.mivezo.m_profile.R
 import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.bytedance.mivezo.uikits.widgets.NoBackgroundBottomSheetDialog
+import com.bytedance.ultraman.uikits.widgets.NoBackgroundBottomSheetDialog
 import com.bytedance.ultraman.utils.ViewUtils
 
 /**

@@ -207,7 +207,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
                 }
             }
         view.findViewById<SmartRefreshLayout>(DiscoveryResources.Id.refresh_layout)
-            .b(false)
+            .setEnableLoadMore(false)
     }
 
     private fun observeViewModel() {
@@ -248,7 +248,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
                 // Only a finished load, with a false value, ends the tab refresh and closes the
                 // pull header.
                 view!!.findViewById<SmartRefreshLayout>(DiscoveryResources.Id.refresh_layout)
-                    .b()
+                    .finishRefresh()
             }
         })
     }
@@ -288,7 +288,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
             statusView.showNetworkError(true)
             mainPageViewModel?.finishTabRefresh("TAB_NAME_TAB2")
             view!!.findViewById<SmartRefreshLayout>(DiscoveryResources.Id.refresh_layout)
-                .b()
+                .finishRefresh()
             return
         }
         channel?.channelId?.let {
@@ -438,7 +438,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
                 view!!.findViewById<SmartRefreshLayout>(DiscoveryResources.Id.refresh_layout).scrollY == 0
             ) {
                 view!!.findViewById<SmartRefreshLayout>(DiscoveryResources.Id.refresh_layout)
-                    .e()
+                    .autoRefresh()
                 VideoEventReporter.report(
                     act = "click_button",
                     category = this.currentChannel?.channelName,

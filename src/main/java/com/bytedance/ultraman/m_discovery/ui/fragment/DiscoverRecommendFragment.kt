@@ -42,8 +42,8 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.mivezo.utils.a.RuleParams
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.ss.android.ugc.aweme.commercialize.ad.TopCropImageView
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.feed.listener.FeedListener
@@ -221,7 +221,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             // indicator and the pull header.
             if (!it) {
                 mainPageViewModel?.notifyRefreshEnd("TAB_NAME_TAB2")
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).b()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             }
         })
     }
@@ -360,10 +360,10 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         blockItemView = view.findViewById(R.id.block_item)
         initRecyclerView(view)
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(LottieHeader(requireContext()))
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(LottieHeader(requireContext()))
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-            .a(object : d {
-                override fun a_(refreshLayout: i) {
+            .setOnRefreshListener(object : OnRefreshListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // A pull is ignored while a load is in flight, so one drag can't queue a
                     // second request for the same channel.
                     if (albumListViewModel.loadingLiveData.value == false) {
@@ -382,7 +382,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         // Load-more in the refresh layout is turned off; paging is done by the adapter's load-more
         // footer.
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-            .b(false)
+            .setEnableLoadMore(false)
     }
 
     override fun isEventBusEnabled(): Boolean {
@@ -488,7 +488,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             statusView.showNetworkError(true)
             mainPageViewModel?.notifyRefreshEnd("TAB_NAME_TAB2")
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).b()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
         } else {
             channel?.channelId?.let {
                 if (isLoadMore) {
@@ -577,7 +577,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
                 if (requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
                         .scrollY == 0
                 ) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).e()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
                     DiscoverEventReporter.report(
                         "click_button",
                         selectedChannel?.channelName,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ies.dmt.ui.widget.tablayout.DmtTabLayout
+import com.bytedance.ultraman.uikits.widgets.tablayout.DmtTabLayout
 import com.bytedance.lighten.core.ImageRequestBuilder
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.router.SmartRouter

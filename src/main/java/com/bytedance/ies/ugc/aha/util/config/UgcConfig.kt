@@ -7,10 +7,10 @@ import com.bytedance.ies.ugc.appinfo.AppConfig
  */
 object UgcConfig {
     fun isEnabled(): Boolean {
-        return AppConfig.isDebuggable()
+        return AppConfig.debuggable
     }
 
     fun getSettingsValue(): String {
-        return AppConfig.getVersionName()
+        return AppConfig.versionName
     }
 }
