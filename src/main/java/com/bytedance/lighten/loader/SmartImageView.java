@@ -4,17 +4,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 
+import android.graphics.drawable.Animatable;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * The image view that lighten loads into: a Fresco SimpleDraweeView that brings Fresco up on first
  * use, so a screen can inflate it before any image request was made. Subclasses adjust the
- * hierarchy in {@link #initView()}.
+ * hierarchy in {@link #initView()}. An animated image plays only while the view is attached (as
+ * its list says) and visible to the user; it stops when either goes.
  */
 public class SmartImageView extends SimpleDraweeView {
     private static final String TAG = "SmartImageView";
+
+    private boolean attached;
+    private boolean userVisibleHint = true;
 
     public SmartImageView(Context context) {
         super(ensureFresco(context));
@@ -53,5 +60,39 @@ public class SmartImageView extends SimpleDraweeView {
 
     public void setPlaceholderImage(int resId) {
         getHierarchy().setPlaceholderImage(resId);
+    }
+
+    public void setAttached(boolean attached) {
+        this.attached = attached;
+        if (!attached) {
+            stopAnimation();
+        }
+    }
+
+    public void setUserVisibleHint(boolean visible) {
+        this.userVisibleHint = visible;
+        if (!visible) {
+            stopAnimation();
+        }
+    }
+
+    /** Starts the loaded animated image, if there is one and the view is attached and visible. */
+    public void tryStartAnimation() {
+        Animatable animatable = getAnimatable();
+        if (animatable != null && attached && userVisibleHint && !animatable.isRunning()) {
+            animatable.start();
+        }
+    }
+
+    private void stopAnimation() {
+        Animatable animatable = getAnimatable();
+        if (animatable != null && animatable.isRunning()) {
+            animatable.stop();
+        }
+    }
+
+    private Animatable getAnimatable() {
+        DraweeController controller = getController();
+        return controller == null ? null : controller.getAnimatable();
     }
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.Logger;
 import com.bytedance.ultraman.basemodel.Aweme;
+import com.bytedance.ultraman.uikits.common.CommonAdapter;
 import com.ss.android.ugc.aweme.common.adapter.AnimatedViewHolder;
 
 import java.util.List;
@@ -40,6 +41,6 @@ public abstract class AnimatedAdapter extends CommonAdapter<Aweme> {
      * Returns the adapter's own list, not a copy.
      */
     public List<Aweme> getAwemeList() {
-        return items;
+        return mItems;
     }
 }

@@ -53,7 +53,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.common.app.permission.PermissionsManager
 import com.ss.android.common.app.permission.PermissionsResultAction
 import com.ss.android.ugc.aweme.base.ui.AnimationImageView
-import tasks.TaskDispatcher
+import bolts.Task
 import java.util.concurrent.Callable
 
 /**
@@ -469,8 +469,8 @@ class TeenSearchFragment : KyBaseFragment() {
         val keyword = request.keyword
         // The history write runs on the background executor. The keyword is returned without
         // waiting for it.
-        TaskDispatcher.call(
-            SaveKeywordTask(keyword), TaskDispatcher.BACKGROUND_EXECUTOR)
+        Task.call(
+            SaveKeywordTask(keyword), Task.BACKGROUND_EXECUTOR)
         return keyword
     }
 

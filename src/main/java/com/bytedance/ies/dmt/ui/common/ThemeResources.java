@@ -7,8 +7,7 @@ import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.ies.dmt.R.ColorRes2;
-import com.bytedance.ies.dmt.R.DrawableRes2;
+import com.bytedance.ies.dmt.R;
 
 /**
  * Static lookups of theme colors and drawables for the given context.
@@ -16,7 +15,7 @@ import com.bytedance.ies.dmt.R.DrawableRes2;
 public class ThemeResources {
     @ColorInt
     public static int getPrimaryLineColor(Context context) {
-        return resolveColor(context, ColorRes2.LinePrimary);
+        return resolveColor(context, R.color.LinePrimary);
     }
 
     @ColorInt
@@ -29,8 +28,8 @@ public class ThemeResources {
         // Only MODE_NIGHT_YES (2) picks the night drawable; follow-system (-1) and every other
         // value fall through to the day drawable.
         if (defaultNightMode != -1 && defaultNightMode == 2) {
-            return context.getResources().getDrawable(DrawableRes2.uikit_bg_default_cell_night);
+            return context.getResources().getDrawable(R.drawable.uikit_bg_default_cell_night);
         }
-        return context.getResources().getDrawable(DrawableRes2.uikit_bg_default_cell_day);
+        return context.getResources().getDrawable(R.drawable.uikit_bg_default_cell_day);
     }
 }

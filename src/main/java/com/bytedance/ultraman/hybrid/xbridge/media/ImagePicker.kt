@@ -14,7 +14,7 @@ import com.bytedance.ultraman.hybrid.xbridge.media.util.VideoEventReporter
 import com.ss.android.ugc.aweme.executor.ExecutorType
 import com.ss.android.ugc.aweme.executor.ThreadPoolHelper
 import com.ss.android.ugc.aweme.executor.ThreadPoolOptions
-import com.ss.android.ugc.aweme.permission.PermissionUtils
+import com.ss.android.ugc.aweme.utils.permission.PermissionUtils
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService

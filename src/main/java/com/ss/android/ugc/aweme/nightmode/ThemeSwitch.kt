@@ -8,7 +8,7 @@ import com.bytedance.ies.abmock.AbMockManager
 import com.bytedance.ies.abmock.annotation.ABKey
 import com.bytedance.ies.abmock.annotation.Group
 import com.bytedance.ies.ugc.appinfo.AppConfig
-import com.ss.android.ugc.aweme.framework.log.AppLogger
+import com.ss.android.ugc.aweme.framework.logging.AppLogger
 
 @ABKey("theme_switch_show")
 object ThemeSwitch {
@@ -38,7 +38,7 @@ object ThemeSwitch {
                 nightThemeGroup -> 0
                 dayThemeGroup -> 1
                 locationThemeGroup -> {
-                    if (hasLocationPermission(AppConfig.INSTANCE.context)) {
+                    if (hasLocationPermission(AppConfig.context)) {
                         -3
                     } else {
                         AppLogger.log(Log.ERROR,

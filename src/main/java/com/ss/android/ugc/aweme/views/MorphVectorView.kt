@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.views
 
+import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
@@ -26,5 +27,5 @@ class MorphVectorView : AppCompatImageView {
             reverseAnimationDrawable = AnimatedVectorDrawableCompat.create(context, value)
         }
 
-    protected constructor() : super(null)
+    protected constructor(context: Context) : super(context)
 }

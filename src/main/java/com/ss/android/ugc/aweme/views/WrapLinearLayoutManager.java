@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.views;
 
-import tasks.TaskDispatcher;
+import bolts.Task;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -151,6 +151,6 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
             }
         };
 
-        TaskDispatcher.call(task, TaskDispatcher.DEFAULT_EXECUTOR);
+        Task.call(task, Task.UI_THREAD_EXECUTOR);
     }
 }

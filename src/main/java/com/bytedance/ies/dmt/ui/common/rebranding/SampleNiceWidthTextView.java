@@ -4,7 +4,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.bytedance.common.utility.DimensionUtils;
-import com.bytedance.ies.dmt.R.StringRes2;
+import com.bytedance.ies.dmt.R;
 
 import java.util.ArrayList;
 
@@ -23,9 +23,9 @@ public class SampleNiceWidthTextView extends NiceWidthTextView implements WidthP
     @Override
     public int measure(TextView textView) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(Integer.valueOf(StringRes2.app_name));
-        arrayList.add(Integer.valueOf(StringRes2.please_input_search_keyword));
-        arrayList.add(Integer.valueOf(StringRes2.network_unavailable));
+        arrayList.add(Integer.valueOf(R.string.app_name));
+        arrayList.add(Integer.valueOf(R.string.please_input_search_keyword));
+        arrayList.add(Integer.valueOf(R.string.network_unavailable));
         // Both bounds are stored in dp and converted to pixels here; with both left at 0 the clamp
         // yields 0.
         return NiceWidthCalculator.getNiceWidth2(textView, arrayList, (int) DimensionUtils.dipToPx(getContext(), (float) this.minWidth), (int) DimensionUtils.dipToPx(getContext(), (float) this.maxWidth));

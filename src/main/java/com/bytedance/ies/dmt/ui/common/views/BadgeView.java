@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 
 import com.bytedance.common.utility.DimensionUtils;
-import com.bytedance.ies.dmt.R.ColorRes2;
-import com.bytedance.ies.dmt.R.StyleableRes;
+import com.bytedance.ies.dmt.R;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 
 public class BadgeView extends DmtTextView {
@@ -173,11 +172,11 @@ public class BadgeView extends DmtTextView {
     }
 
     private void readAttributes(AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableRes.BadgeView);
-        this.badgeColor = obtainStyledAttributes.getColor(StyleableRes.BadgeView_badge_color, getContext().getResources().getColor(ColorRes2.Link));
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.BadgeView);
+        this.badgeColor = obtainStyledAttributes.getColor(R.styleable.BadgeView_badge_color, getContext().getResources().getColor(R.color.Link));
         // Default mode 0 triggers setMode during inflation, which itself reads the text and resets
         // padding.
-        setMode(obtainStyledAttributes.getInt(StyleableRes.BadgeView_badge_mode, 0));
+        setMode(obtainStyledAttributes.getInt(R.styleable.BadgeView_badge_mode, 0));
         obtainStyledAttributes.recycle();
     }
 

@@ -7,7 +7,7 @@ object PadModelChecker {
 
     fun isPadModel() = WhiteList.isWhiteListed
 
-    @SettingsKey(key = "android_pad_model_white_list")
+    @SettingsKey("android_pad_model_white_list")
     object WhiteList {
         /**
          * Lazy, so the settings are read on first access and the result is kept for the process

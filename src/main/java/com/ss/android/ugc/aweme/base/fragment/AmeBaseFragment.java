@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ss.android.ugc.aweme.framework.log.AppLogger;
+import com.ss.android.ugc.aweme.framework.logging.AppLogger;
 import com.ss.android.ugc.common.component.fragment.Component;
 import com.ss.android.ugc.common.component.fragment.ComponentFragment;
 
@@ -49,8 +49,8 @@ public abstract class AmeBaseFragment extends ComponentFragment {
         EventBus eventBus = EventBus.getDefault();
         // The first check keeps the fragment from registering twice when the view is recreated
         // without being destroyed in between.
-        if (!eventBus.b(this) && isEventBusEnabled()) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this) && isEventBusEnabled()) {
+            eventBus.register(this);
         }
     }
 
@@ -73,8 +73,8 @@ public abstract class AmeBaseFragment extends ComponentFragment {
         EventBus eventBus = EventBus.getDefault();
         // Checks isEventBusEnabled() as registration does, so only a fragment that could have
         // registered is removed.
-        if (isEventBusEnabled() && eventBus.b(this)) {
-            eventBus.c(this);
+        if (isEventBusEnabled() && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.common.adapter;
 
-import com.ss.android.ugc.aweme.base.widget.RecyclerHeaderViewAdapter;
+import com.bytedance.mivezo.uikits.widgets.RecyclerHeaderViewAdapter;
 import com.bytedance.ultraman.basemodel.Aweme;
 
 /**

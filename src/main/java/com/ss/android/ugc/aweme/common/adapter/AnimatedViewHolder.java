@@ -41,7 +41,11 @@ public abstract class AnimatedViewHolder<T> extends RecyclerView.ViewHolder impl
 
     @Override
     public void tryStartAnimation() {
-        imageView.c();
+        imageView.tryStartAnimation();
+    }
+
+    /** Called by the list after the holder left the window (and was marked not attached). */
+    public void onDetached() {
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.common.listing;
 
-import com.bytedance.common.utility.collection.b_2;
+import com.bytedance.common.utility.collection.CollectionUtils;
 import com.ss.android.ugc.aweme.common.BaseDataModel;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public abstract class BaseListingModel<T, K> extends BaseDataModel<K> {
 
     public boolean isEmpty() {
         // Empty is decided on getItems(), so subclasses must return the current list here.
-        return b_2.a(getItems());
+        return CollectionUtils.isEmpty(getItems());
     }
 
     public int getMode() {

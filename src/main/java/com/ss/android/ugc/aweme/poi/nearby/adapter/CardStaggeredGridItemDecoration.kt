@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.ss.android.ugc.aweme.base.utils.DensityUtils
+import com.bytedance.ultraman.utils.DensityUtils
 
 /**
  * Adds grid spacing for a staggered grid; footers keep only what the base decoration sets.

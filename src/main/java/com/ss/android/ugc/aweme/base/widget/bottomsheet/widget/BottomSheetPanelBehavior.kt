@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.customview.widget.ViewDragHelper
 import com.bytedance.ies.dmt.ui.utils.ScreenUtils
 import com.ss.android.ugc.aweme.base.opensourcemodified.android.support.design.widget.ViewPagerBottomSheetBehavior
-import com.ss.android.ugc.aweme.base.utils.DensityUtils
+import com.bytedance.ultraman.utils.DensityUtils
 import com.ss.android.ugc.aweme.base.widget.bottomsheet.interpolator.InterpolatorFactory
 
 /**
