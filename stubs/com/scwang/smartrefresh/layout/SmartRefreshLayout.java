@@ -6,6 +6,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +43,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean dragging;
     private final int touchSlop;
     private ValueAnimator animator;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final RefreshKernel kernel = new RefreshKernel() {
         @Override
@@ -139,7 +142,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         int delay = header != null ? header.onFinish(this, true) : 0;
         setState(RefreshState.RefreshFinish);
-        postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animateSpinner(0, new Runnable() {
