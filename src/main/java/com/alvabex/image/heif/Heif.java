@@ -1,15 +1,15 @@
 package com.alvabex.image.heif;
 
-import com.facebook.common.e.d_2;
-import com.facebook.imageutils.b_2;
+import com.facebook.common.internal.DoNotStrip;
+import com.facebook.soloader.SoLoader;
 
-@d_2
+@DoNotStrip
 public class Heif {
 
     static {
         // Both native libraries must load before nativeInit, which lives in them.
-        b_2.a("ttheif_dec");
-        b_2.a("heif");
+        SoLoader.loadLibrary("ttheif_dec");
+        SoLoader.loadLibrary("heif");
         nativeInit();
     }
 

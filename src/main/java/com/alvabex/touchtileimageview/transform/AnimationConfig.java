@@ -5,13 +5,13 @@ import android.graphics.Path;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import com.alvabex.touchtileimageview.utils.PathFactory;
+import com.alvabex.touchtileimageview.utils.PathProvider;
 
 public class AnimationConfig {
     /**
      * Shared default factory producing a straight-line path from begin to end point.
      */
-    public static final PathFactory LINE_PATH_FACTORY = new PathFactory() {
+    public static final PathProvider LINE_PATH_FACTORY = new PathProvider() {
         @Override
         public Path createPath(float xBegin, float yBegin, float xEnd, float yEnd) {
             Path path = new Path();
@@ -38,12 +38,17 @@ public class AnimationConfig {
     /**
      * Defaults to straight-line paths.
      */
-    private PathFactory pathFactory = LINE_PATH_FACTORY;
+    private PathProvider pathFactory = LINE_PATH_FACTORY;
     /**
      * No setters exist for the durations or interpolators, so the defaults above are what callers
      * always read.
      */
     private boolean locked = false;
+    /**
+     * Set when the host swapped the shown drawable for another picture just before an exit
+     * animation; the view then lays the new picture out before animating.
+     */
+    private boolean imageReplaced = false;
 
     public TimeInterpolator getMoveInterpolator() {
         return this.moveInterpolator;
@@ -85,7 +90,7 @@ public class AnimationConfig {
         return this.rotationDuration;
     }
 
-    public PathFactory getPathFactory() {
+    public PathProvider getPathFactory() {
         return this.pathFactory;
     }
 
@@ -98,5 +103,13 @@ public class AnimationConfig {
      */
     public void setLocked(boolean lock) {
         this.locked = true;
+    }
+
+    public boolean isImageReplaced() {
+        return this.imageReplaced;
+    }
+
+    public void setImageReplaced(boolean imageReplaced) {
+        this.imageReplaced = imageReplaced;
     }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
 import com.alvabex.touchtileimageview.RotationDegrees;
-import com.alvabex.touchtileimageview.provider.FillProvider;
-import com.alvabex.touchtileimageview.provider.FitHeightProvider;
-import com.alvabex.touchtileimageview.provider.FitWidthProvider;
-import com.alvabex.touchtileimageview.provider.MatrixProvider;
-import com.alvabex.touchtileimageview.utils.MatrixFactory;
-import com.alvabex.touchtileimageview.utils.MatrixScale;
-import com.alvabex.touchtileimageview.utils.ScaleComparator;
+import com.alvabex.touchtileimageview.matrix.FillCenterMatrix;
+import com.alvabex.touchtileimageview.matrix.FitCenterMatrix;
+import com.alvabex.touchtileimageview.matrix.FitWidthMatrix;
+import com.alvabex.touchtileimageview.matrix.MatrixProvider;
+import com.alvabex.touchtileimageview.utils.RotationMatrixFactory;
+import com.alvabex.touchtileimageview.utils.MatrixUtils;
+import com.alvabex.touchtileimageview.utils.FloatUtils;
 import com.alvabex.touchtileimageview.utils.Transformer;
 import com.alvabex.touchtileimageview.utils.transformer.IdentityTransformer;
 import com.alvabex.touchtileimageview.utils.transformer.MatrixTransformer;
@@ -47,18 +47,18 @@ public class DefaultMatrixStrategy implements TileMatrixStrategy {
         // Copied so later changes to the caller's rect do not move the scale pivot used in
         // applyScale.
         this.imageBounds = new RectF(imageBounds);
-        normalProvider = new FitWidthProvider(viewBounds, imageBounds);
-        horizontalProvider = new FitHeightProvider(viewBounds, imageBounds);
+        normalProvider = new FitWidthMatrix(viewBounds, imageBounds);
+        horizontalProvider = new FitCenterMatrix(viewBounds, imageBounds);
         // verticalProvider starts as a fill matrix but is overwritten in applyScale; fillProvider
         // keeps the unscaled base.
-        verticalProvider = new FillProvider(viewBounds, imageBounds);
-        fillProvider = new FillProvider(viewBounds, imageBounds);
+        verticalProvider = new FillCenterMatrix(viewBounds, imageBounds);
+        fillProvider = new FillCenterMatrix(viewBounds, imageBounds);
 
-        initialProvider = MatrixFactory.createCenterProvider(viewBounds, imageBounds);
-        doubleTapProvider = MatrixFactory.createCenterWidthProvider(viewBounds, imageBounds);
-        maxProvider = MatrixFactory.createFillProvider(viewBounds, imageBounds);
+        initialProvider = RotationMatrixFactory.createRotatedFit(viewBounds, imageBounds);
+        doubleTapProvider = RotationMatrixFactory.createRotatedTranslate(viewBounds, imageBounds);
+        maxProvider = RotationMatrixFactory.createRotatedFill(viewBounds, imageBounds);
         // Same pairing as above: minProvider is rewritten from maxProvider on each applyScale.
-        minProvider = MatrixFactory.createFillProvider(viewBounds, imageBounds);
+        minProvider = RotationMatrixFactory.createRotatedFill(viewBounds, imageBounds);
     }
 
     /**
@@ -70,7 +70,7 @@ public class DefaultMatrixStrategy implements TileMatrixStrategy {
     public void applyScale(Matrix scale) {
         // Undoes the current scale: a scale of 2 gives 0.5, so the derived matrices are shrunk
         // back relative to the image centre. A zero scale would divide to infinity.
-        float lastToMinScale = 1.0f / MatrixScale.getScale(scale);
+        float lastToMinScale = 1.0f / MatrixUtils.getScale(scale);
         // Work on a copy so fillProvider stays the unscaled base for later calls; repeated calls
         // do not compound.
         Matrix fillMatrix = new Matrix(fillProvider.getMatrix());
@@ -85,14 +85,14 @@ public class DefaultMatrixStrategy implements TileMatrixStrategy {
     @NonNull
     @Override
     public Matrix getPositionMatrix(RotationDegrees imageRotateDegrees) {
-        return MatrixFactory.createFitMatrix(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        return RotationMatrixFactory.rotateForFit(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees);
     }
 
     @Override
     public Matrix[] getCandidateMatrices(RotationDegrees imageRotateDegrees) {
         // Exactly one candidate: the fit-width matrix.
         Matrix[] matrices = new Matrix[1];
-        matrices[0] = MatrixFactory.createFitMatrix(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        matrices[0] = RotationMatrixFactory.rotateForFit(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees);
         return matrices;
     }
 
@@ -101,7 +101,7 @@ public class DefaultMatrixStrategy implements TileMatrixStrategy {
      */
     @Override
     public Transformer createTransformer(RotationDegrees imageRotateDegrees) {
-        return new MatrixTransformer(MatrixFactory.createFitMatrix(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees));
+        return new MatrixTransformer(RotationMatrixFactory.rotateForFit(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees));
     }
 
     /**
@@ -122,14 +122,14 @@ public class DefaultMatrixStrategy implements TileMatrixStrategy {
     @Override
     public Matrix findClosestMatrix(Matrix earlierMatrix, RotationDegrees imageRotateDegrees) {
         //候选矩阵
-        Matrix matrix = MatrixFactory.createFitMatrix(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        Matrix matrix = RotationMatrixFactory.rotateForFit(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees);
         // The fit matrix is treated as the minimum scale, so the vertical candidate is added only
         // when it is strictly larger.
-        float minScale = MatrixScale.getScale(matrix);
-        Matrix horizontalMatrix = MatrixFactory.createHorizontalMatrix(horizontalProvider.getMatrix(), doubleTapProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float horizontalScale = MatrixScale.getScale(horizontalMatrix);
-        Matrix verticalMatrix = MatrixFactory.createVerticalMatrix(verticalProvider.getMatrix(), minProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float verticalScale = MatrixScale.getScale(verticalMatrix);
+        float minScale = MatrixUtils.getScale(matrix);
+        Matrix horizontalMatrix = RotationMatrixFactory.rotateForTranslate(horizontalProvider.getMatrix(), doubleTapProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float horizontalScale = MatrixUtils.getScale(horizontalMatrix);
+        Matrix verticalMatrix = RotationMatrixFactory.rotateForFill(verticalProvider.getMatrix(), minProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float verticalScale = MatrixUtils.getScale(verticalMatrix);
 
         List<Pair<Float, Matrix>> result = new ArrayList<>();
         result.add(Pair.create(minScale, matrix));
@@ -154,14 +154,14 @@ public class DefaultMatrixStrategy implements TileMatrixStrategy {
             }
         });
 
-        float scale = MatrixScale.getScale(earlierMatrix);
+        float scale = MatrixUtils.getScale(earlierMatrix);
 
         for (int i = 0; i < result.size(); i++) {
             Pair<Float, Matrix> pair = result.get(i);
 
             // Compared with a tolerance rather than equality, since scales come from float matrix
             // math.
-            if (ScaleComparator.isSameScale(pair.first, scale)) {
+            if (FloatUtils.nearlyEqualFine(pair.first, scale)) {
                 return pair.second;
             }
         }
@@ -174,17 +174,17 @@ public class DefaultMatrixStrategy implements TileMatrixStrategy {
     @NonNull
     @Override
     public Matrix getFillMatrix(RotationDegrees imageRotateDegrees) {
-        return MatrixFactory.createFitMatrix(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        return RotationMatrixFactory.rotateForFit(normalProvider.getMatrix(), initialProvider.getMatrix(), imageBounds, imageRotateDegrees);
     }
 
     @NonNull
     @Override
     public Matrix getMaxScaleMatrix(RotationDegrees imageRotateDegrees) {
-        Matrix horizontalMatrix = MatrixFactory.createHorizontalMatrix(horizontalProvider.getMatrix(), doubleTapProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float horizontalScale = MatrixScale.getScale(horizontalMatrix);
+        Matrix horizontalMatrix = RotationMatrixFactory.rotateForTranslate(horizontalProvider.getMatrix(), doubleTapProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float horizontalScale = MatrixUtils.getScale(horizontalMatrix);
 
-        Matrix verticalMatrix = MatrixFactory.createVerticalMatrix(verticalProvider.getMatrix(), minProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float verticalScale = MatrixScale.getScale(verticalMatrix);
+        Matrix verticalMatrix = RotationMatrixFactory.rotateForFill(verticalProvider.getMatrix(), minProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float verticalScale = MatrixUtils.getScale(verticalMatrix);
 
         // On equal scales the horizontal matrix wins.
         if (horizontalScale >= verticalScale) {

@@ -7,14 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
 import com.alvabex.touchtileimageview.RotationDegrees;
-import com.alvabex.touchtileimageview.provider.FillProvider;
-import com.alvabex.touchtileimageview.provider.FitHeightProvider;
-import com.alvabex.touchtileimageview.provider.FitWidthProvider;
-import com.alvabex.touchtileimageview.provider.MatrixProvider;
-import com.alvabex.touchtileimageview.provider.NormalProvider;
-import com.alvabex.touchtileimageview.utils.MatrixFactory;
-import com.alvabex.touchtileimageview.utils.MatrixScale;
-import com.alvabex.touchtileimageview.utils.ScaleComparator;
+import com.alvabex.touchtileimageview.matrix.FillCenterMatrix;
+import com.alvabex.touchtileimageview.matrix.FitCenterMatrix;
+import com.alvabex.touchtileimageview.matrix.FitWidthMatrix;
+import com.alvabex.touchtileimageview.matrix.MatrixProvider;
+import com.alvabex.touchtileimageview.utils.RotationMatrixFactory;
+import com.alvabex.touchtileimageview.utils.MatrixUtils;
+import com.alvabex.touchtileimageview.utils.FloatUtils;
 import com.alvabex.touchtileimageview.utils.Transformer;
 import com.alvabex.touchtileimageview.utils.transformer.IdentityTransformer;
 import com.alvabex.touchtileimageview.utils.transformer.MatrixTransformer;
@@ -60,7 +59,7 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
         //调正到起点
         matrix.postTranslate(-imageBoundsCopy.left, -imageBoundsCopy.top);
         //正常fitHeight
-        FitHeightProvider fitHeightProvider = new FitHeightProvider(viewBounds, new RectF(0, 0, imageBounds.height(), imageBounds.width()));
+        FitCenterMatrix fitHeightProvider = new FitCenterMatrix(viewBounds, new RectF(0, 0, imageBounds.height(), imageBounds.width()));
         // postConcat applies the fit after rotation and shift, so the fit sees the
         // already-rotated, origin-aligned image.
         matrix.postConcat(fitHeightProvider.getMatrix());
@@ -78,7 +77,7 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
     private static MatrixProvider createRotate180Provider(RectF viewBounds, RectF imageBounds) {
         // 180 degrees keeps the sides unswapped, so the normal placement is reused and then
         // rotated.
-        NormalProvider normalProvider = new NormalProvider(viewBounds, imageBounds);
+        FitWidthMatrix normalProvider = new FitWidthMatrix(viewBounds, imageBounds);
         //相对normalProvider再旋转180度
         normalProvider.getMatrix().postRotate(180);
         RectF imageBoundsCopy = new RectF();
@@ -105,7 +104,7 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
         //调正到起点
         matrix.postTranslate(-imageBoundsCopy.left, -imageBoundsCopy.top);
         //正常fitHeight
-        FitHeightProvider fitHeightProvider = new FitHeightProvider(viewBounds, new RectF(0, 0, imageBounds.height(), imageBounds.width()));
+        FitCenterMatrix fitHeightProvider = new FitCenterMatrix(viewBounds, new RectF(0, 0, imageBounds.height(), imageBounds.width()));
         matrix.postConcat(fitHeightProvider.getMatrix());
 
         return new MatrixProvider() {
@@ -126,13 +125,13 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
     public void setBounds(RectF viewBounds, RectF imageBounds) {
         // Each provider is rebuilt from the new bounds; calls before setBounds would hit null
         // providers.
-        this.fitWidthProvider = new FitWidthProvider(viewBounds, imageBounds);
-        this.normalProvider = new NormalProvider(viewBounds, imageBounds);
-        this.fitHeightProvider = new FitHeightProvider(viewBounds, imageBounds);
+        this.fitWidthProvider = new FitWidthMatrix(viewBounds, imageBounds);
+        this.normalProvider = new FitWidthMatrix(viewBounds, imageBounds);
+        this.fitHeightProvider = new FitCenterMatrix(viewBounds, imageBounds);
         // flippedProvider starts as fill but is overwritten by applyScale; fillProvider stays the
         // unscaled base.
-        this.flippedProvider = new FillProvider(viewBounds, imageBounds);
-        this.fillProvider = new FillProvider(viewBounds, imageBounds);
+        this.flippedProvider = new FillCenterMatrix(viewBounds, imageBounds);
+        this.fillProvider = new FillCenterMatrix(viewBounds, imageBounds);
         // Copied so the pivot used in applyScale is unaffected by later changes to the caller's
         // rect.
         this.imageBounds = new RectF(imageBounds);
@@ -140,12 +139,12 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
         this.rotate90Provider = createRotate90Provider(viewBounds, imageBounds);
         this.rotate180Provider = createRotate180Provider(viewBounds, imageBounds);
         this.rotate270Provider = createRotate270Provider(viewBounds, imageBounds);
-        this.centerProvider = MatrixFactory.createCenterProvider(viewBounds, imageBounds);
-        this.centerWidthProvider = MatrixFactory.createCenterWidthProvider(viewBounds, imageBounds);
-        this.flippedFillProvider = MatrixFactory.createFillProvider(viewBounds, imageBounds);
+        this.centerProvider = RotationMatrixFactory.createRotatedFit(viewBounds, imageBounds);
+        this.centerWidthProvider = RotationMatrixFactory.createRotatedTranslate(viewBounds, imageBounds);
+        this.flippedFillProvider = RotationMatrixFactory.createRotatedFill(viewBounds, imageBounds);
         // centerFillProvider is the base; flippedFillProvider gets the rescaled copy in
         // applyScale.
-        this.centerFillProvider = MatrixFactory.createFillProvider(viewBounds, imageBounds);
+        this.centerFillProvider = RotationMatrixFactory.createRotatedFill(viewBounds, imageBounds);
     }
 
     /**
@@ -157,7 +156,7 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
     public void applyScale(Matrix scale) {
         // Inverse of the current scale, e.g. 4 gives 0.25, pivoting at the image centre; a zero
         // scale yields infinity.
-        float lastToMinScale = 1.0f / MatrixScale.getScale(scale);
+        float lastToMinScale = 1.0f / MatrixUtils.getScale(scale);
         //计算出新的最小值
         Matrix fillMatrix = new Matrix(fillProvider.getMatrix());
         fillMatrix.preScale(lastToMinScale, lastToMinScale, imageBounds.centerX(), imageBounds.centerY());
@@ -196,7 +195,7 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
 
     @Override
     public Transformer createTransformer(RotationDegrees imageRotateDegrees) {
-        return new MatrixTransformer(MatrixFactory.createFitMatrix(fitWidthProvider.getMatrix(), centerProvider.getMatrix(), imageBounds, imageRotateDegrees));
+        return new MatrixTransformer(RotationMatrixFactory.rotateForFit(fitWidthProvider.getMatrix(), centerProvider.getMatrix(), imageBounds, imageRotateDegrees));
     }
 
     /**
@@ -217,12 +216,12 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
     @Override
     public Matrix findClosestMatrix(Matrix earlierMatrix, RotationDegrees imageRotateDegrees) {
         //候选矩阵
-        Matrix matrix = MatrixFactory.createFitMatrix(fitWidthProvider.getMatrix(), centerProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float minScale = MatrixScale.getScale(matrix);
-        Matrix horizontalMatrix = MatrixFactory.createHorizontalMatrix(fitHeightProvider.getMatrix(), centerWidthProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float horizontalScale = MatrixScale.getScale(horizontalMatrix);
-        Matrix verticalMatrix = MatrixFactory.createVerticalMatrix(flippedProvider.getMatrix(), flippedFillProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float verticalScale = MatrixScale.getScale(verticalMatrix);
+        Matrix matrix = RotationMatrixFactory.rotateForFit(fitWidthProvider.getMatrix(), centerProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float minScale = MatrixUtils.getScale(matrix);
+        Matrix horizontalMatrix = RotationMatrixFactory.rotateForTranslate(fitHeightProvider.getMatrix(), centerWidthProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float horizontalScale = MatrixUtils.getScale(horizontalMatrix);
+        Matrix verticalMatrix = RotationMatrixFactory.rotateForFill(flippedProvider.getMatrix(), flippedFillProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float verticalScale = MatrixUtils.getScale(verticalMatrix);
 
         List<Pair<Float, Matrix>> result = new ArrayList<>();
         result.add(Pair.create(minScale, matrix));
@@ -248,12 +247,12 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
             }
         });
 
-        float scale = MatrixScale.getScale(earlierMatrix);
+        float scale = MatrixUtils.getScale(earlierMatrix);
 
         for (int i = 0; i < result.size(); i++) {
             Pair<Float, Matrix> pair = result.get(i);
 
-            if (ScaleComparator.isSameScale(pair.first, scale)) {
+            if (FloatUtils.nearlyEqualFine(pair.first, scale)) {
                 return pair.second;
             }
         }
@@ -265,17 +264,17 @@ public class RotatedMatrixStrategy implements TileMatrixStrategy {
     @NonNull
     @Override
     public Matrix getFillMatrix(RotationDegrees imageRotateDegrees) {
-        return MatrixFactory.createFitMatrix(fitWidthProvider.getMatrix(), centerProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        return RotationMatrixFactory.rotateForFit(fitWidthProvider.getMatrix(), centerProvider.getMatrix(), imageBounds, imageRotateDegrees);
     }
 
     @NonNull
     @Override
     public Matrix getMaxScaleMatrix(RotationDegrees imageRotateDegrees) {
-        Matrix horizontalMatrix = MatrixFactory.createHorizontalMatrix(fitHeightProvider.getMatrix(), centerWidthProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float horizontalScale = MatrixScale.getScale(horizontalMatrix);
+        Matrix horizontalMatrix = RotationMatrixFactory.rotateForTranslate(fitHeightProvider.getMatrix(), centerWidthProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float horizontalScale = MatrixUtils.getScale(horizontalMatrix);
 
-        Matrix verticalMatrix = MatrixFactory.createVerticalMatrix(flippedProvider.getMatrix(), flippedFillProvider.getMatrix(), imageBounds, imageRotateDegrees);
-        float verticalScale = MatrixScale.getScale(verticalMatrix);
+        Matrix verticalMatrix = RotationMatrixFactory.rotateForFill(flippedProvider.getMatrix(), flippedFillProvider.getMatrix(), imageBounds, imageRotateDegrees);
+        float verticalScale = MatrixUtils.getScale(verticalMatrix);
 
         // Ties go to the horizontal matrix.
         if (horizontalScale >= verticalScale) {

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import com.alvabex.touchtileimageview.ImageRotation;
+import com.alvabex.touchtileimageview.RotationDegrees;
 import com.alvabex.touchtileimageview.matrix.FillCenterMatrix;
 import com.alvabex.touchtileimageview.matrix.FitCenterMatrix;
 import com.alvabex.touchtileimageview.matrix.MatrixProvider;
@@ -108,17 +108,17 @@ public class RotationMatrixFactory {
      * unchanged.
      */
     public static Matrix rotateForFit(Matrix neutralMatrix, Matrix rotatedMatrix,
-                                      RectF src, ImageRotation imageRotateDegrees) {
+                                      RectF src, RotationDegrees imageRotateDegrees) {
         return selectRotatedMatrix(neutralMatrix, rotatedMatrix, src, imageRotateDegrees);
     }
 
     public static Matrix rotateForFill(Matrix neutralMatrix, Matrix rotatedMatrix,
-                                       RectF src, ImageRotation imageRotateDegrees) {
+                                       RectF src, RotationDegrees imageRotateDegrees) {
         return selectRotatedMatrix(neutralMatrix, rotatedMatrix, src, imageRotateDegrees);
     }
 
     public static Matrix rotateForTranslate(Matrix neutralMatrix, Matrix rotatedMatrix,
-                                            RectF src, ImageRotation imageRotateDegrees) {
+                                            RectF src, RotationDegrees imageRotateDegrees) {
         return selectRotatedMatrix(neutralMatrix, rotatedMatrix, src, imageRotateDegrees);
     }
 
@@ -126,7 +126,7 @@ public class RotationMatrixFactory {
      * Always returns a new Matrix and never mutates the inputs. 0 and 90 copy the given matrices.
      * 180 and 270 add a half turn to them, so 270 is built as 90 plus 180.
      */
-    public static Matrix selectRotatedMatrix(Matrix neutralMatrix, Matrix rotatedMatrix, RectF src, ImageRotation imageRotateDegrees) {
+    public static Matrix selectRotatedMatrix(Matrix neutralMatrix, Matrix rotatedMatrix, RectF src, RotationDegrees imageRotateDegrees) {
         Matrix out;
         switch (imageRotateDegrees) {
             case ROTATE_NORMAL:

@@ -6,12 +6,12 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alvabex.touchtileimageview.ViewState;
+import com.alvabex.touchtileimageview.RotationDegrees;
 import com.alvabex.touchtileimageview.transform.TileMatrixStrategy;
 import com.alvabex.touchtileimageview.matrix.MatrixProvider;
-import com.alvabex.touchtileimageview.transform.TransformUtils;
-import com.alvabex.touchtileimageview.transform.Transformer;
-import com.alvabex.touchtileimageview.transform.impl.DefaultTransformer;
+import com.alvabex.touchtileimageview.utils.RotationMatrixFactory;
+import com.alvabex.touchtileimageview.utils.Transformer;
+import com.alvabex.touchtileimageview.utils.transformer.IdentityTransformer;
 
 public class TransitionMatrixProvider implements TileMatrixStrategy {
     protected RectF targetRect;
@@ -35,10 +35,10 @@ public class TransitionMatrixProvider implements TileMatrixStrategy {
 
     @NonNull
     @Override
-    public Matrix getMaxScaleMatrix(ViewState position) {
+    public Matrix getMaxScaleMatrix(RotationDegrees position) {
         // All position queries return the same blend of the fit and rotated matrices over the
         // image rectangle, so max-scale, fill, position and closest-match never differ.
-        return TransformUtils.resolveMatrix(
+        return RotationMatrixFactory.selectRotatedMatrix(
                 this.fitMatrix.getMatrix(),
                 this.rotatedMatrix.getMatrix(),
                 this.targetRect,
@@ -47,8 +47,8 @@ public class TransitionMatrixProvider implements TileMatrixStrategy {
 
     @NonNull
     @Override
-    public Matrix getFillMatrix(ViewState position) {
-        return TransformUtils.resolveMatrix(
+    public Matrix getFillMatrix(RotationDegrees position) {
+        return RotationMatrixFactory.selectRotatedMatrix(
                 this.fitMatrix.getMatrix(),
                 this.rotatedMatrix.getMatrix(),
                 this.targetRect,
@@ -57,8 +57,8 @@ public class TransitionMatrixProvider implements TileMatrixStrategy {
 
     @NonNull
     @Override
-    public Matrix getPositionMatrix(ViewState position) {
-        return TransformUtils.resolveMatrix(
+    public Matrix getPositionMatrix(RotationDegrees position) {
+        return RotationMatrixFactory.selectRotatedMatrix(
                 this.fitMatrix.getMatrix(),
                 this.rotatedMatrix.getMatrix(),
                 this.targetRect,
@@ -66,14 +66,14 @@ public class TransitionMatrixProvider implements TileMatrixStrategy {
     }
 
     @Override
-    public Matrix[] getCandidateMatrices(ViewState position) {
+    public Matrix[] getCandidateMatrices(RotationDegrees position) {
         // An empty array means no candidate snap positions exist.
         return new Matrix[0];
     }
 
     @Nullable
     @Override
-    public Transformer createTransformer(ViewState position) {
+    public Transformer createTransformer(RotationDegrees position) {
         return null;
     }
 
@@ -81,14 +81,14 @@ public class TransitionMatrixProvider implements TileMatrixStrategy {
     @Override
     public Transformer[] getAnimators() {
         return new Transformer[]{
-                new DefaultTransformer()
+                new IdentityTransformer()
         };
     }
 
     @Override
     public Matrix findClosestMatrix(
-            Matrix curDrawingMatrix, ViewState position) {
-        return TransformUtils.resolveMatrix(
+            Matrix curDrawingMatrix, RotationDegrees position) {
+        return RotationMatrixFactory.selectRotatedMatrix(
                 this.fitMatrix.getMatrix(),
                 this.rotatedMatrix.getMatrix(),
                 this.targetRect,
