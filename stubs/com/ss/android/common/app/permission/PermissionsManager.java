@@ -45,4 +45,48 @@ public class PermissionsManager {
         }
         for (Callback c : copy) c.onResult(activity, permissions, grantResults);
     }
+
+    private final List<Object[]> pendingActions = new ArrayList<>();
+
+    /**
+     * Runs action.onGranted() at once when every permission is held; otherwise asks the activity
+     * for the missing ones and answers the action from notifyPermissionsChange.
+     */
+    public void requestPermissionsIfNecessaryForResult(Activity activity, String[] permissions,
+                                                       PermissionsResultAction action) {
+        if (activity == null || permissions == null || action == null) {
+            return;
+        }
+        List<String> missing = new ArrayList<>();
+        for (String p : permissions) {
+            if (!hasPermission(activity, p)) missing.add(p);
+        }
+        if (missing.isEmpty()) {
+            action.onGranted();
+            return;
+        }
+        synchronized (this) {
+            pendingActions.add(new Object[]{missing, action});
+        }
+        androidx.core.app.ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 0);
+        addCallback(new Callback() {
+            @Override
+            public void onResult(Activity a, String[] asked, int[] grantResults) {
+                removeCallback(this);
+                List<Object[]> pending;
+                synchronized (PermissionsManager.this) {
+                    pending = new ArrayList<>(pendingActions);
+                    pendingActions.clear();
+                }
+                for (Object[] entry : pending) {
+                    String denied = null;
+                    for (Object p : (List<?>) entry[0]) {
+                        if (!hasPermission(a, (String) p)) { denied = (String) p; break; }
+                    }
+                    PermissionsResultAction act = (PermissionsResultAction) entry[1];
+                    if (denied == null) act.onGranted(); else act.onDenied(denied);
+                }
+            }
+        });
+    }
 }

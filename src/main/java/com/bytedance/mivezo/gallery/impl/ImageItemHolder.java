@@ -12,6 +12,23 @@ import androidx.core.view.ViewCompat;
 
 import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
 import com.bytedance.ultraman.utils.image.ImageLoader;
+import com.bytedance.ultraman.gallery.impl.GalleryActivity;
+import com.bytedance.ultraman.gallery.impl.ResultCallback;
+import com.bytedance.ultraman.gallery.impl.XGDraweeImageViewTouch;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferInputStream;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.FirstAvailableDataSourceSupplier;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.SettableDraweeHierarchy;
+import com.facebook.drawee.view.DraweeHolder;
+import com.facebook.fresco.animation.backend.AnimationBackendDelegate;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.alvabex.touchtileimageview.DrawableHost;
 import com.alvabex.touchtileimageview.ImageFileSource;
@@ -30,7 +47,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-class ImageItemHolder {
+public class ImageItemHolder {
     private final GalleryActivity  activity;
     private final ImageItemCallback listener;
 
@@ -58,7 +75,7 @@ class ImageItemHolder {
     private ImagePosition imagePosition;
     private Drawable loadedDrawable;
 
-    ImageItemHolder(GalleryActivity activity,
+    public ImageItemHolder(GalleryActivity activity,
                            View itemView,
                            ImageItemCallback listener,
                            int pageIndex,
@@ -176,7 +193,7 @@ class ImageItemHolder {
         imageView.setMultiThreadDecodeEnabled(true);
     }
 
-    void startAnimations() {
+    public void startAnimations() {
         isPlaying = true;
         for (Drawable drawable : imageView.getImageDrawables()) {
             if (drawable instanceof AnimatedDrawable2) {
@@ -185,7 +202,7 @@ class ImageItemHolder {
         }
     }
 
-    void stopAnimations() {
+    public void stopAnimations() {
         isPlaying = false;
         for (Drawable drawable : imageView.getImageDrawables()) {
             if (drawable instanceof AnimatedDrawable2) {
@@ -196,21 +213,21 @@ class ImageItemHolder {
 
     private void displayImage(final ImageModel item,
                               final ResultCallback<Rect> callback) {
-        com.facebook.drawee.a.a.e builder =
-        ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c_2.a()
-                .c(isPlaying))
-                .a(
+        PipelineDraweeControllerBuilder builder =
+        ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(isPlaying))
+                .setFirstAvailableImageRequests(
                         ImageLoader.buildImageRequests(
                                 item,
                                 viewWidth,
                                 viewHeight));
-        com.facebook.drawee.view.b_2 controller = com.facebook.drawee.view.b_2.a(
-                new com.facebook.drawee.h.c_2() {
+        DraweeHolder<SettableDraweeHierarchy> controller = DraweeHolder.create(
+                (SettableDraweeHierarchy) new SettableDraweeHierarchy() {
                     @Override
-                    public void a(Drawable drawable, float scale, boolean isFinal) {
+                    public void setImage(Drawable drawable, float scale, boolean isFinal) {
                         // A null result is handled as a failure.
                         if (drawable == null) {
-                            a((Throwable)null);
+                            setFailure((Throwable)null);
                             return;
                         }
 
@@ -247,38 +264,43 @@ class ImageItemHolder {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void setFailure(Throwable throwable) {
                         imageView.setVisibility(View.INVISIBLE);
                         Toast.makeText(activity, R.string.image_view_loading_failed, Toast.LENGTH_SHORT)
                                 .show();
                     }
 
                     @Override
-                    public void a(Drawable drawable) {
+                    public void setControllerOverlay(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void setRetry(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a(float v, boolean b) {
+                    public void setProgress(float v, boolean b) {
 
                     }
 
                     @Override
-                    public Drawable b() {
+                    public Drawable getTopLevelDrawable() {
                         return getResources().getDrawable(R.color.image_view_top_level_color);
                     }
 
                     @Override
-                    public void a() {
+                    public Rect getBounds() {
+                        return new Rect(0, 0, imageView.getWidth(), imageView.getHeight());
+                    }
+
+                    @Override
+                    public void reset() {
 
                     }
                 }, activity);
-        controller.a(builder.j());
+        controller.setController(builder.build());
 
         imageView.setDraweeController(controller);
     }
@@ -303,27 +325,27 @@ class ImageItemHolder {
         if (animationAction == null && imageView.getImageAspectRatio() == -1) {
             throw new IllegalArgumentException("displayImageWithGif imageAspectRatio is not set and animationAction is null");
         }
-        com.facebook.drawee.a.a.e builder =
-        ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c_2.a()
-                        .c(isPlaying))
-                .a(
+        PipelineDraweeControllerBuilder builder =
+        ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                        .setAutoPlayAnimations(isPlaying))
+                .setFirstAvailableImageRequests(
                         ImageLoader.buildImageRequests(
                                 item,
                                 viewWidth,
                                 viewHeight));
-        com.facebook.drawee.view.b_2 controller = com.facebook.drawee.view.b_2.a(
-                new com.facebook.drawee.h.c_2() {
+        DraweeHolder<SettableDraweeHierarchy> controller = DraweeHolder.create(
+                (SettableDraweeHierarchy) new SettableDraweeHierarchy() {
                     @Override
-                    public void a(Drawable drawable, float scale, boolean isFinal) {
+                    public void setImage(Drawable drawable, float scale, boolean isFinal) {
                         if (drawable == null) {
-                            a((Throwable)null);
+                            setFailure((Throwable)null);
                             return;
                         }
 
                         // A scale below 1 is treated as a partial result and only updates the
                         // progress bar.
                         if (scale < 1.0f) {
-                            a(scale, isFinal);
+                            setProgress(scale, isFinal);
                             return;
                         }
 
@@ -359,10 +381,10 @@ class ImageItemHolder {
                             // An animation reported with a value of 1 is wrapped with a backend
                             // that returns 0 from a(); the reason lies in the animation library
                             // and is not visible here.
-                            if (animatedDrawable2.c() == 1) {
-                                animatedDrawable2.a(new com.facebook.fresco.animation.a.b_2(animatedDrawable2.b()) {
+                            if (animatedDrawable2.getLoopCount() == 1) {
+                                animatedDrawable2.setAnimationBackend(new AnimationBackendDelegate(animatedDrawable2.getAnimationBackend()) {
                                     @Override
-                                    public int a() {
+                                    public int getLoopCount() {
                                         return 0;
                                     }
                                 });
@@ -385,7 +407,7 @@ class ImageItemHolder {
                     }
 
                     @Override
-                    public void a(float v, boolean b) {
+                    public void setProgress(float v, boolean b) {
                         // The fraction 0..1 is turned into a percentage, e.g. 0.42 becomes 42 of
                         // 100.
                         progressBar.setProgress((int)(v * 100));
@@ -395,7 +417,7 @@ class ImageItemHolder {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void setFailure(Throwable throwable) {
                         imageView.showLoadFailed();
                         // If the enter animation never ran, reporting scale 1 lets the listener
                         // end its transition state.
@@ -412,26 +434,31 @@ class ImageItemHolder {
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void setRetry(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a(Drawable drawable) {
+                    public void setControllerOverlay(Drawable drawable) {
 
                     }
 
                     @Override
-                    public Drawable b() {
+                    public Drawable getTopLevelDrawable() {
                         return getResources().getDrawable(R.color.image_view_top_level_color);
                     }
 
                     @Override
-                    public void a() {
+                    public Rect getBounds() {
+                        return new Rect(0, 0, imageView.getWidth(), imageView.getHeight());
+                    }
+
+                    @Override
+                    public void reset() {
 
                     }
                 }, activity);
-        controller.a(builder.j());
+        controller.setController(builder.build());
 
         imageView.setDraweeController(controller);
     }
@@ -459,83 +486,83 @@ class ImageItemHolder {
     }
 
     private void loadHighResImage(final ImageModel item) {
-        final com.facebook.imagepipeline.o.b_2[] requests = ImageLoader.buildOriginalImageRequests(
+        final ImageRequest[] requests = ImageLoader.buildImageRequests(
                 item,
                 item.width > 0 ? item.width : viewWidth,
                 item.height > 0 ? item.height : viewHeight,
                 9.223372E18F);
-        final com.facebook.common.e.l<com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>>> dataSourceSupplier =
+        final Supplier<DataSource<CloseableReference<PooledByteBuffer>>> dataSourceSupplier =
                 loadImageChain(requests);
-        com.facebook.common.b.b_2 uiThreadExecutor = com.facebook.common.b.b_2.a();
-        dataSourceSupplier.b()
-                .a(new com.facebook.c.b_2<com.facebook.common.i.a_2<com.facebook.common.h.h>>() {
+        UiThreadImmediateExecutorService uiThreadExecutor = UiThreadImmediateExecutorService.getInstance();
+        dataSourceSupplier.get()
+                .subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
                     @Override
-                    protected void a(com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>> dataSource) {
+                    protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
 
                     }
 
                     @Override
-                    protected void b(com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>> dataSource) {
+                    protected void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
                         // Only a finished data source is used; intermediate results are ignored.
-                        if (!dataSource.b()) {
+                        if (!dataSource.isFinished()) {
                             return;
                         }
 
-                        final com.facebook.common.i.a_2<com.facebook.common.h.h> ref = dataSource.d();
+                        final CloseableReference<PooledByteBuffer> ref = dataSource.getResult();
                         if (ref != null) {
                             // The image view takes ownership of the reference and closes it in
                             // release(), so it must not be closed here.
                             imageView.setImageFile(new ImageFileSource() {
                                 @Override
                                 public InputStream openStream() {
-                                    return new com.facebook.common.h.j(ref.a());
+                                    return new PooledByteBufferInputStream(ref.get());
                                 }
 
                                 @Override
                                 public void release() {
-                                    com.facebook.common.i.a_2.c(ref);
+                                    CloseableReference.closeSafely(ref);
                                 }
                             });
                         }
                     }
 
                     @Override
-                    public void c(com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>> dataSource) {
+                    public void onCancellation(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
                         // A data source that is not finished is closed so the request can be
                         // dropped.
-                        if (dataSource != null && !dataSource.b()) {
-                            dataSource.g();
+                        if (dataSource != null && !dataSource.isFinished()) {
+                            dataSource.close();
                         }
                     }
                 }, uiThreadExecutor);
     }
 
-    private com.facebook.common.e.l<com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>>> loadImageChain(final com.facebook.imagepipeline.o.b_2[] requests) {
+    private Supplier<DataSource<CloseableReference<PooledByteBuffer>>> loadImageChain(final ImageRequest[] requests) {
         final int size = requests != null ? requests.length : 0;
-        final List<com.facebook.common.e.l<com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>>>> list = new ArrayList<>(size * 2);
+        final List<Supplier<DataSource<CloseableReference<PooledByteBuffer>>>> list = new ArrayList<>(size * 2);
         for (int i = 0; i < size; ++i) {
             list.add(loadImageStep(requests[i]));
         }
         // The suppliers are tried in the order of the requests array; an empty array yields a
         // chain with no steps.
-        return com.facebook.c.f.a(list);
+        return FirstAvailableDataSourceSupplier.create(list);
     }
 
-    private com.facebook.common.e.l<com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>>> loadImageStep(final com.facebook.imagepipeline.o.b_2 request) {
+    private Supplier<DataSource<CloseableReference<PooledByteBuffer>>> loadImageStep(final ImageRequest request) {
         final Object callerContext = this;
 
-        return new com.facebook.common.e.l<com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>>>() {
+        return new Supplier<DataSource<CloseableReference<PooledByteBuffer>>>() {
             @Override
-            public com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>> b() {
+            public DataSource<CloseableReference<PooledByteBuffer>> get() {
                 return fetchImage(request, callerContext);
             }
         };
     }
 
-    private com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.common.h.h>> fetchImage(com.facebook.imagepipeline.o.b_2 request,
+    private DataSource<CloseableReference<PooledByteBuffer>> fetchImage(ImageRequest request,
                                                                         Object callerContext) {
-        return com.facebook.drawee.a.a.c_2.c()
-                .b(request, callerContext);
+        return Fresco.getImagePipeline()
+                .fetchEncodedImage(request, callerContext);
     }
 
     public void setDismissing(boolean dismissing) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.annotation.Keep
 import com.bytedance.news.common.service.manager.IService
 import com.ss.android.ugc.aweme.feed.model.live.ImageModel
-import com.alvabex.touchtileimageview.ImageViewConfig
+import com.alvabex.touchtileimageview.ThumbTransitionProvider
 
 /**
  * Kept from shrinking because the service is looked up by interface at runtime; every overload
@@ -25,14 +25,14 @@ interface IImageViewService : IService {
     fun startImageViewActivity(
         context: Context?,
         image: ImageModel?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         source: String?
     )
 
     fun startImageViewActivity(
         context: Context?,
         image: ImageModel?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         delegate: GalleryDelegate?,
         enterMethod: String?
     )
@@ -40,7 +40,7 @@ interface IImageViewService : IService {
     fun startImageViewActivity(
         context: Context?,
         image: ImageModel?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         delegate: GalleryDelegate?,
         enterMethod: String?,
         viewPagerModel: Boolean
@@ -54,7 +54,7 @@ interface IImageViewService : IService {
         activity: Activity?,
         smallImages: List<ImageModel>?,
         largeInages: List<ImageModel>?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         position: Int,
         enterMethod: String?
     )
@@ -63,7 +63,7 @@ interface IImageViewService : IService {
         view: ImageView?,
         smallImages: List<ImageModel>?,
         largeImages: List<ImageModel>?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         position: Int,
         enterMethod: String?
     )
@@ -76,7 +76,7 @@ interface IImageViewService : IService {
         view: ImageView?,
         smallImages: List<ImageModel>?,
         largeImages: List<ImageModel>?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         position: Int,
         enterMethod: String?,
         isViewPagerModel: Boolean

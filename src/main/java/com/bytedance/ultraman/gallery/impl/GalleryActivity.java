@@ -23,7 +23,14 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 
 import com.bytedance.common.utility.Logger;
-import com.bytedance.common.utility.n;
+import com.bytedance.common.utility.DigestUtils;
+import com.bytedance.common.utility.StringUtils;
+import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.collection.CollectionUtils;
+import com.bytedance.common.utility.io.FileUtils;
+import com.ss.android.common.app.permission.PermissionsManager;
+import com.ss.android.common.app.permission.PermissionsResultAction;
+import com.alvabex.touchtileimageview.ThumbTransitionProvider;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.bytedance.ultraman.app.AppContextHolder;
 import com.bytedance.ultraman.app.AppInfo;
@@ -57,7 +64,7 @@ public class GalleryActivity extends KyBaseActivity {
      * cleared in onDestroy, so a second gallery started before the first is destroyed replaces
      * them.
      */
-    private static com.alvabex.touchtileimageview.m transformer;
+    private static ThumbTransitionProvider transformer;
     private static GalleryDelegate galleryCallback;
 
     private FixScrollJumpViewPager viewPager;
@@ -98,7 +105,7 @@ public class GalleryActivity extends KyBaseActivity {
     public static void startFromView(ImageView view,
                                      List<ImageModel> thumbnailSet,
                                      List<ImageModel> scanSet,
-                                     com.alvabex.touchtileimageview.m transformer,
+                                     ThumbTransitionProvider transformer,
                                      int index, String from) {
         startFromView(view, thumbnailSet, scanSet, transformer, index, from, true);
     }
@@ -109,7 +116,7 @@ public class GalleryActivity extends KyBaseActivity {
     public static void startFromView(ImageView view,
                                      List<ImageModel> thumbnailSet,
                                      List<ImageModel> scanSet,
-                                     com.alvabex.touchtileimageview.m transformer,
+                                     ThumbTransitionProvider transformer,
                                      int index, String from, boolean animationOptimize) {
         Intent intent = new Intent(view.getContext(), GalleryActivity.class);
         Bundle bundle = new Bundle();
@@ -135,7 +142,7 @@ public class GalleryActivity extends KyBaseActivity {
     public static void startFromActivity(Activity activity,
                                          List<ImageModel> thumbnailSet,
                                          List<ImageModel> scanSet,
-                                         com.alvabex.touchtileimageview.m transformer,
+                                         ThumbTransitionProvider transformer,
                                          int index, String from) {
         Intent intent = new Intent(activity, GalleryActivity.class);
         Bundle bundle = new Bundle();
@@ -152,7 +159,7 @@ public class GalleryActivity extends KyBaseActivity {
     /**
      * show single image
      */
-    public static void startSingle(Context context, ImageModel imageItem, com.alvabex.touchtileimageview.m transformer, String from) {
+    public static void startSingle(Context context, ImageModel imageItem, ThumbTransitionProvider transformer, String from) {
         if (imageItem == null) {
             return;
         }
@@ -166,7 +173,7 @@ public class GalleryActivity extends KyBaseActivity {
      * show single image with custom save listener
      */
     public static void startSingleWithCallback(Context context, ImageModel imageItem,
-                                               com.alvabex.touchtileimageview.m transformer, GalleryDelegate callback, String from, boolean animationOptimize) {
+                                               ThumbTransitionProvider transformer, GalleryDelegate callback, String from, boolean animationOptimize) {
         if (imageItem == null) {
             return;
         }
@@ -174,7 +181,7 @@ public class GalleryActivity extends KyBaseActivity {
         GalleryActivity.galleryCallback = callback;
         List<ImageModel> set = new ArrayList<>();
         set.add(imageItem);
-        if (com.bytedance.common.utility.collection.b_2.a(set) || set.get(0) == null) {
+        if (CollectionUtils.isEmpty(set) || set.get(0) == null) {
             return;
         }
         Intent intent = new Intent(context, GalleryActivity.class);
@@ -196,7 +203,7 @@ public class GalleryActivity extends KyBaseActivity {
      * show images
      */
     public static void startImages(Context context, List<ImageModel> imageItems, int index, String from) {
-        if (com.bytedance.common.utility.collection.b_2.a(imageItems) || imageItems.get(0) == null) {
+        if (CollectionUtils.isEmpty(imageItems) || imageItems.get(0) == null) {
             return;
         }
         Intent intent = new Intent(context, GalleryActivity.class);
@@ -278,7 +285,7 @@ public class GalleryActivity extends KyBaseActivity {
                 // gallery opens at the first page.
                 currentIndex = intent.getIntExtra("selected_index", 0);
                 source = intent.getStringExtra("from");
-                if (!com.bytedance.common.utility.collection.b_2.a(largeImages)) {
+                if (!CollectionUtils.isEmpty(largeImages)) {
                     viewPager = findViewById(R.id.screenshot_gallery);
                     adapter = new GalleryPagerAdapter(this, thumbWidth, thumbHeight, screenWidth, screenHeight,
                             smallImages, largeImages, currentIndex, transformer, galleryCallback, source);
@@ -294,7 +301,7 @@ public class GalleryActivity extends KyBaseActivity {
 
                     // A single image needs no "n/n" page counter.
                     if (largeImages.size() == 1) {
-                        n.a(pageNumberView, View.GONE);
+                        UIUtils.setViewVisibility(pageNumberView, View.GONE);
                     }
 
                     AnimationUtils.loadAnimation(this, R.anim.image_preview_enter);
@@ -351,7 +358,7 @@ public class GalleryActivity extends KyBaseActivity {
                 return;
             }
             String imageUrl = item.url;
-            if (com.bytedance.common.utility.m.a(imageUrl)) {
+            if (StringUtils.isEmpty(imageUrl)) {
                 return;
             }
             if (!TextUtils.isEmpty(source)) {
@@ -361,7 +368,7 @@ public class GalleryActivity extends KyBaseActivity {
             }
             // Derives the file name prefix from the URL; the suffix is added later from the image
             // type.
-            String fileName = com.bytedance.common.utility.c_2.a(imageUrl);
+            String fileName = DigestUtils.md5Hex(imageUrl);
             saveImageToGallery(GalleryActivity.this, fileName, imageUrl, true);
         }
     };
@@ -411,7 +418,7 @@ public class GalleryActivity extends KyBaseActivity {
             // Copies only when no file exists at the target or its size differs, so saving the
             // same image twice does not copy it again.
             if (!destFile.isFile() || file.length() != destFile.length()) {//文件不存在或者大小不一样，都拷贝
-                boolean copySuccess = com.bytedance.common.utility.c.a_2.a(file.getAbsolutePath(), dir, destFile.getName());
+                boolean copySuccess = FileUtils.copyFile(file.getAbsolutePath(), dir, destFile.getName());
                 if (!copySuccess) {
                     if (galleryCallback != null && galleryCallback.shouldIntercept(true)) {
                         galleryCallback.shouldIntercept(false);
@@ -425,7 +432,7 @@ public class GalleryActivity extends KyBaseActivity {
                     @Override
                     public void run() {
                         // Run on the main thread with the saved path, after the copy succeeded.
-                        com.ss.android.common.b.c_2.c(AppContextHolder.getContext(), finalDestName);
+                        android.media.MediaScannerConnection.scanFile(AppContextHolder.getContext(), new String[]{finalDestName}, null, null);
                     }
                 });
 
@@ -450,19 +457,19 @@ public class GalleryActivity extends KyBaseActivity {
         }
     }
 
-    private FixScrollJumpViewPager.f pageChangeListener = new FixScrollJumpViewPager.f() {
+    private FixScrollJumpViewPager.OnPageChangeListener pageChangeListener = new FixScrollJumpViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             currentIndex = position;
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -536,17 +543,17 @@ public class GalleryActivity extends KyBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Activity actitiy = ViewUtils.findActivity(context);
             if (actitiy != null) {
-                com.ss.android.common.app.permission.f.b().a(
+                PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(
                         actitiy,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        new com.ss.android.common.app.permission.g() {
+                        new PermissionsResultAction() {
                             @Override
-                            public void a(String permission) {
+                            public void onDenied(String permission) {
                             }
 
                             @Override
-                            public void a() {
-                                if (!StorageUtils.isSdcardAvailable()) {
+                            public void onGranted() {
+                                if (!StorageUtils.isExternalStorageMounted()) {
                                     showToast(context, R.string.toast_download_sdcard_unavail);
                                 } else if (isSaving.get()) {//一次只能保存一张图
                                     if (galleryCallback != null && galleryCallback.shouldIntercept(true)) {
@@ -585,7 +592,7 @@ public class GalleryActivity extends KyBaseActivity {
             return suffix;
         }
         try {
-            com.bytedance.common.utility.c.a_2.a_3 imageType = com.bytedance.common.utility.c.a_2.a(filePath);
+            FileUtils.ImageType imageType = FileUtils.getImageType(filePath);
             switch (imageType) {
                 case GIF:
                     suffix = ".gif";
@@ -598,7 +605,7 @@ public class GalleryActivity extends KyBaseActivity {
                     break;
             }
 
-            if (com.bytedance.common.utility.c.a_2.a_3.UNKNOWN.equals(imageType)) {
+            if (FileUtils.ImageType.UNKNOWN.equals(imageType)) {
                 Uri uri = Uri.parse(imageUrl);
                 String url = uri.getPath();
                 if (url == null) {

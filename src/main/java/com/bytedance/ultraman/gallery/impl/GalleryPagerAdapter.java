@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
 import com.bytedance.ultraman.gallery.api.GalleryDelegate;
 import com.alvabex.touchtileimageview.TilePagerAdapter;
-import com.alvabex.touchtileimageview.TransitionInfo;
+import com.alvabex.touchtileimageview.ThumbTransitionProvider;
+import com.bytedance.mivezo.gallery.impl.ImageItemHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -31,7 +32,7 @@ public class GalleryPagerAdapter extends TilePagerAdapter {
     private List<ImageModel> originalItems;
     private List<ImageModel> items;
     private int startPosition;
-    private TransitionInfo imageView;
+    private ThumbTransitionProvider imageView;
     private GalleryDelegate galleryApi;
     private String galleryTitle;
 
@@ -82,7 +83,7 @@ public class GalleryPagerAdapter extends TilePagerAdapter {
 
     public GalleryPagerAdapter(GalleryActivity galleryActivity, int viewportWidth,
             int viewportHeight, int tileSize, int tileLevels, List<ImageModel> originalList,
-            List<ImageModel> targetList, int startPosition, TransitionInfo imageView,
+            List<ImageModel> targetList, int startPosition, ThumbTransitionProvider imageView,
             GalleryDelegate galleryApi, String galleryTitle) {
         this.activity = galleryActivity;
         this.viewportWidth = viewportWidth;

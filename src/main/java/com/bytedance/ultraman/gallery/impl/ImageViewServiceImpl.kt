@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import com.ss.android.ugc.aweme.feed.model.live.ImageModel
 import com.bytedance.ultraman.gallery.api.GalleryDelegate
 import com.bytedance.ultraman.gallery.api.IImageViewService
-import com.alvabex.touchtileimageview.ImageViewConfig
+import com.alvabex.touchtileimageview.ThumbTransitionProvider
 
 @Keep
 class ImageViewServiceImpl : IImageViewService {
@@ -18,13 +18,13 @@ class ImageViewServiceImpl : IImageViewService {
         position: Int,
         enterMethod: String?
     ) {
-        GalleryActivity.startWithList(context, images, position, enterMethod)
+        GalleryActivity.startImages(context, images, position, enterMethod)
     }
 
     override fun startImageViewActivity(
         context: Context?,
         image: ImageModel?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         source: String?
     ) {
         GalleryActivity.startSingle(context, image, config, source)
@@ -33,7 +33,7 @@ class ImageViewServiceImpl : IImageViewService {
     override fun startImageViewActivity(
         context: Context?,
         image: ImageModel?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         delegate: GalleryDelegate?,
         enterMethod: String?
     ) {
@@ -52,7 +52,7 @@ class ImageViewServiceImpl : IImageViewService {
     override fun startImageViewActivity(
         context: Context?,
         image: ImageModel?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         delegate: GalleryDelegate?,
         enterMethod: String?,
         viewPagerModel: Boolean
@@ -71,7 +71,7 @@ class ImageViewServiceImpl : IImageViewService {
         activity: Activity?,
         smallImages: List<ImageModel>?,
         largeImages: List<ImageModel>?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         position: Int,
         enterMethod: String?
     ) {
@@ -84,7 +84,7 @@ class ImageViewServiceImpl : IImageViewService {
         view: ImageView?,
         smallImages: List<ImageModel>?,
         largeImages: List<ImageModel>?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         position: Int,
         enterMethod: String?
     ) {
@@ -97,12 +97,12 @@ class ImageViewServiceImpl : IImageViewService {
         view: ImageView?,
         smallImages: List<ImageModel>?,
         largeImages: List<ImageModel>?,
-        config: ImageViewConfig?,
+        config: ThumbTransitionProvider?,
         position: Int,
         enterMethod: String?,
         isViewPagerModel: Boolean
     ) {
-        GalleryActivity.startFromViewWithAnimation(
+        GalleryActivity.startFromView(
             view,
             smallImages,
             largeImages,

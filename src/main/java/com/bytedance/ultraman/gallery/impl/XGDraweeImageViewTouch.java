@@ -7,16 +7,17 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.common.e.h;
-import com.alvabex.touchtileimageview.j;
-import com.alvabex.touchtileimageview.k;
+import com.facebook.common.internal.Objects;
+import com.alvabex.touchtileimageview.DrawableHost;
+import com.alvabex.touchtileimageview.TouchTileImageView;
+import com.bytedance.mivezo.gallery.impl.TransitionMatrixProvider;
 
 /********************************************************************************************
  * 能够持有 drawee holder 的 ImageView 扩展类
  *********************************************************************************************/
 
-public class XGDraweeImageViewTouch extends k {
-    private com.facebook.drawee.view.f<com.facebook.drawee.h.c_2> draweeHolder;
+public class XGDraweeImageViewTouch extends TouchTileImageView {
+    private com.facebook.drawee.view.MultiDraweeHolder<com.facebook.drawee.interfaces.SettableDraweeHierarchy> draweeHolder;
 
     public XGDraweeImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,15 +25,15 @@ public class XGDraweeImageViewTouch extends k {
     }
 
     private void initHolder() {
-        this.draweeHolder = new com.facebook.drawee.view.f<>();
+        this.draweeHolder = new com.facebook.drawee.view.MultiDraweeHolder<>();
     }
 
-    public void setDraweeController(@NonNull com.facebook.drawee.view.b_2<com.facebook.drawee.h.c_2> controller) {
-        this.draweeHolder.a(controller);
+    public void setDraweeController(@NonNull com.facebook.drawee.view.DraweeHolder<com.facebook.drawee.interfaces.SettableDraweeHierarchy> controller) {
+        this.draweeHolder.add(controller);
     }
 
     public void updateImageMatrix() {
-        Matrix matrix = this.getConfiguration().a(getImageRotateDegrees());
+        Matrix matrix = this.getConfiguration().getPositionMatrix(getImageRotateDegrees());
         if (matrix != null) {
             super.setImageMatrix(matrix);
         }
@@ -43,32 +44,32 @@ public class XGDraweeImageViewTouch extends k {
         super.onAttachedToWindow();
         // The holder is attached and detached in step with the view, including temporary detaches,
         // so the controller's image is held only while the view is on screen.
-        this.draweeHolder.a();
+        this.draweeHolder.onAttach();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.draweeHolder.b();
+        this.draweeHolder.onDetach();
     }
 
     @Override
     public void onStartTemporaryDetach() {
         super.onStartTemporaryDetach();
-        this.draweeHolder.b();
+        this.draweeHolder.onDetach();
     }
 
     @Override
     public void onFinishTemporaryDetach() {
         super.onFinishTemporaryDetach();
-        this.draweeHolder.a();
+        this.draweeHolder.onAttach();
     }
 
     @Override
     public String toString() {
-        h.a_2 toStringHelper = h.a(this);
-        com.facebook.drawee.view.f<com.facebook.drawee.h.c_2> holder = this.draweeHolder;
-        return toStringHelper.a("holder", holder != null ? holder.toString() : "<no holder set>").toString();
+        Objects.ToStringHelper toStringHelper = Objects.toStringHelper(this);
+        com.facebook.drawee.view.MultiDraweeHolder<com.facebook.drawee.interfaces.SettableDraweeHierarchy> holder = this.draweeHolder;
+        return toStringHelper.add("holder", holder != null ? holder.toString() : "<no holder set>").toString();
     }
 
     public void showLoadFailed() {
@@ -76,7 +77,7 @@ public class XGDraweeImageViewTouch extends k {
         // Replaces the matrix configuration before the bounds are set, so the failure drawable is
         // laid out with the new provider.
         this.setConfiguration(new TransitionMatrixProvider());
-        ((j) this).a(mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight());
-        ((j) this).a(mDrawable);
+        ((DrawableHost) this).setImageSize(mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight());
+        ((DrawableHost) this).setDrawable(mDrawable);
     }
 }

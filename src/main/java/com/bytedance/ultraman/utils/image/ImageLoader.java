@@ -9,11 +9,12 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
-import com.facebook.common.b.k;
-import com.facebook.imagepipeline.d.f;
-import com.facebook.imagepipeline.e.j;
-import com.facebook.imagepipeline.o.b_2;
-import com.facebook.imagepipeline.o.c_2;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -29,45 +30,45 @@ public class ImageLoader {
      * Builds one request per entry in urlList, in list order. If urlList is empty, a single
      * request is built from url, or from fallbackUrl when url is empty. A null model returns null.
      */
-    public static b_2[] buildImageRequests(ImageModel imageModel, int reqWidth, int reqHeight) {
+    public static ImageRequest[] buildImageRequests(ImageModel imageModel, int reqWidth, int reqHeight) {
         if (imageModel == null) {
             return null;
         }
         if (imageModel.urlList != null && !imageModel.urlList.isEmpty()) {
-            b_2[] requests = new b_2[imageModel.urlList.size()];
+            ImageRequest[] requests = new ImageRequest[imageModel.urlList.size()];
             for (int i = 0; i < imageModel.urlList.size(); i++) {
                 // Every request is sized to reqWidth by reqHeight.
-                requests[i] = c_2.a(Uri.parse(imageModel.urlList.get(i).url)).a(true)
-                        .a(new f(reqWidth, reqHeight)).u();
+                requests[i] = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageModel.urlList.get(i))).setProgressiveRenderingEnabled(true)
+                        .setResizeOptions(new ResizeOptions(reqWidth, reqHeight)).build();
             }
             return requests;
         }
-        return new b_2[]{c_2.a(Uri.parse(TextUtils.isEmpty(imageModel.url) ? imageModel.fallbackUrl : imageModel.url))
-                .a(true)
-                .a(new f(reqWidth, reqHeight))
-                .u()}
+        return new ImageRequest[]{ImageRequestBuilder.newBuilderWithSource(Uri.parse(TextUtils.isEmpty(imageModel.url) ? imageModel.getUri() : imageModel.url))
+                .setProgressiveRenderingEnabled(true)
+                .setResizeOptions(new ResizeOptions(reqWidth, reqHeight))
+                .build()}
                 ;
     }
 
     /**
      * Same as the overload above, but maxBitmapFactor is passed along with the size.
      */
-    public static b_2[] buildImageRequests(ImageModel imageModel, int reqWidth, int reqHeight, float maxBitmapFactor) {
+    public static ImageRequest[] buildImageRequests(ImageModel imageModel, int reqWidth, int reqHeight, float maxBitmapFactor) {
         if (imageModel == null) {
             return null;
         }
         if (imageModel.urlList != null && !imageModel.urlList.isEmpty()) {
-            b_2[] requests = new b_2[imageModel.urlList.size()];
+            ImageRequest[] requests = new ImageRequest[imageModel.urlList.size()];
             for (int i = 0; i < imageModel.urlList.size(); i++) {
-                requests[i] = c_2.a(Uri.parse(imageModel.urlList.get(i).url)).a(true)
-                        .a(new f(reqWidth, reqHeight, maxBitmapFactor)).u();
+                requests[i] = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageModel.urlList.get(i))).setProgressiveRenderingEnabled(true)
+                        .setResizeOptions(new ResizeOptions(reqWidth, reqHeight, maxBitmapFactor)).build();
             }
             return requests;
         }
-        return new b_2[]{c_2.a(Uri.parse(TextUtils.isEmpty(imageModel.url) ? imageModel.fallbackUrl : imageModel.url))
-                .a(true)
-                .a(new f(reqWidth, reqHeight, maxBitmapFactor))
-                .u()}
+        return new ImageRequest[]{ImageRequestBuilder.newBuilderWithSource(Uri.parse(TextUtils.isEmpty(imageModel.url) ? imageModel.getUri() : imageModel.url))
+                .setProgressiveRenderingEnabled(true)
+                .setResizeOptions(new ResizeOptions(reqWidth, reqHeight, maxBitmapFactor))
+                .build()}
                 ;
     }
 
@@ -82,19 +83,19 @@ public class ImageLoader {
             return null;
         }
         // The cache key is derived from a request built from the bare uri, with no resize options.
-        com.facebook.b.a.e cacheKey =
-                getImagePipeline().c(b_2.a(uri), null);
-        j pipelineFactory = j.a();
-        com.facebook.b.b.j imageCache = pipelineFactory.h();
-        com.facebook.b.b.j smallImageCache = pipelineFactory.l();
-        com.facebook.a.a_2 cachedDataSource = null;
-        if (imageCache != null && imageCache.d(cacheKey)) {
-            cachedDataSource = imageCache.a(cacheKey);
-        } else if (smallImageCache != null && (smallImageCache.d(cacheKey))) {
-            cachedDataSource = smallImageCache.a(cacheKey);
+        com.facebook.cache.common.CacheKey cacheKey =
+                getImagePipeline().getCacheKey(ImageRequest.fromUri(uri), null);
+        ImagePipelineFactory pipelineFactory = ImagePipelineFactory.getInstance();
+        com.facebook.cache.disk.FileCache imageCache = pipelineFactory.getMainFileCache();
+        com.facebook.cache.disk.FileCache smallImageCache = pipelineFactory.getSmallImageFileCache();
+        com.facebook.binaryresource.BinaryResource cachedDataSource = null;
+        if (imageCache != null && imageCache.hasKey(cacheKey)) {
+            cachedDataSource = imageCache.getResource(cacheKey);
+        } else if (smallImageCache != null && (smallImageCache.hasKey(cacheKey))) {
+            cachedDataSource = smallImageCache.getResource(cacheKey);
         }
-        if (cachedDataSource instanceof com.facebook.a.b_2) {
-            return ((com.facebook.a.b_2) cachedDataSource).c();
+        if (cachedDataSource instanceof com.facebook.binaryresource.FileBinaryResource) {
+            return ((com.facebook.binaryresource.FileBinaryResource) cachedDataSource).getFile();
         }
         return null;
     }
@@ -103,19 +104,19 @@ public class ImageLoader {
      * Prefers the pipeline from the initialized drawee setup and otherwise falls back to the
      * pipeline's static accessor.
      */
-    public static com.facebook.imagepipeline.c.f getImagePipeline() {
-        if (com.facebook.drawee.a.a.c_2.c() != null && com.facebook.drawee.a.a.c_2.c().e() != null) {
+    public static com.facebook.imagepipeline.core.ImagePipeline getImagePipeline() {
+        if (Fresco.hasBeenInitialized() && Fresco.getImagePipeline() != null) {
             //already init
-            return com.facebook.drawee.a.a.c_2.c().e();
+            return Fresco.getImagePipeline();
         }
-        return com.facebook.imagepipeline.c.j.a();
+        return ImagePipelineFactory.getInstance().getImagePipeline();
     }
 
     /**
      * An empty url does nothing and never calls the callback. Exceptions thrown while starting the
      * fetch are reported through onFailure.
      */
-    public static final void loadBitmap(String url, f dimension,
+    public static final void loadBitmap(String url, ResizeOptions dimension,
                                         final ImageCallback<Bitmap> callback) {
         if (TextUtils.isEmpty(url)) {
             return;
@@ -130,19 +131,19 @@ public class ImageLoader {
         }
     }
 
-    private static void fetchBitmap(final Uri uri, f dimension,
+    private static void fetchBitmap(final Uri uri, ResizeOptions dimension,
                                     final ImageCallback<Bitmap> callback) throws Exception {
         // With no callback, or no pipeline yet available, nothing is fetched.
         if (callback == null) {
             return;
         }
-        if (j.a().i() == null) {
+        if (ImagePipelineFactory.getInstance().getImagePipeline() == null) {
             return;
         }
-        b_2 request = c_2.a(uri).a(dimension).u();
-        j.a().i().a(request, (Object) null).a(new com.facebook.imagepipeline.f.b_2() {
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(dimension).build();
+        ImagePipelineFactory.getInstance().getImagePipeline().fetchDecodedImage(request, (Object) null).subscribe(new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            public void a(@Nullable Bitmap bitmap) {
+            protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                 try {
                     // The bitmap is copied because the pipeline may recycle its own bitmap once
                     // this method returns. A null or already recycled bitmap is delivered as null.
@@ -155,19 +156,19 @@ public class ImageLoader {
             }
 
             @Override
-            public void d(com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.imagepipeline.j.c_2>> dataSource) {
-                super.d(dataSource);
+            public void onProgressUpdate(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+                super.onProgressUpdate(dataSource);
                 // onStart and onFailure run on the executor given below, while onSuccess is posted
                 // to the main thread.
                 callback.onStart(uri);
             }
 
             @Override
-            public void a(com.facebook.c.c_2 dataSource) {
-                Throwable throwable = dataSource == null ? null : dataSource.f();
+            protected void onFailureImpl(com.facebook.datasource.DataSource dataSource) {
+                Throwable throwable = dataSource == null ? null : dataSource.getFailureCause();
                 callback.onFailure(uri, throwable);
             }
-        }, k.b());
+        }, CallerThreadExecutor.getInstance());
     }
 
     /**

@@ -12,6 +12,11 @@ public class ImageModel implements Serializable {
     @SerializedName("uri")
     protected String uri;
 
+    /**
+     * Address of a picture given by its link alone (not read from the server's JSON).
+     */
+    public transient String url;
+
     @SerializedName("avg_color")
     public String avgColor;
 
@@ -19,16 +24,41 @@ public class ImageModel implements Serializable {
     public List<String> urlList;
 
     @SerializedName("height")
-    private int height;
+    public int height;
 
     @SerializedName("width")
-    private int width;
+    public int width;
 
     @SerializedName("open_web_url")
     private String openWebUrl;
 
     @SerializedName("image_type")
     private int imageType;
+
+    public String getUri() {
+        return uri;
+    }
+
+    /**
+     * An animated picture: its address (first url, else the uri) names a .gif file.
+     */
+    public boolean isGif() {
+        String address = urlList != null && !urlList.isEmpty() ? urlList.get(0) : uri;
+        if (address == null) {
+            return false;
+        }
+        int query = address.indexOf('?');
+        String path = (query >= 0 ? address.substring(0, query) : address).toLowerCase(java.util.Locale.ROOT);
+        return path.endsWith(".gif");
+    }
+
+    /**
+     * A picture more than three times as tall as it is wide, shown from its top rather than
+     * fitted whole.
+     */
+    public boolean isLongImage() {
+        return width > 0 && height > width * 3;
+    }
 
     /**
      * Equality uses only width, height, avgColor, uri and urlList; openWebUrl and imageType are
