@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSpinner
 import com.bytedance.ies.bullet.service.base.UrlOpener
 import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
-import com.bytedance.ies.bullet.service.base.router.options.LoadOptions
+import com.bytedance.ies.bullet.service.base.routing.options.LoadOptions
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.ultraman.demo.R
 import com.bytedance.ultraman.hybrid.bullet.bridge.BulletKitManager

@@ -17,5 +17,5 @@ abstract class BaseBridge(
      * Bridges default to PRIVATE access and to an empty initialize(); subclasses override these to
      * change them.
      */
-    override val accessLevel: BridgeHandler.AccessLevel = BridgeHandler.AccessLevel.PRIVATE
+    override val accessLevel: BridgeHandler.BridgeAccessLevel = BridgeHandler.BridgeAccessLevel.PRIVATE
 }

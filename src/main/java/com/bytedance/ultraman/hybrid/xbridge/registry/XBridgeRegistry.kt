@@ -17,6 +17,11 @@ import com.bytedance.mivezo.hybrid.xbridge.depend.HostLogDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostOpenDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostStyleUIDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostUserDependImpl
+import android.app.Activity
+import android.content.Context
+import com.bytedance.ies.bullet.cache.holder.ServiceContainer
+import com.bytedance.ies.bullet.kit.bridge.BridgeHandler
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -91,5 +96,49 @@ object XBridgeRegistry {
         } finally {
             method.release()
         }
+    }
+
+    /**
+     * The bridge methods of one web page: each x.* method under its name,
+     * run with the page's activity and context (from [pageServices]) in its context holder.
+     */
+    fun createBridges(pageServices: ServiceContainer): List<BridgeHandler> {
+        register()
+        return methodNames(BridgeType.WEB).map { XMethodBridge(it, pageServices) }
+    }
+
+    private class XMethodBridge(
+        private val method: String,
+        private val pageServices: ServiceContainer
+    ) : BridgeHandler {
+        override val name: String = method
+        override val accessLevel = BridgeHandler.BridgeAccessLevel.PUBLIC
+
+        override fun handle(params: JSONObject, callback: BridgeHandler.BridgeCallback) {
+            val holder = ContextHolder()
+            pageServices.resolve(Activity::class.java)?.let { holder.register(Activity::class.java, it) }
+            pageServices.resolve(Context::class.java)?.let { holder.register(Context::class.java, it) }
+            HostDepends.getInstance()?.let { holder.register(HostDepends::class.java, it) }
+            call(method, params, BridgeType.WEB, holder, object : XBridge.Callback2 {
+                override fun onResult(result: Map<String, Any?>) {
+                    // The method's "data" is the answer; its code and msg say whether it failed.
+                    val data = (result["data"] as? Map<*, *>)?.let { toJson(it) } ?: JSONObject()
+                    val code = result["code"] as? Int ?: 1
+                    if (code == 1) callback.onResult(data)
+                    else callback.onError(code, result["msg"]?.toString() ?: "", data)
+                }
+            })
+        }
+    }
+
+    private fun toJson(map: Map<*, *>): JSONObject = JSONObject().apply {
+        map.forEach { (k, v) -> put(k.toString(), toJsonValue(v)) }
+    }
+
+    private fun toJsonValue(v: Any?): Any? = when (v) {
+        null -> JSONObject.NULL
+        is Map<*, *> -> toJson(v)
+        is List<*> -> JSONArray().apply { v.forEach { put(toJsonValue(it)) } }
+        else -> v
     }
 }

@@ -1,0 +1,40 @@
+package com.bytedance.ultraman.hybrid.bullet.bridge
+
+import android.app.Application
+import com.bytedance.ies.bullet.service.base.UrlOpener
+import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
+import com.bytedance.ies.bullet.service.opener.AppUrlOpener
+import com.bytedance.ies.bullet.kit.web.base.DefaultWebSettingsConfigurator
+import com.bytedance.ies.bullet.service.webkit.WebKitService
+import com.bytedance.ultraman.app.AppContextHolder
+import com.bytedance.ultraman.hybrid.xbridge.registry.XBridgeRegistry
+
+/**
+ * Sets the container up once: the URL opener and the web kit (with the app's web settings and
+ * bridge methods) registered in BulletServiceHub, where the router's interceptor and the demo
+ * page look them up.
+ */
+class BulletKitManager private constructor() {
+
+    @Volatile
+    private var webKit: WebKitService? = null
+
+    /** The app's web kit, set up on first use. */
+    fun getDefaultBulletKit(): WebKitService = webKit ?: init(AppContextHolder.application)
+
+    @Synchronized
+    fun init(application: Application): WebKitService {
+        webKit?.let { return it }
+        XBridgeRegistry.register()
+        val kit = WebKitService(DefaultWebSettingsConfigurator()) { services -> XBridgeRegistry.createBridges(services) }
+        BulletServiceHub.instance.register(WebKitService::class.java, kit)
+        BulletServiceHub.instance.register(UrlOpener::class.java, AppUrlOpener(application))
+        webKit = kit
+        return kit
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: BulletKitManager by lazy { BulletKitManager() }
+    }
+}
