@@ -5,7 +5,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The bridge methods of a container by name. [call] runs the method a page names and hands its
- * answer to the callback; an unknown or disabled method answers [CODE_NOT_FOUND].
+ * answer to the callback; an unknown method answers [CODE_NOT_FOUND], a method that throws
+ * [CODE_ERROR].
  */
 class BridgeRegistry {
     private val handlers = ConcurrentHashMap<String, BridgeHandler>()
@@ -32,7 +33,7 @@ class BridgeRegistry {
 
     fun call(name: String, params: JSONObject, callback: BridgeHandler.BridgeCallback): Boolean {
         val handler = handlers[name]
-        if (handler == null || !handler.isEnabled) {
+        if (handler == null) {
             callback.onError(CODE_NOT_FOUND, "method not found: $name")
             return false
         }

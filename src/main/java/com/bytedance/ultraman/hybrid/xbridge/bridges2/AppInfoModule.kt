@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import com.bytedance.common.utility.Logger
-import com.bytedance.common.utility.j
+import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.ies.bullet.kit.bridge.k
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.app.AppInfo
 import com.bytedance.ultraman.applog.IBdtrackerService
-import com.bytedance.ultraman.uikits.StatusBarUtils
+import com.ss.android.ugc.aweme.utils.StatusBarUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -60,7 +60,7 @@ class AppInfoModule : k {
         result.put("appVersonCode", AppInfo.getInstatnce().ssVersionCode)
         result.put("versionCode", AppInfo.getInstatnce().ssVersionCode)
         result.put("statusBarHeight", StatusBarUtils.getStatusBarHeight())
-        result.put("netType", j.f(AppContextHolder.getContext()))
+        result.put("netType", NetworkUtils.getNetworkAccessType(AppContextHolder.getContext()))
         result.put("aid",AppInfo.getInstatnce().aid)
         result.put("access_token", "")
         result.put("x_tt_version","")

@@ -4,7 +4,7 @@ import com.bytedance.common.utility.Logger
 import com.bytedance.ies.bullet.kit.bridge.k
 import org.json.JSONObject
 
-class CloseModule(private val providerFactory: com.bytedance.ies.bullet.b.e.a.b_2) :
+class CloseModule(private val providerFactory: com.bytedance.ies.bullet.cache.holder.ServiceContainer) :
     k {
     private val accessLevel: k.a_2 = k.a_2.PROTECT
     private val enabled = true
@@ -20,6 +20,6 @@ class CloseModule(private val providerFactory: com.bytedance.ies.bullet.b.e.a.b_
 
     override fun a(params: JSONObject, bridgeCallback: k.c_2) {
         Logger.i("jdoe", "calling $methodName, $params")
-        providerFactory.b(com.bytedance.ies.bullet.ui.common.e::class.java)?.c()
+        providerFactory.resolve(android.app.Activity::class.java)?.finish()
     }
 }

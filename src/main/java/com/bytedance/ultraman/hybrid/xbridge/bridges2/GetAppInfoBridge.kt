@@ -20,21 +20,21 @@ class GetAppInfoBridge : BridgeHandler {
     private val methodName: String = "getAppInfo"
 
 
-    override fun getAccessLevel(): BridgeAccessLevel {
+    override val accessLevel: BridgeAccessLevel get() {
         return accessType
     }
 
-    override fun getMethodName(): String {
+    override val name: String get() {
         return methodName
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return enabled
     }
 
 
-    override fun handle(params: JSONObject, callback: BridgeHandler.Callback) {
-        Logger.i("xbridge_log", "calling ${getMethodName()}, $params")
+    override fun handle(params: JSONObject, callback: BridgeHandler.BridgeCallback) {
+        Logger.i("xbridge_log", "calling $name, $params")
         val appInfo = JSONObject()
 
         val bdt = ServiceManager.getService(IBdtrackerService::class.java)
@@ -80,7 +80,7 @@ class GetAppInfoBridge : BridgeHandler {
         var response = JSONObject()
         response.put("code", 1)
         response.put("data",appInfo)
-        callback.onComplete(response)
+        callback.onResult(response)
         Logger.i("xbridge_log", "appInfo $appInfo")
 
     }

@@ -17,23 +17,23 @@ class OpenGalleryBridge(private val providerFactory: ServiceContainer):BridgeHan
     private val methodName: String = "openGallery"
     private val enabled: Boolean = true
 
-    override fun getAccessLevel(): BridgeAccessLevel {
+    override val accessLevel: BridgeAccessLevel get() {
         return accessType
     }
 
-    override fun getMethodName(): String {
+    override val name: String get() {
         return methodName
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return enabled
     }
 
 
 
-    override fun handle(params: JSONObject, callback: BridgeHandler.Callback) {
-        Logger.i("xbridge_log", "calling ${getMethodName()}, $params")
-        var context = providerFactory?.provideInstance(Context::class.java)
+    override fun handle(params: JSONObject, callback: BridgeHandler.BridgeCallback) {
+        Logger.i("xbridge_log", "calling $name, $params")
+        var context = providerFactory.resolve(Context::class.java)
         // 只能使用activity 的上下文
         if(context is Activity)
         {

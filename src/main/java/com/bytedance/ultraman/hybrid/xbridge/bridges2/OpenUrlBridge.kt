@@ -14,22 +14,22 @@ class OpenUrlBridge(private val providerFactory: ServiceContainer):BridgeHandler
     private val methodName: String = "open"
     private val enabled: Boolean = true
 
-    override fun getAccessLevel(): BridgeAccessLevel {
+    override val accessLevel: BridgeAccessLevel get() {
         return accessType
     }
 
-    override fun getMethodName(): String {
+    override val name: String get() {
         return methodName
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return enabled
     }
 
 
-    override fun handle(params: JSONObject, callback: BridgeHandler.Callback) {
-        Logger.i("xbridge_log", "calling ${getMethodName()}, $params")
-        var context = providerFactory?.provideInstance(Context::class.java)
+    override fun handle(params: JSONObject, callback: BridgeHandler.BridgeCallback) {
+        Logger.i("xbridge_log", "calling $name, $params")
+        var context = providerFactory.resolve(Context::class.java)
         if(context!=null)
         {
             val url = params.optString("url")

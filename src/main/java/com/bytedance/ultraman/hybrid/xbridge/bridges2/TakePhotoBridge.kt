@@ -11,20 +11,20 @@ class TakePhotoBridge : BridgeHandler {
     private val enabled: Boolean = true
 
 
-    override fun getAccessLevel(): BridgeAccessLevel {
+    override val accessLevel: BridgeAccessLevel get() {
         return accessType
     }
 
-    override fun getMethodName(): String {
+    override val name: String get() {
         return methodName
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return enabled
     }
 
-    override fun handle(params: JSONObject, callback: BridgeHandler.Callback) {
-        Log.d("bullet_demo", "calling ${getMethodName()}, $params, $callback")
+    override fun handle(params: JSONObject, callback: BridgeHandler.BridgeCallback) {
+        Log.d("bullet_demo", "calling $name, $params, $callback")
     }
 
     override fun release() {

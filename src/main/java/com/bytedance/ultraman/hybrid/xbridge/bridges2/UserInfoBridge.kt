@@ -34,7 +34,7 @@ class UserInfoBridge(private val providerFactory: ServiceContainer) : BridgeHand
 
         val accountService = ServiceManager.getService(IAccountService::class.java)
         val accountUserService: IAccountUserService? = accountService?.userService()
-        val user: User? = accountUserService?.curUser
+        val user: User? = accountUserService?.getCurUser()
         if (user != null && accountUserService!!.isLogin()) {
             isLogin = true
             userId = user.uid.toLong()

@@ -11,6 +11,7 @@ import com.bytedance.ies.xbridge.hostmethods.HostSettingsMethod
 import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ies.xbridge.user.host.HostGetUserInfoMethod
 import com.bytedance.ies.xbridge.utils.XReadableJSONUtils
+import com.bytedance.ultraman.hybrid.xbridge.bridges2.*
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostContextDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostFrameworkDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostLogDependImpl
@@ -99,12 +100,24 @@ object XBridgeRegistry {
     }
 
     /**
-     * The bridge methods of one web page: each x.* method under its name,
-     * run with the page's activity and context (from [pageServices]) in its context holder.
+     * The bridge methods of one web page: each x.* method under its name, run with the page's
+     * activity and context (from [pageServices]) in its context holder, and the app's own
+     * methods (toast, userInfo, getAppInfo, appInfo, close, open, openGallery, takePhoto,
+     * fileSelection).
      */
     fun createBridges(pageServices: ServiceContainer): List<BridgeHandler> {
         register()
-        return methodNames(BridgeType.WEB).map { XMethodBridge(it, pageServices) }
+        return methodNames(BridgeType.WEB).map { XMethodBridge(it, pageServices) } + listOf(
+            ToastBridge(),
+            UserInfoBridge(pageServices),
+            GetAppInfoBridge(),
+            AppInfoModule().asBridgeHandler(),
+            CloseModule(pageServices).asBridgeHandler(),
+            OpenUrlBridge(pageServices),
+            OpenGalleryBridge(pageServices),
+            TakePhotoBridge(),
+            FileSelectionModule().asBridgeHandler()
+        )
     }
 
     private class XMethodBridge(
