@@ -64,5 +64,14 @@ class BulletContainerTest {
         call.invoke(bridge, "noSuchMethod", "{}", "cb2")
         val missing = JSONObject(webView.lastEvaluatedJavascript.substringAfter("\"cb2\", ").removeSuffix(")"))
         assertEquals(-2, missing.getInt("code"))
+
+        call.invoke(bridge, "getAppInfo", "{\"from\":\"page\"}", "cb3")
+        val info = JSONObject(webView.lastEvaluatedJavascript.substringAfter("\"cb3\", ").removeSuffix(")"))
+            .getJSONObject("data").getJSONObject("data")
+        assertEquals("page", info.getString("from"))
+        assertEquals("android", info.getString("device_platform"))
+
+        call.invoke(bridge, "close", "{}", "cb4")
+        assertTrue(activity.isFinishing)
     }
 }
