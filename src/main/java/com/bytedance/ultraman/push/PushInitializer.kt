@@ -35,7 +35,7 @@ class PushInitializer(private val application: Application) : e, AppLogListener 
         // The request must be registered with the push singleton before configurePush runs,
         // because configurePush passes it the ids.
         b_2.a().a(requestBuilder.a())
-        d_2.a(PushService::class.java, PushService())
+        d_2.a(IPushService::class.java, PushService())
 
         // The tracker is expected to be registered here; a missing tracker throws, and the catch
         // in init logs it.
@@ -66,7 +66,7 @@ class PushInitializer(private val application: Application) : e, AppLogListener 
         return com.bytedance.push.c_2.a_2(application, buildPushConfig(), resolveHost())
                 .a(AppInfo.getInstatnce().isApkDebuggable)
                 .a(this)
-                .a(AppContextHolder.config)
+                .a(AppInfo.getInstatnce())
                 .a(PushCallbacks.handler)
                 .a(PushCallbacks.notificationListener as com.bytedance.push.c.d_2)
                 .a(PushCallbacks.notificationListener as i)
