@@ -21,8 +21,7 @@ import com.bytedance.mivezo.home.bottomview.animicon.AnimatedTabView
 import com.bytedance.mivezo.home.bottomview.animicon.BaseTabView
 import com.bytedance.ultraman.home.bottomview.animicon.TabRefreshAnimator
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
-import com.ss.android.base.common.util.VideoEventReporter
-import com.ss.android.ugc.aweme.base.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 
 class MainBottomTabView @JvmOverloads constructor(
     context: Context,
@@ -206,9 +205,8 @@ class MainBottomTabView @JvmOverloads constructor(
 
 
     fun onTabSelected(tab: String?, lastSelectedTab: String?) {
-        // Deferred through VideoEventReporter.post, so the tab state changes after this call
-        // returns.
-        VideoEventReporter.post {
+        // Deferred through the view's post, so the tab state changes after this call returns.
+        post {
             val safeTab = tab ?: return@post
             // The publish tab never changes the selected tab or the bar colors.
             if (TextUtils.equals(safeTab, "TEEN_TAB_PUBLISH")) return@post
@@ -242,7 +240,7 @@ class MainBottomTabView @JvmOverloads constructor(
                 is AnimatedTabView -> {
 
                     value.setTextColor(ContextCompat.getColor(context, textColor))
-                    tintIcon(value.refreshTab, isDark)
+                    tintIcon(value.getRefreshTab(), isDark)
                 }
                 is AnimIconTab -> {
 
@@ -255,7 +253,7 @@ class MainBottomTabView @JvmOverloads constructor(
                             tabIconsLight
                         }[value.tabType]
                     )
-                    tintIcon(value.refreshTab, isDark)
+                    tintIcon(value.tabRefresh, isDark)
                 }
             }
 

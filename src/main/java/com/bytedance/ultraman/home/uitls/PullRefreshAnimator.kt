@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
-import com.ss.android.ugc.aweme.base.opensourcemodified.android.support.v4.widget.SwipeRefreshLayout
+import com.bytedance.ultraman.i_home.HomePageView
 import com.ss.android.ugc.aweme.base.ui.AnimationImageView
 
 /**
@@ -19,7 +19,7 @@ class PullRefreshAnimator(
     private val placeholderCardView: View?,
     private val statusView: View?,
     launchInVisibility: Int?
-) : SwipeRefreshLayout.c_2 {
+) : HomePageView {
 
     private var initialVisibility: Int? = null
     private var animator: ValueAnimator? = null
@@ -37,33 +37,34 @@ class PullRefreshAnimator(
      * Refresh has started: the launch view is hidden and the progress view is reset to 0 before it
      * starts.
      */
-    override fun a() {
+    override fun onLoadingStart() {
         launchView?.visibility = View.INVISIBLE
         tubeHeaderView?.visibility = View.VISIBLE
         tubeHeaderView?.alpha = 1f
         tubeView?.visibility = View.INVISIBLE
         progressView?.visibility = View.VISIBLE
         progressView?.setProgress(0F)
-        progressView?.c(true)
-        progressView?.c()
+        progressView?.loop(true)
+        progressView?.playAnimation()
     }
 
     /**
      * Reset: restores the launch view and hides the header and progress, and cancels only the
-     * animator kept from the d() path.
+     * animator kept from the onPageRefresh() path.
      */
-    override fun b() {
+    override fun onLoadingEnd() {
         initialVisibility?.let {
             launchView?.visibility = it
         }
         tubeHeaderView?.visibility = View.GONE
         progressView?.visibility = View.GONE
-        progressView?.h()
+        progressView?.cancelAnimation()
         progressView?.setProgress(0F)
         animator?.cancel()
     }
 
-    override fun a(dragY: Float, refreshProgress: Float) {
+    override fun onScrollOffset(dragY: Float, totalDistance: Float) {
+        val refreshProgress = if (totalDistance > 0F) dragY / totalDistance else 0F
         // Content and header cross-fade around half progress: at 0.25 content alpha is 0.5 and
         // header alpha -0.5; at 0.75 content is -0.5 and header 0.5.
         placeholderCardView?.alpha = 1F - 2 * refreshProgress
@@ -93,11 +94,11 @@ class PullRefreshAnimator(
      * Animates every offset from its current value back to 0, with the animated value running from
      * 1 down to 0.
      */
-    override fun c() {
+    override fun onScrollEnd() {
         val statusViewTransY = statusView?.translationY ?: 0F
         val statusCardViewTransY = placeholderCardView?.translationY ?: 0F
         val tubeHeaderTransY = tubeHeaderView?.translationY ?: 0F
-        // This animator is local and never stored, so b() and d() cannot cancel it.
+        // This animator is local and never stored, so onLoadingEnd() and onPageRefresh() cannot cancel it.
         val valueAnimator = ValueAnimator.ofFloat(1F, 0F)
         valueAnimator.addUpdateListener { animation ->
             val p = animation.animatedValue as Float
@@ -120,7 +121,7 @@ class PullRefreshAnimator(
             override fun onAnimationEnd(animation: Animator) {
                 tubeHeaderView?.visibility = View.GONE
                 progressView?.visibility = View.GONE
-                progressView?.h()
+                progressView?.cancelAnimation()
                 statusView?.translationY = 0F
                 statusView?.alpha = 1F
                 placeholderCardView?.translationY = 0F
@@ -133,7 +134,7 @@ class PullRefreshAnimator(
             override fun onAnimationCancel(animation: Animator) {
                 tubeHeaderView?.visibility = View.GONE
                 progressView?.visibility = View.GONE
-                progressView?.h()
+                progressView?.cancelAnimation()
                 statusView?.translationY = 0F
                 statusView?.alpha = 1F
                 placeholderCardView?.translationY = 0F
@@ -149,7 +150,7 @@ class PullRefreshAnimator(
     /**
      * Refresh starts from a drag: the offsets are animated back while the progress spinner starts.
      */
-    override fun d() {
+    override fun onPageRefresh() {
         val statusViewTransY = statusView?.translationY ?: 0F
         val statusCardViewTransY = placeholderCardView?.translationY ?: 0F
         val tubeHeaderTransY = tubeHeaderView?.translationY ?: 0F
@@ -193,7 +194,7 @@ class PullRefreshAnimator(
                 }
             }
         )
-        // Same distance-based duration as in c().
+        // Same distance-based duration as in onScrollEnd().
         animator?.duration = (2 * tubeHeaderTransY / 0.85F).toLong()
         animator?.start()
         // Set after start() so the header stays fully visible while its offset shrinks.
@@ -201,8 +202,8 @@ class PullRefreshAnimator(
         launchView?.visibility = View.INVISIBLE
         progressView?.visibility = View.VISIBLE
         progressView?.setProgress(0F)
-        progressView?.c(true)
-        progressView?.c()
+        progressView?.loop(true)
+        progressView?.playAnimation()
     }
 
 }

@@ -58,7 +58,7 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
                     // Restarts playback only while shown, so a hidden icon picks up the new range
                     // when it becomes visible.
                     if (ViewUtils.isVisibleView(it)) {
-                        it.c()
+                        it.playAnimation()
                     }
                 }
             }
@@ -73,7 +73,7 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
                     }
                 // The previous toast is cancelled first so rapid taps show only the latest
                 // message.
-                toast?.cancel()
+                toast?.dismiss()
                 var newToast = DmtToast.makeText(ViewUtils.getAppContext(), msg)
                 MainHandlerHolder.getMainHandler().post(Runnable {
                     newToast.show()
@@ -82,7 +82,7 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
                 toast = newToast
             }
         })
-        restTimeIcon?.a(object :Animator.AnimatorListener{
+        restTimeIcon?.addAnimatorListener(object :Animator.AnimatorListener{
             // When a one-shot transition finishes, move on to the next looping state.
             override fun onAnimationEnd(animation: Animator) {
                 restTimeIcon?.let {
@@ -129,11 +129,11 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
             val anim = AnimationUtils.loadAnimation(fragment.activity, R.anim.reach_time_icon_scale_anim)
             restTimeIcon?.let {
                 it.startAnimation(anim)
-                it.c()
+                it.playAnimation()
             }
         } else {
             restTimeIcon?.visibility = View.GONE
-            restTimeIcon?.h()
+            restTimeIcon?.cancelAnimation()
         }
     }
 
@@ -151,7 +151,7 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
      */
     private fun handleOnTwo(it:LottieAnimationView) {
         Log.d("iiik","打印：handleOntwo:cancel")
-        it.h()
+        it.cancelAnimation()
         it.setMinAndMaxFrame(74, 185)
         it.setRepeatCount(0)
     }
@@ -165,7 +165,7 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
      */
     private fun handleOnOne(it:LottieAnimationView) {
         Log.d("iiik","打印：handleOnOne:cancel")
-        it.h()
+        it.cancelAnimation()
         it.setMinAndMaxFrame(260, 371)
         it.setRepeatCount(0)
     }
@@ -178,7 +178,7 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
      */
     private fun handleOnZero(it:LottieAnimationView) {
         Log.d("iiik","打印：handleOnZero:cancel")
-        it.h()
+        it.cancelAnimation()
         it.setMinAndMaxFrame(446, 549)
         it.setRepeatCount(0)
     }

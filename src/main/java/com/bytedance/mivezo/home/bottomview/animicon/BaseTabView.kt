@@ -13,8 +13,8 @@ abstract class BaseTabView : FrameLayout {
     var tabSelected = false
     val tabType: String
 
-    constructor(context: Context, tabType: String) : super(context) {
-        this.tabType = tabType
+    constructor(context: Context?, tabType: String?) : super(context) {
+        this.tabType = tabType ?: ""
         // Lets scale and ripple animations draw beyond the tab's own bounds.
         clipChildren = false
     }
@@ -65,17 +65,45 @@ abstract class BaseTabView : FrameLayout {
         stopRefreshAnimation()
     }
 
-    abstract fun animateToUnselected()
+    fun isRefreshing(): Boolean = refreshing
+
+    fun isTabSelected(): Boolean = tabSelected
+
+    /** By default the tab's leave animation plays. */
+    open fun animateToUnselected() {
+        playLeaveAnimReal()
+    }
 
     protected abstract fun startRefreshAnimation()
 
     protected abstract fun stopRefreshAnimation()
 
-    protected abstract fun onDeselectWhileRefreshing()
+    /** By default the tab switches to unselected at once, without animation. */
+    protected open fun onDeselectWhileRefreshing() {
+        playLeaveAnimImm()
+    }
 
-    protected abstract fun onSelectWhileRefreshing()
+    /** By default the tab switches to selected at once, without animation. */
+    protected open fun onSelectWhileRefreshing() {
+        playEnterAnimImm()
+    }
 
-    abstract fun animateSelect(animated: Boolean)
+    /** By default the tab's enter animation plays (animated false: its end state at once). */
+    open fun animateSelect(animated: Boolean) {
+        playEnterAnimReal(animated)
+    }
+
+    /** Leave animation of a tab that animates on its own; none by default. */
+    protected open fun playLeaveAnimReal() {}
+
+    /** Enter animation of a tab that animates on its own; none by default. */
+    protected open fun playEnterAnimReal(animate: Boolean) {}
+
+    /** Leave state at once; nothing by default. */
+    protected open fun playLeaveAnimImm() {}
+
+    /** Enter state at once; nothing by default. */
+    protected open fun playEnterAnimImm() {}
 
     /**
      * hide normal tab icon

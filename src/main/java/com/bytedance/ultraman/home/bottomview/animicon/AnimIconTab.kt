@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.bytedance.common.utility.Logger
+import com.bytedance.mivezo.home.bottomview.animicon.BaseTabView
 import com.bytedance.ultraman.home.R
 import com.ss.android.ugc.aweme.base.ui.AnimationImageView
 
@@ -26,7 +27,7 @@ class AnimIconTab(
         private val animFile: String) : BaseTabView(context, tabType) {
 
     private var titleView: TextView? = null
-    private var tabRefresh: ImageView? = null
+    var tabRefresh: ImageView? = null
     private var tabDot: ImageView
 
     private val tabIcon: ImageView
@@ -126,7 +127,7 @@ class AnimIconTab(
                     animState += 1
                     super.onAnimationRepeat(animation)
                     // Stop repeating once the refresh is over
-                    if (!isRefreshing) {
+                    if (!isRefreshing()) {
                         Logger.d(TAG, "set rotationAnimator repeatCount = 0")
                         // Dropping repeatCount to 0 lets the current turn finish instead of
                         // stopping mid-rotation.

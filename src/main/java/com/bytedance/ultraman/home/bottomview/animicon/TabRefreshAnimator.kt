@@ -8,6 +8,7 @@ import android.animation.ValueAnimator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import com.bytedance.mivezo.home.bottomview.animicon.BaseTabView
 
 class TabRefreshAnimator protected constructor() : BaseTabView(null, null) {
     private lateinit var textView: TextView

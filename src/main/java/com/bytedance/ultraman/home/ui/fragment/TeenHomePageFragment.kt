@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ies.ugc.aha.util.display.DisplayUtil
 import com.bytedance.ies.uikit.rtl.RtlViewPager
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.basemodel.Aweme
@@ -30,6 +29,7 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.uikits.base.fragment.TeenDefaultFragmentPagerAdapter
 import com.bytedance.ultraman.uikits.widgets.tablayout.DmtTabLayout
 import com.bytedance.ultraman.utils.KevaRepos
+import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.ultraman.utils.clickDebounce
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.ultraman.utils.updateLayoutParams
@@ -51,7 +51,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
         // The status bar spacer is sized to the real status bar height, because the immersion bar
         // lets content draw beneath it.
         this.view?.findViewById<View>(R.id.kyStatusBar)?.updateLayoutParams {
-            height = DisplayUtil.getStatusBarHeight()
+            height = ViewUtils.getStatusBarHeight()
         }
     }
 
@@ -85,7 +85,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
         EventTracker.markEnter("app_launch", "app_launch")
         initViews(view)
         initViewPager()
-        RestTimeIconController(this).init()
+        RestTimeIconController(this).bindObservers()
         // The listener is added per view and removed in onDestroyView, because its callback
         // updates the tab layout through requireView().
         PersonRecProxy.addPersonRecChangeListener(this)
@@ -241,7 +241,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
     /**
      * Personal recommendation counts as open when the setting has never been written.
      */
-    private fun isPersonalRecommendOpen() = KevaRepos.settingRepo().getBoolean("is_personal_recommend_open", true)
+    private fun isPersonalRecommendOpen() = KevaRepos.settingRepo.getBoolean("is_personal_recommend_open", true)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribeDotEvent(event: SubscribeDotEvent) {
