@@ -914,8 +914,9 @@ public class TaskRegistry {
             realNameSet.add("AlogInitTask");
             realNameSet.add("TTNetInitTask");
 
-            // The only "nonmain" scope in the table.
-            scopes.add("nonmain");
+            // The speech SDK serves the voice input and the intelligent screen, which run in the
+            // main process.
+            scopes.add("main");
             taskMap.put("QSDKInitTask", new TaskInfo("QSDKInitTask", true, 18.502487f, scopes, succList, nameSet, realNameSet, "com.bytedance.ultraman.init.tasks.QsdkIniter"));
         }
         {

@@ -102,8 +102,8 @@ class SdkConfig(
 
     class ConfigBuilder {
         /**
-         * No setter changes baseUrl, customHeaders, customCookie, logPath, parentUserId or
-         * isDebugMode, so every built config keeps these defaults.
+         * No setter changes customHeaders, customCookie, logPath, parentUserId or isDebugMode, so
+         * every built config keeps these defaults; setHost points baseUrl at the speech server.
          */
         private var baseUrl = "https://speech-api.example/"
         private var productId: Long = 0
@@ -126,6 +126,7 @@ class SdkConfig(
         private var customHeaders: ArrayList<Pair<String, String>> = arrayListOf()
         private var customCookie: ArrayList<String> = arrayListOf()
 
+        fun setHost(host: String) = apply { this.baseUrl = host }
         fun setProductId(productId: Long) = apply { this.productId = productId }
         fun setProductKey(productKey: String) = apply { this.productKey = productKey }
         fun setProductSecret(productSecret: String) = apply { this.productSecret = productSecret }

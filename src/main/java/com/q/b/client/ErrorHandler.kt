@@ -1,6 +1,6 @@
 package com.q.b.client
 
-import com.bytedance.frameworks.baselib.network.http.cronet.a.b
+import com.bytedance.frameworks.baselib.network.http.cronet.CronetIOException
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.transport.TransportResponse
 import com.q.b.a.logging.DefaultLogger
@@ -23,8 +23,8 @@ class ErrorHandler(private val tag: String?, private val runnable: (Throwable?) 
                 if (logId == null) {
                     // fall back to the log id carried by the Cronet exception
                     val cause = throwable.cause
-                    if (cause is b) {
-                        logId = cause.b()
+                    if (cause is CronetIOException) {
+                        logId = cause.logId
                     }
                 }
                 // A placeholder makes it visible in the log that an RPC failure had no trace id.

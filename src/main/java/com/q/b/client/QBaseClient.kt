@@ -46,7 +46,7 @@ class QBaseClient(private val qContext: QBaseContext) : EngineAdapter, ClientInf
     private fun initRpc(config: SdkConfig, application: Application) {
         // Removes the previous header interceptor first so a repeated start does not register it
         // twice.
-        com.bytedance.ttnet.i.e.b(headerInterceptor)
+        com.bytedance.ttnet.utils.RetrofitInterceptors.removeInterceptor(headerInterceptor)
         // RpcService is initialised once per process; later starts keep the base URL from the
         // first config and only replace the interceptors.
         if (RpcService.isInitialized()) {
@@ -61,7 +61,7 @@ class QBaseClient(private val qContext: QBaseContext) : EngineAdapter, ClientInf
         headerInterceptor = HeaderInterceptor(config)
         rpcInterceptor = QRpcInterceptor(config, this)
         RpcService.addRpcInterceptor(rpcInterceptor)
-        com.bytedance.ttnet.i.e.a(headerInterceptor)
+        com.bytedance.ttnet.utils.RetrofitInterceptors.addInterceptor(headerInterceptor)
     }
 
     private fun activate(

@@ -25,7 +25,7 @@ class QBaseContext(private val context: Context) : ClientInfoProvider {
      */
     private val listeners = CopyOnWriteArraySet<EventListener>()
     private val store: AuthPrefs = AuthPrefs(context)
-    private var authKey: String = store.authKey
+    private var authKey: String = store.authKeyString
 
     // metadata
     private val basicInfo: PB_QuerySdk.BasicInfo =
@@ -87,7 +87,7 @@ class QBaseContext(private val context: Context) : ClientInfoProvider {
 
     private fun storeAuthKey(authKey: String) {
         this.authKey = authKey
-        store.authKey =this.authKey
+        store.authKeyString =this.authKey
         authPayload.authKey = this.authKey
     }
 

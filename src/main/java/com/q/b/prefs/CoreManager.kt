@@ -188,7 +188,7 @@ object CoreManager {
                     // Resetting lets a later init get its own full set of retries.
                     retryCount = 0
                     state = INIT_STATE_INITIALIZE_FAILED
-                    drainPendingCallbacks { it.second.invoke(error) }
+                    drainPendingCallbacks { it.second.invoke(error ?: IllegalStateException("init failure")) }
                 }
             })
         }

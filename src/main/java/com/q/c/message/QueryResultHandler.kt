@@ -19,18 +19,18 @@ object QueryResultHandler {
             SpeechSdk.getEngine()?.let { qc ->
                 val content = qNlpResp?.nlpResult?.nlgResult?.nlgContent ?: ""
                 val param = qNlpResp?.nlpResult?.nlgResult?.nlgParam
-                qc.setNlgListener(Triple(first = content, second = param, third = isFinal))
+                qc.setNlgListener(Triple(first = content, second = param ?: PB_QuerySdk.NlgParam(), third = isFinal))
             }
         }
 
         //userParam字段处理
         qNlpResp.sessionInfo?.let { sessionInfo ->
             val sessionInfoString = SpeechSdk.getEngine()?.updateAndGetUserParamString(
-                mSessionInfo = sessionInfo,
+                sessionInfo = sessionInfo,
             ) ?: ""
             SpeechSdk.getSpeechEngine().sendText(sessionInfoString)
         }
         //config字段处理
-        SpeechSdk.getEngine()?.validateConfig(config = qNlpResp.queryConfig)
+        SpeechSdk.getEngine()?.validateConfig(queryConfig = qNlpResp.queryConfig)
     }
 }

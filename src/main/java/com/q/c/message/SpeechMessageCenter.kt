@@ -4,7 +4,7 @@ import android.os.Handler
 import android.text.TextUtils
 import com.q.base.common.lazy.ObjectPool
 import com.q.sdk.SpeechSdk
-import com.q.sdk.engine.SpeechEngineHolder
+import com.q.sdk.holder.SpeechEngineHolder
 import com.q.speech.mode.SpeechMode
 import com.q.speech.api.dispatch.SpeechMessageDispatcher
 import com.q.speech.api.engine.AvailabilityCheck
@@ -14,7 +14,7 @@ import com.q.speech.api.model.SpeechError
 import com.q.speech.api.model.SpeechMessage
 import com.q.speech.api.model.SpeechNluResult
 
-internal object SpeechMessageCenter : SpeechMessageDispatcher(), AvailabilityCheck {
+object SpeechMessageCenter : SpeechMessageDispatcher(), AvailabilityCheck {
     //是否是对话中
     private var inDialog = false
         set(value) {
@@ -220,7 +220,7 @@ internal object SpeechMessageCenter : SpeechMessageDispatcher(), AvailabilityChe
                         if (lastAsrText == it.text) {
                             return true
                         }
-                        it.firstWord = firstWord
+                        it.isFirstWord = firstWord
                         if (firstWord) {
                             firstWord = false
                         }
@@ -259,8 +259,8 @@ internal object SpeechMessageCenter : SpeechMessageDispatcher(), AvailabilityChe
 
                     val result = nluResponse.takeIf {
                         SpeechSdk.getCoreClient()?.parseResponse(
-                            data = nluResponse.baseResp,
-                            source = "queryByVoice"
+                            response = nluResponse.baseResp,
+                            engineName = "queryByVoice"
                         ) != 0
                     }
 
@@ -269,7 +269,7 @@ internal object SpeechMessageCenter : SpeechMessageDispatcher(), AvailabilityChe
                         sendMessage(6) {
                             it.data = SpeechError(
                                 code = result.baseResp?.error?.code ?: 0,
-                                eMessage = result.baseResp?.error?.eMessage ?: ""
+                                msg = result.baseResp?.error?.eMessage ?: ""
                             )
                         }
                         true
@@ -391,9 +391,9 @@ internal object SpeechMessageCenter : SpeechMessageDispatcher(), AvailabilityChe
      */
     private fun setTtsPlaying(value: Boolean) {
         SpeechMode.debug(
-            tag = "SpeechMessageCenter",
-            func = "ttsPlayingValueChanged",
-            msg = "from $ttsPlaying to $value"
+            "SpeechMessageCenter",
+            "ttsPlayingValueChanged",
+            "from $ttsPlaying to $value"
         )
         ttsPlaying = value
     }

@@ -2,7 +2,7 @@ package com.q.c.message
 
 import com.q.b.a.scheduler.ThreadPoolScheduler
 
-internal object SpeechSchedulerHolder {
+object SpeechSchedulerHolder {
     @JvmStatic
     fun getEngine() = ThreadPoolScheduler
 }

@@ -36,7 +36,7 @@ object SpeechBroadcastReceiver : BroadcastReceiver() {
     }
 
     fun register(context: Context) {
-        SpeechMode.info(tag = "SpeechBroadcastReceiver", msg = "register")
+        SpeechMode.info("SpeechBroadcastReceiver", "register")
         if (!isRegistered) {
             try {
                 val intent = IntentFilter()
@@ -50,7 +50,7 @@ object SpeechBroadcastReceiver : BroadcastReceiver() {
     }
 
     fun unregister(context: Context) {
-        SpeechMode.info(tag = "SpeechBroadcastReceiver", msg = "unregister")
+        SpeechMode.info("SpeechBroadcastReceiver", "unregister")
         if (isRegistered) {
             try {
                 context.unregisterReceiver(this)
@@ -99,7 +99,7 @@ object SpeechBroadcastReceiver : BroadcastReceiver() {
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 val engine = SpeechSdk.getSpeechEngine() as TextSender
-                engine.sendTextWithParams(text = it)
+                engine.sendTextWithParams(it)
             }
     }
 
@@ -129,10 +129,10 @@ object SpeechBroadcastReceiver : BroadcastReceiver() {
         } ?: TtsDebugData(content = "数据解析失败")
 
         SpeechSdk.getTtsEngine()
-            .sendQuery(
-                content = ttsData.content.replace("\\", ""),
-                sourceIndex = "-1",
-                inMetaData = ttsData.metaData
+            .notifyTts(
+                ttsData.content.replace("\\", ""),
+                "-1",
+                ttsData.metaData
             )
     }
 }

@@ -7,7 +7,7 @@ import com.q.b.client.ErrorHandler
 import com.q.b.a.logging.DefaultLogger
 import com.q.b.a.util.JsonUtils
 import com.q.sdk.SpeechSdk
-import com.q.c.message.SpeechEngineHolder
+import com.q.c.message.SpeechSchedulerHolder
 import com.q.speech.api.query.QueryClient
 
 @SuppressLint("CheckResult")
@@ -29,16 +29,16 @@ class QSpeechClient(
             // With no event handler the request goes out without authKey, clientInfo or
             // productInfo.
             SpeechSdk.eventHandler?.let { handler ->
-                authKey = handler.sessionId
-                clientInfo = handler.clientInfo
-                productInfo = handler.productInfo
+                authKey = handler.getSessionId()
+                clientInfo = handler.getClientInfo()
+                productInfo = handler.getProductInfo()
             }
         }
         DefaultLogger.info("QSpeechClient", "generateConfigReq" ,"GetQueryConfigReq = ${JsonUtils.instance.toJson(req)}")
 
         QuerySdkApi.getQueryConfig(req)
-            .subscribeOn(SpeechEngineHolder.engine)
-            .observeOn(SpeechEngineHolder.engine)
+            .subscribeOn(SpeechSchedulerHolder.getEngine())
+            .observeOn(SpeechSchedulerHolder.getEngine())
             .subscribe(
                 { resp ->
                     if (validateConfig(resp.queryConfig)) {
@@ -49,6 +49,6 @@ class QSpeechClient(
                         onError?.invoke(NullPointerException("it.queryConfig is null"))
                     }
                 },
-                ErrorHandler("fetchConfig") { onError?.invoke(it) })
+                ErrorHandler("fetchConfig") { onError?.invoke(it ?: IllegalStateException("fetchConfig failed")) })
     }
 }

@@ -88,10 +88,10 @@ class QSpeechContext : QueryClient {
     private fun QSdkCommonReq.buildCommonReq(authKey: String? = null): QSdkCommonReq {
         return this.apply {
             SpeechSdk.eventHandler?.let { handler ->
-                this.authKey = authKey ?: handler.sessionId
-                clientInfo = handler.clientInfo
-                productInfo = handler.productInfo
-                basicInfo = handler.basicInfo
+                this.authKey = authKey ?: handler.getSessionId()
+                clientInfo = handler.getClientInfo()
+                productInfo = handler.getProductInfo()
+                basicInfo = handler.getBasicInfo()
             }
         }
     }

@@ -6,16 +6,16 @@ import android.os.Handler
 import android.os.Message
 import com.q.sdk.SpeechSdk
 import com.q.speech.engine.base.SpeechEngineMonitor
-import com.q.sdk.engine.impl.capt.LocalCaptEngine
+import com.q.c.e.a.capt.AiLabCaptEngine
 import com.q.c.e.a.speech.LiteSpeechEngine
 import com.q.sdk.engine.lab.tts.LocalTtsEngine
 import com.q.c.message.SpeechInitThread
 import com.q.c.message.SpeechMessageThread
 import com.q.speech.mode.SpeechMode
-import com.q.speech.api.engine.CaptEngine
+import com.q.speech.api.engine.ExtendedEngine
 import com.q.speech.api.engine.FullEngine
 import com.q.speech.api.engine.NoopEngine
-import com.q.speech.api.engine.SpeechEngine
+import com.q.speech.api.engine.SpeechEngine2
 import com.q.speech.api.engine.TtsEngine
 
 /**
@@ -43,7 +43,7 @@ object SpeechEngineHolder : Handler.Callback {
 
     private val speechEngine: FullEngine by lazy { LiteSpeechEngine() }
     private val ttsEngine: TtsEngine by lazy { LocalTtsEngine.create(SpeechSdk.instance.scheduler) }
-    private val captureEngine: CaptEngine by lazy { LocalCaptEngine.create(SpeechSdk.instance.scheduler) }
+    private val captureEngine: ExtendedEngine by lazy { AiLabCaptEngine.create(SpeechSdk.instance.scheduler) }
 
     /**
      * 异步初始化引擎模块
@@ -72,8 +72,8 @@ object SpeechEngineHolder : Handler.Callback {
             )
             try {
                 SpeechEngineMonitor.init()
-                if (speechEngine.isAvailable &&
-                    ttsEngine.isAvailable
+                if (speechEngine.isAvailable() &&
+                    ttsEngine.isAvailable()
                 ) {
                     initSuccessBlock?.invoke()
                 } else {
@@ -107,18 +107,18 @@ object SpeechEngineHolder : Handler.Callback {
      * @param type  引擎类型
      * @return 引擎
      */
-    fun <T : SpeechEngine> getEngine(type: String): T = try {
+    fun <T : SpeechEngine2> getEngine(type: String): T = try {
         // Unknown types and lookup failures both yield NoopEngine, so callers never get null; the
         // unchecked cast to T can still fail at the call site.
         when (type) {
-            "speech" -> speechEngine as? SpeechEngine
-            "tts" -> ttsEngine as? SpeechEngine
-            "capt" -> captureEngine as? SpeechEngine
+            "speech" -> speechEngine as? SpeechEngine2
+            "tts" -> ttsEngine as? SpeechEngine2
+            "capt" -> captureEngine as? SpeechEngine2
             else -> null
-        } ?: NoopEngine.instance
+        } ?: NoopEngine.getInstance()
     } catch (e: Exception) {
         e.printStackTrace()
-        NoopEngine.instance
+        NoopEngine.getInstance()
     } as T
 
     /**
@@ -137,7 +137,7 @@ object SpeechEngineHolder : Handler.Callback {
                 // longer than 30 s.
                 SpeechMode.instance.info("SpeechEngineHolder", "Init TimeOut, Restart Process")
                 // 清空 TTNet 启动失败计数
-                val prefs = SpeechSdk.instance.coreClient?.context?.getSharedPreferences(
+                val prefs = SpeechSdk.instance.coreClient?.getContext()?.getSharedPreferences(
                     "ss_app_config",
                     Context.MODE_PRIVATE
                 )

@@ -6,8 +6,10 @@ import com.q.b.a.logging.AbstractLogger
  * Logger under the "speech" tag; logging is always enabled, with no runtime switch.
  */
 object SpeechMode : AbstractLogger() {
-    override val isEnabled: Boolean
-        get() =  true
-    override val tag: String
-        get() = "speech"
+    override fun isEnabled(): Boolean = true
+    override fun tag(): String = "speech"
+
+    /** Callers reach the object through `instance` too. */
+    val instance: SpeechMode
+        get() = this
 }

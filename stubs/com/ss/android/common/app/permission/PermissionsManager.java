@@ -30,6 +30,43 @@ public class PermissionsManager {
                 && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * Asks the fragment's activity for the permissions; the callback is told once, when the
+     * answer arrives through notifyPermissionsChange (at once when all are already granted).
+     */
+    public void requestPermissions(androidx.fragment.app.Fragment fragment, String[] permissions,
+                                   PermissionCallback callback) {
+        String missing = firstMissing(fragment.getContext(), permissions);
+        if (missing == null) {
+            callback.onGranted();
+            return;
+        }
+        addCallback(new Callback() {
+            @Override
+            public void onResult(Activity activity, String[] asked, int[] grantResults) {
+                removeCallback(this);
+                String refused = null;
+                for (int i = 0; i < asked.length && i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        refused = asked[i];
+                        break;
+                    }
+                }
+                if (refused == null && grantResults.length == 0) refused = permissions[0];
+                if (refused == null) callback.onGranted();
+                else callback.onDenied(refused);
+            }
+        });
+        fragment.requestPermissions(permissions, 1);
+    }
+
+    private String firstMissing(Context context, String[] permissions) {
+        for (String p : permissions) {
+            if (!hasPermission(context, p)) return p;
+        }
+        return null;
+    }
+
     public synchronized void addCallback(Callback callback) {
         if (callback != null && !callbacks.contains(callback)) callbacks.add(callback);
     }

@@ -16,7 +16,7 @@ import com.bytedance.ultraman.m_intelligent.viewmodel.QSdkViewModel
 import com.bytedance.ultraman.m_intelligent.viewmodel.QSpeechMessage
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.common.app.permission.PermissionCallback
-import com.ss.android.common.app.permission.PermissionManager
+import com.ss.android.common.app.permission.PermissionsManager
 
 class IntelligentFragment : KyBaseFragment() {
 
@@ -51,17 +51,17 @@ class IntelligentFragment : KyBaseFragment() {
         requireView().findViewById<Button>(R.id.btn_record).setOnClickListener {
             // Recording needs RECORD_AUDIO. If it is already held, recognition starts at once.
             // Otherwise it starts on grant, and a toast is shown on denial.
-            if (PermissionManager.getInstance().hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionsManager.getInstance().hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
                 startRecognition()
             } else {
-                PermissionManager.getInstance().requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), object : PermissionCallback {
+                PermissionsManager.getInstance().requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), object : PermissionCallback {
                     override fun onGranted() {
                         startRecognition()
                     }
 
                     override fun onDenied(permission: String) {
 
-                        DmtToast.makeText(context, R.string.permission_recode_denied_tip).show()
+                        DmtToast.create(requireContext()).configure(getString(R.string.permission_recode_denied_tip), 2000, 0, 0)
                     }
                 })
             }
@@ -76,7 +76,7 @@ class IntelligentFragment : KyBaseFragment() {
     private fun observeViewModel() {
         // A started engine disables Start and enables Record. Any other state reverses this and
         // prints the state into result_text.
-        viewModel.engineState.observe(
+        viewModel.getEngineState().observe(
                 this,
                 object : Observer<QSdkEngineState> {
                     override fun onChanged(it: QSdkEngineState) {
@@ -95,10 +95,10 @@ class IntelligentFragment : KyBaseFragment() {
 
                 })
         // Each speech message replaces the result text with the string form of its message.
-        viewModel.speechMessage.observe(this, object : Observer<QSpeechMessage> {
+        viewModel.getSpeechMessage().observe(this, object : Observer<QSpeechMessage> {
             override fun onChanged(t: QSpeechMessage) {
 
-                requireView().findViewById<TextView>(R.id.result_text).setText(t.message.toString())
+                requireView().findViewById<TextView>(R.id.result_text).setText(t.msg.toString())
 
             }
         })

@@ -3,7 +3,7 @@ package com.q.b.a.lazy
 /**
  * Thread-safe lazy value built from an argument on first access; the creator is dropped once used.
  */
-class SafeLazy<T : Any, A> {
+open class SafeLazy<T : Any, A> {
     @Volatile
     private var value: T? = null
     private var initializer: ((A) -> T)? = null
@@ -11,6 +11,9 @@ class SafeLazy<T : Any, A> {
     constructor(creator: (A) -> T) {
         this.initializer = creator
     }
+
+    /** The value, built from input on the first call. */
+    fun create(input: A): T = get(input)
 
     operator fun get(input: A): T {
         var result = this.value

@@ -1,6 +1,6 @@
 package com.q.b.a.rpc
 
-import com.bytedance.frameworks.baselib.network.http.cronet.a.b_2
+import com.bytedance.frameworks.baselib.network.http.cronet.CronetIOException
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.RpcRequestModifier
 import com.bytedance.rpc.callback.RpcInterceptor
@@ -29,9 +29,9 @@ class QRpcInterceptor(private val config: SdkConfig, client: QBaseClient) : RpcI
     ): Boolean {
         // Only QuerySdkApi calls get the host, session header and request fields; every call
         // proceeds because this returns true.
-        if (serviceClass.isAssignableFrom(QuerySdkApi.serviceClass)) {
+        if (serviceClass.isAssignableFrom(QuerySdkApi.getServiceClass())) {
             modifier.setBaseUrl(this.config.host)
-            modifier.addHeader("x-ehq-auth", CoreManager.clientInfoProvider?.sessionId)
+            modifier.addHeader("x-ehq-auth", CoreManager.clientInfoProvider?.getSessionId())
 
             // The first argument is taken as the request message; its fields are filled by
             // reflection.
@@ -39,20 +39,20 @@ class QRpcInterceptor(private val config: SdkConfig, client: QBaseClient) : RpcI
             if (!this.setupField(
                     request,
                     "authKey",
-                    CoreManager.clientInfoProvider?.sessionId
+                    CoreManager.clientInfoProvider?.getSessionId()
                 )
             ) {
                 DefaultLogger.debug("QRpcInterceptor", "preHandle", "setup authKey fail")
             }
 
-            if (!this.setupField(request, "clientInfo", CoreManager.clientInfoProvider?.clientInfo)) {
+            if (!this.setupField(request, "clientInfo", CoreManager.clientInfoProvider?.getClientInfo())) {
                 DefaultLogger.debug("QRpcInterceptor", "preHandle", "setup clientInfo fail")
             }
 
             if (!this.setupField(
                     request,
                     "productInfo",
-                    CoreManager.clientInfoProvider?.productInfo
+                    CoreManager.clientInfoProvider?.getProductInfo()
                 )
             ) {
                 DefaultLogger.debug("QRpcInterceptor", "preHandle", "setup productInfo fail")
@@ -139,7 +139,7 @@ class QRpcInterceptor(private val config: SdkConfig, client: QBaseClient) : RpcI
         operationType: String
     ): Boolean {
         // Responses from other services pass through untouched.
-        if (!serviceClass.isAssignableFrom(QuerySdkApi.serviceClass)) {
+        if (!serviceClass.isAssignableFrom(QuerySdkApi.getServiceClass())) {
             return true
         } else {
             val baseRespField = if (result != null) {
@@ -222,7 +222,7 @@ class QRpcInterceptor(private val config: SdkConfig, client: QBaseClient) : RpcI
     }
 
     override fun exceptionHandle(serviceClass: Class<*>, method: Method, error: RpcException, operationType: String) {
-        if (serviceClass.isAssignableFrom(QuerySdkApi.serviceClass)) {
+        if (serviceClass.isAssignableFrom(QuerySdkApi.getServiceClass())) {
             DefaultLogger.error(
                 "QRpcInterceptor",
                 "exceptionHandle",
@@ -232,9 +232,9 @@ class QRpcInterceptor(private val config: SdkConfig, client: QBaseClient) : RpcI
 
             val cause = error.cause
             // When the cause is a cronet response info, its log id and status code are logged too.
-            val cronetRespInfo = if (cause is b_2) cause else null
+            val cronetRespInfo = if (cause is CronetIOException) cause else null
             if (cronetRespInfo != null) {
-                DefaultLogger.error("QRpcInterceptor", "logId: " + (cronetRespInfo.b() ?: "") + ", " + "statusCode: " + cronetRespInfo.d().toString())
+                DefaultLogger.error("QRpcInterceptor", "logId: " + (cronetRespInfo.logId ?: "") + ", " + "statusCode: " + cronetRespInfo.statusCode.toString())
             }
         }
     }
@@ -258,17 +258,17 @@ class QRpcInterceptor(private val config: SdkConfig, client: QBaseClient) : RpcI
     fun onSessionExpired(errorCode: Int, message: String) {
         DefaultLogger.error("sessionExpired", errorCode.toString(), message)
         // The client is held weakly, so a reset is skipped once it has been collected.
-        this.clientRef.get()?.reset()
+        this.clientRef.get()?.release()
     }
 
     fun onPermissionDenied(errorCode: Int, message: String) {
         DefaultLogger.error("permissionDenied", errorCode.toString(), message)
-        this.clientRef.get()?.reset()
+        this.clientRef.get()?.release()
     }
 
     fun onAuthKeyError(reason: String, errorCode: Int, message: String) {
         DefaultLogger.error("authKeyError", reason, errorCode.toString(), message)
-        this.clientRef.get()?.reset()
+        this.clientRef.get()?.release()
     }
 
     companion object {

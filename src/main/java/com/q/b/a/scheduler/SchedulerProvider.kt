@@ -5,8 +5,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 /** Rx scheduler of the SDK's RPC calls: they are made and answered on InitThread. */
 object SchedulerProvider {
-    private val scheduler: Scheduler by lazy { AndroidSchedulers.from(InitThread.looper) }
+    private val looperScheduler: Scheduler by lazy { AndroidSchedulers.from(InitThread.looper) }
 
     @JvmStatic
-    fun getScheduler(): Scheduler = scheduler
+    fun getScheduler(): Scheduler = looperScheduler
 }

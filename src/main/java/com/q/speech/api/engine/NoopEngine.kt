@@ -16,7 +16,7 @@ class NoopEngine private constructor() : FullEngine, TtsEngine {
      * Sets the user parameter. This no-op implementation does nothing.
      * @param userParam The user parameter.
      */
-    override fun setUserParam(userParam: String) {
+    override fun sendText(userParam: String) {
         // no-op
     }
 
@@ -25,7 +25,7 @@ class NoopEngine private constructor() : FullEngine, TtsEngine {
      * @param input The text message to send.
      * @param params Additional optional parameters.
      */
-    override fun sendText(input: String, params: Map<String, String>?) {
+    override fun sendTextWithParams(input: String, params: Map<String, String>?) {
         // no-op
     }
 
@@ -62,7 +62,19 @@ class NoopEngine private constructor() : FullEngine, TtsEngine {
      * Returns the name of the engine.
      * @return An empty string.
      */
-    override fun getName(): String = ""
+    override val name: String = ""
+
+    override fun startAsr(withVad: Boolean, withFullLink: Boolean, withRecorderCallback: Boolean) {
+    }
+
+    override fun stopAsr() {
+    }
+
+    override fun startWakeUp() {
+    }
+
+    override fun forceWakeup(needAnswer: Boolean, param: String) {
+    }
 
     /**
      * Reports itself unavailable and not running, so callers checking these skip it.

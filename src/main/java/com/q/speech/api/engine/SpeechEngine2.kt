@@ -16,7 +16,7 @@ interface SpeechEngine2 {
     fun isRunning(): Boolean
 
     /** Name of the engine. */
-    fun getName(): String
+    val name: String
 
     companion object
 }

@@ -5,10 +5,10 @@ package com.q.speech.api.engine
  */
 interface TextSender {
     /** Set the user parameter. */
-    fun setUserParam(userParam: String)
+    fun sendText(userParam: String)
 
     /** Send text with optional params (engine-specific). */
-    fun sendText(input: String, params: Map<String, String>? = null)
+    fun sendTextWithParams(input: String, params: Map<String, String>? = null)
 
     /** Set engine runtime flags. */
     fun setFlags(nlpEnabled: Boolean, asrEnabled: Boolean, ttsEnabled: Boolean)

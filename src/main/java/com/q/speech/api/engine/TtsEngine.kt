@@ -7,5 +7,6 @@ interface TtsEngine : SpeechEngine2, AnnotatedSender {
     /**
      * Defaults to "tts"; a class implementing this together with FullEngine must override it.
      */
-    override fun getName(): String = "tts"
+    override val name: String
+        get() = "tts"
 }

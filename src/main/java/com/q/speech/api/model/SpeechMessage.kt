@@ -6,7 +6,7 @@ import android.os.SystemClock
 
 import androidx.annotation.Keep
 
-import com.q.speech.api.model.events.getMapOfTag
+import com.q.speech.api.model.events.mapOfTag
 import com.q.speech.api.model.util.SpeechMessageDataParcelHelper
 
 /**
@@ -27,7 +27,7 @@ class SpeechMessage(
      */
     init {
         traceTime = SystemClock.elapsedRealtime()
-        tag = getMapOfTag()[event] ?: ""
+        tag = mapOfTag[event] ?: ""
         messageId = ""
         rawData = ""
     }
@@ -75,7 +75,7 @@ class SpeechMessage(
     fun reset(event: Int): SpeechMessage {
         this.event = event
         traceTime = SystemClock.elapsedRealtime()
-        tag = getMapOfTag()[event] ?: ""
+        tag = mapOfTag[event] ?: ""
         messageId = ""
         data = null
         rawData = ""

@@ -26,7 +26,7 @@ interface QueryClient {
      * @param params 调用参数
      * @return (是否成功, 错误信息)
      */
-    fun sendQuery(text: String, sessionId: String, params: Map<String, String>): Pair<Boolean, String?>
+    fun sendQuery(text: String, sessionId: String, params: Map<String, String>?): Pair<Boolean, String?>
 
     /**
      * 更新并获取用户参数字符串
@@ -57,5 +57,5 @@ interface QueryClient {
      * @param queryConfig QueryConfig 配置
      * @return 校验结果
      */
-    fun validateConfig(queryConfig: PB_QuerySdk.QueryConfig): Boolean
+    fun validateConfig(queryConfig: PB_QuerySdk.QueryConfig?): Boolean
 }

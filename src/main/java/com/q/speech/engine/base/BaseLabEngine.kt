@@ -2,7 +2,7 @@ package com.q.speech.engine.base
 
 import android.os.Handler
 import com.bytedance.speech.speechengine.SpeechEngine
-import com.bytedance.speech.speechengine.a_2
+import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import com.q.c.message.SpeechMessageCenter
 import com.q.c.message.SpeechMessageThread
 import com.q.speech.mode.SpeechMode
@@ -20,11 +20,10 @@ abstract class BaseLabEngine(val messageCenter: SpeechMessageCenter) : SpeechEng
     var engine: SpeechEngine? = null
     var engineHandle: Long = -1
 
-    var options: Map<String, Any>? = null
+    var options: MutableMap<String, Any>? = null
         private set
 
-    override val isRunning: Boolean
-        get() = state == 0
+    override fun isRunning(): Boolean = state == 0
 
     // init result of the engine, 0 once initialized, -3 before init and after release
     @Volatile
@@ -34,14 +33,14 @@ abstract class BaseLabEngine(val messageCenter: SpeechMessageCenter) : SpeechEng
     private val pendingNotifications = CopyOnWriteArrayList<PendingNotifyCallback>()
     private val handler by lazy { Handler(SpeechMessageThread.instance.looper) }//by 委托体 lazy 表示第一个需要时才被加载
 
-    open fun init2(options: Map<String, Any>?): Boolean {
+    open fun init2(options: MutableMap<String, Any>?): Boolean {
         SpeechMode.instance.info(TAG, name, "initInner", "begin")
         this.options = options
 
         onConfigure(this.options)
-        if (!isRunning) {
+        if (!isRunning()) {
             SpeechMode.instance.info(TAG, name, "initInner", "uninitialized before, perform init directly")
-            engine = a_2.a().let {
+            engine = SpeechEngineGenerator.getInstance().let {
                 engineHandle = it.createEngine()
                 state = it.initEngine(name, engineHandle, options)
                 it.setListener(status)
@@ -53,7 +52,7 @@ abstract class BaseLabEngine(val messageCenter: SpeechMessageCenter) : SpeechEng
         }
         status.listener = WeakReference(this)
         onInitFinished()
-        return isRunning
+        return isRunning()
     }
 
     open fun onConfigure(options: Map<String, Any>?) {
@@ -204,7 +203,7 @@ abstract class BaseLabEngine(val messageCenter: SpeechMessageCenter) : SpeechEng
      * rethrowing.
      */
     fun <T> safeInvoke(block: () -> T): T? = try {
-        if (isRunning) {
+        if (isRunning()) {
             block()
         } else {
             SpeechMode.instance.error(TAG, name, "ensureInited", "Invoke Without Init!")

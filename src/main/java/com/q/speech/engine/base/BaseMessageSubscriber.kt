@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 private const val BASE_TAG = "BaseAILabMessageSubscriber"
 
 abstract class BaseMessageSubscriber(private val messageCenter: SpeechMessageCenter) :
-    Handler.Callback, SpeechEngine.a {
+    Handler.Callback, SpeechEngine.SpeechListener {
     var listener: WeakReference<BaseLabEngine>? = null
 
     // wake-up "type" values reported by the engine
@@ -65,7 +65,7 @@ abstract class BaseMessageSubscriber(private val messageCenter: SpeechMessageCen
      * Engine callback, invoked on the engine's thread. It only packages the payload and posts it,
      * so every handler below runs serially on the SpeechMessageThread looper.
      */
-    override fun a(type: Int, data: ByteArray?, length: Int) {
+    override fun onSpeechMessage(type: Int, data: ByteArray?, length: Int) {
         val msg = handler.obtainMessage(type)
         msg.what = type
 
@@ -173,6 +173,7 @@ abstract class BaseMessageSubscriber(private val messageCenter: SpeechMessageCen
                     }
 
                     1200 -> {
+                        onRawData(strData)
                         onAsrAudioData(data);
                     }
 
@@ -208,6 +209,10 @@ abstract class BaseMessageSubscriber(private val messageCenter: SpeechMessageCen
 
     protected open fun onRestart() {
 
+    }
+
+    /** Raw recognition data (the recorded audio) arrived. */
+    protected open fun onRawData(rawData: String) {
     }
 
     protected open fun onAsrAudioData(data: ByteArray?){

@@ -20,6 +20,8 @@ object EngineConfig {
         "signal_out_mic_num" to 1
     )
 
+    fun getPresets(): Map<String, Any> = presets
+
     val defaultPresets = mapOf(
         "channel" to 1,
         "recorder_preset" to 1,
@@ -50,7 +52,7 @@ object EngineConfig {
      * "/robot/devices/x".
      */
     fun getDevicePath() =
-        SpeechSdk.instance.config?.getProductPath()?.takeIf { it.isNotEmpty() }
+        SpeechSdk.instance.config?.productPath?.takeIf { it.isNotEmpty() }
             ?.let { "/robot/devices/$it" }
             ?: "/robot/device/"
 
@@ -84,7 +86,7 @@ object EngineConfig {
             this["fulllink_cluster"] = it
         }
         // Applied last, so entries from getFullLinkConfig override every key set above.
-        SpeechSdk.instance.config?.getFullLinkConfig()?.takeIf { it.isNotEmpty() }?.let {
+        SpeechSdk.instance.config?.fullLinkConfig?.takeIf { it.isNotEmpty() }?.let {
             this.putAll(it)
         }
     }

@@ -1,6 +1,6 @@
 package com.q.speech.engine.base
 
-import com.bytedance.speech.speechengine.a_2
+import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import com.q.sdk.SpeechSdk
 
 internal object SpeechEngineMonitor {
@@ -16,9 +16,9 @@ internal object SpeechEngineMonitor {
         // The flag is set before the context and config are checked; if either is null then,
         // monitoring is never set up on later calls either.
         initialized = true
-        SpeechSdk.instance.coreClient?.context?.let { context ->
+        SpeechSdk.instance.coreClient?.getContext()?.let { context ->
             SpeechSdk.instance.coreConfig?.let { config ->
-                a_2.a(
+                SpeechEngineGenerator.initMonitor(
                     context, config.deviceId, config.appId, config.appVersion, config.appUpdateVersion,
                     "https://mon.snssdk.com/monitor/appmonitor/v2/settings",
                     "https://mon.snssdk.com/monitor/collect/", config.channel

@@ -7,7 +7,7 @@ import com.q.speech.api.engine.EngineMarker
 import com.q.speech.api.engine.ExtendedEngine
 import com.q.c.message.SpeechMessageCenter
 import com.q.speech.engine.base.BaseLabEngine
-import com.q.speech_sdk.log.SpeechLogger
+import com.q.speech.mode.SpeechMode as SpeechLogger
 import java.io.File
 
 class AiLabCaptEngine private constructor(messageCenter: SpeechMessageCenter) : BaseLabEngine(
@@ -32,8 +32,8 @@ class AiLabCaptEngine private constructor(messageCenter: SpeechMessageCenter) : 
      * buildCaptDir recreates the directory before deleteRecursively removes it, so release leaves
      * no captRec folder; with no config the path is "" and only the callbacks are cleared.
      */
-    override fun release() {
-        super.release()
+    override fun release2() {
+        super.release2()
         val path = buildCaptDir()
         SpeechLogger.info("AILabCaptEngine", "release() invoked, clear callback and file path dir: $path")
         this.callback = null

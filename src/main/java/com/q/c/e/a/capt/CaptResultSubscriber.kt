@@ -8,7 +8,7 @@ import com.q.speech.api.model.SpeechCaptResult
 import com.q.speech.api.model.SpeechError
 import com.q.c.message.SpeechMessageCenter
 import com.q.speech.engine.base.BaseMessageSubscriber
-import com.q.speech_sdk.log.SpeechLogger
+import com.q.speech.mode.SpeechMode as SpeechLogger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -16,8 +16,10 @@ class CaptResultSubscriber(messageCenter: SpeechMessageCenter) : BaseMessageSubs
     messageCenter
 ) {
 
-    override val TAG: String
+    private val TAG: String
         get() = "AILab-CaptEngine"
+
+    override fun getTag(): String = TAG
 
     private var recordName: String? = null
 

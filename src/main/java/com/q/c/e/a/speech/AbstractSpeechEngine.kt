@@ -5,10 +5,10 @@ import com.q.speech.api.engine.FullEngine
 import com.q.speech.api.model.SpeechDialogState
 import com.q.speech.api.model.SpeechError
 import com.q.sdk.SpeechSdk
-import com.q.c.message.SpeechEngineHolder
+import com.q.c.message.SpeechSchedulerHolder
 import com.q.c.message.SpeechMessageCenter
 import com.q.speech.engine.base.BaseLabEngine
-import com.q.speech.engine.base.EngineInitializer
+import com.q.speech.engine.base.setOptionNonNullString
 
 abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLabEngine(
     messageCenter
@@ -17,7 +17,7 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
 
     private fun getSpeechMessageSubscriber(): FullLinkSpeechSubscriber = status as FullLinkSpeechSubscriber
 
-    override val name get() = "speech"
+    override val name: String get() = "speech"
 
     object AILabEngineParam {
         const val PARAM_FULLLINK_ENGINE_NAME = "engine_name"
@@ -45,15 +45,32 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
         super.onInitFinished()
         // Restores state set before init finished: a pending engine run or wake-up is started once
         // the engine is ready.
-        if (SpeechSdk.scheduler.isEngineRunning) {
+        if (SpeechSdk.scheduler.isEngineRunning()) {
             startEngine()
         }
-        if (SpeechSdk.scheduler.isWakeUpEnable) {
+        if (SpeechSdk.scheduler.isWakeUpEnable()) {
             startWakeUp()
         }
     }
 
     open fun onReset() {}
+
+    override fun setFlags(nlpEnabled: Boolean, asrEnabled: Boolean, ttsEnabled: Boolean) {
+        safeInvoke {
+            engine?.setOptionBoolean(engineHandle, AILabEngineParam.PARAM_FULLLINK_ASR_ONLY, !nlpEnabled)
+            engine?.setOptionBoolean(engineHandle, AILabEngineParam.PARAM_FULLLINK_DISABLE_TTS, !ttsEnabled)
+        }
+    }
+
+    override fun release() = release2()
+
+    override fun onClose() = stop()
+
+    override fun forceWakeup(needAnswer: Boolean, param: String) {
+        // A forced wake-up is a wake-up that was not spoken: the dialog starts and listening follows.
+        status.onWakeUp(false, param, "")
+        startAsr(true, needAnswer, false)
+    }
 
     override fun reset2() {
         // The dialog state goes out as message 7 before the base reset runs, so listeners see the
@@ -72,7 +89,7 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
         super.startEngine { code ->
             if (code == 0) {
                 messageCenter.updateEngineState {
-                    it.engineRunning = true
+                    it.isEngineRunning = true
                 }
             }
             callback?.invoke(code)
@@ -96,7 +113,7 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
     }
 
     override fun sendTextWithParams(input: String, param: Map<String, String>?) {
-        safeEngine {
+        safeInvoke {
             // Message 16 echoes the input text before the NLP query starts.
             SpeechSdk.scheduler.sendMessage(16) {
                 it.rawData = input
@@ -107,8 +124,8 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
             // Both subscription and result delivery run on the engine scheduler, so dispatch
             // happens on the engine's thread.
             QuerySdkApi.queryNlp(request)
-                .subscribeOn(SpeechEngineHolder.engine)
-                .observeOn(SpeechEngineHolder.engine)
+                .subscribeOn(SpeechSchedulerHolder.getEngine())
+                .observeOn(SpeechSchedulerHolder.getEngine())
                 .subscribe({
                     getSpeechMessageSubscriber().dispatchNluResult(input, it, true, param)
                 }, { error ->
@@ -120,11 +137,10 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
     }
 
     override fun sendText(userParam: String) {
-        safeEngine {
+        safeInvoke {
             engine?.let {
                 // The text is passed as the user-param option rather than sent as a query.
-                EngineInitializer.setOptionNonNullString(
-                    it,
+                it.setOptionNonNullString(
                     engineHandle,
                     AILabEngineParam.PARAM_FULLLINK_USER_PARAM,
                     userParam

@@ -4,7 +4,7 @@ import com.q.speech.api.engine.EngineLifecycle
 import com.q.speech.api.engine.MessageListener
 import java.lang.ref.WeakReference
 
-internal class EngineCallback : MessageListener {
+class EngineCallback : MessageListener {
     //用于持有外部的对象，防止内存泄漏
     var listener: WeakReference<LiteSpeechEngine>? = null
     private lateinit var engine: EngineLifecycle

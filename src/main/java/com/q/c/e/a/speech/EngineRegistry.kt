@@ -18,7 +18,7 @@ object EngineRegistry {
         // unchanged.
         if (ref == null) return
         this.engineRef = ref
-        listener?.setListener(ref)
+        listener?.listener = ref
     }
 
     fun getListener() = listener

@@ -44,7 +44,7 @@ class FullLinkSpeechSubscriber(
             when (msgType) {
                 24 -> {
                     //收到tts开始消息时，通知当前引擎
-                    getEngineRef()?.get()?.reset2()
+                    engine.reset2()
                 }
             }
         }
@@ -70,8 +70,8 @@ class FullLinkSpeechSubscriber(
 
         // Only when the engine is "fusion" and TTS is still playing is the tracker reset, so a
         // wake-up during playback does not inherit the old dialog state.
-        if (SpeechSdk.getSpeechEngine().getName() == "fusion" && messageCenter.isTtsPlaying()) {
-            dialogHandler.reset(
+        if (SpeechSdk.getSpeechEngine().name == "fusion" && messageCenter.isTtsPlaying()) {
+            dialogHandler.onDialogCancelled(
                 dialogHandler.getHandler()
             )
         }
@@ -85,7 +85,7 @@ class FullLinkSpeechSubscriber(
                 pendingWakeText = ""
             }
             messageCenter.sendMessage(3) {
-                it.setData(SpeechWakeUp(byVoice, data))
+                it.data = SpeechWakeUp(byVoice, data)
             }
         }
         // isSkipping suppresses a single wake-up message and is cleared on every wake-up, whether
@@ -97,7 +97,7 @@ class FullLinkSpeechSubscriber(
     override fun onWakeUpError(rawData: String) {
         super.onWakeUpError(rawData)
         messageCenter.sendMessage(45) {
-            it.setData(SpeechWakeUp(true, rawData))
+            it.data = SpeechWakeUp(true, rawData)
         }
     }
 
@@ -110,8 +110,8 @@ class FullLinkSpeechSubscriber(
             if (lastInputText != inputText) { //防抖
                 lastInputText = inputText
                 messageCenter.sendMessage(11) {
-                    it.setData(SpeechAsrText(inputText, pinyin, isFinal = false))
-                    it.setRawData(rawData)
+                    it.data = SpeechAsrText(inputText, pinyin, isFinal = false)
+                    it.rawData = rawData
                 }
             }
         }
@@ -120,8 +120,8 @@ class FullLinkSpeechSubscriber(
     override fun onVadBegin(rawData: String, vadEnd: Long) {
         super.onVadBegin(rawData, vadEnd)
         messageCenter.sendMessage(8) {
-            it.setRawData(rawData)
-            it.setData(vadEnd)
+            it.rawData = rawData
+            it.data = vadEnd
         }
     }
 
@@ -131,8 +131,8 @@ class FullLinkSpeechSubscriber(
             // With an empty or missing text the partial result is dropped, and identical
             // consecutive texts are sent only once; lastInputText is cleared only when a dialog
             // ends outside the tracker path.
-            it.setRawData(rawData)
-            it.setData(vadEnd)
+            it.rawData = rawData
+            it.data = vadEnd
         }
     }
 
@@ -146,11 +146,11 @@ class FullLinkSpeechSubscriber(
             // A final result with text also sends a VAD-end message first, so consumers see VAD
             // end before the final text even if no separate VAD end arrived.
             messageCenter.sendMessage(9) {
-                it.setData(vadEnd)
+                it.data = vadEnd
             }
             messageCenter.sendMessage(12) {
-                it.setData(SpeechAsrText(inputText, pinyin, isFinal = true))
-                it.setRawData(rawData)
+                it.data = SpeechAsrText(inputText, pinyin, isFinal = true)
+                it.rawData = rawData
             }
         }
     }
@@ -220,7 +220,7 @@ class FullLinkSpeechSubscriber(
         if (isAudioForwarding) {
             // 回调上层，透传音频数据
             messageCenter.sendMessage(219) {
-                it.setData(data)
+                it.data = data
             }
         }
     }
@@ -251,16 +251,16 @@ class FullLinkSpeechSubscriber(
                 inputText,
                 !handled,
                 false,
-                nlpResp = nlpResp
+                nluResponse = nlpResp
             )
             if (payload != null) {
                 speechNluResult.payload = payload
             }
-            it.setData(speechNluResult)
+            it.data = speechNluResult
             // customResult非空时作为rawData，否则使用序列化后的nlu结果
             val nluStr = nlpResp.customResult.takeIf { !it.isNullOrEmpty() }
                 ?: JsonUtils.toJson(nlpResp)
-            it.setRawData(nluStr)
+            it.rawData = nluStr
         }
         engine.updateCloudTtsOption()
     }
@@ -301,8 +301,8 @@ class FullLinkSpeechSubscriber(
             dialogHandler.onDialogBegin(reqId)
         } else {
             messageCenter.sendMessage(4) {
-                it.setData(SpeechDialogState(0, "normal"))
-                it.setRawData(reqId)
+                it.data = SpeechDialogState(0, "normal")
+                it.rawData = reqId
             }
         }
     }
@@ -314,8 +314,8 @@ class FullLinkSpeechSubscriber(
         } else {
             lastInputText = ""
             messageCenter.sendMessage(7) {
-                it.setData(SpeechDialogState(1, reason))
-                it.setRawData(rawData)
+                it.data = SpeechDialogState(1, reason)
+                it.rawData = rawData
             }
         }
     }
@@ -328,12 +328,12 @@ class FullLinkSpeechSubscriber(
             // Error 1014 sends an extra message before the generic error message.
             if (errCode == 1014) {
                 messageCenter.sendMessage(10) {
-                    it.setRawData(rawData)
+                    it.rawData = rawData
                 }
             }
             messageCenter.sendMessage(6) {
-                it.setData(SpeechError(errCode, errMsg, reqId))
-                it.setRawData(rawData)
+                it.data = SpeechError(errCode, errMsg, reqId)
+                it.rawData = rawData
             }
             // 收到错误码，手动结束session
             onDialogEnd(reqId, "error")

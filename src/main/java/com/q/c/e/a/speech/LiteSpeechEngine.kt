@@ -4,7 +4,7 @@ import com.q.speech.api.engine.EngineController
 import com.q.speech.api.engine.MessageListener
 import com.q.sdk.SpeechSdk
 import com.q.speech.engine.base.EngineConfig
-import com.q.speech_sdk.log.SpeechLogger
+import com.q.speech.mode.SpeechMode as SpeechLogger
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ class LiteSpeechEngine : AbstractSpeechEngine(SpeechSdk.scheduler), MessageListe
     override fun isAvailable(): Boolean {
         // This mutates the shared fullLinkParams map: caller speechConfig overrides defaults, then
         // signalConfig, or the presets when it is null or empty, is applied last and wins.
-        EngineConfig.fullLinkParams.apply {
+        EngineConfig.getFullLinkParams().apply {
             put(AILabEngineParam.PARAM_FULLLINK_ENGINE_NAME, "fulllink_lite")
             //add custom config
             SpeechSdk.config?.speechConfig?.let {
@@ -45,20 +45,20 @@ class LiteSpeechEngine : AbstractSpeechEngine(SpeechSdk.scheduler), MessageListe
             // init2 receives the whole params map, which it can extend with the TTS flag.
             super.init2(this)
             // Held weakly so the registry does not keep the engine alive.
-            EngineRegistry.engineRef = WeakReference(this@LiteSpeechEngine)
+            EngineRegistry.setEngineRef(WeakReference(this@LiteSpeechEngine))
 
             return isRunning()
         }
     }
 
-    override fun init(param: MutableMap<String, Any>?) {
+    fun init(param: MutableMap<String, Any>?) {
         // Also mutates the shared fullLinkParams; presets override any entries already in it, and
         // a null param skips the merge entirely.
-        param?.putAll(EngineConfig.fullLinkParams.apply {
+        param?.putAll(EngineConfig.getFullLinkParams().apply {
             put(AILabEngineParam.PARAM_FULLLINK_ENGINE_NAME, "fulllink_lite")
             putAll(EngineConfig.getPresets())
         })
-        super.init(param)
+        super.init2(param)
     }
 
     /**
@@ -77,7 +77,7 @@ class LiteSpeechEngine : AbstractSpeechEngine(SpeechSdk.scheduler), MessageListe
                     "withFulllink: $withFullLink,\n" +
                     "withRecDataCallback: $withRecorderCallback "
         )
-        safeEngine {
+        safeInvoke {
             // During a dialog with a stream source the running task is stopped first, and ASR
             // restarts only from the stop callback.
             if (SpeechSdk.scheduler.isInDialog() && isStreamSource()) {
@@ -101,7 +101,7 @@ class LiteSpeechEngine : AbstractSpeechEngine(SpeechSdk.scheduler), MessageListe
         val safeEngine = engine
         if (safeEngine != null) {
             // Options are set before directive 1000 so the start uses them.
-            subscriber.isForwardAudioData = withRecorderCallback
+            subscriber.isAudioForwarding = withRecorderCallback
             safeEngine.setOptionBoolean(
                 engineHandle,
                 AILabEngineParam.PARAM_FULLLINK_ASR_AUTO_STOP,
@@ -137,7 +137,7 @@ class LiteSpeechEngine : AbstractSpeechEngine(SpeechSdk.scheduler), MessageListe
     }
 
     private fun interruptEngine(callback: ((Int) -> Unit)? = null) {
-        safeEngine {
+        safeInvoke {
             engine?.also {
                 // Options go back to defaults (full link, auto stop) before stopping, so the next
                 // start without explicit options behaves normally.
@@ -152,7 +152,7 @@ class LiteSpeechEngine : AbstractSpeechEngine(SpeechSdk.scheduler), MessageListe
                 ) { code: Int -> callback?.invoke(code) }
                 // The dialog is ended right after the stop directive is issued, without waiting
                 // for its result.
-                subscriber.endDialog("", "interrupt")
+                subscriber.onDialogEnd("", "interrupt")
             }
         }
     }
@@ -179,19 +179,19 @@ class LiteSpeechEngine : AbstractSpeechEngine(SpeechSdk.scheduler), MessageListe
             this.isSkipping = isCallbackMessage
         })?.let {
             (if ("" == payload) null else payload)?.let { errMsg ->
-                    it.handleEngineError(errMsg)
+                    it.onSpeechMessage(1003, errMsg.toByteArray(), errMsg.length)
             }
         }
         // Forwarded to the registered listener whether or not it was an error.
-        EngineRegistry.listener?.onMessage(isCallbackMessage, payload)
+        EngineRegistry.getListener()?.onMessage(isCallbackMessage, payload)
     }
 
     override fun startWakeUp() {
         // Wake-up here only closes the listener and marks state; no engine directive is sent.
-        EngineRegistry.listener?.onClose()
+        EngineRegistry.getListener()?.onClose()
         messageCenter.updateEngineState {
-            it.engineRunning = true
-            it.wakeUpEnable = true
+            it.isEngineRunning = true
+            it.isWakeUpEnable = true
         }
     }
 }

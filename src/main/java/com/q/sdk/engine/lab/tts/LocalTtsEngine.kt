@@ -5,7 +5,7 @@ import com.q.sdk.SpeechSdk
 import com.q.speech.engine.base.BaseLabEngine
 import com.q.speech.engine.base.BaseMessageSubscriber
 import com.q.speech.engine.base.EngineConfig
-import com.q.speech.engine.base.EngineInitializer
+import com.q.speech.engine.base.setOptionNonNullString
 import com.q.speech.mode.SpeechMode
 import com.q.c.message.SpeechMessageCenter
 import com.q.speech.api.engine.TtsEngine
@@ -29,7 +29,7 @@ class LocalTtsEngine private constructor(messageCenter: SpeechMessageCenter) :
         val config = EngineConfig.getFullLinkParams().apply {
             put("engine_name", "fulllink_tts")
         }
-        return super.init(config)
+        return super.init2(config)
     }
 
     override fun notifyTts(content: String, ttsId: String, dynamicParams: Map<String, String>?) {
@@ -38,7 +38,7 @@ class LocalTtsEngine private constructor(messageCenter: SpeechMessageCenter) :
         // directive 1201 is sent.
         engine?.run {
             speakContent(ttsId, content, dynamicParams)
-            sendDirective(resHandler, 1201, "")
+            sendDirective(engineHandle, 1201, "")
         }
 
     }
@@ -64,11 +64,12 @@ class LocalTtsEngine private constructor(messageCenter: SpeechMessageCenter) :
             data.second
         }
         engine?.run {
-            EngineInitializer.setOptionNonNullString(this, resHandler, "fulllink_user_param", fullLinkParam)
+            setOptionNonNullString(engineHandle, "fulllink_user_param", fullLinkParam)
         }
     }
 
-    override fun getStatus(): BaseMessageSubscriber = tracker
+    override val status: BaseMessageSubscriber
+        get() = tracker
 
 
     /**
