@@ -10,7 +10,7 @@ object ImageViewMeasurer : ExposureManager.TypedViewChecker<View>() {
     override fun castView(view: View): ImageView? = asImageView(view)
 
     fun measureImage(view: ImageView): Int {
-        return ExposureManager.ViewChecker.helper.getBackgroundColor(view.drawable)
+        return ExposureManager.ViewChecker.getBackgroundColor(view.drawable)
     }
 
     fun asImageView(view: View) = if (view is ImageView) view else null

@@ -10,7 +10,7 @@ object ProgressBarMeasurer : ExposureManager.TypedViewChecker<View>() {
     override fun castView(view: View): View? = asProgressBar(view)
 
     fun measureProgress(view: ProgressBar): Int
-            = ExposureManager.ViewChecker.helper.getBackgroundColor(view.progressDrawable)
+            = ExposureManager.ViewChecker.getBackgroundColor(view.progressDrawable)
 
     fun asProgressBar(view: View) = if (view is ProgressBar) view else null
 

@@ -22,9 +22,9 @@ object ViewGroupTraverser : ExposureManager.ViewChecker() {
         next: ExposureManager.ViewChecker?
     ) = when (view) {
         is ViewGroup -> {
-            if (!ExposureManager.ViewChecker.helper.shouldSkip(view)) {
+            if (!ExposureManager.ViewChecker.shouldSkip(view)) {
                 // 先计算view group自己的块
-                val bgColorValue = ExposureManager.ViewChecker.helper.getBackgroundColor(view.background)
+                val bgColorValue = ExposureManager.ViewChecker.getBackgroundColor(view.background)
                 mapInfo.addRect(clipX1, clipY1, clipX2, clipY2, bgColorValue)
 
                 for (i in 0 until view.childCount) {

@@ -11,11 +11,11 @@ import org.json.JSONObject
 class SDKMonitorService : ISDKMonitorService {
 
     override fun init(
-        context: Context,
-        aid: String,
-        headerInfo: JSONObject,
-        allowLogList: List<String>?,
-        rejectLogList: List<String>?
+        context: Context?,
+        aid: String?,
+        headerInfo: JSONObject?,
+        allowLogList: List<String?>?,
+        rejectLogList: List<String?>?
     ) {
         // Allow and reject lists are registered only when given, before the main SDKMonitorUtils
         // call for this aid.
@@ -35,8 +35,8 @@ class SDKMonitorService : ISDKMonitorService {
     }
 
     override fun monitorStatusAndDuration(
-        aid: String,
-        serviceName: String,
+        aid: String?,
+        serviceName: String?,
         status: Int,
         values: JSONObject?,
         extraValues: JSONObject?

@@ -122,6 +122,12 @@ public final class CircleTipStruct extends Message<CircleTipStruct, CircleTipStr
     }
 
     private static final class ProtoAdapter_CircleTipStruct extends ProtoAdapter<CircleTipStruct> {
+        // No field of this message is redacted.
+        @Override
+        public CircleTipStruct redact(CircleTipStruct value) {
+            return value;
+        }
+
         public ProtoAdapter_CircleTipStruct() {
             super(FieldEncoding.LENGTH_DELIMITED, CircleTipStruct.class);
         }

@@ -433,6 +433,12 @@ public final class CommerceStickerStructV2 extends Message<CommerceStickerStruct
   }
 
   private static final class ProtoAdapter_CommerceStickerStructV2 extends ProtoAdapter<CommerceStickerStructV2> {
+      // No field of this message is redacted.
+      @Override
+      public CommerceStickerStructV2 redact(CommerceStickerStructV2 value) {
+          return value;
+      }
+
     public ProtoAdapter_CommerceStickerStructV2() {
       // LENGTH_DELIMITED is used because a nested message is written as a length prefix followed
       // by its bytes.

@@ -166,6 +166,12 @@ public final class FakeHorizontalStructV2 extends Message<FakeHorizontalStructV2
     }
 
     private static final class ProtoAdapter_FakeHorizontalStructV2 extends ProtoAdapter<FakeHorizontalStructV2> {
+        // No field of this message is redacted.
+        @Override
+        public FakeHorizontalStructV2 redact(FakeHorizontalStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_FakeHorizontalStructV2() {
             super(FieldEncoding.LENGTH_DELIMITED, FakeHorizontalStructV2.class);
         }

@@ -203,6 +203,12 @@ public final class FamiliarActivityStructV2 extends Message<FamiliarActivityStru
     }
 
     private static final class ProtoAdapter_FamiliarActivityStructV2 extends ProtoAdapter<FamiliarActivityStructV2> {
+        // No field of this message is redacted.
+        @Override
+        public FamiliarActivityStructV2 redact(FamiliarActivityStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_FamiliarActivityStructV2() {
             super(FieldEncoding.LENGTH_DELIMITED, FamiliarActivityStructV2.class);
         }

@@ -177,6 +177,12 @@ public final class GrootBottomBarInfoV2 extends Message<GrootBottomBarInfoV2, Gr
     }
 
     private static final class ProtoAdapter_GrootBottomBarInfoV2 extends ProtoAdapter<GrootBottomBarInfoV2> {
+        // No field of this message is redacted.
+        @Override
+        public GrootBottomBarInfoV2 redact(GrootBottomBarInfoV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_GrootBottomBarInfoV2() {
             super(FieldEncoding.LENGTH_DELIMITED, GrootBottomBarInfoV2.class);
         }

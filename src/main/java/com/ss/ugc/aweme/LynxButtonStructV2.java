@@ -134,6 +134,12 @@ public final class LynxButtonStructV2 extends Message<LynxButtonStructV2, LynxBu
   }
 
   private static final class ProtoAdapter_LynxButtonStructV2 extends ProtoAdapter<LynxButtonStructV2> {
+      // No field of this message is redacted.
+      @Override
+      public LynxButtonStructV2 redact(LynxButtonStructV2 value) {
+          return value;
+      }
+
     public ProtoAdapter_LynxButtonStructV2() {
       super(FieldEncoding.LENGTH_DELIMITED, LynxButtonStructV2.class);
     }

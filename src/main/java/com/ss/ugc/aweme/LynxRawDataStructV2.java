@@ -151,6 +151,12 @@ public final class LynxRawDataStructV2 extends Message<LynxRawDataStructV2, Lynx
   }
 
   private static final class ProtoAdapter_LynxRawDataStructV2 extends ProtoAdapter<LynxRawDataStructV2> {
+      // No field of this message is redacted.
+      @Override
+      public LynxRawDataStructV2 redact(LynxRawDataStructV2 value) {
+          return value;
+      }
+
     public ProtoAdapter_LynxRawDataStructV2() {
       super(FieldEncoding.LENGTH_DELIMITED, LynxRawDataStructV2.class);
     }

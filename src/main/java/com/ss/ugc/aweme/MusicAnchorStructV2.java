@@ -108,6 +108,12 @@ public final class MusicAnchorStructV2 extends Message<MusicAnchorStructV2, Musi
   }
 
   private static final class ProtoAdapter_MusicAnchorStructV2 extends ProtoAdapter<MusicAnchorStructV2> {
+      // No field of this message is redacted.
+      @Override
+      public MusicAnchorStructV2 redact(MusicAnchorStructV2 value) {
+          return value;
+      }
+
     public ProtoAdapter_MusicAnchorStructV2() {
       super(FieldEncoding.LENGTH_DELIMITED, MusicAnchorStructV2.class);
     }

@@ -231,6 +231,12 @@ public final class NearbyTradingDecisionInfo extends Message<NearbyTradingDecisi
    }
 
    private static final class ProtoAdapter_NearbyTradingDecisionInfo extends ProtoAdapter<NearbyTradingDecisionInfo> {
+       // No field of this message is redacted.
+       @Override
+       public NearbyTradingDecisionInfo redact(NearbyTradingDecisionInfo value) {
+           return value;
+       }
+
       public ProtoAdapter_NearbyTradingDecisionInfo() {
          // Length-delimited because an embedded message is written as a byte run prefixed by its
          // size.

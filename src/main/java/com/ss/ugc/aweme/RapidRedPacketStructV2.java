@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import d.h;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -117,6 +117,12 @@ public final class RapidRedPacketStructV2 extends Message<RapidRedPacketStructV2
     }
     
     private static final class ProtoAdapter_RapidRedPacketStructV2 extends ProtoAdapter<RapidRedPacketStructV2> {
+        // No field of this message is redacted.
+        @Override
+        public RapidRedPacketStructV2 redact(RapidRedPacketStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_RapidRedPacketStructV2() {
             // LENGTH_DELIMITED because a nested message is written as a length prefix followed by
             // its bytes.
@@ -127,7 +133,7 @@ public final class RapidRedPacketStructV2 extends Message<RapidRedPacketStructV2
         public int encodedSize(RapidRedPacketStructV2 value) {
             // Must match encode byte for byte, including the retained unknown fields, because the
             // writer relies on this size for the length prefix of an enclosing message.
-            return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.topRedPacket) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.alertRedPacketSecond) + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.redPacketGuide) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.welfareGuide) + RapidPopWindowStructV2.ADAPTER.encodedSizeWithTag(5, value.welfareGuideInfo) + ProtoAdapter.INT32.encodedSizeWithTag(6, value.videoType) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.popUpSource) + value.unknownFields().i();
+            return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.topRedPacket) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.alertRedPacketSecond) + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.redPacketGuide) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.welfareGuide) + RapidPopWindowStructV2.ADAPTER.encodedSizeWithTag(5, value.welfareGuideInfo) + ProtoAdapter.INT32.encodedSizeWithTag(6, value.videoType) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.popUpSource) + value.unknownFields().size();
         }
         
         @Override
@@ -189,14 +195,14 @@ public final class RapidRedPacketStructV2 extends Message<RapidRedPacketStructV2
     
     public RapidRedPacketStructV2() {
         // An empty message with every field null and no unknown fields.
-        super(ADAPTER, h.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
     
     public RapidRedPacketStructV2(Boolean topRedPacket, Integer alertRedPacketSecond, Boolean redPacketGuide, Boolean welfareGuide, RapidPopWindowStructV2 welfareGuideInfo, Integer videoType, String popUpSource) {
-        this(topRedPacket, alertRedPacketSecond, redPacketGuide, welfareGuide, welfareGuideInfo, videoType, popUpSource, h.a);
+        this(topRedPacket, alertRedPacketSecond, redPacketGuide, welfareGuide, welfareGuideInfo, videoType, popUpSource, ByteString.EMPTY);
     }
     
-    public RapidRedPacketStructV2(Boolean topRedPacket, Integer alertRedPacketSecond, Boolean redPacketGuide, Boolean welfareGuide, RapidPopWindowStructV2 welfareGuideInfo, Integer videoType, String popUpSource, h unknownFields) {
+    public RapidRedPacketStructV2(Boolean topRedPacket, Integer alertRedPacketSecond, Boolean redPacketGuide, Boolean welfareGuide, RapidPopWindowStructV2 welfareGuideInfo, Integer videoType, String popUpSource, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.topRedPacket = topRedPacket;
         this.alertRedPacketSecond = alertRedPacketSecond;

@@ -10,7 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
-import d.h;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -132,6 +132,12 @@ public final class ReadingBarStructV2 extends Message<ReadingBarStructV2, Readin
     }
     
     private static final class ProtoAdapter_ReadingBarStructV2 extends ProtoAdapter<ReadingBarStructV2> {
+        // No field of this message is redacted.
+        @Override
+        public ReadingBarStructV2 redact(ReadingBarStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_ReadingBarStructV2() {
             super(FieldEncoding.LENGTH_DELIMITED, ReadingBarStructV2.class);
         }
@@ -140,7 +146,7 @@ public final class ReadingBarStructV2 extends Message<ReadingBarStructV2, Readin
         public int encodedSize(ReadingBarStructV2 value) {
             // Must equal the bytes encode writes, unknown fields included, since an enclosing
             // message uses this value for its length prefix.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id) + UrlModel.ADAPTER.encodedSizeWithTag(2, value.icon) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.title) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.openUrl) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.webUrl) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.extra) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.openAppSchema) + ProtoAdapter.STRING.encodedSizeWithTag(8, value.abParam) + ProtoAdapter.STRING.encodedSizeWithTag(9, value.tag) + value.unknownFields().i();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id) + UrlModel.ADAPTER.encodedSizeWithTag(2, value.icon) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.title) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.openUrl) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.webUrl) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.extra) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.openAppSchema) + ProtoAdapter.STRING.encodedSizeWithTag(8, value.abParam) + ProtoAdapter.STRING.encodedSizeWithTag(9, value.tag) + value.unknownFields().size();
         }
         
         @Override
@@ -210,16 +216,16 @@ public final class ReadingBarStructV2 extends Message<ReadingBarStructV2, Readin
     }
     
     public ReadingBarStructV2() {
-        super(ADAPTER, h.a);
+        super(ADAPTER, ByteString.EMPTY);
     }
     
     public ReadingBarStructV2(String id, UrlModel icon, String title, String openUrl, String webUrl, String extra, String openAppSchema, String abParam, String tag) {
         // Bypasses the builder's required-field check; passing null for id, title or openUrl here
         // later causes a NullPointerException in equals or hashCode.
-        this(id, icon, title, openUrl, webUrl, extra, openAppSchema, abParam, tag, h.a);
+        this(id, icon, title, openUrl, webUrl, extra, openAppSchema, abParam, tag, ByteString.EMPTY);
     }
     
-    public ReadingBarStructV2(String id, UrlModel icon, String title, String openUrl, String webUrl, String extra, String openAppSchema, String abParam, String tag, h unknownFields) {
+    public ReadingBarStructV2(String id, UrlModel icon, String title, String openUrl, String webUrl, String extra, String openAppSchema, String abParam, String tag, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.icon = icon;

@@ -154,6 +154,12 @@ public final class RelatedSearchBarStruct extends Message<RelatedSearchBarStruct
   }
 
   private static final class ProtoAdapter_RelatedSearchBarStruct extends ProtoAdapter<RelatedSearchBarStruct> {
+      // No field of this message is redacted.
+      @Override
+      public RelatedSearchBarStruct redact(RelatedSearchBarStruct value) {
+          return value;
+      }
+
     public ProtoAdapter_RelatedSearchBarStruct() {
       super(FieldEncoding.LENGTH_DELIMITED, RelatedSearchBarStruct.class);
     }

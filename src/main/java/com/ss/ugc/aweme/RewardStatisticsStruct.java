@@ -154,6 +154,12 @@ public final class RewardStatisticsStruct extends Message<RewardStatisticsStruct
   }
 
   private static final class ProtoAdapter_RewardStatisticsStruct extends ProtoAdapter<RewardStatisticsStruct> {
+      // No field of this message is redacted.
+      @Override
+      public RewardStatisticsStruct redact(RewardStatisticsStruct value) {
+          return value;
+      }
+
     public ProtoAdapter_RewardStatisticsStruct() {
       super(FieldEncoding.LENGTH_DELIMITED, RewardStatisticsStruct.class);
     }

@@ -183,6 +183,12 @@ public final class SeriesStatsStructV2 extends Message<SeriesStatsStructV2, Seri
     }
 
     private static final class ProtoAdapter_SeriesStatsStructV2 extends ProtoAdapter<SeriesStatsStructV2> {
+        // No field of this message is redacted.
+        @Override
+        public SeriesStatsStructV2 redact(SeriesStatsStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_SeriesStatsStructV2() {
             // Length-delimited, so when this message is nested in another it is written as a
             // length prefix followed by its bytes.

@@ -139,6 +139,12 @@ public final class SeriesStatusStructV2 extends Message<SeriesStatusStructV2, Se
     }
 
     private static final class ProtoAdapter_SeriesStatusStructV2 extends ProtoAdapter<SeriesStatusStructV2> {
+        // No field of this message is redacted.
+        @Override
+        public SeriesStatusStructV2 redact(SeriesStatusStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_SeriesStatusStructV2() {
             super(FieldEncoding.LENGTH_DELIMITED, SeriesStatusStructV2.class);
         }

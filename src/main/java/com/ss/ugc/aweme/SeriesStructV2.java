@@ -216,6 +216,12 @@ public final class SeriesStructV2
   private static final class ProtoAdapter_SeriesStructV2
     extends ProtoAdapter<SeriesStructV2>
   {
+      // No field of this message is redacted.
+      @Override
+      public SeriesStructV2 redact(SeriesStructV2 value) {
+          return value;
+      }
+
     public ProtoAdapter_SeriesStructV2()
     {
       super(FieldEncoding.LENGTH_DELIMITED, SeriesStructV2.class);

@@ -112,6 +112,12 @@ public final class ShareTaskV2
   private static final class ProtoAdapter_ShareTaskV2
     extends ProtoAdapter<ShareTaskV2>
   {
+      // No field of this message is redacted.
+      @Override
+      public ShareTaskV2 redact(ShareTaskV2 value) {
+          return value;
+      }
+
     public ProtoAdapter_ShareTaskV2()
     {
       super(FieldEncoding.LENGTH_DELIMITED, ShareTaskV2.class);

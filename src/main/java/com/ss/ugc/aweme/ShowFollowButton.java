@@ -115,6 +115,12 @@ public final class ShowFollowButton
   private static final class ProtoAdapter_ShowFollowButton
     extends ProtoAdapter<ShowFollowButton>
   {
+      // No field of this message is redacted.
+      @Override
+      public ShowFollowButton redact(ShowFollowButton value) {
+          return value;
+      }
+
     public ProtoAdapter_ShowFollowButton()
     {
       super(FieldEncoding.LENGTH_DELIMITED, ShowFollowButton.class);

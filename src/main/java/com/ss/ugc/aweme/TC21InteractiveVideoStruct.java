@@ -181,6 +181,12 @@ public final class TC21InteractiveVideoStruct extends Message<TC21InteractiveVid
      * bytes.
      */
     private static final class ProtoAdapter_TC21InteractiveVideoStruct extends ProtoAdapter<TC21InteractiveVideoStruct> {
+        // No field of this message is redacted.
+        @Override
+        public TC21InteractiveVideoStruct redact(TC21InteractiveVideoStruct value) {
+            return value;
+        }
+
         public ProtoAdapter_TC21InteractiveVideoStruct() {
             super(FieldEncoding.LENGTH_DELIMITED, TC21InteractiveVideoStruct.class);
         }

@@ -181,6 +181,12 @@ public final class TC21InteractiveVideoStructV2 extends Message<TC21InteractiveV
      * bytes.
      */
     private static final class ProtoAdapter_TC21InteractiveVideoStructV2 extends ProtoAdapter<TC21InteractiveVideoStructV2> {
+        // No field of this message is redacted.
+        @Override
+        public TC21InteractiveVideoStructV2 redact(TC21InteractiveVideoStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_TC21InteractiveVideoStructV2() {
             super(FieldEncoding.LENGTH_DELIMITED, TC21InteractiveVideoStructV2.class);
         }

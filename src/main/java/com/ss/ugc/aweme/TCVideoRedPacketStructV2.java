@@ -153,6 +153,12 @@ public final class TCVideoRedPacketStructV2 extends Message<TCVideoRedPacketStru
 
     private static final class ProtoAdapter_TCVideoRedPacketStructV2 extends ProtoAdapter<TCVideoRedPacketStructV2>
     {
+        // No field of this message is redacted.
+        @Override
+        public TCVideoRedPacketStructV2 redact(TCVideoRedPacketStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_TCVideoRedPacketStructV2()
         {
             super(FieldEncoding.LENGTH_DELIMITED, TCVideoRedPacketStructV2.class);

@@ -129,6 +129,12 @@ public final class TextInteractionStickerStructV2 extends Message<TextInteractio
 
     private static final class ProtoAdapter_TextInteractionStickerStructV2 extends ProtoAdapter<TextInteractionStickerStructV2>
     {
+        // No field of this message is redacted.
+        @Override
+        public TextInteractionStickerStructV2 redact(TextInteractionStickerStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_TextInteractionStickerStructV2()
         {
             super(FieldEncoding.LENGTH_DELIMITED, TextInteractionStickerStructV2.class);

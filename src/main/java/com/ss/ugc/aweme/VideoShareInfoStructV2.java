@@ -135,6 +135,12 @@ public final class VideoShareInfoStructV2 extends Message<VideoShareInfoStructV2
     }
 
     private static final class ProtoAdapter_VideoShareInfoStructV2 extends ProtoAdapter<VideoShareInfoStructV2> {
+        // No field of this message is redacted.
+        @Override
+        public VideoShareInfoStructV2 redact(VideoShareInfoStructV2 value) {
+            return value;
+        }
+
         public ProtoAdapter_VideoShareInfoStructV2() {
             // LENGTH_DELIMITED lets this message be embedded in others as a length-prefixed field.
             super(FieldEncoding.LENGTH_DELIMITED, VideoShareInfoStructV2.class);

@@ -121,6 +121,12 @@ public final class XiguaRelatedBarStruct extends Message<XiguaRelatedBarStruct, 
     }
 
     private static final class ProtoAdapter_XiguaRelatedBarStruct extends ProtoAdapter<XiguaRelatedBarStruct> {
+        // No field of this message is redacted.
+        @Override
+        public XiguaRelatedBarStruct redact(XiguaRelatedBarStruct value) {
+            return value;
+        }
+
         public ProtoAdapter_XiguaRelatedBarStruct() {
             // Length-delimited, so this message can be nested in others.
             super(FieldEncoding.LENGTH_DELIMITED, XiguaRelatedBarStruct.class);

@@ -20,7 +20,7 @@ class AnydoorInitTask : InitTask() {
         // Same condition as the extra interval in TimeLimitValues. In any other build this task
         // only logs.
         if (AppInfo.getInstatnce().isApkDebuggable || "local_test" == AppInfo.getInstatnce().channel) {
-            AnyDoorManager.INSTANCE.init(AnydoorDepend())
+            AnyDoorManager.init(AnydoorDepend())
         }
     }
 }

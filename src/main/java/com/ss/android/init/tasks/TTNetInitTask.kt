@@ -1,7 +1,7 @@
 package com.ss.android.init.tasks
 
 import com.bytedance.lego.init.task.InitTask
-import com.bytedance.common.utility.m
+import com.bytedance.common.utility.StringUtils
 import com.bytedance.frameworks.baselib.network.a.c_2
 import com.bytedance.frameworks.baselib.network.http.e_2
 import com.bytedance.news.common.service.manager.ServiceManager
@@ -75,7 +75,7 @@ class TTNetInitTask : InitTask() {
 
                         val header = JSONObject()
 
-                        if (!m.a(ex.javaClass.name)) {
+                        if (!StringUtils.isEmpty(ex.javaClass.name)) {
                             header.put("ex_name", ex.javaClass.name)
 
                             // && binds tighter than ||, so the debug switch alone enables the
@@ -83,12 +83,12 @@ class TTNetInitTask : InitTask() {
                             if (n == 1 && monitorService.getLogTypeSwitch("ex_message_open") ||
                                 monitorService.getLogTypeSwitch("debug_ex_message_open")) {
                                 val msg = f.a(ex)
-                                if (!m.a(msg)) {
+                                if (!StringUtils.isEmpty(msg)) {
                                     header.put("ex_message", msg)
                                 }
 
                                 val cronetError = com.bytedance.ttnet.b_2.a()
-                                if (!m.a(cronetError)) {
+                                if (!StringUtils.isEmpty(cronetError)) {
                                     header.put("cronet_init_ex_message", cronetError)
                                 }
                             }
@@ -97,7 +97,7 @@ class TTNetInitTask : InitTask() {
                         addCronetErrorCode(ex, header)
 
                         // tag.b is treated as a d_2, and only positive indexes are recorded.
-                        if (m.a(es[0]) && tag != null) {
+                        if (StringUtils.isEmpty(es[0]) && tag != null) {
                             es[0] = tag.a
                             if (tag.b != null) {
                                 if ((tag.b as d_2).r > 0) {
@@ -179,7 +179,7 @@ class TTNetInitTask : InitTask() {
                                 jsonObject.put("log_config_retry", 1)
                             }
                         }
-                        if (m.a(api[0])) {
+                        if (StringUtils.isEmpty(api[0])) {
                             if (tag != null) {
                                 api[0] = tag.a
                                 if (tag.b != null) {
@@ -310,7 +310,7 @@ class TTNetInitTask : InitTask() {
         }
         try {
             val message = throwable.message
-            if (m.a(message)) {
+            if (StringUtils.isEmpty(message)) {
                 return
             }
             message ?: throw NullPointerException()

@@ -1,0 +1,79 @@
+// Stand-in for the monitor SDK's network monitor (the maker's apm/monitor SDK, not served).
+// a(...) takes an API's SLA sample, b(...) an API error; both are kept in memory (newest last,
+// at most MAX) instead of being uploaded. a(logType) answers a log-type switch: off unless
+// switched on through setLogTypeSwitch (the SDK's settings would switch them).
+package com.bytedance.framwork.core.a;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class b_2 {
+    public static final int MAX = 200;
+
+    /** One recorded sample. kind is "api_all" (SLA) or "api_error". */
+    public static final class Entry {
+        public final String kind;
+        public final long duration;
+        public final long sendTime;
+        public final String url;
+        public final String ip;
+        public final String traceCode;
+        public final int status;
+        public final JSONObject extra;
+
+        Entry(String kind, long duration, long sendTime, String url, String ip, String traceCode, int status,
+              JSONObject extra) {
+            this.kind = kind;
+            this.duration = duration;
+            this.sendTime = sendTime;
+            this.url = url;
+            this.ip = ip;
+            this.traceCode = traceCode;
+            this.status = status;
+            this.extra = extra;
+        }
+    }
+
+    private static final List<Entry> ENTRIES = new ArrayList<>();
+    private static final Map<String, Boolean> SWITCHES = new ConcurrentHashMap<>();
+
+    private b_2() {
+    }
+
+    public static void a(long duration, long sendTime, String url, String ip, String traceCode, int status,
+                         JSONObject extra) {
+        add(new Entry("api_all", duration, sendTime, url, ip, traceCode, status, extra));
+    }
+
+    public static void b(long duration, long sendTime, String url, String ip, String traceCode, int status,
+                         JSONObject extra) {
+        add(new Entry("api_error", duration, sendTime, url, ip, traceCode, status, extra));
+    }
+
+    public static boolean a(String logType) {
+        if (logType == null) return false;
+        Boolean on = SWITCHES.get(logType);
+        return on != null && on;
+    }
+
+    public static void setLogTypeSwitch(String logType, boolean on) {
+        SWITCHES.put(logType, on);
+    }
+
+    public static List<Entry> entries() {
+        synchronized (ENTRIES) {
+            return new ArrayList<>(ENTRIES);
+        }
+    }
+
+    private static void add(Entry entry) {
+        synchronized (ENTRIES) {
+            ENTRIES.add(entry);
+            if (ENTRIES.size() > MAX) ENTRIES.remove(0);
+        }
+    }
+}

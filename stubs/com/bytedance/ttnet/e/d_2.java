@@ -1,0 +1,8 @@
+// Stand-in for the network stack's request context (the maker's ttnet, not served): r = the
+// request's index in this process, q = its index among plain http requests (0 when https).
+package com.bytedance.ttnet.e;
+
+public class d_2 {
+    public int r;
+    public int q;
+}
