@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.nightmode.PicSizeSwitch;
 
 public class ImageSizeUtils {
     @SuppressLint({"CI_StaticFieldLeak"})
-    private static final Context appContext = AppConfig.instance.getContext();
+    private static final Context appContext = AppConfig.INSTANCE.getContext();
     /**
      * Converted once when the class loads, so these pixel values keep the density of that moment;
      * the cast truncates, so 32dp at density 2.625 gives 84.
@@ -68,7 +68,7 @@ public class ImageSizeUtils {
     public static int[] getImageSize(int sizeType) {
         // Both branches map the same type codes, 100-102, 200-201, 300-303, 400, 500, 600-601 and
         // 700, and return null for any other code.
-        if (PicSizeSwitch.instance.isPicSizeSwitchEnabled()) {
+        if (PicSizeSwitch.INSTANCE.isPicSizeSwitchEnabled()) {
             Log.e("getImageSize", "->isSwitchMode()->" + sizeType);
             // 200 and 201 are checked first and fall through to the returns after the nested
             // blocks.
