@@ -289,7 +289,7 @@ open class BottomSheetPanelDialog(
 			customizeContainerChild.addView(_view, params)
 		}
 		customizeContainer = customizeContainerChild
-		behavior = BottomSheetPanelBehavior.from(bottomSheetView).apply {
+		behavior = BottomSheetPanelBehavior.from<View>(bottomSheetView).apply {
 			setInterpolatorFactory(animateInterpolatorFactory)
 			setBottomSheetCallback(object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
 

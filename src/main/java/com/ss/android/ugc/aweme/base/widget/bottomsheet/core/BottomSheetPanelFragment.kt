@@ -46,7 +46,7 @@ open class BottomSheetPanelFragment : BottomSheetDialogFragment(),
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Relies on onCreate having set configure first. Throws if the fragment is not attached.
         return BottomSheetPanelDialog(context!!,
-                BottomSheetResources.StyleRes.BottomSheetPanel, configure, getPanelDelegate())
+                BottomSheetResources.StyleRes.BottomSheetPanel, configure.asPanelConfig(), getPanelDelegate())
     }
 
     override fun onStart() {
