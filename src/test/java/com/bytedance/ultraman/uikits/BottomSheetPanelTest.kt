@@ -21,7 +21,7 @@ class BottomSheetPanelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
-    fun panelOpensExpandedAndDismissSlidesItOutFirst() {
+    fun panelHostsItsChildAndDismissSlidesItOutBeforeClosing() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val panel = BottomSheetPanelFragment()
         panel.show(activity.supportFragmentManager, "panel")

@@ -121,10 +121,10 @@ open class BottomSheetPanelDialog(
 		// The platform holds only one listener each; these forward to the lists, which are filled
 		// through addOnShowListener and addOnDismissListener.
 		super.setOnShowListener { dialog ->
-			showListeners.forEach { it.onShow(dialog) }
+			showListeners.toList().forEach { it.onShow(dialog) }
 		}
 		super.setOnDismissListener { dialog ->
-			dismissListeners.forEach { it.onDismiss(dialog) }
+			dismissListeners.toList().forEach { it.onDismiss(dialog) }
 		}
 	}
 
