@@ -8,6 +8,8 @@ import com.bytedance.ies.xbridge.event.impl.BroadcastEventMethod
 import com.bytedance.ies.xbridge.f.b.AvailabilityMethod
 import com.bytedance.ies.xbridge.f.b.ContainerIdMethod
 import com.bytedance.ies.xbridge.hostmethods.HostSettingsMethod
+import com.bytedance.ies.xbridge.hostmethods.HostAppInfoMethod
+import com.bytedance.ies.xbridge.system.host.*
 import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ies.xbridge.user.host.HostGetUserInfoMethod
 import com.bytedance.ies.xbridge.utils.XReadableJSONUtils
@@ -42,7 +44,13 @@ object XBridgeRegistry {
         ContainerIdMethod::class.java,
         HostGetUserInfoMethod::class.java,
         HostSettingsMethod::class.java,
-        BroadcastEventMethod::class.java
+        BroadcastEventMethod::class.java,
+        HostAppInfoMethod::class.java,
+        HostVibrateMethod::class.java,
+        HostMakePhoneCallMethod::class.java,
+        HostSendSmsMethod::class.java,
+        HostCheckPermissionMethod::class.java,
+        HostAllowCaptureScreenMethod::class.java
     )
 
     @Volatile
