@@ -20,19 +20,19 @@ public final class b_2 {
         public final long duration;
         public final long sendTime;
         public final String url;
-        public final String ip;
-        public final String traceCode;
+        public final String api;
+        public final String host;
         public final int status;
         public final JSONObject extra;
 
-        Entry(String kind, long duration, long sendTime, String url, String ip, String traceCode, int status,
+        Entry(String kind, long duration, long sendTime, String url, String api, String host, int status,
               JSONObject extra) {
             this.kind = kind;
             this.duration = duration;
             this.sendTime = sendTime;
             this.url = url;
-            this.ip = ip;
-            this.traceCode = traceCode;
+            this.api = api;
+            this.host = host;
             this.status = status;
             this.extra = extra;
         }
@@ -44,14 +44,14 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static void a(long duration, long sendTime, String url, String ip, String traceCode, int status,
+    public static void a(long duration, long sendTime, String url, String api, String host, int status,
                          JSONObject extra) {
-        add(new Entry("api_all", duration, sendTime, url, ip, traceCode, status, extra));
+        add(new Entry("api_all", duration, sendTime, url, api, host, status, extra));
     }
 
-    public static void b(long duration, long sendTime, String url, String ip, String traceCode, int status,
+    public static void b(long duration, long sendTime, String url, String api, String host, int status,
                          JSONObject extra) {
-        add(new Entry("api_error", duration, sendTime, url, ip, traceCode, status, extra));
+        add(new Entry("api_error", duration, sendTime, url, api, host, status, extra));
     }
 
     public static boolean a(String logType) {

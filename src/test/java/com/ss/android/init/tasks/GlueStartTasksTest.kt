@@ -55,7 +55,8 @@ class GlueStartTasksTest {
         val ok = b_2.entries().drop(before).single()
         assertEquals("api_all", ok.kind)
         assertEquals(200, ok.status)
-        assertEquals("/ky/app/v1/feed/", ok.traceCode)
+        assertEquals("/ky/app/v1/feed/", ok.api)
+        assertEquals("127.0.0.1", ok.host)
 
         // A refused connection is reported as an api error with the exception's class name.
         try {

@@ -10,7 +10,8 @@ import java.io.IOException;
 
 /**
  * Wire adapter that reads and writes MixStatusStruct as a protobuf message: tags follow the order of the
- * model's JSON fields, from 1, and unknown tags are skipped. Every field has its protobuf form.
+ * model's JSON fields, from 1, and unknown tags are skipped. Field read from JSON only (private, no
+ * protobuf form): viewedInMix (tag 3).
  */
 public final class ProtobufMixStatusStructV2Adapter extends ProtoAdapter<MixStatusStruct> {
 
@@ -21,15 +22,13 @@ public final class ProtobufMixStatusStructV2Adapter extends ProtoAdapter<MixStat
     @Override
     public int encodedSize(MixStatusStruct value) {
         return ProtoAdapter.INT32.encodedSizeWithTag(1, value.isCollected) +
-                ProtoAdapter.INT32.encodedSizeWithTag(2, value.status) +
-                ProtoAdapter.INT32.encodedSizeWithTag(3, value.viewedInMix);
+                ProtoAdapter.INT32.encodedSizeWithTag(2, value.status);
     }
 
     @Override
     public void encode(ProtoWriter writer, MixStatusStruct value) throws IOException {
         ProtoAdapter.INT32.encodeWithTag(writer, 1, value.isCollected);
         ProtoAdapter.INT32.encodeWithTag(writer, 2, value.status);
-        ProtoAdapter.INT32.encodeWithTag(writer, 3, value.viewedInMix);
     }
 
     @Override
@@ -40,7 +39,6 @@ public final class ProtobufMixStatusStructV2Adapter extends ProtoAdapter<MixStat
             switch (tag) {
                 case 1: value.isCollected = ProtoAdapter.INT32.decode(reader); break;
                 case 2: value.status = ProtoAdapter.INT32.decode(reader); break;
-                case 3: value.viewedInMix = ProtoAdapter.INT32.decode(reader); break;
                 default: reader.skip(); break;
             }
         }
