@@ -71,7 +71,11 @@ class BulletContainerTest {
         assertEquals("page", info.getString("from"))
         assertEquals("android", info.getString("device_platform"))
 
-        call.invoke(bridge, "close", "{}", "cb4")
+        call.invoke(bridge, "x.open", "{\"schema\":\"https://pages.example/next\"}", "cb4")
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("https://pages.example/next", next.data.toString())
+
+        call.invoke(bridge, "close", "{}", "cb5")
         assertTrue(activity.isFinishing)
     }
 }

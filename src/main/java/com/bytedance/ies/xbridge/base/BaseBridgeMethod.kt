@@ -23,11 +23,26 @@ abstract class BaseBridgeMethod : XBridge {
     /** An object the container lent this call (e.g. its HostDepends), or null. */
     fun <T> getDependency(clazz: Class<T>): T? = contextHolder?.get(clazz)
 
+    fun <T> provideContext(clazz: Class<T>): T? = getDependency(clazz)
+
+    /** The context holder the container lent this call. */
+    fun getBridgeContext(): ContextHolder? = contextHolder
+
     fun onSuccess(callback: XBridge.Callback2, data: Map<String, Any?>, msg: String = "") {
         callback.onResult(mapOf("code" to CODE_SUCCESS, "msg" to msg, "data" to data))
     }
 
     fun onFailure(callback: XBridge.Callback2, code: Int, msg: String = "") {
+        callback.onResult(mapOf("code" to code, "msg" to msg))
+    }
+
+    /** A failure that still carries data for the page (e.g. the response of a failed request). */
+    fun onFailure(callback: XBridge.Callback2, code: Int, msg: String, data: Map<String, Any>?) {
+        callback.onResult(mapOf("code" to code, "msg" to msg, "data" to data))
+    }
+
+    /** Answers with the code and message as given: success when code is 1, failure otherwise. */
+    fun invokeCallback(callback: XBridge.Callback2, code: Int, msg: String = "") {
         callback.onResult(mapOf("code" to code, "msg" to msg))
     }
 

@@ -17,10 +17,10 @@ class CloseViewMethod : AbstractCloseViewMethod() {
         var hostRouterDepend: IHostRouterDepend? = null
         // The container-scoped depend wins. The global instance is consulted only when the
         // container supplies none.
-        hostRouterDepend = provideContext(HostDepends::class.java)?.getHostRouterDepend()
+        hostRouterDepend = provideContext(HostDepends::class.java)?.hostRouterDepend
 
         if (hostRouterDepend == null) {
-            hostRouterDepend = HostDepends.getInstance()?.getHostRouterDepend()
+            hostRouterDepend = HostDepends.getInstance()?.hostRouterDepend
         }
         return hostRouterDepend
     }

@@ -16,10 +16,10 @@ class OpenSchemaMethod : AbstractOpenSchemaMethod() {
     // Prefers the depend provided by the container, falls back to the global one.
     private fun findHostRouterDepend(): IHostRouterDepend? {
         var hostRouterDepend: IHostRouterDepend? = null
-        hostRouterDepend = provideContext(HostDepends::class.java)?.getHostRouterDepend()
+        hostRouterDepend = provideContext(HostDepends::class.java)?.hostRouterDepend
 
         if (hostRouterDepend == null) {
-            hostRouterDepend = HostDepends.getInstance()?.getHostRouterDepend()
+            hostRouterDepend = HostDepends.getInstance()?.hostRouterDepend
         }
         return hostRouterDepend
     }
@@ -40,7 +40,7 @@ class OpenSchemaMethod : AbstractOpenSchemaMethod() {
 
         // The host receives useSysBrowser as a map entry, which keeps its value even when it is
         // null.
-        val parameters: Map<String, Boolean?> = mapOf("useSysBrowser" to useSysBrowser)
+        val parameters: Map<String, Any> = mapOf("useSysBrowser" to useSysBrowser)
 
         // The depend is looked up again for each call, so the open and the close may each resolve
         // to a different depend.

@@ -5,7 +5,7 @@ import com.bytedance.ies.xbridge.model.results.BaseModel
 /**
  * api参数
  */
-internal class ApiParams : BaseModel() {
+class ApiParams : BaseModel() {
 
     var apiParams: Map<String, Any>? = null
 

@@ -8,7 +8,7 @@ import com.bytedance.ies.xbridge.optString
 /**
  * 网络请求的入参
  */
-internal class RequestParams : BaseParams() {
+class RequestParams : BaseParams() {
 
     lateinit var url: String
 

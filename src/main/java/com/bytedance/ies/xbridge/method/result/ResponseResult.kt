@@ -5,7 +5,7 @@ import com.bytedance.ies.xbridge.model.results.BaseModel
 /**
  * 网络请求的返回
  */
-internal class ResponseResult : BaseModel() {
+class ResponseResult : BaseModel() {
 
     var httpCode: Int? = null
 

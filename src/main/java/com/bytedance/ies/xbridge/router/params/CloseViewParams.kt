@@ -27,11 +27,11 @@ class CloseViewParams : BaseParams() {
             val result = CloseViewParams()
             // An empty string stays null, so "containerID": "" is treated the same as an absent
             // id.
-            if (id.isNotEmpty()) {
+            if (!id.isNullOrEmpty()) {
                 result.containerId = id
             }
             // animated is always assigned the value from optBoolean.
-            result.animated = animated
+            result.animated = animated ?: false
             return result
         }
     }

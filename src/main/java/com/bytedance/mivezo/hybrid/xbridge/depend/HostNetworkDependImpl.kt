@@ -2,7 +2,7 @@ package com.bytedance.mivezo.hybrid.xbridge.depend
 
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostNetworkDepend
 import com.bytedance.ies.xbridge.base.runtime.depend.XIRetrofit
-import com.bytedance.ttnet.i.e
+import com.bytedance.ultraman.ky.retrofit.RetrofitServiceFactory
 
 class HostNetworkDependImpl : IHostNetworkDepend {
 
@@ -22,7 +22,7 @@ class HostNetworkDependImpl : IHostNetworkDepend {
    */
   class RetrofitImpl(private val baseUrl: String) : XIRetrofit {
     override fun <T : Any?> create(service: Class<T>): T {
-      return e.a(baseUrl, service)
+      return RetrofitServiceFactory.create(baseUrl, service)
     }
   }
 

@@ -3,7 +3,8 @@ package com.bytedance.mivezo.hybrid.xbridge.depend
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import com.bytedance.ies.bullet.service.base.ad
+import com.bytedance.ies.bullet.service.base.UrlOpener
+import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostRouterDepend
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.model.context.ContextHolder
@@ -20,10 +21,10 @@ class HostRouterDependImpl : IHostRouterDepend {
     // Without a context no schema is opened, and false is returned.
     if(context != null){
       val opener =
-        com.bytedance.ies.bullet.service.base.b.e.a.a().a(ad::class.java)
-      // Returns false when no ad service is registered; otherwise the opener's result decides.
+        BulletServiceHub.instance.getService(UrlOpener::class.java)
+      // Returns false when no URL opener is registered; otherwise the opener's result decides.
       // Uri.parse does not validate schema.
-      return opener?.a(context, Uri.parse(schema)) ?: false
+      return opener?.open(context, Uri.parse(schema)) ?: false
     }
     return false
   }

@@ -10,6 +10,11 @@ import com.bytedance.ies.xbridge.f.b.ContainerIdMethod
 import com.bytedance.ies.xbridge.hostmethods.HostSettingsMethod
 import com.bytedance.ies.xbridge.hostmethods.HostAppInfoMethod
 import com.bytedance.ies.xbridge.system.host.*
+import com.bytedance.ies.xbridge.router.OpenSchemaMethod
+import com.bytedance.ies.xbridge.router.CloseViewMethod
+import com.bytedance.ies.xbridge.scan.host.HostScanHandler
+import com.bytedance.mivezo.hybrid.xbridge.depend.HostRouterDependImpl
+import com.bytedance.mivezo.hybrid.xbridge.depend.HostNetworkDependImpl
 import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ies.xbridge.user.host.HostGetUserInfoMethod
 import com.bytedance.ies.xbridge.utils.XReadableJSONUtils
@@ -50,7 +55,10 @@ object XBridgeRegistry {
         HostMakePhoneCallMethod::class.java,
         HostSendSmsMethod::class.java,
         HostCheckPermissionMethod::class.java,
-        HostAllowCaptureScreenMethod::class.java
+        HostAllowCaptureScreenMethod::class.java,
+        OpenSchemaMethod::class.java,
+        CloseViewMethod::class.java,
+        HostScanHandler::class.java
     )
 
     @Volatile
@@ -64,6 +72,8 @@ object XBridgeRegistry {
         hostOpenDepend = HostOpenDependImpl()
         hostStyleUIDepend = HostStyleUIDependImpl()
         hostFrameworkDepend = HostFrameworkDependImpl()
+        hostRouterDepend = HostRouterDependImpl()
+        hostNetworkDepend = HostNetworkDependImpl()
     }
 
     /** Registers the methods and the app-wide host depends; later calls do nothing. */

@@ -14,5 +14,5 @@ interface IHostRouterDepend {
         context: Context?
     ): Boolean
 
-    fun closeView(contextHolder: ContextHolder?, type: BridgeType, containerID: String?, closeAll: Boolean): Boolean
+    fun closeView(contextHolder: ContextHolder?, type: BridgeType, containerID: String? = null, closeAll: Boolean = false): Boolean
 }
