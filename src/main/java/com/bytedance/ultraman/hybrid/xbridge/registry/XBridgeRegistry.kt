@@ -8,6 +8,13 @@ import com.bytedance.ies.xbridge.event.impl.BroadcastEventMethod
 import com.bytedance.ies.xbridge.f.b.AvailabilityMethod
 import com.bytedance.ies.xbridge.f.b.ContainerIdMethod
 import com.bytedance.ies.xbridge.hostmethods.HostSettingsMethod
+import com.bytedance.ies.xbridge.hostmethods.HostAppInfoMethod
+import com.bytedance.ies.xbridge.system.host.*
+import com.bytedance.ies.xbridge.router.OpenSchemaMethod
+import com.bytedance.ies.xbridge.router.CloseViewMethod
+import com.bytedance.ies.xbridge.scan.host.HostScanHandler
+import com.bytedance.mivezo.hybrid.xbridge.depend.HostRouterDependImpl
+import com.bytedance.mivezo.hybrid.xbridge.depend.HostNetworkDependImpl
 import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ies.xbridge.user.host.HostGetUserInfoMethod
 import com.bytedance.ies.xbridge.utils.XReadableJSONUtils
@@ -42,7 +49,16 @@ object XBridgeRegistry {
         ContainerIdMethod::class.java,
         HostGetUserInfoMethod::class.java,
         HostSettingsMethod::class.java,
-        BroadcastEventMethod::class.java
+        BroadcastEventMethod::class.java,
+        HostAppInfoMethod::class.java,
+        HostVibrateMethod::class.java,
+        HostMakePhoneCallMethod::class.java,
+        HostSendSmsMethod::class.java,
+        HostCheckPermissionMethod::class.java,
+        HostAllowCaptureScreenMethod::class.java,
+        OpenSchemaMethod::class.java,
+        CloseViewMethod::class.java,
+        HostScanHandler::class.java
     )
 
     @Volatile
@@ -56,6 +72,8 @@ object XBridgeRegistry {
         hostOpenDepend = HostOpenDependImpl()
         hostStyleUIDepend = HostStyleUIDependImpl()
         hostFrameworkDepend = HostFrameworkDependImpl()
+        hostRouterDepend = HostRouterDependImpl()
+        hostNetworkDepend = HostNetworkDependImpl()
     }
 
     /** Registers the methods and the app-wide host depends; later calls do nothing. */
