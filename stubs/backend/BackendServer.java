@@ -57,6 +57,8 @@ public final class BackendServer {
     private final Map<String, long[]> playRecords = new java.util.LinkedHashMap<>();
     private final JsonObject self = new JsonObject();
     private int checkIns;
+    /** The voice assistant's server: activation, login, query config and NLP queries. */
+    private final SpeechBackend speech = new SpeechBackend();
     private final String sessionToken = "session-" + Long.toHexString(System.nanoTime());
 
     public BackendServer() {
@@ -106,6 +108,12 @@ public final class BackendServer {
             if (path.startsWith("/media/")) {
                 boolean png = path.endsWith(".png");
                 send(exchange, 200, png ? "image/png" : "video/mp4", png ? PNG : new byte[16]);
+                return;
+            }
+            if (SpeechBackend.handles(path)) {
+                byte[] proto = speech.answer(path, exchange.getRequestHeaders().getFirst("x-ehq-auth"),
+                        exchange.getRequestBody());
+                send(exchange, 200, "application/x-protobuf", proto);
                 return;
             }
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());

@@ -2,7 +2,8 @@
 // no registry). It keeps each engine instance's options, answers the start/stop directives with
 // the engine's state messages, and hands the text said into the Microphone stand-in to the
 // listener as recognition results (VAD begin, partial, final, VAD end), as the native engine
-// reports them. No audio is captured.
+// reports them. A synthesis engine ("engine_name" fulllink_tts) reports playing start and end.
+// No audio is captured or played.
 package com.bytedance.speech.speechengine;
 
 import java.nio.charset.StandardCharsets;
@@ -23,12 +24,16 @@ public class SpeechEngine {
     public static final int DIRECTIVE_START_ENGINE = 1000;
     public static final int DIRECTIVE_STOP_ENGINE = 1001;
     public static final int DIRECTIVE_STOP_ENGINE_2 = 2001;
+    /** Speak the text set as "fulllink_user_param" (synthesis engines). */
+    public static final int DIRECTIVE_SPEAK = 1201;
 
     public static final int MESSAGE_ENGINE_START = 1001;
     public static final int MESSAGE_ENGINE_STOP = 1002;
     public static final int MESSAGE_ENGINE_ERROR = 1003;
     public static final int MESSAGE_PARTIAL_RESULT = 1201;
     public static final int MESSAGE_FINAL_RESULT = 1204;
+    public static final int MESSAGE_TTS_START_PLAYING = 1401;
+    public static final int MESSAGE_TTS_FINISH_PLAYING = 1402;
     public static final int MESSAGE_DIALOG_BEGIN = 1500;
     public static final int MESSAGE_DIALOG_END = 1501;
     public static final int MESSAGE_VAD_BEGIN = 1800;
@@ -91,7 +96,13 @@ public class SpeechEngine {
             case DIRECTIVE_START_ENGINE:
                 started.put(handle, true);
                 emit(MESSAGE_ENGINE_START, "{}");
-                listen(handle);
+                // A speech synthesis engine does not listen.
+                if (!isTts(handle)) listen(handle);
+                return 0;
+            case DIRECTIVE_SPEAK:
+                if (!isTts(handle)) return -1;
+                emit(MESSAGE_TTS_START_PLAYING, "{}");
+                emit(MESSAGE_TTS_FINISH_PLAYING, "{}");
                 return 0;
             case DIRECTIVE_STOP_ENGINE:
             case DIRECTIVE_STOP_ENGINE_2:
@@ -100,6 +111,10 @@ public class SpeechEngine {
             default:
                 return 0;
         }
+    }
+
+    private boolean isTts(long handle) {
+        return "fulllink_tts".equals(getOption(handle, "engine_name"));
     }
 
     private void listen(long handle) {
