@@ -6,6 +6,7 @@ import com.q.api.common.EngineAdapter
 import com.q.api.common.SdkConfig
 import com.q.b.prefs.CoreManager
 import com.q.c.message.SpeechMessageCenter
+import com.q.c.receiver.SpeechBroadcastReceiver
 import com.q.c.speechclient.QSpeechClient
 import com.q.c.speechclient.QSpeechContext
 import com.q.sdk.holder.SpeechEngineHolder
@@ -88,6 +89,10 @@ object SpeechSdk {
             SpeechMode.info(TAG, "core started")
             if (engine == null) {
                 engine = QSpeechClient(QSpeechContext())
+            }
+            // Debug builds take speech commands (send text, wake up, speak) by broadcast.
+            if (coreConfig.isDebugMode) {
+                SpeechBroadcastReceiver.register(application)
             }
             SpeechEngineHolder.init(onSuccess, onFailure)
         }, { error ->
