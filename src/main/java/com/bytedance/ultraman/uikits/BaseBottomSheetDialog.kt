@@ -25,6 +25,16 @@ abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(conte
     /** The layout shown in the sheet. */
     abstract fun getLayoutRes(): Int
 
+    private var interceptKeyEvent = false
+
+    /** While true, key events (such as back) are held back from the sheet. */
+    fun setInterceptKeyEvent(intercept: Boolean) {
+        interceptKeyEvent = intercept
+    }
+
+    override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean =
+        interceptKeyEvent || super.dispatchKeyEvent(event)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutRes())

@@ -35,7 +35,7 @@ public class PermissionsManager {
      * answer arrives through notifyPermissionsChange (at once when all are already granted).
      */
     public void requestPermissions(androidx.fragment.app.Fragment fragment, String[] permissions,
-                                   PermissionCallback callback) {
+                                   PermissionsResultAction callback) {
         String missing = firstMissing(fragment.getContext(), permissions);
         if (missing == null) {
             callback.onGranted();

@@ -58,7 +58,7 @@ class RuleParams private constructor() {
         return this
     }
 
-    fun getParams(): Map<String, String> {
+    fun getParams(): MutableMap<String, String> {
         // Returns the live backing map, not a snapshot.
         return values!!
     }

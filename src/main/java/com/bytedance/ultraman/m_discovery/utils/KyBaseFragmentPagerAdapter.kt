@@ -3,7 +3,7 @@ package com.bytedance.ultraman.m_discovery.utils
 import android.util.SparseIntArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.bytedance.ies.uikit.viewpager.FragmentPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
 /**

@@ -15,7 +15,7 @@ import com.bytedance.ultraman.m_intelligent.viewmodel.QSdkEngineState
 import com.bytedance.ultraman.m_intelligent.viewmodel.QSdkViewModel
 import com.bytedance.ultraman.m_intelligent.viewmodel.QSpeechMessage
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.ss.android.common.app.permission.PermissionCallback
+import com.ss.android.common.app.permission.PermissionsResultAction
 import com.ss.android.common.app.permission.PermissionsManager
 
 class IntelligentFragment : KyBaseFragment() {
@@ -54,7 +54,7 @@ class IntelligentFragment : KyBaseFragment() {
             if (PermissionsManager.getInstance().hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
                 startRecognition()
             } else {
-                PermissionsManager.getInstance().requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), object : PermissionCallback {
+                PermissionsManager.getInstance().requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), object : PermissionsResultAction() {
                     override fun onGranted() {
                         startRecognition()
                     }

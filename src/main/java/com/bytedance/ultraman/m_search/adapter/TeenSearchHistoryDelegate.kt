@@ -85,9 +85,9 @@ class TeenSearchHistoryDelegate(private val viewModel: TeenSearchMiddleViewModel
          * is reported with the button's own label text.
          */
         private val confirmDialog = SimpleConfirmDialog.Builder(itemView.context).apply {
-            setTitle(context.getString(SearchResourceIds.StringResources.teen_search_clear_all_history_title))
-            setConfirmText(context.getString(SearchResourceIds.StringResources.teen_search_confirm))
-            setCancelText(context.getString(SearchResourceIds.StringResources.teenager_cancel))
+            setTitle(getContext().getString(SearchResourceIds.StringResources.teen_search_clear_all_history_title))
+            setConfirmText(getContext().getString(SearchResourceIds.StringResources.teen_search_confirm))
+            setCancelText(getContext().getString(SearchResourceIds.StringResources.teenager_cancel))
             setConfirmListener { viewModel?.clearHistory(); reportClearPopup(confirmText) }
             setCancelListener { reportClearPopup(cancelText) }
         }.build()

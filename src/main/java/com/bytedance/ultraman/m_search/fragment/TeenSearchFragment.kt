@@ -26,7 +26,6 @@ import androidx.lifecycle.Observer
 import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.common.utility.Logger
 import com.bytedance.ies.dmt.ui.toast.DmtToast
-import com.bytedance.ies.dmt.ui.utils.ScreenUtils
 import com.bytedance.ies.uikit.rtl.RtlViewPager
 import com.bytedance.ultraman.search.RequestParamProxy
 import com.bytedance.ultraman.search.SearchEventParams
@@ -85,7 +84,7 @@ class TeenSearchFragment : KyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.d("search", "onViewCreated")
-        ImmersionBar.with(this).b(true).a()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         requireView().findViewById<EditText>(R.id.teenSearchEt).setHintTextColor(
             ViewUtils.getColor(R.color.TextQuaternary2)
         )
@@ -221,10 +220,10 @@ class TeenSearchFragment : KyBaseFragment() {
             // edited (cursor visible), and the height is under 60% of the screen. Example: on a
             // 2400 px screen the limit is 1440 px, so a 900 px keyboard shows the button 900 px
             // up. Any other height hides it.
-            if (height > 0 && requireView().findViewById<EditText>(R.id.teenSearchEt).isCursorVisible && height < ScreenUtils.getScreenHeight(
+            if (height > 0 && requireView().findViewById<EditText>(R.id.teenSearchEt).isCursorVisible && height < DimensionUtils.getScreenHeight(
                     context).toDouble() * 0.6) {
                 Logger.d("search", "onHeightChanged height = $height")
-                requireView().findViewById<AnimationImageView>(R.id.bottomAudioView).c()
+                requireView().findViewById<AnimationImageView>(R.id.bottomAudioView).startAnimating()
                 requireView().findViewById<FrameLayout>(R.id.bottomAudioViewLayout).visibility =
                     View.VISIBLE
                 (requireView().findViewById<FrameLayout>(R.id.bottomAudioViewLayout).layoutParams as? ViewGroup
@@ -235,7 +234,7 @@ class TeenSearchFragment : KyBaseFragment() {
                 }
                 requireView().findViewById<AnimationImageView>(R.id.bottomAudioView).requestLayout()
             } else {
-                requireView().findViewById<AnimationImageView>(R.id.bottomAudioView).h()
+                requireView().findViewById<AnimationImageView>(R.id.bottomAudioView).stopAnimating()
                 requireView().findViewById<FrameLayout>(R.id.bottomAudioViewLayout).visibility =
                     View.GONE
             }
@@ -293,7 +292,7 @@ class TeenSearchFragment : KyBaseFragment() {
             override fun onClick(v: View) {
                 // The first cancel on the result page clears the input. Otherwise the activity is
                 // finished.
-                if (q_()) {
+                if (isAdded && view != null) {
                     val et = requireView().findViewById<EditText>(R.id.teenSearchEt)
                     KeyboardHelper.hideKeyboard(et)
                     if (resetSearchInput()) {
@@ -362,8 +361,8 @@ class TeenSearchFragment : KyBaseFragment() {
                 return null
             }
         }
-        requireView().findViewById<InterceptTouchFrameLayout>(R.id.fragmentMiddleContainer).interceptListener = listener
-        requireView().findViewById<InterceptTouchFrameLayout>(R.id.fragmentResultContainer).interceptListener = listener
+        requireView().findViewById<InterceptTouchFrameLayout>(R.id.fragmentMiddleContainer).setInterceptListener(listener)
+        requireView().findViewById<InterceptTouchFrameLayout>(R.id.fragmentResultContainer).setInterceptListener(listener)
     }
 
     private fun initSoftInput() {
@@ -380,7 +379,7 @@ class TeenSearchFragment : KyBaseFragment() {
         requireView().findViewById<DmtTabLayout>(R.id.resultTabLayout).setSelectedTabHorizontalPadding(DimensionUtils.dip2px(context, 48f).toInt())
         requireView().findViewById<DmtTabLayout>(R.id.resultTabLayout).setupWithViewPager(requireView().findViewById<RtlViewPager>(R.id.teenSearchViewPager))
         val tabTitleList: MutableList<String> = ArrayList()
-        val fragmentList: MutableList<Fragment> = ArrayList()
+        val fragmentList: MutableList<KyBaseFragment> = ArrayList()
         tabTitleList.add(getString(R.string.teen_search_video))
         tabTitleList.add(getString(R.string.teen_search_album))
         tabTitleList.add(getString(R.string.teen_search_user))
@@ -477,7 +476,7 @@ class TeenSearchFragment : KyBaseFragment() {
     private fun focusSearchInput() {
         // The check runs when the 200 ms delay fires, not when it is posted.
         requireView().findViewById<EditText>(R.id.teenSearchEt)?.postDelayed({
-            if (q_()) {
+            if (isAdded && view != null) {
                 requireView().findViewById<EditText>(R.id.teenSearchEt)?.requestFocus()
                 KeyboardHelper.showKeyboard(requireView().findViewById<EditText>(R.id.teenSearchEt))
             }

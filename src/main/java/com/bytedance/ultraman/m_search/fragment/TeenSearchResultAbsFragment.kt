@@ -81,13 +81,13 @@ abstract class TeenSearchResultAbsFragment : KyBaseFragment() {
         // The retry button on the network error view calls onRetry, the same hook used after a
         // session change.
         val errorView =
-            StatusViewFactory.createNetworkErrorView(context, retryCallback = {
+            StatusViewFactory.createNetworkErrorView(context, listener = {
                 onRetry()
             })
         val emptyView = customEmptyView ?: StatusViewFactory.createEmptyViewRes(
             context, SearchResourceIds.StringResources.teen_search_empty
         )
-        val builder = StatusView.createBuilder(context)?.apply {
+        val builder = StatusView.createStatusView(context)?.apply {
             setErrorView(errorView).setEmptyView(emptyView)
         }
         mStatusView.setBuilder(builder)

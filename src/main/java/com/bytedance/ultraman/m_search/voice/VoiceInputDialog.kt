@@ -58,7 +58,7 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
         const val MSG_RETRY_ANIM_END = 1003
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.voice_input_dialog
     }
 
@@ -66,7 +66,7 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
         // Must be set before super.onCreate.
         setInterceptKeyEvent(false)
         super.onCreate(savedInstanceState)
-        findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.closeBtn)!!.setOnClickListener {
             dismiss()
         }
     }
@@ -74,13 +74,13 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
     override fun onMessage(event: Int, msg: SpeechMessage) {
         // Speech events can arrive off the main thread, so view work is posted to the content
         // view. A dialog dismissed in the meantime ignores them.
-        findViewById<EllipsizeMultilineTextView>(R.id.content).post {
+        findViewById<EllipsizeMultilineTextView>(R.id.content)!!.post {
             if (!isShowing) return@post
             when (event) {
                 4 -> { // 开始识别
-                    findViewById<EllipsizeMultilineTextView>(R.id.content).text =
+                    findViewById<EllipsizeMultilineTextView>(R.id.content)!!.text =
                         context.resources.getString(R.string.voice_recognize_begin)
-                    findViewById<AnimationImageView>(R.id.wavesView).visibility =
+                    findViewById<AnimationImageView>(R.id.wavesView)!!.visibility =
                         View.VISIBLE
                     startWaves()
 
@@ -103,12 +103,12 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
                     // still applies.
                     handler.removeMessages(MSG_VAD_TIMEOUT)
                     handler.removeMessages(MSG_RETRY_ANIM_END)
-                    val text = if (msg.getData() is SpeechAsrText) {
-                        (msg.getData() as SpeechAsrText).text ?: ""
+                    val text = if (msg.data is SpeechAsrText) {
+                        (msg.data as SpeechAsrText).text ?: ""
                     } else {
                         ""
                     }
-                    findViewById<EllipsizeMultilineTextView>(R.id.content).text =
+                    findViewById<EllipsizeMultilineTextView>(R.id.content)!!.text =
                         text
                 }
                 12 -> { // 最终识别结果
@@ -117,14 +117,14 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
                     handler.removeMessages(MSG_RETRY_ANIM_END)
                     // Anything that is not SpeechAsrText gives an empty result, and that empty
                     // string is still passed to the callback.
-                    recognizedText = if (msg.getData() is SpeechAsrText) {
-                        (msg.getData() as SpeechAsrText).text ?: ""
+                    recognizedText = if (msg.data is SpeechAsrText) {
+                        (msg.data as SpeechAsrText).text ?: ""
                     } else {
                         ""
                     }
-                    findViewById<EllipsizeMultilineTextView>(R.id.content).text =
+                    findViewById<EllipsizeMultilineTextView>(R.id.content)!!.text =
                         recognizedText
-                    findViewById<AnimationImageView>(R.id.wavesView).cancel()
+                    findViewById<AnimationImageView>(R.id.wavesView)!!.cancelAnimation()
                     confirmResult()
                 }
             }
@@ -133,22 +133,22 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
     }
 
     private fun startWaves() {
-        findViewById<AnimationImageView>(R.id.wavesView).setFrameRange(
+        findViewById<AnimationImageView>(R.id.wavesView)!!.setMinAndMaxFrame(
             1,
             179
         )
-        findViewById<AnimationImageView>(R.id.wavesView).start()
+        findViewById<AnimationImageView>(R.id.wavesView)!!.playAnimation()
     }
 
     private fun startRetryWaves() {
         // The retry animation uses frames 180 to 359, the second half of the animation after the 1
         // to 179 wave loop.
-        findViewById<AnimationImageView>(R.id.wavesView).setProgress(0.5f)
-        findViewById<AnimationImageView>(R.id.wavesView).setFrameRange(
+        findViewById<AnimationImageView>(R.id.wavesView)!!.setProgress(0.5f)
+        findViewById<AnimationImageView>(R.id.wavesView)!!.setMinAndMaxFrame(
             180,
             359
         )
-        findViewById<AnimationImageView>(R.id.wavesView).start()
+        findViewById<AnimationImageView>(R.id.wavesView)!!.playAnimation()
     }
 
     /**
@@ -174,9 +174,9 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
         handler.removeMessages(MSG_VAD_TIMEOUT)
         handler.removeMessages(MSG_SPEECH_TIMEOUT)
         handler.removeMessages(MSG_RETRY_ANIM_END)
-        findViewById<EllipsizeMultilineTextView>(R.id.content).text =
+        findViewById<EllipsizeMultilineTextView>(R.id.content)!!.text =
             context.resources.getString(R.string.voice_recognize_timeout)
-        findViewById<AnimationImageView>(R.id.wavesView).reset()
+        findViewById<AnimationImageView>(R.id.wavesView)!!.progress = 0f
         startRetryWaves()
         handler.sendEmptyMessageDelayed(MSG_RETRY_ANIM_END, 3000)
     }
@@ -196,9 +196,9 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
         val dialog: Dialog = this
         super.show()
         if (dialog is BottomSheetDialog) {
-            DialogStyler.apply(dialog, EyeProtectionManager.DialogType.BOTTOM_SHEET)
+            DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
         } else {
-            DialogStyler.apply(dialog, null)
+            DialogStyler.applyStyle(dialog, null)
         }
     }
 
@@ -219,8 +219,8 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
         handler.removeMessages(MSG_RETRY_ANIM_END)
         SpeechManager.instance.stop()
         SpeechManager.instance.removeListener(this)
-        if (findViewById<AnimationImageView>(R.id.wavesView).isRunning) {
-            findViewById<AnimationImageView>(R.id.wavesView).cancel()
+        if (findViewById<AnimationImageView>(R.id.wavesView)!!.isAnimating) {
+            findViewById<AnimationImageView>(R.id.wavesView)!!.cancelAnimation()
         }
         super.dismiss()
     }
@@ -243,8 +243,8 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
             }
             MSG_RETRY_ANIM_END -> {
                 Logger.i("search", "MSG_RETRY_ANIM_END")
-                findViewById<AnimationImageView>(R.id.wavesView).reset()
-                findViewById<AnimationImageView>(R.id.wavesView).setProgress(
+                findViewById<AnimationImageView>(R.id.wavesView)!!.progress = 0f
+                findViewById<AnimationImageView>(R.id.wavesView)!!.setProgress(
                     0.5f
                 )
                 // The permission is checked again because it may have been revoked during the

@@ -17,7 +17,7 @@ class SmartRoundImageView : SmartImageView {
     override fun initView() {
         super.initView()
         // Applied after the base setup so this scale type replaces whatever the parent configured.
-        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g_3)
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
     }
 
     /**
@@ -25,10 +25,10 @@ class SmartRoundImageView : SmartImageView {
      */
     fun setRadius(radius: Float) {
         val params = RoundingParams()
-        params.a(DimensionUtils.dpToPx(context, radius))
+        params.setCornersRadius(DimensionUtils.dpToPx(context, radius))
         hierarchy.setRoundingParams(params)
         // Setting new rounding params goes with reapplying the scale type, so the image keeps the
         // same scaling after each radius change.
-        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g_3)
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
     }
 }

@@ -30,6 +30,6 @@ class SmartTopRoundImageView : SmartImageView {
         params.setCornersRadii(radius, radius, 0.0f, 0.0f)
         hierarchy.setRoundingParams(params)
         // Applied after the rounding params so this scale type is the one that stays in effect.
-        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g_3)
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
     }
 }
