@@ -1,7 +1,7 @@
 package com.bytedance.ultraman.utils
 
 import android.content.Context
-import com.bytedance.ultraman.basemodel.AvatarImage
+import com.bytedance.lighten.core.model.UrlListModel
 import com.bytedance.ultraman.basemodel.Aweme
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.basemodel.User
@@ -64,8 +64,8 @@ fun List<UrlModel?>?.isSameUrlList(other: List<UrlModel?>?): Boolean {
     }.orEmpty().toSet()
 }
 
-fun User.avatarImageUrlModel(avatarType: Int): AvatarImage {
-    return AvatarUrlMapper.convert(avatarUrlModel(avatarType))
+fun User.avatarImageUrlModel(avatarType: Int): UrlListModel {
+    return AvatarUrlMapper.map(avatarUrlModel(avatarType))
 }
 
 /**

@@ -55,8 +55,14 @@ class GalleryTest {
         assertEquals(2, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)
         pager.setCurrentItem(0, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("1/2", activity.findViewById<TextView>(R.id.page_number).text.toString())
+        // The page counter follows the page once its picture has loaded from the server.
+        val counter = activity.findViewById<TextView>(R.id.page_number)
+        val end = System.currentTimeMillis() + 8000
+        while (counter.text.toString() != "1/2" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals("1/2", counter.text.toString())
         assertNotNull(pager.findViewById<View>(R.id.thumb_image))
         server.stop()
     }

@@ -4,8 +4,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import com.bytedance.ies.dmt.ui.titlebar.ButtonTitleBar
-import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
-import com.bytedance.ultraman.account.api.AccountApi
+import com.ss.android.ugc.aweme.utils.StatusBarUtils
 import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.mivezo.basemodel.UpdateUser
 import com.bytedance.mivezo.basemodel.UserUpdateRequest
@@ -43,7 +42,7 @@ object EditProfileHelper {
         endBtn?.let { tv ->
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             ViewUtils.updateMarginParams(tv) {
-                rightMargin = DensityUtils.dpToPx(20)
+                it.rightMargin = DensityUtils.dpToPx(20)
             }
             tv.setTextColor(ViewUtils.getColor(R.color.TextSecondary))
             ViewUtils.setText(tv, endText)
@@ -59,7 +58,7 @@ object EditProfileHelper {
      */
     fun View.setStatusBarTopMargin() {
         ViewUtils.updateMarginParams(this) {
-            topMargin = StatusBarUtils.getStatusBarHeight()
+            it.topMargin = StatusBarUtils.getStatusBarHeight()
         }
     }
 
@@ -69,7 +68,7 @@ object EditProfileHelper {
      */
     fun UpdateUser.updateLocalUser(userUpdateRequest: UserUpdateRequest) {
         if (status_code != 0) return
-        val localUser = AccountApi.getCurUser()
+        val localUser = AccountProxyService.userService().getCurUser() ?: return
         // Reads the request, not the response, because only a nickname the user actually sent
         // should reset the review status.
         val isNicknameUpdated = !TextUtils.isEmpty(userUpdateRequest.nickname)

@@ -82,7 +82,7 @@ class ProfileEditViewModel : KyBaseViewModel() {
                     // The local user is only updated when the response carries a user, but
                     // completion is signalled either way.
                     it.user?.run {
-                        EditProfileHelper.updateLocalUser(this, userUpdateRequest)
+                        with(EditProfileHelper) { updateLocalUser(userUpdateRequest) }
                     }
                     genderData.value = 0
                 })

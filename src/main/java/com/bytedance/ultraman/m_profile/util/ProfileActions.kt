@@ -65,7 +65,7 @@ object ProfileActions {
         val event = if (isCancel) "follow_cancel" else "follow"
         EventTracker.report(
             event,
-            mapOf(
+            mutableMapOf(
                 "enter_from" to "others_homepage",
                 "enter_method" to "follow_card_button"
             )

@@ -8,7 +8,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.mivezo.account.api.AccountApi
+import com.bytedance.mivezo.account.api.getCurrentUser
+import com.bytedance.ultraman.m_profile.editprofile.view.KyBaseBottomDialogHelper
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
@@ -94,7 +95,7 @@ class ProfileEditGenderDialogHelper(fragment: KyBaseFragment) : KyBaseBottomDial
 
     override fun NoBackgroundBottomSheetDialog.initDialog() {
         // The dialog opens showing the current user's stored gender.
-        refreshGenderViews(AccountApi.getCurUser().gender)
+        refreshGenderViews(getCurrentUser()?.gender ?: 0)
         findViewById<View>(R.id.editGenderBoyClickView)?.run {
             setOnClickListener {
                 // Gender code 1 is the boy option. The checkmark is redrawn before the update

@@ -3,7 +3,7 @@ package com.bytedance.mivezo.m_profile.subscribe.list
 import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.ies.dmt.ui.toast.TeenToastUtils
+import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.router.SmartRouter
@@ -61,10 +61,10 @@ class SubscribeUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 user.minorSubscribeStatus = abs(1 - user.minorSubscribeStatus)
                 bindButtonState()
             } else {
-                TeenToastUtils.makeText(itemView.context, it.status_msg).show()
+                DmtToast.makeText(itemView.context, it.status_msg).show()
             }
         }, Consumer<Throwable> {
-            TeenToastUtils.makeErrorText(itemView.context, R.string.ss_error_network_error)
+            DmtToast.makeErrorText(itemView.context, R.string.ss_error_network_error)
                 .show()
             it.printStackTrace()
         })
@@ -73,7 +73,7 @@ class SubscribeUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun sendFollowEvent(followed: Boolean) {
         val labelName = if (followed) "follow_cancel" else "follow"
         EventTracker.report(labelName,
-            mapOf(
+            mutableMapOf(
                 "enter_from" to "personal_homepage_following",
                 "enter_method" to "follow_button"
             )
@@ -87,12 +87,12 @@ class SubscribeUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun trackEnterHomepage() {
         EventTracker.report(
             "enter_others_homepage",
-            RuleParams.FACTORY.create()
+            RuleParams.create()
                 .put("enter_from", "personal_homepage_following")
                 .put("author_id", user.uid)
                 .put("to_user_id", user.uid)
                 .put("log_pb", LogPbHelper.getInstance().getLogPb(user.requestId ?: ""))
-                .params
+                .getParams().toMutableMap()
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
 import com.bytedance.ultraman.utils.ViewUtils
 
-abstract class BaseVmFragment<VM : KyBaseViewModel> :
+abstract class BaseVmFragment :
     KyBaseFragment() {
 
     /**
@@ -28,13 +28,21 @@ abstract class BaseVmFragment<VM : KyBaseViewModel> :
     ): View? {
         // Arguments are restored before the view is built, so the view model holds its state by
         // the time onViewCreated runs.
-        getViewModel().restoreState(arguments)
+        viewModel.restoreState(arguments)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): KyBaseViewModel
 
-    fun getViewModel() = viewModelLazy.value
+    /**
+     * The view model as the subclass's own type (the one createViewModel builds).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : KyBaseViewModel> getViewModel(): T = viewModelLazy.value as T
+
+    @get:JvmName("viewModel")
+    val viewModel: KyBaseViewModel
+        get() = viewModelLazy.value
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.lighten.loader.SmartImageView
-import com.bytedance.ultraman.account.api.AccountApi
+import com.bytedance.mivezo.account.api.getCurrentUser
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
@@ -55,7 +55,7 @@ class ProfileEditAvatarAdapter : BaseAdapter<UrlModel>() {
      * nothing matches, so no item is selected, and a null list stores null.
      */
     override fun setData(list: List<UrlModel>?) {
-        val oldAvatarUri = AccountApi.getCurUser().avatarUri
+        val oldAvatarUri = getCurrentUser()?.avatarUri
         val index = list?.indexOfFirst {
             TextUtils.equals(it.uri, oldAvatarUri)
         }

@@ -33,7 +33,7 @@ class EditNameInputView @JvmOverloads constructor(
         postDelayed({
             findViewById<DmtEditText>(R.id.inputNameEt)?.apply {
                 requestFocus()
-                KeyboardUtils.a(this)
+                KeyboardUtils.showKeyboard(this)
             }
         }, 500)
     }
@@ -47,7 +47,7 @@ class EditNameInputView @JvmOverloads constructor(
     fun clearFocusAndHideKeyboard() {
         findViewById<DmtEditText>(R.id.inputNameEt)?.apply {
             clearFocus()
-            KeyboardUtils.b(this)
+            KeyboardUtils.hideKeyboard(this)
         }
     }
 
@@ -68,7 +68,7 @@ class EditNameInputView @JvmOverloads constructor(
             // Focus is taken again after clearing so the user can type a new name at once.
             text?.clear()
             requestFocus()
-            KeyboardUtils.a(this)
+            KeyboardUtils.showKeyboard(this)
         }
     }
 

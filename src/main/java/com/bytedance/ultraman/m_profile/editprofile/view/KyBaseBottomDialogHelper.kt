@@ -86,9 +86,9 @@ abstract class KyBaseBottomDialogHelper<VM : KyBaseViewModel>(
             // The mask is applied after show; bottom sheets get the bottom-sheet position,
             // anything else gets null.
             if (dialog is BottomSheetDialog) {
-                DialogStyler.applyMask(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+                DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
             } else {
-                DialogStyler.applyMask(dialog, null)
+                DialogStyler.applyStyle(dialog, null)
             }
         }
     }

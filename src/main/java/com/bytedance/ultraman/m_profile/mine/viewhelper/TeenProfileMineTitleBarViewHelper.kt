@@ -3,7 +3,7 @@ package com.bytedance.ultraman.m_profile.mine.viewhelper
 import android.view.View
 import android.widget.ImageView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
+import com.ss.android.ugc.aweme.utils.StatusBarUtils
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
@@ -73,7 +73,7 @@ class TeenProfileMineTitleBarViewHelper : TeenProfileMineViewBaseHelper() {
 
     private fun updateStatusBar(setDark: Boolean = false) {
         // The setDark flag is not read here; the same ImmersionBar call runs each time.
-        fragment?.let { ImmersionBar.with(it).b(true).a() }
+        fragment?.let { ImmersionBar.with(it).statusBarDarkFont(true).init() }
     }
 
     private fun setSettingIcon(setDark: Boolean = true) {

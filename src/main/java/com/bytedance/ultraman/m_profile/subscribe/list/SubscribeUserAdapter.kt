@@ -5,13 +5,14 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bytedance.mivezo.m_profile.subscribe.list.SubscribeUserViewHolder
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.i_feed.event.FeedEvent
 import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.ultraman.uikits.common.CommonAdapter
 import com.bytedance.ultraman.utils.hasBlocked
 import com.bytedance.ultraman.utils.hasSubscribed
-import com.bytedance.ultraman.utils.toInt
+import com.bytedance.ultraman.utils.toIntStatus
 
 /**
  * Adapter for the subscribed-user list; every row uses the same view type and view holder.
@@ -50,22 +51,22 @@ class SubscribeUserAdapter : CommonAdapter<User>() {
         // Does nothing when the event's uid is not in the list.
         target?.apply {
             // block
-            if (hasBlocked(this) != event.subscribed) {
+            if (this.hasBlocked() != event.subscribed) {
                 // A null blocked flag keeps the current block status.
-                minorBlockStatus = event.blocked?.toInt() ?: minorBlockStatus
+                minorBlockStatus = event.blocked?.toIntStatus() ?: minorBlockStatus
             }
 
             // subscribe
-            if (hasSubscribed(this) != event.subscribed) {
+            if (this.hasSubscribed() != event.subscribed) {
                 // A null subscribed flag keeps the current subscribe status; the row is redrawn
                 // only when the subscribe state differs from the event.
-                minorSubscribeStatus = event.subscribed?.toInt() ?: minorSubscribeStatus
+                minorSubscribeStatus = event.subscribed?.toIntStatus() ?: minorSubscribeStatus
                 notifyItemChanged(index)
             }
         }
     }
 
-    override fun getItemViewType2(position: Int): Int {
+    override fun getBasicItemViewType(position: Int): Int {
         return TYPE_USER
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.ies.dmt.ui.titlebar.listener.OnTitleBarClickListener
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.ultraman.uikits.base.KyBaseActivity
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 
 class SubscribeUserListActivity : KyBaseActivity() {
 
@@ -29,15 +29,15 @@ class SubscribeUserListActivity : KyBaseActivity() {
         readIntentExtras()
     }
 
-    override fun initStatusBar() {
+    override fun applyImmersiveBar() {
         // The status bar is set up here and torn down in onDestroy through the same helper, so the
         // two calls stay paired.
-        f.a(this).b(true).a()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        f.a(this).b()
+        ImmersionBar.with(this).destroy()
     }
 
     private fun handleSchemaFinish() {

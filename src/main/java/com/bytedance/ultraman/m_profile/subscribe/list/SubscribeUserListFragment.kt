@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.mivezo.m_profile.subscribe.list.SubscribeListResponse
 import com.bytedance.ultraman.i_feed.event.FeedEvent
 import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.ultraman.uikits.StatusIconType
@@ -99,7 +100,7 @@ class SubscribeUserListFragment : Fragment() {
             ProfileResources.string.ky_uikit_profile_subscribe_list_status_view_empty,
             StatusIconType.EMPTY_SUBSCRIBE_BLACK
         )
-        val builder = StatusView.createBuilder(context)?.apply {
+        val builder = StatusView.createStatusView(context)?.apply {
             setErrorView(errorView).setEmptyView(emptyView)
         }
         requireView().findViewById<DmtStatusView>(ProfileResources.id.statusView).apply {
@@ -137,7 +138,7 @@ class SubscribeUserListFragment : Fragment() {
                 if (response.subscribingList.isNullOrEmpty()) {
                     requireView().findViewById<DmtStatusView>(ProfileResources.id.statusView).showEmpty()
                 } else {
-                    requireView().findViewById<DmtStatusView>(ProfileResources.id.statusView).hide(true)
+                    requireView().findViewById<DmtStatusView>(ProfileResources.id.statusView).reset(true)
                     adapter.setData(response.subscribingList)
                     // A hasMore of 0 means no further pages; any other value lets scrolling load
                     // more.

@@ -3,8 +3,11 @@ package com.bytedance.ultraman.m_profile.subscribe.list
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.bytedance.mivezo.m_profile.subscribe.list.SubscribeListResponse
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.utils.SimpleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SubscribeUserListViewModel : ViewModel() {
 
@@ -25,9 +28,9 @@ class SubscribeUserListViewModel : ViewModel() {
         }
         // Pages of 10 starting at the last response's cursor, or 0 at first; the request runs on a
         // background scheduler and the result is posted to the main thread.
-        TeenProfileApi.create().getSubscribeList(liveData.value?.cursor ?: 0, 10)
-            .b(io.reactivex.i.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .b(observer)
+        TeenProfileApi.api.getSubscribeList(liveData.value?.cursor ?: 0, 10)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 }
