@@ -28,10 +28,9 @@ import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
-import com.ss.android.ugc.aweme.base.utils.CollectionUtils
+import com.bytedance.common.utility.collection.CollectionUtils
 import com.ss.android.ugc.aweme.base.widget.FixedRatioFrameLayout
 import com.ss.android.ugc.aweme.utils.ZoomAnimationUtils
-import com.ss.android.ugc.aweme.video.FileUtils
 
 /**
  * Full-screen avatar viewer; its inputs come only from intent extras, read in handleSchemaFinish
@@ -73,7 +72,7 @@ class TeenHeaderDetailActivity : KyBaseActivity() {
         handleSchemaFinish()
 
         frameContainer!!.setWhRatio(whRatio)
-        userAvatar!!.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.c)
+        userAvatar!!.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
         userAvatar?.loadAvatar(true, *uris!!)
         rootView!!.setBackgroundColor(Color.BLACK)
         rootView!!.setOnClickListener { this.onBackPressed() }
@@ -97,7 +96,7 @@ class TeenHeaderDetailActivity : KyBaseActivity() {
             )
             return
         }
-        if (!CollectionUtils.isEmpty(uris)) {
+        if (!CollectionUtils.isEmpty(uris.asList())) {
             uris.forEach {
                 // Empty strings are dropped, so a URI array holding only blanks yields no
                 // requests.
@@ -129,8 +128,8 @@ class TeenHeaderDetailActivity : KyBaseActivity() {
         imageRequests = imageUrls.toTypedArray()
         // Requests are tried in array order; the first one that can be served is the one shown.
         val controllerBuilder = Fresco.newDraweeControllerBuilder().setFirstAvailableImageRequests(imageRequests)
-            .setOldController(this.controller).c(false)
-        if (cachedImageRequest != null) controllerBuilder.c(cachedImageRequest)
+            .setOldController(this.controller).setAutoPlayAnimations(false)
+        if (cachedImageRequest != null) controllerBuilder.setLowResImageRequest(cachedImageRequest)
         this.controller = controllerBuilder
             .build() as DraweeController
     }
@@ -139,17 +138,17 @@ class TeenHeaderDetailActivity : KyBaseActivity() {
         val cache = Fresco.getImagePipeline()
         urlList.forEach {
             // The first URL in list order that the pipeline reports as held is returned.
-            if (cache.a(Uri.parse(it))) return it
+            if (cache.isInBitmapMemoryCache(Uri.parse(it))) return it
         }
         return null
     }
 
     private fun buildImageRequest(uri: String?): ImageRequest {
-        val decodeOptionsBuilder = ImageDecodeOptionsBuilder().apply {
+        val decodeOptionsBuilder = ImageDecodeOptions.newBuilder().apply {
             // RGB_565 uses two bytes per pixel instead of four and drops alpha, halving decoded
             // memory.
             setBitmapConfig(Bitmap.Config.RGB_565)
-            a(false)
+            setDecodePreviewFrame(false)
         }
         val imageDecodeOptions = ImageDecodeOptions(decodeOptionsBuilder)
         val builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uri)).setImageDecodeOptions(imageDecodeOptions)
@@ -168,7 +167,7 @@ class TeenHeaderDetailActivity : KyBaseActivity() {
      */
     private fun calculateDecodeSize(uri: String?): IntArray? {
         val imagePath = Uri.parse(uri)
-        if (!FileUtils.checkFileExists(imagePath.path)) return null
+        if (imagePath.path?.let { java.io.File(it).exists() } != true) return null
         val opt = BitmapFactory.Options()
         opt.inJustDecodeBounds = true
         BitmapFactory.decodeFile(imagePath.path, opt)

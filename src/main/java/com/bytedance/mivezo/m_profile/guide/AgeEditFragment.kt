@@ -22,7 +22,7 @@ import com.bytedance.mivezo.i_profile.listener.EditListener
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.bytedance.mivezo.uikits.widgets.picker.NumberPicker
+import com.bytedance.mivezo.uikits.widgets.picker.BaseNumberPicker
 import com.bytedance.mivezo.uikits.widgets.picker.ProfileNonRecurrNumberPicker
 import com.bytedance.ultraman.utils.SimpleObserver
 import com.bytedance.ultraman.utils.ViewUtils
@@ -53,8 +53,8 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
     private var isShowing = false
     private var started = false
 
-    private val yearChangeListener = object : NumberPicker.OnValueChangeListener {
-        override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
+    private val yearChangeListener = object : BaseNumberPicker.OnValueChangedListener {
+        override fun onValueChanged(picker: BaseNumberPicker, oldVal: Int, newVal: Int) {
             selectedYear = newVal
             pickerChangeFlag = 1
             updateAgeResult()
@@ -76,8 +76,8 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
         }
     }
 
-    private val monthChangeListener = object : NumberPicker.OnValueChangeListener {
-        override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
+    private val monthChangeListener = object : BaseNumberPicker.OnValueChangedListener {
+        override fun onValueChanged(picker: BaseNumberPicker, oldVal: Int, newVal: Int) {
             selectedMonth = newVal
             pickerChangeFlag = 1
             updateAgeResult()
@@ -140,8 +140,8 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
         loadCurrentDate()
 
         // In popup mode the stored birthday is ignored and the defaults are used.
-        if (AccountProxyService.userService().hasUid && !isPopup) {
-            val birthday = AccountProxyService.userService().getCurUser().birthday ?: ""
+        if (AccountProxyService.userService().getHasUid() && !isPopup) {
+            val birthday = AccountProxyService.userService().getCurUser()?.birthday ?: ""
 
             if ("" != birthday && birthday.length == 10) {
                 applyBirthday(true, birthday)
@@ -149,7 +149,7 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
                 applyBirthday(false, birthday)
             }
 
-            gender = AccountProxyService.userService().getCurUser().gender
+            gender = AccountProxyService.userService().getCurUser()?.gender ?: 0
         } else {
             applyBirthday(false, "")
         }
@@ -219,7 +219,7 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
             picker.setDisplayedValues(yearOptions?.toTypedArray())
             // The max value must match the list length: 22 years plus the placeholder without a
             // birthday, or 22 years with one.
-            picker.setMinValue(curYear - 21)?.setMaxValue(if (!hasBirthday) curYear + 1 else curYear)
+            picker.setStartNumber(curYear - 21)?.setEndNumber(if (!hasBirthday) curYear + 1 else curYear)
 
             // syncPicker fires yearChangeListener itself when the value moves. That listener posts
             // the month update, so updateMonthOptions also runs directly here for the first
@@ -277,7 +277,7 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
                     val pre = picker.getCurrentNumber()
 
                     picker.setDisplayedValues(monthOptions?.toTypedArray())
-                    picker.setMinValue(1)?.setMaxValue(maxMonth)
+                    picker.setStartNumber(1)?.setEndNumber(maxMonth)
 
                     // When the placeholder is last (curMonth < 7), its raw value is curMonth + 1,
                     // and the picker is moved onto it.
@@ -311,7 +311,7 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
                 // getSelectedMonth returns a month number, but it is passed as a raw picker value.
                 // This matches only when no placeholder precedes it.
                 val targetMonth = if (previousMonth == -1) getSelectedMonth() else previousMonth
-                picker.setMinValue(1)?.setMaxValue(nextMonthOptionsKey)
+                picker.setStartNumber(1)?.setEndNumber(nextMonthOptionsKey)
 
                 // Raw value 7 is the placeholder slot after June.
                 syncPicker(false, pre, if (monthPickerEnabled) 7 else targetMonth)
@@ -330,15 +330,15 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
         if (isYear) {
             requireView()!!.findViewById<ProfileNonRecurrNumberPicker>(R.id.teen_choose_year_picker).run {
                 if (oldVal != newVal) {
-                    this?.setValue(newVal)
-                    yearChangeListener.onValueChange(this, oldVal, newVal)
+                    this?.setCurrentNumber(newVal)
+                    yearChangeListener.onValueChanged(this, oldVal, newVal)
                 }
             }
         } else {
             requireView()!!.findViewById<ProfileNonRecurrNumberPicker>(R.id.teen_choose_month_picker).run {
                 if (oldVal != newVal) {
-                    this?.setValue(newVal)
-                    monthChangeListener.onValueChange(this, oldVal, newVal)
+                    this?.setCurrentNumber(newVal)
+                    monthChangeListener.onValueChanged(this, oldVal, newVal)
                 }
             }
         }
@@ -356,14 +356,14 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
         requireView()!!.findViewById<LinearLayout>(R.id.boy_choice_view).setOnClickListener { updateGenderView(1) }
         requireView()!!.findViewById<LinearLayout>(R.id.girl_choice_view).setOnClickListener { updateGenderView(2) }
         requireView()!!.findViewById<ProfileNonRecurrNumberPicker>(R.id.teen_choose_year_picker).
-            addListener(yearChangeListener)
+            setOnValueChangedListener(yearChangeListener)
         requireView()!!.findViewById<ProfileNonRecurrNumberPicker>(R.id.teen_choose_month_picker).
-            addListener(monthChangeListener)
+            setOnValueChangedListener(monthChangeListener)
         requireView()!!.findViewById<LinearLayout>(R.id.start_btn).setOnClickListener {
             if (gender != 0 && hasValidSelection()) {
                 handleStartClick()
             } else {
-                DmtToast.makeToast(AppConfig.getContext(), resources.getString(R.string.teen_profile_popup_tip_toast)).show()
+                DmtToast.makeToast(AppConfig.context, resources.getString(R.string.teen_profile_popup_tip_toast)).show()
             }
         }
     }
@@ -376,8 +376,8 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
         // is always 01.
         val formattedMonth = getSelectedMonth().run { if (this < 10) "0" else "" }
         val birthday = "${getSelectedYear()}-$formattedMonth${getSelectedMonth()}-01"
-        val submitCallback = { birthday: String, gender: Int ->
-            handleSubmitStart(birthday, gender)
+        val submitCallback = { birthday: String?, gender: Int ->
+            handleSubmitStart(birthday ?: "", gender)
         }
         // The listener may handle the submit itself and return true. Otherwise the default request
         // runs here.
@@ -500,7 +500,7 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
         requestParams["gender"] = gender.toString()
         requestParams["birthday"] = birthday
         Logger.d("TeenProfilePopupActivity", birthday)
-        TeenProfileApi.create().updateUser(UserUpdateRequest(birthday = birthday, gender = gender)).subscribeOn(Schedulers.io())
+        TeenProfileApi.api.updateUser(UserUpdateRequest(birthday = birthday, gender = gender)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleObserver<UserUpdateResponse>() {
                     override fun onNext(t: UserUpdateResponse) {
@@ -514,7 +514,7 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
 
                             requireView()!!.findViewById<ImageView>(R.id.loading_anim_view).clearAnimation()
                             listener.onAgeGenderChanged(it.age, it.gender)
-                            DmtToast.makeToast(AppConfig.getContext(), resources.getString(R.string.teen_profile_popup_success_toast)).show()
+                            DmtToast.makeToast(AppConfig.context, resources.getString(R.string.teen_profile_popup_success_toast)).show()
                         }
                     }
 
@@ -523,7 +523,7 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
                         requireView()!!.findViewById<ImageView>(R.id.loading_anim_view).let {
                             it.visibility = View.GONE
                         }
-                        DmtToast.makeToast(AppConfig.getContext(), resources.getString(R.string.ky_uikit_network_unavailable)).show()
+                        DmtToast.makeToast(AppConfig.context, resources.getString(R.string.ky_uikit_network_unavailable)).show()
                         requireView()!!.findViewById<FrameLayout>(R.id.cover_frame).let {
                             it.visibility = View.GONE
                         }
@@ -594,7 +594,7 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
                 requireView()!!.findViewById<ProfileNonRecurrNumberPicker>(R.id.teen_choose_year_picker)?.run {
                     val pre = this.getCurrentNumber()
                     this.setDisplayedValues(yearOptions?.toTypedArray())
-                    this.setMinValue(curYear - 21)?.setMaxValue(curYear)
+                    this.setStartNumber(curYear - 21)?.setEndNumber(curYear)
                     syncPicker(true, pre, year)
                 }
             }

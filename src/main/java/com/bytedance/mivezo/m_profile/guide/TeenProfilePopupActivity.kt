@@ -78,7 +78,7 @@ class TeenProfilePopupActivity: KyBaseActivity() {
                 override fun onInputSubmitted(
                     birthday: String,
                     gender: Int,
-                    doUpdateCallback: (text: String, event: Int) -> Unit,
+                    doUpdateCallback: (text: String?, event: Int) -> Unit,
                 ): Boolean {
                     // Returning false hands submission handling to the fragment; this listener
                     // only reacts to changes and dismissal.

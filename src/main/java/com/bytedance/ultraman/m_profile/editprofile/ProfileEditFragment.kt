@@ -10,7 +10,7 @@ import androidx.annotation.UiThread
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ies.dmt.ui.titlebar.ButtonTitleBar
 import com.bytedance.lighten.loader.SmartImageView
-import com.bytedance.ultraman.account.api.AccountApi
+import com.bytedance.mivezo.account.api.getCurrentUser
 import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
@@ -32,7 +32,7 @@ import com.bytedance.ultraman.utils.defaultAvatarUrlModel
 /**
  * 编辑个人信息页
  */
-class ProfileEditFragment : BaseVmFragment() {
+class ProfileEditFragment : BaseVmFragment<KyBaseViewModel>() {
 
     companion object
 
@@ -75,7 +75,7 @@ class ProfileEditFragment : BaseVmFragment() {
 
     override fun onViewReady() {
         super.onViewReady()
-        (viewModel as ProfileEditViewModel).nicknameData.value = AccountApi.getCurrentUser().nickname
+        (viewModel as ProfileEditViewModel).nicknameData.value = getCurrentUser()?.nickname
     }
 
     /**
@@ -94,18 +94,20 @@ class ProfileEditFragment : BaseVmFragment() {
     private fun initTitleBar() {
         val titleBar = findCachedView(R.id.profileEditTitleBar) as ButtonTitleBar?
         titleBar?.run {
-            EditProfileHelper.configView(this, ViewUtils.getString(com.bytedance.ultraman.m_profile.R.string.ky_profile_edit_personal_info_setting), null, {
-                activity?.finish()
-            }, null)
+            with(EditProfileHelper) {
+                configView(ViewUtils.getString(com.bytedance.ultraman.m_profile.R.string.ky_profile_edit_personal_info_setting), null, {
+                    activity?.finish()
+                }, null)
+            }
         }
         (findCachedView(R.id.profileEditTitleBar) as ButtonTitleBar?)?.run {
-            EditProfileHelper.setStatusBarTopMargin(this)
+            with(EditProfileHelper) { setStatusBarTopMargin() }
         }
     }
 
     private fun bindAvatar() {
         // When the user has no avatar URL, the image is not loaded and no click listener is set.
-        AccountApi.getCurrentUser().defaultAvatarUrlModel()?.run {
+        getCurrentUser()?.defaultAvatarUrlModel()?.run {
             val avatarIv = findCachedView(R.id.profileEditAvatarIv) as SmartImageView
             AvatarLoader.loadAvatar(avatarIv, this)
             ViewUtils.setClickListener(avatarIv, {
@@ -118,21 +120,21 @@ class ProfileEditFragment : BaseVmFragment() {
         // Rows are rebuilt from scratch on each refresh; without this, every user update would
         // append another set of rows.
         clearInfoItems()
-        val user = AccountApi.getCurrentUser()
+        val user = getCurrentUser() ?: return
         bindNicknameItem()
         user.run {
-            addInfoItem(com.bytedance.ultraman.m_profile.R.string.ky_profile_item_gender, ProfileUtils.getGenderText(this), 0, {
+            addInfoItem(com.bytedance.ultraman.m_profile.R.string.ky_profile_item_gender, with(ProfileUtils) { user.getGenderText() }, 0, {
                 ProfileEditGenderDialogHelper(this@ProfileEditFragment).createAndShow()
             })
             // Falls back to the choice prompt text when no age text is available.
-            addInfoItem(com.bytedance.ultraman.m_profile.R.string.ky_profile_item_age, ProfileUtils.getAgeText(this) ?: getString(R.string.teen_profile_popup_choice_text), 0, {
+            addInfoItem(com.bytedance.ultraman.m_profile.R.string.ky_profile_item_age, with(ProfileUtils) { user.getAgeText() } ?: getString(R.string.teen_profile_popup_choice_text), 0, {
                 ProfileEditAgeDialogHelper(this@ProfileEditFragment).createAndShow()
             })
         }
     }
 
     private fun bindNicknameItem() {
-        val user = AccountApi.getCurrentUser()
+        val user = getCurrentUser() ?: return
         val nicknameSt = user.reviewStatus?.nicknameSt
         // Only status 2 shows the tag; a missing reviewStatus or any other value leaves tagTextRes
         // at 0.
@@ -189,23 +191,23 @@ class ProfileEditFragment : BaseVmFragment() {
 
     private val userChangeListener = object : UserChangeListener {
         @UiThread
-        override fun onUserLoggedIn(user: User) {
-            super.onUserLoggedIn(user)
+        override fun onUserChanged(user: User) {
+            super.onUserChanged(user)
         }
 
         @UiThread
-        override fun onUserLoggedOut(user: User) {
-            super.onUserLoggedOut(user)
+        override fun onUserLogout(user: User) {
+            super.onUserLogout(user)
         }
 
         // Only updates cause a rebind; the login and logout callbacks just defer to the defaults.
-        override fun onUserUpdated(user: User?, newUser: User) {
-            super.onUserUpdated(user, newUser)
+        override fun onUserSwitched(user: User?, newUser: User) {
+            super.onUserSwitched(user, newUser)
             refreshProfile()
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
@@ -213,7 +215,7 @@ class ProfileEditFragment : BaseVmFragment() {
      * Misses are cached too, including null results, so a null is looked up again on the next
      * call. Returns null before onCreateView or after the view is destroyed.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (viewCache == null) viewCache = HashMap()
         var view = viewCache!![id]
         if (view == null) {

@@ -20,7 +20,7 @@ import com.bytedance.ultraman.utils.ViewUtils
 /**
  * Profile edit dialog for gender input.
  */
-class ProfileEditGenderDialogHelper(fragment: KyBaseFragment) : KyBaseBottomDialogHelper(fragment) {
+class ProfileEditGenderDialogHelper(fragment: KyBaseFragment) : KyBaseBottomDialogHelper<KyBaseViewModel>(fragment) {
 
     @DrawableRes
     fun getBoyIconRes(selected: Boolean): Int {
@@ -46,7 +46,7 @@ class ProfileEditGenderDialogHelper(fragment: KyBaseFragment) : KyBaseBottomDial
             ViewUtils.getColor(R.color.TextQuaternary)
     }
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): KyBaseViewModel {
         return registerObserver()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
 import com.bytedance.ultraman.utils.ViewUtils
 
-abstract class BaseVmFragment :
+abstract class BaseVmFragment<VM : KyBaseViewModel> :
     KyBaseFragment() {
 
     /**
@@ -28,20 +28,16 @@ abstract class BaseVmFragment :
     ): View? {
         // Arguments are restored before the view is built, so the view model holds its state by
         // the time onViewCreated runs.
-        viewModel.restoreState(arguments)
+        getViewModel().restoreState(arguments)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    abstract fun createViewModel(): KyBaseViewModel
+    abstract fun createViewModel(): VM
 
-    /**
-     * The view model as the subclass's own type (the one createViewModel builds).
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : KyBaseViewModel> getViewModel(): T = viewModelLazy.value as T
+    fun getViewModel() = viewModelLazy.value
 
     @get:JvmName("viewModel")
-    val viewModel: KyBaseViewModel
+    val viewModel: VM
         get() = viewModelLazy.value
 
     override fun onDestroyView() {

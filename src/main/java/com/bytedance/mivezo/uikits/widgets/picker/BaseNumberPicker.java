@@ -558,6 +558,25 @@ public class BaseNumberPicker extends View {
         return currentNumber;
     }
 
+    public int getStartNumber() {
+        return startNumber;
+    }
+
+    public int getEndNumber() {
+        return endNumber;
+    }
+
+    /**
+     * Told when a drag or fling settles on another number; setCurrentNumber does not tell it.
+     */
+    public void setOnValueChangedListener(OnValueChangedListener listener) {
+        this.valueChangedListener = listener;
+    }
+
+    public OnValueChangedListener getOnValueChangedListener() {
+        return valueChangedListener;
+    }
+
     public interface OnValueChangedListener {
         void onValueChanged(BaseNumberPicker picker, int oldVal, int newVal);
     }

@@ -20,7 +20,7 @@ import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
 import kotlinx.android.synthetic.main.ky_profile_edit_avatar_fragment.*
 
-class ProfileEditAvatarFragment : BaseVmFragment() {
+class ProfileEditAvatarFragment : BaseVmFragment<KyBaseViewModel>() {
 
     private val adapter by ViewUtils.unsafeLazy {
         ProfileEditAvatarAdapter()
@@ -45,7 +45,7 @@ class ProfileEditAvatarFragment : BaseVmFragment() {
                 // Loading stays on until the view model posts to genderData, which closes the
                 // screen, or to errorData, which clears it.
                 profileEditAvatarConfirmSb?.loadingState = true
-                getViewModel<ProfileEditViewModel>().updateAvatar()
+                (viewModel as ProfileEditViewModel).updateAvatar()
             }
         }
         profileEditAvatarConfirmSb?.let { view ->
@@ -60,14 +60,14 @@ class ProfileEditAvatarFragment : BaseVmFragment() {
         super.onViewReady()
         // Copies the chosen position into avatarUriData. An index outside the loaded list, such as
         // -1 when nothing matches, leaves the uri unchanged.
-        observeNonNull(this, adapter.selectedIndex) {
-            val uriLiveData = getViewModel<ProfileEditViewModel>().avatarUriData
-            getViewModel<ProfileEditViewModel>().avatarListData.value?.getOrNull(it)?.uri?.let { uri ->
+        observeNonNull(adapter.selectedIndex) {
+            val uriLiveData = (viewModel as ProfileEditViewModel).avatarUriData
+            (viewModel as ProfileEditViewModel).avatarListData.value?.getOrNull(it)?.uri?.let { uri ->
                 uriLiveData.value = uri
             }
         }
 
-        observeNonNull(this, getViewModel<ProfileEditViewModel>().avatarUriData) {
+        observeNonNull((viewModel as ProfileEditViewModel).avatarUriData) {
             val button = profileEditAvatarConfirmSb
             button?.let { view ->
                 with(ProfileUtils) {
@@ -77,21 +77,21 @@ class ProfileEditAvatarFragment : BaseVmFragment() {
         }
 
         // genderData signals that the avatar update finished, so the screen closes.
-        observeNonNull(this, getViewModel<ProfileEditViewModel>().genderData) {
+        observeNonNull((viewModel as ProfileEditViewModel).genderData) {
             activity?.finish()
         }
 
-        observeNonNull(this, getViewModel<ProfileEditViewModel>().avatarListData) {
+        observeNonNull((viewModel as ProfileEditViewModel).avatarListData) {
             adapter.setData(it)
         }
 
         // Any error only ends the loading state, so the user can try again.
-        observeNonNull(this, getViewModel<ProfileEditViewModel>().errorData) {
+        observeNonNull((viewModel as ProfileEditViewModel).errorData) {
             profileEditAvatarConfirmSb?.loadingState = false
         }
 
         // Requested after the observers are attached so the loaded list reaches the adapter.
-        getViewModel<ProfileEditViewModel>().requestAvatarList()
+        (viewModel as ProfileEditViewModel).requestAvatarList()
     }
 
     private fun initTitleBar() {

@@ -18,7 +18,7 @@ import com.bytedance.mivezo.uikits.base.fragment.BaseVmFragment
 import com.bytedance.ultraman.uikits.ext.observeNonNull
 import com.bytedance.ultraman.utils.ViewUtils
 
-class ProfileEditNameFragment : BaseVmFragment() {
+class ProfileEditNameFragment : BaseVmFragment<KyBaseViewModel>() {
 
     /**
      * The view model is scoped to this fragment, so each new instance gets its own nickname state.
@@ -45,11 +45,11 @@ class ProfileEditNameFragment : BaseVmFragment() {
             setFinishButtonEnabled(checkNameValid(name))
         }
         observeNonNull((viewModel as ProfileEditViewModel).errorData) {
-            requireView().findViewById<DmtStatusView>(R.id.profileEditNameSv).b()
+            requireView().findViewById<DmtStatusView>(R.id.profileEditNameSv).reset()
         }
         // When this emits, the screen closes.
-        observeNonNull((viewModel as ProfileEditViewModel).ensureNetworkAvailable()) {
-            requireView().findViewById<DmtStatusView>(R.id.profileEditNameSv).b()
+        observeNonNull((viewModel as ProfileEditViewModel).genderData) {
+            requireView().findViewById<DmtStatusView>(R.id.profileEditNameSv).reset()
             activity?.finish()
         }
     }
@@ -61,20 +61,21 @@ class ProfileEditNameFragment : BaseVmFragment() {
 
     private fun setupTitleBar() {
         view?.findViewById<ButtonTitleBar>(R.id.profileEditNameTitleBar)?.let {
-            EditProfileHelper.configView(
-                buttonTitleBar = it,
-                title = ViewUtils.getStringRes(R.string.ky_profile_edit_name_title_bar_title),
-                finishText = ViewUtils.getStringRes(R.string.ky_profile_edit_name_title_bar_finish),
-                backClickCallback = {
-                    activity?.finish()
-                },
-                finishClickCallback = {
-                    submitName()
-                }
-            )
+            with(EditProfileHelper) {
+                it.configView(
+                    title = ViewUtils.getStringRes(R.string.ky_profile_edit_name_title_bar_title),
+                    endText = ViewUtils.getStringRes(R.string.ky_profile_edit_name_title_bar_finish),
+                    onStartCallback = {
+                        activity?.finish()
+                    },
+                    onEndCallback = {
+                        submitName()
+                    }
+                )
+            }
         }
         view?.findViewById<ButtonTitleBar>(R.id.profileEditNameTitleBar)?.let {
-            EditProfileHelper.setStatusBarTopMargin(it)
+            with(EditProfileHelper) { it.setStatusBarTopMargin() }
         }
         // Finish stays disabled until the first nickname value arrives and passes the check.
         setFinishButtonEnabled(false)
@@ -98,7 +99,7 @@ class ProfileEditNameFragment : BaseVmFragment() {
     }
 
     private fun submitName() {
-        requireView().findViewById<DmtStatusView>(R.id.profileEditNameSv).d()
+        requireView().findViewById<DmtStatusView>(R.id.profileEditNameSv).showLoading()
         // The keyboard is dismissed before saving so it does not cover the status view.
         view?.findViewById<EditNameInputView>(R.id.profileEditNameEt)
             ?.clearFocusAndHideKeyboard()
@@ -114,15 +115,15 @@ class ProfileEditNameFragment : BaseVmFragment() {
         // This view is added as a lifecycle observer so its onResume and onPause hooks, which
         // focus the field and clear it again, follow this fragment.
         lifecycle.addObserver(requireView().findViewById<EditNameInputView>(R.id.profileEditNameEt))
-        val name = AccountProxyService.userService().getCurUser().nickname
+        val name = AccountProxyService.userService().getCurUser()?.nickname
         // Setting the text triggers afterTextChanged, so the current nickname also seeds
         // nicknameData.
-        view?.findViewById<EditNameInputView>(R.id.profileEditNameEt)?.setInputText(name)
+        view?.findViewById<EditNameInputView>(R.id.profileEditNameEt)?.setInputText(name ?: "")
     }
 
     private fun setupStatusView() {
         requireView().findViewById<DmtStatusView>(R.id.profileEditNameSv)
-            .setBuilder(StatusView.create(context))
+            .setBuilder(StatusView.createStatusView(context))
     }
 
     override fun onDestroyView() {

@@ -69,7 +69,7 @@ abstract class KyBaseBottomDialogHelper<VM : KyBaseViewModel>(
         ).apply {
             setContentView(getLayoutId())
             // Subclass setup runs after the layout is set, so its views can already be looked up.
-            this@KyBaseBottomDialogHelper.setupDialog(this)
+            initDialog()
         }
         bottomSheetDialog?.let {
             showDialog(it)
@@ -77,7 +77,7 @@ abstract class KyBaseBottomDialogHelper<VM : KyBaseViewModel>(
     }
 
     abstract fun createViewModel(): VM
-    abstract fun setupDialog(dialog: NoBackgroundBottomSheetDialog)
+    abstract fun NoBackgroundBottomSheetDialog.initDialog()
 
     companion object {
         @JvmStatic

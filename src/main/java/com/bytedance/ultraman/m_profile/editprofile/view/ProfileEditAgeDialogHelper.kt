@@ -6,9 +6,9 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.common.utility.Logger
-import com.bytedance.ies.dmt.ui.toast.VideoEventReporter
+import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.ugc.appinfo.AppConfig
-import com.bytedance.ultraman.account.api.AccountApi
+import com.bytedance.mivezo.account.api.getCurrentUser
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.ultraman.m_profile.editprofile.ProfileEditViewModel
@@ -17,7 +17,7 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.uikits.shape.ShapeButton
 import com.bytedance.ultraman.uikits.widgets.KyLoadingShapeButton
 import com.bytedance.ultraman.uikits.widgets.NoBackgroundBottomSheetDialog
-import com.bytedance.ultraman.uikits.widgets.picker.NumberPicker
+import com.bytedance.mivezo.uikits.widgets.picker.BaseNumberPicker
 import com.bytedance.mivezo.uikits.widgets.picker.ProfileNonRecurrNumberPicker
 import com.bytedance.ultraman.utils.ViewUtils
 import java.text.SimpleDateFormat
@@ -34,7 +34,7 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
     private var monthChosen = false
     private var yearChosen = false
     private val birthdayText: String by ViewUtils.createLazy {
-        formatBirthday(AccountApi.getCurrentUser())
+        getCurrentUser()?.let { formatBirthday(it) } ?: ""
     }
 
     private val yearItems: ArrayList<String> = ArrayList()
@@ -104,10 +104,10 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
     override fun onFragmentAttached() {
         // Results are handled only while a dialog is open; success ends the loading state, shows a
         // toast and closes the dialog.
-        viewModel.updateSuccessData.observe(fragment, Observer {
+        viewModel.genderData.observe(fragment, Observer {
             bottomSheetDialog?.let {
-                confirmButton?.setLoadingState(false)
-                VideoEventReporter.makeText(
+                confirmButton?.loadingState = false
+                DmtToast.makeText(
                     ViewUtils.getAppContext(),
                     ViewUtils.getString(R.string.ky_profile_edit_birthday_commit_success)
                 ).show()
@@ -116,7 +116,7 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
         })
         viewModel.errorData.observe(fragment, Observer {
             bottomSheetDialog?.let {
-                confirmButton?.setLoadingState(false)
+                confirmButton?.loadingState = false
             }
         })
     }
@@ -198,8 +198,8 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
         refreshMonthPicker()
         // Listeners are attached after the initial values are set so the setup does not trigger
         // them.
-        yearPicker?.setOnValueChangeListener(createYearChangeListener())
-        monthPicker?.setOnValueChangeListener(createMonthChangeListener())
+        yearPicker?.setOnValueChangedListener(createYearChangeListener())
+        monthPicker?.setOnValueChangedListener(createMonthChangeListener())
         updateConfirmButton()
         updateAgeText()
     }
@@ -208,9 +208,9 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
         buildYearItems()
         yearPicker?.apply {
             setDisplayedValues(yearItems.toTypedArray())
-            setMinValue(getYearPickerMin())
-            setMaxValue(getYearPickerMax())
-            setValue(selectedYear)
+            setStartNumber(getYearPickerMin())
+            setEndNumber(getYearPickerMax())
+            setCurrentNumber(selectedYear)
         }
     }
 
@@ -228,10 +228,10 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
         }
     }
 
-    private fun createMonthChangeListener(): NumberPicker.OnValueChangeListener {
-        return object : NumberPicker.OnValueChangeListener {
-            override fun onValueChange(
-                numberPicker: NumberPicker,
+    private fun createMonthChangeListener(): BaseNumberPicker.OnValueChangedListener {
+        return object : BaseNumberPicker.OnValueChangedListener {
+            override fun onValueChanged(
+                numberPicker: BaseNumberPicker,
                 oldVal: Int,
                 newVal: Int,
             ) {
@@ -247,10 +247,10 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
         }
     }
 
-    private fun createYearChangeListener(): NumberPicker.OnValueChangeListener {
-        return object : NumberPicker.OnValueChangeListener {
-            override fun onValueChange(
-                numberPicker: NumberPicker,
+    private fun createYearChangeListener(): BaseNumberPicker.OnValueChangedListener {
+        return object : BaseNumberPicker.OnValueChangedListener {
+            override fun onValueChanged(
+                numberPicker: BaseNumberPicker,
                 oldVal: Int,
                 newVal: Int,
             ) {
@@ -287,8 +287,8 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
         yearPicker?.run {
             buildYearItems()
             setDisplayedValues(yearItems.toTypedArray())
-            setMinValue(getYearPickerMin())
-            setMaxValue(getYearPickerMax())
+            setStartNumber(getYearPickerMin())
+            setEndNumber(getYearPickerMax())
             setPickerValue(this, -1, value)
         }
     }
@@ -331,8 +331,8 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
                 monthPicker?.run {
                     val omonth = currentNumber
                     setDisplayedValues(monthItems.toTypedArray())
-                    setMinValue(getMonthPickerMin())
-                    setMaxValue(getMonthPickerMax())
+                    setStartNumber(getMonthPickerMin())
+                    setEndNumber(getMonthPickerMax())
                     setPickerValue(this, omonth, selectedMonth)
                 }
             }
@@ -345,8 +345,8 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
                 monthPicker?.run {
                     val omonth = currentNumber
                     setDisplayedValues(monthItems.toTypedArray())
-                    setMinValue(getMonthPickerMin())
-                    setMaxValue(getMonthPickerMax())
+                    setStartNumber(getMonthPickerMin())
+                    setEndNumber(getMonthPickerMax())
                     setPickerValue(
                         this,
                         omonth,
@@ -363,8 +363,8 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
      * for the selected year, so repeated scrolls within one year leave the list alone.
      */
     private fun needsMonthRebuild(): Boolean {
-        val startNumber = monthPicker?.startNumber
-        val endNumber = monthPicker?.endNumber
+        val startNumber = monthPicker?.getStartNumber()
+        val endNumber = monthPicker?.getEndNumber()
         val start = parseMonthItem(0)
         val end = parseMonthItem(monthItems.lastIndex)
         return !(endNumber == getMonthPickerMax() && startNumber == getMonthPickerMin() && start == getMinMonth() && end == getMonthUpperBound())
@@ -390,8 +390,8 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
         if (oldVal == newVal) {
             return
         }
-        picker.setValue(newVal)
-        picker.onValueChangeListener?.onValueChange(picker, oldVal, newVal)
+        picker.setCurrentNumber(newVal)
+        picker.getOnValueChangedListener()?.onValueChanged(picker, oldVal, newVal)
     }
 
     /**
@@ -414,13 +414,13 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
     private fun setupClickListeners() {
         confirmButton?.setOnClickListener {
             if (!isAgeValid()) {
-                VideoEventReporter.makeText(
-                    AppConfig.getContext(),
+                DmtToast.makeText(
+                    AppConfig.context,
                     ViewUtils.getString(R.string.teen_profile_popup_tip_toast)
                 ).show()
                 return@setOnClickListener
             } else {
-                confirmButton?.setLoadingState(true)
+                confirmButton?.loadingState = true
                 viewModel.updateBirthday(
                     getYearAt(selectedYear),
                     getSelectedMonthIndex()
@@ -504,7 +504,7 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
                 getYearAt(selectedYear),
                 getSelectedMonthIndex()
             )
-            val ageText = ProfileUtils.formatAge(age)
+            val ageText = with(ProfileUtils) { age.formatAge() }
             Log.d("dev_user", "ageText:$ageText")
             bottomSheetDialog?.run {
                 findViewById<ShapeButton>(
