@@ -58,13 +58,16 @@ class GlueStartTasksTest {
         assertEquals("/ky/app/v1/feed/", ok.api)
         assertEquals("127.0.0.1", ok.host)
 
-        // A refused connection is reported as an api error with the exception's class name.
+        // A refused connection is reported as an api error, with the exception's class name, and
+        // also counts in the SLA.
+        val mid = b_2.entries().size
         try {
             client.newCall(Request.Builder().url("http://127.0.0.1:1/ky/x").build()).execute()
         } catch (expected: IOException) {
         }
-        val failed = b_2.entries().last()
-        assertEquals("api_error", failed.kind)
+        val reports = b_2.entries().drop(mid)
+        assertEquals(listOf("api_error", "api_all"), reports.map { it.kind })
+        val failed = reports[0]
         assertEquals(3, failed.status)
         assertEquals("java.net.ConnectException", failed.extra.getString("ex_name"))
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
-import com.ss.android.ugc.aweme.feed.model.LogPbBean;
+import com.bytedance.ultraman.basemodel.LogPbBean;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.feed.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.bytedance.ultraman.basemodel.Aweme;
 import com.squareup.wire.ProtoAdapter;
 
 import java.io.Serializable;
