@@ -44,6 +44,8 @@ for aar in $T/aar/*/; do
   fi
 done
 mkdir -p $T/srcs $T/assets
+# The app's own assets (src/main/assets) go into the package and to Robolectric.
+if [ -d src/main/assets ]; then cp -r src/main/assets/. $T/assets/; fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res[@]}" -A $T/assets \
   -I $FRAMEWORK -J $T/srcs --extra-packages "${pkgs%:}" -F $T/resources.ap_
