@@ -55,7 +55,13 @@ class AppLauncher {
         println("Start-up tasks that ran: ${InitScheduler.ranTasks}")
         println("Visible texts:")
         printTexts(activity.window.decorView, "  ")
-        snapshot(activity.window.decorView, File("target/launch.png"))
+        // A dialog shown over the screen (e.g. the privacy agreement on a first launch).
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        dialog?.window?.decorView?.let {
+            println("Dialog texts:")
+            printTexts(it, "  ")
+        }
+        snapshot(activity.window.decorView, File("target/launch.png"), dialog?.window?.decorView)
         server.stop()
     }
 
@@ -75,11 +81,20 @@ class AppLauncher {
         }
     }
 
-    private fun snapshot(view: View, file: File) {
+    private fun snapshot(view: View, file: File, over: View? = null) {
         val width = view.width.takeIf { it > 0 } ?: 1080
         val height = view.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        if (over != null && over.width > 0) {
+            // the dialog window centred over the screen, with its dimmed background
+            canvas.drawColor(0x99000000.toInt())
+            canvas.save()
+            canvas.translate((width - over.width) / 2f, (height - over.height) / 2f)
+            over.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote ${file.path} (${width}x$height)")
