@@ -30,6 +30,43 @@ public class PermissionsManager {
                 && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * Asks the fragment's activity for the permissions; the callback is told once, when the
+     * answer arrives through notifyPermissionsChange (at once when all are already granted).
+     */
+    public void requestPermissions(androidx.fragment.app.Fragment fragment, String[] permissions,
+                                   PermissionCallback callback) {
+        String missing = firstMissing(fragment.getContext(), permissions);
+        if (missing == null) {
+            callback.onGranted();
+            return;
+        }
+        addCallback(new Callback() {
+            @Override
+            public void onResult(Activity activity, String[] asked, int[] grantResults) {
+                removeCallback(this);
+                String refused = null;
+                for (int i = 0; i < asked.length && i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        refused = asked[i];
+                        break;
+                    }
+                }
+                if (refused == null && grantResults.length == 0) refused = permissions[0];
+                if (refused == null) callback.onGranted();
+                else callback.onDenied(refused);
+            }
+        });
+        fragment.requestPermissions(permissions, 1);
+    }
+
+    private String firstMissing(Context context, String[] permissions) {
+        for (String p : permissions) {
+            if (!hasPermission(context, p)) return p;
+        }
+        return null;
+    }
+
     public synchronized void addCallback(Callback callback) {
         if (callback != null && !callbacks.contains(callback)) callbacks.add(callback);
     }
@@ -44,5 +81,49 @@ public class PermissionsManager {
             copy = new ArrayList<>(callbacks);
         }
         for (Callback c : copy) c.onResult(activity, permissions, grantResults);
+    }
+
+    private final List<Object[]> pendingActions = new ArrayList<>();
+
+    /**
+     * Runs action.onGranted() at once when every permission is held; otherwise asks the activity
+     * for the missing ones and answers the action from notifyPermissionsChange.
+     */
+    public void requestPermissionsIfNecessaryForResult(Activity activity, String[] permissions,
+                                                       PermissionsResultAction action) {
+        if (activity == null || permissions == null || action == null) {
+            return;
+        }
+        List<String> missing = new ArrayList<>();
+        for (String p : permissions) {
+            if (!hasPermission(activity, p)) missing.add(p);
+        }
+        if (missing.isEmpty()) {
+            action.onGranted();
+            return;
+        }
+        synchronized (this) {
+            pendingActions.add(new Object[]{missing, action});
+        }
+        androidx.core.app.ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 0);
+        addCallback(new Callback() {
+            @Override
+            public void onResult(Activity a, String[] asked, int[] grantResults) {
+                removeCallback(this);
+                List<Object[]> pending;
+                synchronized (PermissionsManager.this) {
+                    pending = new ArrayList<>(pendingActions);
+                    pendingActions.clear();
+                }
+                for (Object[] entry : pending) {
+                    String denied = null;
+                    for (Object p : (List<?>) entry[0]) {
+                        if (!hasPermission(a, (String) p)) { denied = (String) p; break; }
+                    }
+                    PermissionsResultAction act = (PermissionsResultAction) entry[1];
+                    if (denied == null) act.onGranted(); else act.onDenied(denied);
+                }
+            }
+        });
     }
 }
