@@ -8,15 +8,28 @@ import com.bytedance.ies.xbridge.event.impl.BroadcastEventMethod
 import com.bytedance.ies.xbridge.f.b.AvailabilityMethod
 import com.bytedance.ies.xbridge.f.b.ContainerIdMethod
 import com.bytedance.ies.xbridge.hostmethods.HostSettingsMethod
+import com.bytedance.ies.xbridge.hostmethods.HostAppInfoMethod
+import com.bytedance.ies.xbridge.system.host.*
+import com.bytedance.ies.xbridge.router.OpenSchemaMethod
+import com.bytedance.ies.xbridge.router.CloseViewMethod
+import com.bytedance.ies.xbridge.scan.host.HostScanHandler
+import com.bytedance.mivezo.hybrid.xbridge.depend.HostRouterDependImpl
+import com.bytedance.mivezo.hybrid.xbridge.depend.HostNetworkDependImpl
 import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ies.xbridge.user.host.HostGetUserInfoMethod
 import com.bytedance.ies.xbridge.utils.XReadableJSONUtils
+import com.bytedance.ultraman.hybrid.xbridge.bridges2.*
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostContextDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostFrameworkDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostLogDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostOpenDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostStyleUIDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostUserDependImpl
+import android.app.Activity
+import android.content.Context
+import com.bytedance.ies.bullet.cache.holder.ServiceContainer
+import com.bytedance.ies.bullet.kit.bridge.BridgeHandler
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -36,7 +49,16 @@ object XBridgeRegistry {
         ContainerIdMethod::class.java,
         HostGetUserInfoMethod::class.java,
         HostSettingsMethod::class.java,
-        BroadcastEventMethod::class.java
+        BroadcastEventMethod::class.java,
+        HostAppInfoMethod::class.java,
+        HostVibrateMethod::class.java,
+        HostMakePhoneCallMethod::class.java,
+        HostSendSmsMethod::class.java,
+        HostCheckPermissionMethod::class.java,
+        HostAllowCaptureScreenMethod::class.java,
+        OpenSchemaMethod::class.java,
+        CloseViewMethod::class.java,
+        HostScanHandler::class.java
     )
 
     @Volatile
@@ -50,6 +72,8 @@ object XBridgeRegistry {
         hostOpenDepend = HostOpenDependImpl()
         hostStyleUIDepend = HostStyleUIDependImpl()
         hostFrameworkDepend = HostFrameworkDependImpl()
+        hostRouterDepend = HostRouterDependImpl()
+        hostNetworkDepend = HostNetworkDependImpl()
     }
 
     /** Registers the methods and the app-wide host depends; later calls do nothing. */
@@ -91,5 +115,61 @@ object XBridgeRegistry {
         } finally {
             method.release()
         }
+    }
+
+    /**
+     * The bridge methods of one web page: each x.* method under its name, run with the page's
+     * activity and context (from [pageServices]) in its context holder, and the app's own
+     * methods (toast, userInfo, getAppInfo, appInfo, close, open, openGallery, takePhoto,
+     * fileSelection).
+     */
+    fun createBridges(pageServices: ServiceContainer): List<BridgeHandler> {
+        register()
+        return methodNames(BridgeType.WEB).map { XMethodBridge(it, pageServices) } + listOf(
+            ToastBridge(),
+            UserInfoBridge(pageServices),
+            GetAppInfoBridge(),
+            AppInfoModule().asBridgeHandler(),
+            CloseModule(pageServices).asBridgeHandler(),
+            OpenUrlBridge(pageServices),
+            OpenGalleryBridge(pageServices),
+            TakePhotoBridge(),
+            FileSelectionModule().asBridgeHandler()
+        )
+    }
+
+    private class XMethodBridge(
+        private val method: String,
+        private val pageServices: ServiceContainer
+    ) : BridgeHandler {
+        override val name: String = method
+        override val accessLevel = BridgeHandler.BridgeAccessLevel.PUBLIC
+
+        override fun handle(params: JSONObject, callback: BridgeHandler.BridgeCallback) {
+            val holder = ContextHolder()
+            pageServices.resolve(Activity::class.java)?.let { holder.register(Activity::class.java, it) }
+            pageServices.resolve(Context::class.java)?.let { holder.register(Context::class.java, it) }
+            HostDepends.getInstance()?.let { holder.register(HostDepends::class.java, it) }
+            call(method, params, BridgeType.WEB, holder, object : XBridge.Callback2 {
+                override fun onResult(result: Map<String, Any?>) {
+                    // The method's "data" is the answer; its code and msg say whether it failed.
+                    val data = (result["data"] as? Map<*, *>)?.let { toJson(it) } ?: JSONObject()
+                    val code = result["code"] as? Int ?: 1
+                    if (code == 1) callback.onResult(data)
+                    else callback.onError(code, result["msg"]?.toString() ?: "", data)
+                }
+            })
+        }
+    }
+
+    private fun toJson(map: Map<*, *>): JSONObject = JSONObject().apply {
+        map.forEach { (k, v) -> put(k.toString(), toJsonValue(v)) }
+    }
+
+    private fun toJsonValue(v: Any?): Any? = when (v) {
+        null -> JSONObject.NULL
+        is Map<*, *> -> toJson(v)
+        is List<*> -> JSONArray().apply { v.forEach { put(toJsonValue(it)) } }
+        else -> v
     }
 }
