@@ -65,6 +65,11 @@ class BulletContainerTest {
         val missing = JSONObject(webView.lastEvaluatedJavascript.substringAfter("\"cb2\", ").removeSuffix(")"))
         assertEquals(-2, missing.getInt("code"))
 
+        // A method that breaks answers the page with an error instead of taking the page down.
+        call.invoke(bridge, "x.logout", "{}", "cb6")
+        val failed = JSONObject(webView.lastEvaluatedJavascript.substringAfter("\"cb6\", ").removeSuffix(")"))
+        assertEquals(-1, failed.getInt("code"))
+
         call.invoke(bridge, "getAppInfo", "{\"from\":\"page\"}", "cb3")
         val info = JSONObject(webView.lastEvaluatedJavascript.substringAfter("\"cb3\", ").removeSuffix(")"))
             .getJSONObject("data").getJSONObject("data")

@@ -5,8 +5,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The bridge methods of a container by name. [call] runs the method a page names and hands its
- * answer to the callback; an unknown method answers [CODE_NOT_FOUND], a method that throws
- * [CODE_ERROR].
+ * answer to the callback; an unknown method answers [CODE_NOT_FOUND], a method that throws (or
+ * reaches a host part not implemented) [CODE_ERROR].
  */
 class BridgeRegistry {
     private val handlers = ConcurrentHashMap<String, BridgeHandler>()
@@ -41,6 +41,9 @@ class BridgeRegistry {
             handler.handle(params, callback)
         } catch (e: Exception) {
             callback.onError(CODE_ERROR, e.message ?: e.javaClass.simpleName)
+        } catch (e: NotImplementedError) {
+            // A host part that isn't there yet answers as a failed call, not a crash of the page.
+            callback.onError(CODE_ERROR, e.message ?: "not implemented")
         }
         return true
     }

@@ -17,6 +17,8 @@ import com.bytedance.mivezo.hybrid.xbridge.depend.HostRouterDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostNetworkDependImpl
 import com.bytedance.ies.xbridge.model.context.ContextHolder
 import com.bytedance.ies.xbridge.user.host.HostGetUserInfoMethod
+import com.bytedance.ies.xbridge.user.host.HostLoginMethod
+import com.bytedance.ies.xbridge.user.host.HostLogoutMethod
 import com.bytedance.ies.xbridge.utils.XReadableJSONUtils
 import com.bytedance.ultraman.hybrid.xbridge.bridges2.*
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostContextDependImpl
@@ -58,7 +60,9 @@ object XBridgeRegistry {
         HostAllowCaptureScreenMethod::class.java,
         OpenSchemaMethod::class.java,
         CloseViewMethod::class.java,
-        HostScanHandler::class.java
+        HostScanHandler::class.java,
+        HostLoginMethod::class.java,
+        HostLogoutMethod::class.java
     )
 
     @Volatile
