@@ -69,7 +69,7 @@ abstract class KyBaseBottomDialogHelper<VM : KyBaseViewModel>(
         ).apply {
             setContentView(getLayoutId())
             // Subclass setup runs after the layout is set, so its views can already be looked up.
-            this@KyBaseBottomDialogHelper.setupDialog(this)
+            initDialog()
         }
         bottomSheetDialog?.let {
             showDialog(it)
@@ -77,7 +77,7 @@ abstract class KyBaseBottomDialogHelper<VM : KyBaseViewModel>(
     }
 
     abstract fun createViewModel(): VM
-    abstract fun setupDialog(dialog: NoBackgroundBottomSheetDialog)
+    abstract fun NoBackgroundBottomSheetDialog.initDialog()
 
     companion object {
         @JvmStatic
@@ -86,9 +86,9 @@ abstract class KyBaseBottomDialogHelper<VM : KyBaseViewModel>(
             // The mask is applied after show; bottom sheets get the bottom-sheet position,
             // anything else gets null.
             if (dialog is BottomSheetDialog) {
-                DialogStyler.applyMask(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+                DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
             } else {
-                DialogStyler.applyMask(dialog, null)
+                DialogStyler.applyStyle(dialog, null)
             }
         }
     }
