@@ -42,6 +42,8 @@ public class Aweme implements Serializable {
     /** 1: the item is cleared for the children's app. */
     @SerializedName("is_teen_video")
     public int teenVideo;
+    @SerializedName("video_control")
+    public com.ss.android.ugc.aweme.feed.model.VideoControl videoControl;
     @SerializedName("ocr_location")
     public String ocrLocation;
     /** 6: taken down; takeDownDesc then says why. */

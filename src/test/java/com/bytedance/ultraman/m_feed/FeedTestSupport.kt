@@ -3,6 +3,9 @@ package com.bytedance.ultraman.m_feed
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
+import com.bytedance.mivezo.i_profile.IProfileService
+import com.bytedance.news.common.service.manager.ServiceManager
+import java.lang.reflect.Proxy
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -16,6 +19,24 @@ object FeedTestSupport {
 
     fun useServer() {
         TestBackend.use()
+    }
+
+    /**
+     * The profile module's service (its guide popups, follow requests) is not in the build yet:
+     * while it is missing, the feed screens get one that does nothing (null/false/0 answers).
+     */
+    fun stubProfileServiceIfMissing() {
+        if (ServiceManager.getService(IProfileService::class.java) != null) return
+        val service = Proxy.newProxyInstance(IProfileService::class.java.classLoader,
+            arrayOf(IProfileService::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Long.TYPE -> 0L
+                else -> null
+            }
+        } as IProfileService
+        ServiceManager.registerService(IProfileService::class.java, service)
     }
 
     fun hostFragment(): HostFragment {

@@ -38,7 +38,7 @@ abstract class TeenBaseFeedAdapter(context: Context, @LayoutRes private val layo
         // that page after a data change.
         for (index in 0 until count) {
             // A view with no holder never matches, even when an item has a null aid.
-            if (holder != null && TextUtils.equals(getItem(index)?.aid, holder.getAweme()?.aid)) {
+            if (holder != null && TextUtils.equals(getItem(index)?.aid, holder.aweme?.aid)) {
                 return index
             }
         }

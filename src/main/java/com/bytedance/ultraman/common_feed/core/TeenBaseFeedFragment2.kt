@@ -154,15 +154,15 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
     private fun applyEnterState() {
         if (firstLoad) {
             if (mobParams.extra?.get("enter_method") != null) {
-                feedController?.setMode(1)
+                feedController?.mode = 1
             }
         } else {
             if (feedVm?.getEnterType() == 1) {
-                feedController?.setMode(1)
+                feedController?.mode = 1
             } else if (feedVm?.getEnterType() == 2) {
-                feedController?.setMode(2)
+                feedController?.mode = 2
             } else {
-                feedController?.setMode(3)
+                feedController?.mode = 3
             }
         }
         // The enter type is always reset to 2 afterwards, so later swipes map to mode 2 unless
@@ -177,14 +177,14 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
     }
 
     private fun bindPlayerListeners() {
-        feedController?.setMobParams(mobParams)
+        feedController?.mobParams = mobParams
         feedController?.bind(this)
     }
 
     private fun observeViewModels() {
         // Status 0 reloads from the ViewModel list. Any other status releases the player and
         // empties the adapter.
-        feedVm?.getRefreshStatus()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
+        feedVm?.refreshState()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
             when (it) {
                 0 -> {
                     refreshFeedData()
@@ -195,32 +195,32 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
                 }
             }
         })
-        feedVm?.getLoadMoreStatus()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
+        feedVm?.loadMoreState()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
             it?.run {
                 when (this) {
                     0 -> {
-                        feedVm?.getFeedList()?.value?.let { data ->
+                        feedVm?.awemeList()?.value?.let { data ->
                             feedAdapter.setItems(data.toList())
                         }
                     }
                 }
             }
         })
-        feedVm?.getLoadLatestStatus()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
+        feedVm?.beforeState()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
             it?.run {
                 when (this) {
                     0 -> {
-                        feedVm?.getFeedList()?.value?.let { data ->
+                        feedVm?.awemeList()?.value?.let { data ->
                             feedAdapter.setItems(data.toList())
                         }
                     }
                 }
             }
         })
-        feedVm?.getJumpPosition()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
+        feedVm?.targetPosition()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
             viewPager.switchToItem(it, false)
         })
-        feedVm?.getSmoothScrollPosition()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
+        feedVm?.smoothScrollPosition()?.observe(getHostFragment().viewLifecycleOwner, Observer<Int> {
             viewPager.setCurrentItemWithDefaultVelocity(it)
         })
     }
@@ -240,14 +240,14 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
         if (feedType != 2 &&
                 (getHostFragment() as? TeenBaseFeedFragment)?.isScrollSwitchEnabled() == true) {
             (getHostActivity() as? FragmentActivity)?.let {
-                ScrollSwitchViewModel.of(it).updateAweme(curAweme)
+                ScrollSwitchViewModel.get(it).updateAweme(curAweme)
             }
         }
 
         //上一次的位置
-        videoPlayVm.setLastPosition(feedVm?.getCurrentPosition()?.value ?: -1)
+        videoPlayVm.setLastPosition(feedVm?.currentPosition()?.value ?: -1)
         //这一次的位置
-        feedVm?.getCurrentPosition()?.value = position
+        feedVm?.currentPosition()?.value = position
 
         //更新当前位置
         videoPlayVm.setCurrentPosition(position)
@@ -286,7 +286,7 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
         if (videoPlayVm.getCurrentPosition() == 0) {
             firstLoad = true
         }
-        feedVm?.getFeedList()?.value?.let { data ->
+        feedVm?.awemeList()?.value?.let { data ->
             feedAdapter.setItems(data.toList())
         }
         if (videoPlayVm.getCurrentPosition() != 0) {
@@ -302,7 +302,7 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
         val total = feedAdapter.count
         //剩余两条时，触发pull更多请求
         if (position == total - 3 || (position == total - 1 && total <= 3)) {
-            feedVm?.getLoadMoreTrigger()?.value = true
+            feedVm?.loadMoreTrigger()?.value = true
         }
     }
 
@@ -341,16 +341,16 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
 
     private fun isCurrentAweme(index: Int, holder: FeedItemContract?): Boolean {
         val currentAweme = this.feedAdapter.getItem(index)
-        val holderAweme = holder?.getAweme()
+        val holderAweme = holder?.aweme
         // A holder with no aweme never matches, even when the adapter item is also null.
         return holderAweme != null && holderAweme.aid == currentAweme?.aid
     }
 
-    override fun findAweme(aid: String?): Aweme? {
+    override fun getAweme(aid: String?): Aweme? {
         (0 until viewPager.childCount).forEach { index ->
             val childView = viewPager.getChildAt(index)
             val holder = childView.getTag(R.id.teen_feed_pager_adapter_tag_holder) as? FeedItemContract
-            val aweme = holder?.getAweme()
+            val aweme = holder?.aweme
             if (aweme.isAwemeMatch(aid)) {
                 return aweme
             }
@@ -358,7 +358,7 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
         return null
     }
 
-    fun resume(isFromImmersive: Boolean) {
+    open fun resumePlayer(isResumed: Boolean) {
         videoPlayVm.playerControl?.release()
     }
 
@@ -409,7 +409,7 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
             feedAdapter.removeItem(this)
             // The adapter holds a copy made by toList(), so the ViewModel list must lose the item
             // separately.
-            feedVm?.getFeedList()?.value?.remove(this)
+            (feedVm?.awemeList()?.value as? MutableList<Aweme>)?.remove(this)
             // The delay lets the pager lay out after the removal. The stored index then names the
             // item that moved into the removed slot.
             viewPager.postDelayed({ onPageChanged(videoPlayVm.getCurrentPosition()) }, 100)
@@ -419,8 +419,8 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJsBroadCastEvent(event: JsonPayload) {
         try {
-            if (TextUtils.equals("videoReportSuccess", event.params.getString("eventName"))) {
-                val detailInfoJsonObject = event.params.getJSONObject("data")
+            if (TextUtils.equals("videoReportSuccess", event.json.getString("eventName"))) {
+                val detailInfoJsonObject = event.json.getJSONObject("data")
                 val awemeId = detailInfoJsonObject.getString("object_id")
                 //当前视频被举报时才切到下一条
                 val curAweme = feedAdapter.getItem(videoPlayVm.getCurrentPosition())

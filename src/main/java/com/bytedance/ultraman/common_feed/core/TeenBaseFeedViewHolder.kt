@@ -31,7 +31,7 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenterProviderFactory
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
-import com.ss.android.ugc.playerkit.model.FirstFrameInfo
+import com.ss.android.ugc.playerkit.model.PlayerMetrics
 import com.ss.android.ugc.playerkit.model.MediaError
 
 /**
@@ -45,10 +45,10 @@ abstract class TeenBaseFeedViewHolder(
 ) : ViewModelStoreOwner,
     WeakHandler.IHandler, FeedItemContract {
 
-    override var dataCenter: DataCenter? = null
+    final override var dataCenter: DataCenter? = null
         private set
 
-    override var aweme: Aweme? = null
+    final override var aweme: Aweme? = null
         private set
 
     var position: Int = 0
@@ -58,7 +58,7 @@ abstract class TeenBaseFeedViewHolder(
      * The view model is fetched only on first use, and only from the main thread since the lazy is
      * unsynchronized; a null result makes the player fall back to a fresh QuickFeedPlayerProxy.
      */
-    private val playVmLazy = lazy(LazyThreadSafetyMode.NONE) { TeenVideoPlayVM.get(fragment) }
+    private val playVmLazy = lazy(LazyThreadSafetyMode.NONE) { TeenVideoPlayVM.of(fragment) }
     private val playVM get() = playVmLazy.value
 
     protected val playerWrapper: FrameLayout = itemView.findViewById(R.id.feed_base_item_player_wrapper)
@@ -93,26 +93,26 @@ abstract class TeenBaseFeedViewHolder(
             coverView.visibility = View.VISIBLE
         }
 
-        override fun onEventEnd(eventType: String?) {
+        override fun onPlaying(eventType: String?) {
             dataCenter?.put("on_playing", null)
         }
 
         // The first rendered frame hides the cover so video replaces the placeholder image.
-        override fun onEventWithMetrics(eventType: String?, kit: FirstFrameInfo?) {
+        override fun onRenderFirstFrame(eventType: String?, kit: PlayerMetrics?) {
             coverView.visibility = View.GONE
             animatePlayBtnIn()
 
             dataCenter?.put("on_first_frame_render", null)
         }
 
-        override fun onEventStart(eventType: String?) {
+        override fun onResumePlay(eventType: String?) {
             coverView.visibility = View.GONE
             animatePlayBtnIn()
 
             dataCenter?.put("on_video_resume", null)
         }
 
-        override fun onEventDrop(eventType: String?) {
+        override fun onPausePlay(eventType: String?) {
             dataCenter?.put("on_video_pause", null)
         }
         override fun onEventWithTwoLongs(eventType: String?, curMs: Long, durationMs: Long) {
@@ -134,7 +134,7 @@ abstract class TeenBaseFeedViewHolder(
         }
 
         // This callback publishes "on_play_completed", with the event type as the value.
-        override fun onBufferStart(eventType: String?) {
+        override fun onPlayCompleted(eventType: String?) {
             dataCenter?.put("on_play_completed", eventType)
         }
 
@@ -205,7 +205,7 @@ abstract class TeenBaseFeedViewHolder(
 
     protected fun animatePlayBtnIn() {
         // 状态 2：淡出隐藏；其他状态：缩放淡入显示
-        if (playerController.state == 2) {
+        if (playerController.getState() == 2) {
             playBtn.animate()
                 .alpha(0f)
                 .setDuration(100L)
@@ -294,7 +294,7 @@ abstract class TeenBaseFeedViewHolder(
 
     private fun dispatchPlayState() {
         // 状态 3 视为播放中
-        if (playerController.state == 3) {
+        if (playerController.getState() == 3) {
             onPlayStarted()
         } else {
             onPlayPaused()

@@ -29,9 +29,9 @@ class TeenFeedAdapter(
             itemView = view,
             fragment = fragment,
             mobParams = mobParams,
-            touchListener = null,
+            onItemTouchListener = null,
             feedAdaptationHelper = feedAdaptationHelper,
-            feedCardRowSpan = spanCount,
+            feedType = spanCount,
         )
     }
 }

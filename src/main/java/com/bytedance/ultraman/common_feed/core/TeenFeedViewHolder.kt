@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bytedance.common.utility.Logger
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.lighten.a.q
-import com.bytedance.lighten.a.r
+import com.bytedance.lighten.core.Lighten
+import com.bytedance.lighten.core.Priority
+import com.bytedance.lighten.core.model.UrlListModel
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.LogPbHelper
-import com.bytedance.ultraman.basemodel.UrlModelUtils
 import com.bytedance.mivezo.basemodel.VideoModel
 import com.bytedance.ultraman.common_feed.R as CR
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
-import com.bytedance.ultraman.common_feed.image.hasUrlList
+import com.bytedance.ultraman.common_feed.utils2.hasUrlList
 import com.bytedance.ultraman.common_feed.feedwidget.TeenAlbumEntranceWidget
 import com.bytedance.ultraman.common_feed.feedwidget.TeenAvatarWidget
 import com.bytedance.ultraman.common_feed.feedwidget.TeenDiggWidget
@@ -41,7 +41,7 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
 import com.ss.android.ugc.aweme.arch.widgets.base.WidgetManager
-import com.ss.android.ugc.aweme.base.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,7 +82,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
         dispatchPlayState()
     }
 
-    override fun onItemTouch(view: View?, event: MotionEvent?) {
+    override fun onItemTouch(view: View, event: MotionEvent) {
         dataCenter?.put("digg_aweme", 1)
         likeLayout.addLikeAt(event?.rawX ?: 0f, event?.rawY ?: 0f)
     }
@@ -132,7 +132,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
                 fragment.activity?.onBackPressed()
             } else {
                 fragment.activity?.run {
-                    ScrollSwitchViewModel.get(this).put("teen_page_profile", true)
+                    ScrollSwitchViewModel.get(this).switchToPage("teen_page_profile", true)
                 }
             }
         }
@@ -160,7 +160,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
 
     override fun onPageSelected(position: Int) {
         isPageSelected = true
-        pageDataCenter?.put("on_page_selected", position)
+        dataCenter?.put("on_page_selected", position)
         // Plays only while the hosting fragment is actually visible; otherwise isPlaying is
         // cleared so the next getPlayVM starts playback through tryPlay instead of resuming.
         if (fragment is KyBaseFragment && (fragment as KyBaseFragment).isEffectivelyVisible()) {
@@ -194,7 +194,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
         // uidMatch can only be true for feedType 0, the same feed type that shows the label in
         // bindAweme.
         if (feedType == 0) {
-            uidMatch = aweme?.authorUid == event.userId
+            uidMatch = aweme?.authorUid == event.uid
         }
         // Unsubscribe hides the label at any time; subscribe shows it only while this page is not
         // selected. A null subscribed value changes nothing.
@@ -248,7 +248,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
             // An empty request id is passed when aweme is null, so the log_pb lookup never
             // receives null.
             val reqId = aweme?.requestId ?: ""
-            val params = RuleParams.FACTORY.create()
+            val params = RuleParams.create()
                 .put("enter_from", mobParams.enterFrom)
                 .put("group_id", aweme?.aid)
                 .put("author_id", aweme?.authorUid)
@@ -258,26 +258,23 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
                 .put("log_pb", LogPbHelper.getInstance().getLogPb(reqId))
                 .put("search_id", mobParams.extra?.get("search_id"))
                 .put("enter_method", "click_more_button")
-            EventTracker.report("more_click", params.params)
+            EventTracker.report("more_click", params.getParams().toMutableMap())
         }
     }
 
     private fun bindCover(videoModel: VideoModel?) {
         coverView.visibility = View.VISIBLE
         val coverModel = videoModel?.cover
-        // The cover is prepared and then released before it is loaded below.
-        videoModel?.prepareCover()
-        videoModel?.releaseCover()
         // The placeholder stays as the background whether or not an image request is made.
-        var coverPlaceHolder = CR.drawable.ky_bg_video_loading_with_icon
+        var coverPlaceHolder = CR.drawable.teen_feed_bg_video_loading_with_icon
         // An image is requested only when the cover has URLs; otherwise only the placeholder
         // shows.
         if (coverModel.hasUrlList()) {
-            r.a(UrlModelUtils.toImageRequest(coverModel)).b(true)
-                .a(q.HIGH)
-                .a("TeenFeedViewHolder")
-                .a(coverView)
-                .b()
+            Lighten.load(UrlListModel(coverModel!!.urlList)).autoPlayAnimations(true)
+                .priority(Priority.HIGH)
+                .callerId("TeenFeedViewHolder")
+                .into(coverView)
+                .display()
         }
         coverView.setBackgroundResource(coverPlaceHolder)
     }
@@ -295,7 +292,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
         // Resets the size before each layout so the dimensions of the previous video are not
         // reused.
         feedAdaptationHelper.resetSize()
-        feedAdaptationHelper.bindLayout(itemView.context, aweme.video, playerWrapper, coverView, aweme.ocrLocation)
+        feedAdaptationHelper.bindLayout(itemView.context, aweme.video, playerWrapper, coverView, null)
         ViewUtils.setViewsVisible(AdaptationManager.getInstance().isTopCornersVisible(), cornerTopLeft, cornerTopRight)
         ViewUtils.setViewsVisible(AdaptationManager.getInstance().isBottomCornersVisible(), cornerBottomLeft, cornerBottomRight)
     }
@@ -306,8 +303,8 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
             // Adds the listener on every tryPlay; the shown code never removes it.
             playerController.addPlayerListener(playerListener)
             Logger.i("player", "TeenFeedViewHolder tryPlay")
-            VideoPlayer.tryPlay(playerController, it)
-            playerView.keepScreenOn = true
+            playerController.tryPlay(it)
+            videoPlayerReal.keepScreenOn = true
             isPlaying = true
         }
     }
@@ -331,6 +328,6 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
      * from scratch.
      */
     fun getPlayVM() {
-        if (!isPlaying) tryPlay() else playerController.resume()
+        if (!isPlaying) tryPlay() else playerController.start2()
     }
 }

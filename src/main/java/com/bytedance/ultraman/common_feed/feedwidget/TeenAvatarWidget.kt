@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.common.utility.DimensionUtils
-import com.bytedance.ies.dmt.ui.toast.ToastHelper
+import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.tooltip.TooltipPopup
-import com.bytedance.lighten.request.ImageRequestBuilder
+import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.ultraman.basemodel.BaseResponse
 import com.bytedance.ultraman.basemodel.LogPbHelper
@@ -28,8 +28,8 @@ import com.bytedance.ultraman.utils.avatarUrlModel
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.AnimationImageView
 import com.ss.android.ugc.aweme.utils.EventBusUtils
-import io.reactivex.b.Disposable
-import io.reactivex.d.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -39,7 +39,7 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
 
     private var tooltipDialog: TooltipPopup? = null
 
-    override fun createViewHolder(itemView: View): BaseWidgetView {
+    override fun createView(itemView: View): BaseWidgetView {
         return AvatarViewHolder(itemView)
     }
 
@@ -48,7 +48,7 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
         private var avatarView: SmartImageView? = null
         private var subscribeView: AnimationImageView? = null
 
-        private var avatarOptions: ImageRequestBuilder? = null
+        private var avatarOptions: CircleOptions? = null
 
         private var subscribed = false
 
@@ -74,9 +74,9 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
                     // white border and a 26dp corner radius look the same across screens.
                     val stroke = DimensionUtils.dip2Px(rootView.context, 2f)
                     val padding = DimensionUtils.dip2Px(rootView.context, 26f)
-                    avatarOptions = ImageRequestBuilder.newBuilder()
+                    avatarOptions = CircleOptions.newBuilder()
                         .border(Color.WHITE, stroke)
-                        .cornerRadius(padding)
+                        .cornersRadius(padding)
                         .build()
                 }
 
@@ -90,7 +90,7 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
                     EventTracker.setReportEnabled(false)
 
                     val enterFrom = configName
-                    val searchId = config?.getExtra()?.get("search_id")
+                    val searchId = config?.extra?.get("search_id")
                     OthersHomepageTracker.logEnterHomepage(enterFrom, "click_head", aweme, searchId)
 
                     // When this feed is already shown inside an author's homepage, tapping the
@@ -99,8 +99,8 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
                         getActivity()?.onBackPressed()
                     } else {
                         (getActivity() as? FragmentActivity)?.let { activity ->
-                            val switchViewModel = ScrollSwitchViewModel.of(activity)
-                            switchViewModel.switchTo("teen_page_profile", true)
+                            val switchViewModel = ScrollSwitchViewModel.get(activity)
+                            switchViewModel.switchToPage("teen_page_profile", true)
                         }
                     }
                 }
@@ -127,14 +127,14 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
                 updateSubscribeState(aweme.author.minorSubscribeStatus == 1)
 
                 avatarView?.let {
-                    AvatarLoader.loadAvatar(it, aweme.author.avatarUrlModel()) {
-                        applyOptions(avatarOptions)
+                    AvatarLoader.loadAvatar(it, aweme.author.avatarUrlModel()) { request ->
+                        request.circle(avatarOptions)
                     }
                 }
             }
         }
 
-        override fun onDataCenterReady(dataCenter: DataCenter) {
+        override fun onDataCenterReady(dataCenter: DataCenter?) {
 
         }
 
@@ -177,13 +177,13 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
                         // or reported as an error.
                         if (subscribed == false) {
                             updateSubscribeState(false)
-                            ToastHelper.makeErrorToast(context, R.string.teen_subscribe_author_failed).show()
+                            DmtToast.makeErrorText(context, R.string.teen_subscribe_author_failed).show()
                         }
                     }
                 }, Consumer<Throwable> {
                     if (subscribed == false) {
                         updateSubscribeState(false)
-                        ToastHelper.makeErrorToast(context, R.string.teen_subscribe_author_failed).show()
+                        DmtToast.makeErrorText(context, R.string.teen_subscribe_author_failed).show()
                     }
                     it?.printStackTrace()
                 })
@@ -267,9 +267,9 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
                 .put("log_pb", LogPbHelper.getInstance().getLogPb(aweme?.requestId ?: ""))
                 .put("album_id", aweme?.teenAlbumInfo?.albumId)
                 .put("request_id", aweme?.requestId)
-                .put("search_id", config?.getExtra()?.get("search_id"))
+                .put("search_id", config?.extra?.get("search_id"))
                 .let {
-                    EventTracker.report("follow", it.build())
+                    EventTracker.report("follow", it.getParams().toMutableMap())
                 }
         }
     }

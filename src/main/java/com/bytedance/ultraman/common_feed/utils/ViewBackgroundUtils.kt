@@ -2,7 +2,7 @@ package com.bytedance.ultraman.common_feed.utils
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.bytedance.common.utility.n
+import com.bytedance.common.utility.UIUtils
 
 object ViewBackgroundUtils {
 
@@ -18,12 +18,11 @@ object ViewBackgroundUtils {
             view.background = backgroundDrawable
         }
 
-        // The view is sized to n.e of the context plus 64 dp converted by n.a, with -3 passed as
-        // the other dimension.
-        n.a(
+        // The view's height is set to the screen width plus 64 dp; -3 keeps its width.
+        UIUtils.updateLayout(
             view,
             -3,
-            (n.e(view.context) + n.a(
+            (UIUtils.getScreenWidth(view.context) + UIUtils.dip2Px(
                 view.context,
                 64f
             )).toInt()
@@ -31,7 +30,7 @@ object ViewBackgroundUtils {
     }
 
     /**
-     * force is not read; the width is always 280 dp converted by n.a.
+     * force is not read; the height is always 280 dp.
      */
     fun setBackgroundFixedWidth(force: Boolean, view: View?, resId: Int) {
         if (view == null || view.context == null) {
@@ -44,8 +43,8 @@ object ViewBackgroundUtils {
             view.background = backgroundDrawable
         }
 
-        n.a(
-            view, -3, n.a(view.context, 280f)
+        UIUtils.updateLayout(
+            view, -3, UIUtils.dip2Px(view.context, 280f)
                 .toInt()
         )
     }

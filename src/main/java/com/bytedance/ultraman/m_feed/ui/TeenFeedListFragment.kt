@@ -31,10 +31,10 @@ class TeenFeedListFragment(mobParams: FeedEnterParams, feedType: Int) : TeenBase
         if (holder !is TeenFeedViewHolder) {
             super.resumePlayer(isResumed)
         } else {
-            holder.resumePlay()
+            holder.getPlayVM()
         }
         // The profile guide is attempted after every resume, whichever branch ran.
-        val activity = hostActivity
+        val activity = getHostActivity()
         showProfileGuide(activity)
     }
 
@@ -53,11 +53,11 @@ class TeenFeedListFragment(mobParams: FeedEnterParams, feedType: Int) : TeenBase
         return VideoPlayTracker(fragment)
     }
 
-    override fun setupSwipe(root: View, savedInstanceState: Bundle?) {
-        super.setupSwipe(root, savedInstanceState)
+    override fun onViewCreated(root: View?, savedInstanceState: Bundle?) {
+        super.onViewCreated(root, savedInstanceState)
         // Swipe events go to the parent fragment only if it is a HomePageView. Otherwise the
         // delegate receives null and forwards nothing.
-        refreshLayout.setOnSwipeChangeListener(SwipeDelegate(hostFragment.parentFragment as? HomePageView))
+        refreshLayout.setOnSwipeChangeListener(SwipeDelegate(getHostFragment().parentFragment as? HomePageView))
         // Guide state is loaded only for feed type 0.
         if (feedType == 0) {
             TeenSubscribeGuide.loadGuideState()
@@ -76,23 +76,23 @@ class TeenFeedListFragment(mobParams: FeedEnterParams, feedType: Int) : TeenBase
      */
     class SwipeDelegate(private val homePage: HomePageView?) : SwipeRefreshLayout.OnSwipeChangeListener {
         override fun onSwipeStart() {
-            homePage?.onSwipeStart()
+            homePage?.onLoadingStart()
         }
 
         override fun onSwipeEnd() {
-            homePage?.onSwipeEnd()
+            homePage?.onLoadingEnd()
         }
 
         override fun onSwipeMove(dragDx: Float, dragDy: Float) {
-            homePage?.onSwipeMove(dragDx, dragDy)
+            homePage?.onScrollOffset(dragDx, dragDy)
         }
 
         override fun onSwipeCancel() {
-            homePage?.onSwipeCancel()
+            homePage?.onScrollEnd()
         }
 
         override fun onSwipeFinish() {
-            homePage?.onSwipeFinish()
+            homePage?.onPageRefresh()
         }
     }
 }

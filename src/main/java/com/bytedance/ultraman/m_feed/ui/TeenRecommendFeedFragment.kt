@@ -36,7 +36,7 @@ import com.bytedance.ultraman.uikits.widgets.refresh.FeedSwipeRefreshLayout
 import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
-import com.ss.android.common.util.NetworkUtils
+import com.bytedance.common.utility.NetworkUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.common.component.fragment.Component
 import org.greenrobot.eventbus.Subscribe
@@ -63,7 +63,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
     private val mainPageVM by lazy(LazyThreadSafetyMode.NONE) {
         // Null when no activity is attached at first access. The lazy caches that null for the
         // fragment's lifetime, so first access must come after attach (here, from onViewCreated).
-        activity?.let { MainPageDataViewModel.of(it) }
+        activity?.let { MainPageDataViewModel.get(it) }
     }
 
     open val fetchPresenter: FeedPresenter by lazy(LazyThreadSafetyMode.NONE) {
@@ -82,15 +82,15 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
             "homepage_follow"
         }
         TeenFeedListFragment(
-            enterParams = FeedEnterParams(
-                pageEvent = pageEvent
+            FeedEnterParams(
+                enterFrom = pageEvent
             ),
             feedType = fType
         )
     }
 
-    override fun getComponents(): SparseArray<Component> {
-        val components = super.getComponents()
+    override fun createComponents(): SparseArray<Component> {
+        val components = super.createComponents()
         components.append(0, feedPresenter)
         return components
     }
@@ -107,7 +107,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
         // Must run first, because the later steps touch the lateinit views it assigns and would
         // throw otherwise.
         bindViews(view)
-        feedPresenter.setupSwipe(view, savedInstanceState)
+        feedPresenter.onViewCreated(view, savedInstanceState)
         fetchPresenter.onViewCreated(view, savedInstanceState)
         observeViewModels()
         registerUserListener()
@@ -124,14 +124,14 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
     }
 
     override fun resumePlayer(recorded: Boolean) {
-        if (isEffectivelyVisible) {
+        if (isEffectivelyVisible()) {
             feedPresenter.resumePlayer(recorded)
             activity?.let {
                 val current = videoPlayVM.currentAweme.value ?: return@let
                 // Selects only when the aid differs, so an already-synced selection is not
                 // re-posted.
-                if ((ScrollSwitchViewModel.of(it).current as? Aweme)?.aid != current.aid) {
-                    ScrollSwitchViewModel.of(it).select(current)
+                if ((ScrollSwitchViewModel.get(it).currentData() as? Aweme)?.aid != current.aid) {
+                    ScrollSwitchViewModel.get(it).updateAweme(current)
                 }
             }
             trackEnterHomepage()
@@ -172,7 +172,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
     private fun observeViewModels() {
         // 0 means loading, -1 means no more items, -2 means error. Any other value leaves the
         // footer unchanged.
-        feedVM.loadMoreState.observe(viewLifecycleOwner, Observer {
+        feedVM.loadMoreState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 0 -> {
                     loadMoreLayout.showLoading()
@@ -187,7 +187,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
         })
         // Codes are 0 for success, -1 for loading and -2 for error. Whatever the value, the
         // pull-to-refresh spinner is stopped and the tab state is reset afterwards.
-        feedVM.statusState.observe(viewLifecycleOwner, Observer {
+        feedVM.refreshState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 0 -> {
                     (feedPresenter.feedController as? VideoPlayTracker)?.restartTracking()
@@ -206,7 +206,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
             }
             mainPageVM?.setTab("TEEN_TAB_HOME")
         })
-        feedVM.loadMoreEvent.observe(viewLifecycleOwner, Observer {
+        feedVM.loadMoreTrigger().observe(viewLifecycleOwner, Observer {
             loadMoreIfOnline()
         })
         mainPageVM?.tabState?.observe(viewLifecycleOwner, Observer {
@@ -216,7 +216,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
                 "TEEN_TAB_HOME_RECOMMEND" -> {
                     // Taps on a home tab are ignored while this feed is hidden, so only the
                     // visible feed refreshes.
-                    if (!isEffectivelyVisible) {
+                    if (!isEffectivelyVisible()) {
                         return@Observer
                     }
                     if (!refreshLayout.isRefreshing) {
@@ -236,10 +236,10 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
         val enterFrom = if (feedType == 0) "homepage_hot"
         else "homepage_follow"
         EventTracker.report("refresh",
-                EventParams.FACTORY.params
+                EventParams.create()
                         .put("enter_method", enterMethod)
                         .put("enter_from", enterFrom)
-                        .params)
+                        .getParams())
     }
 
     private fun registerUserListener() {
@@ -259,7 +259,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
      * When offline, shows a toast, stops the spinner and resets the tab without fetching, so the
      * UI never waits on a request that was not sent.
      */
-    protected fun refreshData() {
+    protected open fun refreshData() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             DmtToast.makeToast(activity, R.string.ky_uikit_network_unavailable).show()
             if (refreshLayout.isRefreshing) {
@@ -283,13 +283,13 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
     }
 
     open fun setupStatusView(statusView: DmtStatusView) {
-        val errorView = StatusViewFactory.instance.createNetworkErrorView(statusView.context, true) {
+        val errorView = StatusViewFactory.createNetworkErrorView(statusView.context, true) {
             refreshData()
         }
-        val controller = StatusView.Builder.builderFor(
+        val controller = StatusView.createStatusView(
                 activity
         )?.apply {
-            setEmptyText(R.string.empty_recommend_list).setErrorView(errorView).setLoadingView(
+            setEmptyView(StatusViewFactory.createEmptyViewRes(statusView.context, R.string.empty_recommend_list)).setErrorView(errorView).setLoadingView(
                     StatusLoadingView(
                             statusView.context
                     ).apply {
@@ -305,7 +305,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribeEvent(event: FeedEvent) {
-        fetchPresenter.updateSubscribeStatus(event.userId, event.subscribeStatus, event.source)
+        fetchPresenter.updateSubscribeStatus(event.uid, event.subscribed, event.blocked)
     }
 
     //endregion
@@ -330,12 +330,12 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
         }
         val info = EventTracker.getEnterInfo()
         EventTracker.report(tabSelect,
-                RuleParams.FACTORY.params
+                RuleParams.create()
                         .put("enter_from", info?.first)
                         .put("enter_method", info?.second)
                         .put("group_id", currentAid)
                         .put("author_id", currentAuthorId)
-                        .params)
+                        .getParams().toMutableMap())
     }
 
     /**
@@ -353,11 +353,11 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
     private fun observeTimeLimit() {
         TimeLimitLiveData.updateLive.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                val currentPosition = TeenVideoPlayVM.of(this).playerControl?.duration
-                val durationAndroid = TeenVideoPlayVM.of(this).currentAweme.value?.duration
+                val currentPosition = TeenVideoPlayVM.of(this).playerControl.getDuration()
+                val durationAndroid = TeenVideoPlayVM.of(this).currentAweme.value?.video?.duration?.toLong()
                 if (currentPosition != null && durationAndroid != null) {
                     val surplusTime = durationAndroid - currentPosition
-                    val time = ElapsedTimeHelper.elapsedSeconds(surplusTime)
+                    val time = ElapsedTimeHelper.toSeconds(surplusTime)
                     // The remainder is the aweme duration minus the player duration, passed
                     // through ElapsedTimeHelper.elapsedSeconds. Integer division means 359 gives 5
                     // and does not lock, while 360 gives 6 and locks.

@@ -57,13 +57,13 @@ class TeenSubscribeFeedFragment : TeenRecommendFeedFragment() {
         applyEmptyTitle()
     }
 
-    override fun loadFeedData() {
+    override fun refreshData() {
         // Without a uid there is no subscription list to fetch, so the empty state is shown and no
         // request is made.
-        if (!AccountProxyService.userService().hasUid) {
+        if (!AccountProxyService.userService().isLogin()) {
             statusView.showEmpty()
         } else {
-            super.loadFeedData()
+            super.refreshData()
         }
     }
 
@@ -82,11 +82,11 @@ class TeenSubscribeFeedFragment : TeenRecommendFeedFragment() {
 
     override fun setupStatusView(statusView: DmtStatusView) {
         // The retry action on the network error view reloads through refreshData().
-        val subscribeErrorView = StatusViewFactory.instance.createNetworkErrorView(statusView.context, true) { refreshData() }
+        val subscribeErrorView = StatusViewFactory.createNetworkErrorView(statusView.context, true) { refreshData() }
         val createEmptyViewRes =
-                StatusViewFactory.instance.createEmptyViewRes(statusView.context, R.string.ky_common_feed_subscribe_tab_empty_title, StatusIconType.EMPTY_SUBSCRIBE_WHITE)
+                StatusViewFactory.createEmptyViewRes(statusView.context, R.string.ky_common_feed_subscribe_tab_empty_title, StatusIconType.EMPTY_SUBSCRIBE_WHITE)
         // createBuilder may return null, and setBuilder then receives null.
-        val statusViewBuilder: DmtStatusView.Builder? = StatusView.instance.createBuilder(activity)?.apply {
+        val statusViewBuilder: DmtStatusView.Builder? = StatusView.createStatusView(activity)?.apply {
             setEmptyView(createEmptyViewRes)
                     .setErrorView(subscribeErrorView)
                     .setLoadingView(StatusLoadingView(statusView.context).apply {
@@ -146,9 +146,8 @@ class TeenSubscribeFeedFragment : TeenRecommendFeedFragment() {
         emptyViewTemp.findViewById<DmtTextView>(R.id.teen_subscribe_empty_title).setText(R.string.teen_no_subscribe_title)
     }
 
-    override fun getFeedType(): Int {
-        return 3
-    }
+    override val feedType: Int
+        get() = 3
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -20,7 +20,7 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.uikits.widgets.LineProgressBar
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.arch.widgets.base.DataEvent
-import com.ss.android.ugc.aweme.base.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 
@@ -128,13 +128,13 @@ open class TeenMiniSeekBarWidgetView(
             OnPlayPaused -> applyHighlightStyle()
             OnPlayProgressChange -> {
                 // A missing or null value is ignored; a non-Long value would throw on the cast.
-                val progress = event.value as Long? ?: return
+                val progress = event.getValue<Any?>() as Long? ?: return
                 // Player progress is skipped while the user drags so it does not pull the thumb
                 // away from the finger.
                 if (isSeekBarEnabled && tracking.not()) seekBar?.progress = progress.toInt()
             }
             OnPlayBuffering -> {
-                val buffering = event.value as Boolean? ?: return
+                val buffering = event.getValue<Any?>() as Boolean? ?: return
                 if (buffering) dimSeekBar() else showSeekBar()
             }
             OnPlayFailed -> showSeekBar()
@@ -171,10 +171,10 @@ open class TeenMiniSeekBarWidgetView(
                 setVolume((progress.toFloat()) / max * 100)
             }
             // Resume playback when the player is in state 3 and the fragment is visible
-            if (state == 3 &&
-                (fragment as? KyBaseFragment)?.isEffectivelyVisible == true
+            if (getState() == 3 &&
+                (fragment as? KyBaseFragment)?.isEffectivelyVisible() == true
             ) {
-                resume()
+                start2()
             }
             // Only scheduled when a controller exists; with none, the highlight style stays until
             // another event changes it.
@@ -252,7 +252,7 @@ open class TeenMiniSeekBarWidgetView(
     }
 
     open val isSeekBarEnabled: Boolean
-        get() = aweme?.videoControl?.progressBarMode == 1
+        get() = aweme?.videoControl?.draftProgressBar == 1
 
     fun showSeekBar() {
         seekBar?.alpha = 1f

@@ -120,7 +120,7 @@ class TeenFeedMoreFragment : BottomSheetDialogFragment() {
         }
         user?.let { user ->
             val blockClickListener: (View) -> Unit = {
-                if (!AccountProxyService.userService().hasUid)
+                if (!AccountProxyService.userService().isLogin())
                     AccountProxyService.showLogin(
                         activity,
                         enterFrom,
@@ -155,7 +155,7 @@ class TeenFeedMoreFragment : BottomSheetDialogFragment() {
 
     @SuppressLint("CheckResult")
     private fun requestDislike(aweme: Aweme) {
-        val interact = TeenAwemeActionApi.instance.disLikeAweme2(aweme.getAid(), aweme.getAuthorUid())
+        val interact = TeenAwemeActionApi.disLikeAweme2(aweme.getAid(), aweme.getAuthorUid())
         interact.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -165,7 +165,7 @@ class TeenFeedMoreFragment : BottomSheetDialogFragment() {
                     // The toast wording depends on the personalised-recommend setting, which
                     // counts as on when it has never been stored.
                     if (
-                        KevaRepos.instance.getSettingRepo().getBoolean("is_personal_recommend_open", true)
+                        KevaRepos.settingRepo.getBoolean("is_personal_recommend_open", true)
                     )
                         DmtToast.makeText(
                             ViewUtils.getAppContext(),
@@ -186,16 +186,16 @@ class TeenFeedMoreFragment : BottomSheetDialogFragment() {
 
         // The tracking event is sent straight away, before the request finishes and whether or not
         // it succeeds.
-        val extra = mobParams?.getExtra()
+        val extra = mobParams?.extra
         val search_id = extra?.get("search_id")
         EventTracker.report(
             "dislike",
-            RuleParams.FACTORY.create().put("enter_from", "homepage_hot")
+            RuleParams.create().put("enter_from", "homepage_hot")
                 .put("group_id", aweme.getAid()).put("author_id", aweme.getAuthorUid())
-                .put("album_id", aweme.teenAlbumInfo?.getAlbumId())
+                .put("album_id", aweme.teenAlbumInfo?.albumId)
                 .put("impr_id", aweme.getRequestId()).put("request_id", aweme.getRequestId())
                 .put("search_id", search_id).put("log_pb", LogPbHelper.getInstance().getLogPb(aweme.getRequestId() ?: ""))
-                .put("enter_method", "click_more_button").put("is_from_push", "0").params
+                .put("enter_method", "click_more_button").put("is_from_push", "0").getParams().toMutableMap()
         )
     }
 
@@ -205,16 +205,16 @@ class TeenFeedMoreFragment : BottomSheetDialogFragment() {
         lastEnterFrom = enterFrom
         FeedRouter.instance.openReport(activity, aweme, aweme.getAuthorUid(), enterFrom)
 
-        val extra = mobParams?.getExtra()
+        val extra = mobParams?.extra
         val search_id = extra?.get("search_id")
         EventTracker.report(
             "report",
-            RuleParams.FACTORY.create().put("enter_from", "homepage_hot")
+            RuleParams.create().put("enter_from", "homepage_hot")
                 .put("group_id", aweme.getAid()).put("author_id", aweme.getAuthorUid())
-                .put("album_id", aweme.teenAlbumInfo?.getAlbumId())
+                .put("album_id", aweme.teenAlbumInfo?.albumId)
                 .put("impr_id", aweme.getRequestId()).put("request_id", aweme.getRequestId())
                 .put("search_id", search_id).put("log_pb", LogPbHelper.getInstance().getLogPb(aweme.getRequestId() ?: ""))
-                .put("enter_method", "click_more_button").put("is_from_push", "0").params
+                .put("enter_method", "click_more_button").put("is_from_push", "0").getParams().toMutableMap()
         )
     }
 
@@ -252,7 +252,7 @@ class TeenFeedMoreFragment : BottomSheetDialogFragment() {
         actionAdapter = TeenMoreActionAdapter(ctx)
         // The adapter shares the moreActions list that was built in onCreate, rather than holding
         // a separate copy.
-        actionAdapter?.actions = moreActions
+        actionAdapter?.setActions(moreActions)
         requireView().findViewById<RecyclerView>(R.id.more_items_list).apply {
             adapter = actionAdapter
             // The actions are laid out in one horizontal row.

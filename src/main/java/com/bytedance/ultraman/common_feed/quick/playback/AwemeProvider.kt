@@ -7,5 +7,5 @@ interface AwemeProvider {
 	/**
 	 * Returns null when no item is available for the given position.
 	 */
-	fun getAweme(position: String): Aweme?
+	fun getAweme(position: String?): Aweme?
 }

@@ -3,7 +3,7 @@ package com.bytedance.ultraman.common_feed.quick.playback
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.LogPbHelper
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
-import com.bytedance.ultraman.common_feed.ext.hasAlbumId
+import com.bytedance.ultraman.common_feed.utils2.hasAlbumId
 import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.utils.a.RuleParams
@@ -40,7 +40,7 @@ object VideoPlayReporter {
 
         // Event name "video_play" differs from the click variant only by the extra enter_method
         // field.
-        EventTracker.report("video_play", builder.params)
+        EventTracker.report("video_play", builder.getParams().toMutableMap())
     }
 
     /**
@@ -66,7 +66,7 @@ object VideoPlayReporter {
             builder.put("just_watched_video_show", "")
         }
 
-        EventTracker.report("click_video_play", builder.params)
+        EventTracker.report("click_video_play", builder.getParams().toMutableMap())
     }
 
     /**
@@ -90,7 +90,7 @@ object VideoPlayReporter {
             builder.put("just_watched_video_show", "")
         }
 
-        EventTracker.report("video_play_pause", builder.params)
+        EventTracker.report("video_play_pause", builder.getParams().toMutableMap())
     }
 
     /**
@@ -118,7 +118,7 @@ object VideoPlayReporter {
             builder.put("just_watched_video_show", "")
         }
 
-        EventTracker.report("video_play_finish", builder.params)
+        EventTracker.report("video_play_finish", builder.getParams().toMutableMap())
     }
 
     fun reportPlayTime(
@@ -132,7 +132,7 @@ object VideoPlayReporter {
         // Unlike the other reports, this builds EventParams directly rather than using
         // buildBaseParams, and sends ids as strings via toString. A null requestId becomes an
         // empty key for the log_pb lookup.
-        val builder = EventParams.FACTORY.create()
+        val builder = EventParams.create()
             .put("impr_id", aweme.requestId.toString())
             .put("log_pb", LogPbHelper.getInstance().getLogPb(aweme.requestId ?: ""))
             .put("group_id", aweme.aid.toString())
@@ -168,7 +168,7 @@ object VideoPlayReporter {
             builder.put("just_watched_video_show", "")
         }
 
-        EventTracker.report("play_time", builder.params)
+        EventTracker.report("play_time", builder.getParams())
     }
 
     /**
@@ -176,7 +176,7 @@ object VideoPlayReporter {
      * impr_id and request_id both carry requestId.
      */
     private fun buildBaseParams(item: Aweme, enterFrom: String, mobParams: FeedEnterParams): RuleParams {
-        return RuleParams.FACTORY.create()
+        return RuleParams.create()
             .put("impr_id", item.requestId)
             .apply {
                 // A null requestId is looked up as an empty string rather than passed as null.

@@ -31,7 +31,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
     private var playedSource: AwemeProvider? = null
 
     private val viewModel: TeenVideoPlayVM? by lazy {
-        TeenVideoPlayVM.get(fragment)
+        TeenVideoPlayVM.of(fragment)
     }
 
     /**
@@ -259,6 +259,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
         }
     }
 
+    @JvmName("currentViewModel")
     private fun getViewModel(): TeenVideoPlayVM? {
         return viewModel
     }

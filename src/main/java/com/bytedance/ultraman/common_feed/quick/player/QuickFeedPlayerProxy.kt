@@ -37,9 +37,9 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
     }
 
     override fun setRequest(playRequest: VideoModel2) {
-        // Calls removeEventListener first; addEventListener runs again only when that removal
-        // returns false, so the result depends on what SimPlayer reports.
-        if (!player.removeEventListener(this)) player.addEventListener(this)
+        // The proxy is listening exactly once whatever was registered before.
+        player.removeEventListener(this)
+        player.addEventListener(this)
         player.setDataSource(playRequest)
     }
 

@@ -2,14 +2,12 @@ package com.bytedance.ultraman.common_feed.quick.player
 
 import android.widget.FrameLayout
 
-import b.a.aa
-
 import com.bytedance.common.utility.Logger
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.common_feed.R
-import com.bytedance.ultraman.common_feed.helper.isAwemeMatch
+import com.bytedance.ultraman.common_feed.utils2.isAwemeMatch
 import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
 import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
@@ -54,7 +52,7 @@ class TeenVideoPlayerManager(
     //播放开始前设置的音量，缓冲时再重新设置
     private var pendingVolume = -1f
 
-    override fun tryPlay(item: Aweme, muting: Boolean, startTimeMs: Long, forceStart: Boolean) {
+    override fun tryPlay(item: Aweme, isAuto: Boolean, startTimeMs: Long, isMute: Boolean) {
         // Taken-down items and items without video show a hint and leave all state untouched,
         // including the current item.
         if (TakeDownHelper.isTakenDown(item) || item.video == null) {
@@ -73,15 +71,15 @@ class TeenVideoPlayerManager(
         needsVolumeRestore = false
         pendingVolume = -1f
 
-        playerListener?.setMute(muting)
+        playerListener?.setMute(isMute)
 
         playerListener?.addPlayerListener(this)
         playerListener?.addVideoListener(this)
 
         val request = item.toRequest(
-                aa.a(),
+                emptyMap(),
                 startTimeMs.toInt()
-        )
+        ) ?: return
 
         playerListener?.prepareVideo("", request)
         // Called with 300 both here and when resuming; in the proxy this value becomes a seek
@@ -91,6 +89,10 @@ class TeenVideoPlayerManager(
         Logger.i("player", "TeenVideoPlayerManager tryPlay startTimeMs  = $startTimeMs" +
                 " request = ${request.videoInfos}")
         playerListener?.setRequest(request)
+        // An automatic try starts the prepared video at once.
+        if (isAuto) {
+            playerListener?.play()
+        }
     }
 
     override fun pause() {
@@ -103,14 +105,13 @@ class TeenVideoPlayerManager(
     }
 
     override fun start2() {
-        playerListener?.release()
+        playerListener?.play()
         playerListener?.setPlayMode(300)
         setPlayState(PLAY_STATE_PLAYING)
     }
 
     fun pause2() {
-        playerListener?.play()
-        playerListener?.reset()
+        playerListener?.pause()
         setPlayState(PLAY_STATE_PAUSE)
     }
 
@@ -142,7 +143,7 @@ class TeenVideoPlayerManager(
         return playState
     }
 
-    override fun addPlayerListener(f: PlayerEventListener?) {
+    override fun addPlayerListener(f: PlayerEventListener) {
         // Null and duplicate listeners are ignored, so each listener is notified at most once per
         // event.
         if (f != null && !listeners.contains(f)) {
@@ -150,7 +151,7 @@ class TeenVideoPlayerManager(
         }
     }
 
-    override fun removePlayerListener(f: PlayerEventListener?) {
+    override fun removePlayerListener(f: PlayerEventListener) {
         if (f == null) return
 
         val index = listeners.indexOf(f)
@@ -181,7 +182,7 @@ class TeenVideoPlayerManager(
         log("onPlayPrepare: curId(${currentItem?.aid}) sourceId($sourceId)")
         // Callbacks for an item other than the current one are dropped so a stale source cannot
         // change the state.
-        if (!isAwemeMatch(currentItem, sourceId)) {
+        if (!currentItem.isAwemeMatch(sourceId)) {
             log("onPreparePlay return")
             return
         }
@@ -215,7 +216,7 @@ class TeenVideoPlayerManager(
 
     override fun onResumePlay(sourceId: String) {
         log("onResumePlay: curId(${currentItem?.aid}) sourceId($sourceId)")
-        if (!isAwemeMatch(currentItem, sourceId)) return
+        if (!currentItem.isAwemeMatch(sourceId)) return
         setPlayState(PLAY_STATE_PLAYING)
         for (listener in listeners) {
             listener.onResumePlay(sourceId)
@@ -224,7 +225,7 @@ class TeenVideoPlayerManager(
 
     override fun onPausePlay(sourceId: String) {
         log("onPausePlay: curId(${currentItem?.aid}) sourceId($sourceId)")
-        if (!isAwemeMatch(currentItem, sourceId)) return
+        if (!currentItem.isAwemeMatch(sourceId)) return
         setPlayState(PLAY_STATE_PAUSE)
         for (listener in listeners) {
             listener.onPausePlay(sourceId)
@@ -246,7 +247,7 @@ class TeenVideoPlayerManager(
 
     override fun onPlayCompletedFirstTime(sourceId: String) {
         log("onPlayCompletedFirstTime: curId(${currentItem?.aid}) sourceId($sourceId)")
-        if (!isAwemeMatch(currentItem, sourceId)) {
+        if (!currentItem.isAwemeMatch(sourceId)) {
             log("onPlayCompletedFirstTime return")
             return
         }
@@ -257,7 +258,7 @@ class TeenVideoPlayerManager(
 
     override fun onPlayCompleted(sourceId: String) {
         log("onPlayCompleted curId(${currentItem?.aid}) sourceId($sourceId)")
-        if (!isAwemeMatch(currentItem, sourceId)) {
+        if (!currentItem.isAwemeMatch(sourceId)) {
             log("onPlayCompleted return")
             return
         }

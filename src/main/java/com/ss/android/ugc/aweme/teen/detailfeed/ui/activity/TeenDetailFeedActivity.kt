@@ -15,7 +15,7 @@ import com.bytedance.ultraman.common_feed.enter.params.DefaultFeedEnterParams
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
 import com.bytedance.ultraman.common_feed.event.FlagEvent
 import com.bytedance.ultraman.teen.R
-import com.bytedance.ultraman.i_home.ScrollPageInfo
+import com.bytedance.ultraman.i_home.PageInfo
 import com.bytedance.ultraman.i_home.viewmodel.ScrollSwitchViewModel
 import com.bytedance.mivezo.i_profile.IProfileService
 import com.bytedance.mivezo.i_profile.ProfileListener
@@ -101,7 +101,7 @@ class TeenDetailFeedActivity : KyBaseActivity() {
         //setup fragment
         val mainBundle = Bundle()
         mainBundle.putSerializable("detail_params", DetailParams(aid, useOutModel, extraMob))
-        val mainFragment = TeenDetailFeedFragment.create(mainBundle)
+        val mainFragment = TeenDetailFeedFragment.newInstance(mainBundle)
 
         fragments.clear()
         fragments.add(mainFragment)
@@ -111,7 +111,7 @@ class TeenDetailFeedActivity : KyBaseActivity() {
         if (extraMob.enterFrom != "others_homepage") {
             ServiceManager.getService(IProfileService::class.java)
                 .provideUserProfileFragmentClass()
-                .newInstance().apply {
+                ?.newInstance()?.apply {
                     fragments.add(this)
                 }
         }
@@ -137,22 +137,22 @@ class TeenDetailFeedActivity : KyBaseActivity() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                ScrollSwitchViewModel.of(this@TeenDetailFeedActivity)
-                    .dragPageScrollState(state)
+                ScrollSwitchViewModel.get(this@TeenDetailFeedActivity)
+                    .onScrollStateChanged(state)
             }
         })
 
         // Both entries use the feed fragment class with indexes 0 and 2, which differ from the
         // pager positions 0 and 1.
-        ScrollSwitchViewModel.of(this).apply {
+        ScrollSwitchViewModel.get(this).apply {
             //初始化活动状态
-            initActiveFragments(
+            setPages(
                 listOf(
-                    ScrollPageInfo(
+                    PageInfo(
                         TeenDetailFeedFragment::class.java,
                         "teen_page_feed", 0, 1.0f, null
                     ),
-                    ScrollPageInfo(
+                    PageInfo(
                         TeenDetailFeedFragment::class.java,
                         "teen_page_profile", 2, 1.0f, null
                     )
@@ -166,11 +166,11 @@ class TeenDetailFeedActivity : KyBaseActivity() {
                 viewPager?.setCurrentItem(it, true)
             })
 
-            observeAwemeChange(
+            observeAweme(
                 this@TeenDetailFeedActivity,
-                Observer<Any> { changed ->
+                Observer<Any?> { changed ->
                     (changed as? Aweme)?.let { aweme ->
-                        if (fragments.size > 1 && fragments[1].isViewCreated) {
+                        if (fragments.size > 1 && fragments[1].view != null) {
                             // Index 1 is the profile fragment only when it was added above, and it
                             // must have its view before receiving an aweme.
                             val profileFragment = fragments[1]
@@ -208,8 +208,8 @@ class TeenDetailFeedActivity : KyBaseActivity() {
     }
 
     private fun reportSlide() {
-        val currentVisibleAweme = ScrollSwitchViewModel.of(this)
-            .getCurrentVisibleAweme() as? Aweme
+        val currentVisibleAweme = ScrollSwitchViewModel.get(this)
+            .currentData() as? Aweme
         val enterFrom = extraMob.enterFrom
         // search_id is null when extra or the key is absent.
         val searchId = extraMob.extra?.get("search_id")

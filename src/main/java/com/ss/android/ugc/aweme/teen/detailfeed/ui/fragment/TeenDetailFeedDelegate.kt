@@ -7,7 +7,7 @@ import com.bytedance.ultraman.common_feed.quick.playback.QuickCardBase
 import com.bytedance.ultraman.common_feed.quick.playback.VideoPlayTracker
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 
-class TeenDetailFeedDelegate : TeenBaseFeedFragment2(pageType = 1) {
+class TeenDetailFeedDelegate : TeenBaseFeedFragment2(feedType = 1) {
 
     /**
      * Aweme changes are ignored on this page.
@@ -16,11 +16,11 @@ class TeenDetailFeedDelegate : TeenBaseFeedFragment2(pageType = 1) {
 
     }
 
-    override fun handlePlay(boolean: Boolean) {
+    override fun resumePlayer(boolean: Boolean) {
         val holder = findCurrentHolder()
         // Only holders that are not TeenFeedViewHolder get the base play handling.
         if (holder !is TeenFeedViewHolder) {
-            super.handlePlay(boolean)
+            super.resumePlayer(boolean)
         } else {
             holder.getPlayVM()
         }

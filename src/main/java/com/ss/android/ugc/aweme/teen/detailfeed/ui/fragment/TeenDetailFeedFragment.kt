@@ -26,7 +26,7 @@ import com.bytedance.ultraman.search.SearchEventParams
 import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusViewFactory
 import com.bytedance.ultraman.uikits.widgets.refresh.FeedSwipeRefreshLayout
-import com.ss.android.common.util.NetworkUtils
+import com.bytedance.common.utility.NetworkUtils
 import com.ss.android.ugc.aweme.teen.detailfeed.params.DetailParams
 import com.ss.android.ugc.aweme.utils.StatusBarUtils
 import com.ss.android.ugc.aweme.views.AutoRTLImageView
@@ -84,11 +84,11 @@ class TeenDetailFeedFragment : TeenBaseFeedFragment() {
         // detailParams is always set after onCreate.
         detailParams = (arguments?.getSerializable("detail_params") as? DetailParams) ?: DetailParams()
         //额外的参数
-        detailParams.extraMob.extraParams?.put("enter_method", "click")
-        feedDelegate.setMobParams(detailParams.extraMob)
+        detailParams.extraMob.extra?.put("enter_method", "click")
+        feedDelegate.mobParams = detailParams.extraMob
     }
 
-    override fun feedComponent(): TeenBaseFeedFragment2 = feedDelegate
+    override fun getFeedController(): TeenBaseFeedFragment2 = feedDelegate
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.teen_feed_fragment_detail, container, false)
@@ -99,7 +99,7 @@ class TeenDetailFeedFragment : TeenBaseFeedFragment() {
         // Views are bound before observing, because LiveData with a value already set dispatches
         // at once and the observers use the lateinit views.
         bindViews(view)
-        feedDelegate.bindViews(view, savedInstanceState)
+        feedDelegate.onViewCreated(view, savedInstanceState)
         observeViewModels()
     }
 
@@ -113,7 +113,7 @@ class TeenDetailFeedFragment : TeenBaseFeedFragment() {
         statusView.showLoading(false)
         refreshLayout.setCanTouch(false)
         loadMoreLayout.setLoadMoreListener(object : LoadMoreListener {
-            override fun onAction() {
+            override fun onLoadMore() {
                 requestLoadMore()
             }
         })
@@ -195,7 +195,7 @@ class TeenDetailFeedFragment : TeenBaseFeedFragment() {
             visibility = View.VISIBLE
             setOnClickListener {
                 // With no current aweme, the aid and author uid are sent as empty strings.
-                val aweme = videoPlayVm?.currentAweme()?.value
+                val aweme = videoPlayVm?.currentAweme?.value
                 val searchAid = aweme?.getAid() ?: ""
                 val authorAweme = aweme?.getAuthorUid() ?: ""
                 val enterFrom = detailParams.extraMob.enterFrom
@@ -207,7 +207,7 @@ class TeenDetailFeedFragment : TeenBaseFeedFragment() {
                             "video_detail"
                         }
                 val requestParamsBundle = RequestParamProxy(
-                        eventParams = SearchEventParams(enterFrom, searchAid, authorAweme)
+                        searchEventParams = SearchEventParams(enterFrom, searchAid, authorAweme)
                         , fromSearchType = searchType)
                 SmartRouter.buildRoute(this@TeenDetailFeedFragment.context, "//search")
                         .withParam("key_search_request_param", requestParamsBundle)
@@ -220,7 +220,7 @@ class TeenDetailFeedFragment : TeenBaseFeedFragment() {
         val networkView = StatusViewFactory.createNetworkErrorView(activity) {
             DmtToast.makeText(activity, R.string.ky_uikit_network_unavailable).show()
         }
-        statusView.setBuilder(StatusView.newBuilder(activity)?.setEmptyText(R.string.list_empty)?.setErrorView(networkView))
+        statusView.setBuilder(StatusView.createStatusView(activity)?.setEmptyView(StatusViewFactory.createEmptyViewRes(activity, R.string.list_empty))?.setErrorView(networkView))
         statusView.setStatus(1)
         // 52dp converted to pixels, for example 156 px at density 3.0.
         statusView.setUseScreenHeight(DimensionUtils.dip2Px(statusView.context, 52f).toInt())
