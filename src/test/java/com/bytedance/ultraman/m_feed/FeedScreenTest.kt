@@ -6,7 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.ui.widget.VerticalViewPager
 import com.bytedance.ultraman.m_feed.FeedTestSupport.waitFor
+import android.content.Intent
+import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
+import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
+import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedPresenter
 import com.bytedance.ultraman.m_feed.ui.TeenRecommendFeedFragment
+import com.ss.android.ugc.aweme.teen.detailfeed.ui.activity.TeenDetailFeedActivity
+import com.ss.android.ugc.aweme.teen.detailfeed.ui.fragment.TeenDetailFeedFragment
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,5 +72,28 @@ class FeedScreenTest {
         // The page's player gets the video on screen and plays it.
         playUntil { played.isNotEmpty() }
         assertTrue(played.contains(first.video!!.videoId))
+    }
+
+    @Test
+    fun detailFeedSwipesThroughTheListItWasOpenedFromStartingAtTheTappedVideo() {
+        // A list page (e.g. a profile's works) loaded the feed and hands its view model over.
+        val host = FeedTestSupport.hostFragment()
+        val listVm = TeenBaseFeedFragmentVM.of(host)
+        TeenFeedPresenter(host).refresh()
+        waitFor { listVm.refreshState().value == 0 }
+        val list = listVm.awemeList().value!!
+        FeedViewModelHolder.hold(listVm)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeenDetailFeedActivity::class.java)
+            .putExtra("aid", list[2].aid)
+            .putExtra("enter_from", "personal_homepage")
+        val activity = Robolectric.buildActivity(TeenDetailFeedActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+
+        waitFor { pager.adapter?.count == list.size && pager.currentItem == 2 }
+        val detail = activity.supportFragmentManager.fragments.first { it is TeenDetailFeedFragment }
+        waitFor { TeenVideoPlayVM.of(detail).currentAweme.value?.aid == list[2].aid }
+        // Its position is written back to the list it came from.
+        assertEquals(2, listVm.currentPosition().value)
     }
 }
