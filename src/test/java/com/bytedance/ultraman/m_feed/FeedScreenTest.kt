@@ -1,0 +1,99 @@
+package com.bytedance.ultraman.m_feed
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
+import com.bytedance.ultraman.common_feed.ui.widget.VerticalViewPager
+import com.bytedance.ultraman.m_feed.FeedTestSupport.waitFor
+import android.content.Intent
+import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
+import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
+import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedPresenter
+import com.bytedance.ultraman.m_feed.ui.TeenRecommendFeedFragment
+import com.ss.android.ugc.aweme.teen.detailfeed.ui.activity.TeenDetailFeedActivity
+import com.ss.android.ugc.aweme.teen.detailfeed.ui.fragment.TeenDetailFeedFragment
+import org.robolectric.RuntimeEnvironment
+import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The feed screens started in an activity, on the backend replacement's data. */
+@RunWith(RobolectricTestRunner::class)
+class FeedScreenTest {
+
+    @Before
+    fun setUp() {
+        FeedTestSupport.useServer()
+        FeedTestSupport.stubProfileServiceIfMissing()
+    }
+
+    private fun start(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment, "feed").commitNow()
+        return activity
+    }
+
+    /** Lets the player's clock run until [done] holds. */
+    private fun playUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    @Test
+    fun recommendFeedListsTheServersVideosAndPlaysTheFirst() {
+        val fragment = TeenRecommendFeedFragment()
+        start(fragment)
+        val playVm = TeenVideoPlayVM.of(fragment)
+        val played = mutableListOf<String>()
+        playVm.proxy.addCompletionListener(object : PlayerEventListener {
+            override fun onPlaying(sourceId: String?) {
+                sourceId?.let { played.add(it) }
+            }
+        })
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+
+        // Shown the first time: the first page of /ky/app/v1/feed/, one video per pager page.
+        waitFor { (pager.adapter?.count ?: 0) > 0 && playVm.currentAweme.value != null }
+        assertEquals(6, pager.adapter!!.count)
+        val first = playVm.currentAweme.value!!
+        assertEquals(0, pager.currentItem)
+
+        // The page's player gets the video on screen and plays it.
+        playUntil { played.isNotEmpty() }
+        assertTrue(played.contains(first.video!!.videoId))
+    }
+
+    @Test
+    fun detailFeedSwipesThroughTheListItWasOpenedFromStartingAtTheTappedVideo() {
+        // A list page (e.g. a profile's works) loaded the feed and hands its view model over.
+        val host = FeedTestSupport.hostFragment()
+        val listVm = TeenBaseFeedFragmentVM.of(host)
+        TeenFeedPresenter(host).refresh()
+        waitFor { listVm.refreshState().value == 0 }
+        val list = listVm.awemeList().value!!
+        FeedViewModelHolder.hold(listVm)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeenDetailFeedActivity::class.java)
+            .putExtra("aid", list[2].aid)
+            .putExtra("enter_from", "personal_homepage")
+        val activity = Robolectric.buildActivity(TeenDetailFeedActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+
+        waitFor { pager.adapter?.count == list.size && pager.currentItem == 2 }
+        val detail = activity.supportFragmentManager.fragments.first { it is TeenDetailFeedFragment }
+        waitFor { TeenVideoPlayVM.of(detail).currentAweme.value?.aid == list[2].aid }
+        // Its position is written back to the list it came from.
+        assertEquals(2, listVm.currentPosition().value)
+    }
+}
