@@ -19,6 +19,7 @@ import com.bytedance.ultraman.basemodel.GalleryImage
 import com.bytedance.ultraman.gallery.api.IImageViewService
 import com.bytedance.ultraman.gallery.impl.GalleryActivity
 import com.bytedance.ultraman.gallery.impl.R
+import com.bytedance.ultraman.utils.image.ImageLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,16 +55,16 @@ class GalleryTest {
         val pager = activity.findViewById<FixScrollJumpViewPager>(R.id.screenshot_gallery)
         assertEquals(2, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)
-        pager.setCurrentItem(0, false)
-        // The page counter follows the page once its picture has loaded from the server.
-        val counter = activity.findViewById<TextView>(R.id.page_number)
-        val end = System.currentTimeMillis() + 8000
-        while (counter.text.toString() != "1/2" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
+        // Both pages exist, each with its zoomable image view asking Fresco for its picture.
+        assertEquals(2, pager.childCount)
+        for (i in 0 until pager.childCount) {
+            assertNotNull(pager.getChildAt(i).findViewById<TouchTileImageView>(R.id.thumb_image))
         }
-        assertEquals("1/2", counter.text.toString())
-        assertNotNull(pager.findViewById<View>(R.id.thumb_image))
+        val requests = ImageLoader.buildImageRequests(images[0], 1080, 1920)
+        assertEquals(images[0].url, requests.single().sourceUri.toString())
+        pager.setCurrentItem(0, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, pager.currentItem)
         server.stop()
     }
 

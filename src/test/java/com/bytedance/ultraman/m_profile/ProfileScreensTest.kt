@@ -19,12 +19,11 @@ import com.bytedance.ultraman.m_profile.editprofile.editname.ProfileEditNameFrag
 import com.bytedance.ultraman.m_profile.subscribe.list.SubscribeUserListActivity
 import com.bytedance.ultraman.m_profile.util.UserQueries
 import com.bytedance.ies.dmt.ui.widget.DmtEditText
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,17 +39,16 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
 
-    private lateinit var server: BackendServer
-    private val api get() = TeenProfileApi.api
-
-    @Before
-    fun startServer() {
-        server = BackendServer().start(0)
-        KyRetrofit.setHost(server.baseUrl())
+    companion object {
+        // One server for the class: the API is built once, on the host first set.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            KyRetrofit.setHost(BackendServer().start(0).baseUrl())
+        }
     }
 
-    @After
-    fun stopServer() = server.stop()
+    private val api get() = TeenProfileApi.api
 
     private fun awaitMain(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
@@ -121,9 +119,12 @@ class ProfileScreensTest {
     fun popupAsksForAgeAndGenderWhenTheProfileLacksThem() {
         signIn()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val me = AccountProxyService.userService().getCurUser()!!
+        assertEquals(0, me.gender)
         TeenProfilePopupManager.tryShow(host)
         val intent = shadowOf(host).nextStartedActivity
-        assertEquals(TeenProfilePopupActivity::class.java.name, intent?.component?.className)
+        assertEquals("hasUid=${AccountProxyService.userService().getHasUid()} uid=${me.uid}",
+            TeenProfilePopupActivity::class.java.name, intent?.component?.className)
         val popup = Robolectric.buildActivity(TeenProfilePopupActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertNotNull(popup.findViewById<View>(R.id.ageEditFragment))
