@@ -128,5 +128,6 @@ class ProfileScreensTest {
         val popup = Robolectric.buildActivity(TeenProfilePopupActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertNotNull(popup.findViewById<View>(R.id.ageEditFragment))
+        assertNotNull(popup.findViewById<View>(R.id.teen_choose_year_picker))
     }
 }

@@ -266,7 +266,9 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
                     break;
                 default:
                     statusView.reset();
-                    requestLoadMore();
+                    // Asked after the layout pass that binds the footer: the listener changes the
+                    // footer's state, which RecyclerView refuses while it lays out.
+                    statusView.post(LoadMoreRecyclerViewAdapter.this::requestLoadMore);
                     break;
             }
         }
