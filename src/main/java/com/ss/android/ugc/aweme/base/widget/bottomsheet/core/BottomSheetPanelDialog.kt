@@ -121,10 +121,10 @@ open class BottomSheetPanelDialog(
 		// The platform holds only one listener each; these forward to the lists, which are filled
 		// through addOnShowListener and addOnDismissListener.
 		super.setOnShowListener { dialog ->
-			showListeners.forEach { it.onShow(dialog) }
+			showListeners.toList().forEach { it.onShow(dialog) }
 		}
 		super.setOnDismissListener { dialog ->
-			dismissListeners.forEach { it.onDismiss(dialog) }
+			dismissListeners.toList().forEach { it.onDismiss(dialog) }
 		}
 	}
 
@@ -289,7 +289,7 @@ open class BottomSheetPanelDialog(
 			customizeContainerChild.addView(_view, params)
 		}
 		customizeContainer = customizeContainerChild
-		behavior = BottomSheetPanelBehavior.from(bottomSheetView).apply {
+		behavior = BottomSheetPanelBehavior.from<View>(bottomSheetView).apply {
 			setInterpolatorFactory(animateInterpolatorFactory)
 			setBottomSheetCallback(object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
 
