@@ -119,8 +119,9 @@ class ProfileScreensTest {
     fun popupAsksForAgeAndGenderWhenTheProfileLacksThem() {
         signIn()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val me = AccountProxyService.userService().getCurUser()!!
-        assertEquals(0, me.gender)
+        // A profile without a gender (other tests may have set one on the shared server).
+        val me = AccountProxyService.userService().getCurUser()!!.apply { gender = 0 }
+        AccountProxyService.userService().updateCurUser(me)
         TeenProfilePopupManager.tryShow(host)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals("hasUid=${AccountProxyService.userService().getHasUid()} uid=${me.uid}",
