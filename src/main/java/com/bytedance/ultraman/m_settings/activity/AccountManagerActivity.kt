@@ -9,11 +9,10 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.UiThread
-import com.bytedance.ies.dmt.ui.common.views.a_2
 import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar
-import com.bytedance.ies.ugc.aha.util.display.b_2
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.bytedance.mivezo.account.api.UserChangeListener
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.m_settings.R
@@ -98,7 +97,7 @@ class AccountManagerActivity : KyBaseActivity() {
 
     private fun addStatusBarSpace() {
         // 添加沉浸式占位
-        addToRoot(View(this), LinearLayout.LayoutParams.MATCH_PARENT, b_2.a.a())
+        addToRoot(View(this), LinearLayout.LayoutParams.MATCH_PARENT, ViewUtils.getStatusBarHeight())
     }
 
     private fun addTitleBar() {
@@ -134,7 +133,7 @@ class AccountManagerActivity : KyBaseActivity() {
             // The right text is styled only when a mobile number exists; otherwise the row keeps
             // only its left label.
             if (!TextUtils.isEmpty(phone)) {
-                it.b(phone, 0)
+                it.setRightText(phone)
                 it.tvwRight?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                 it.tvwRight?.setTextColor(ViewUtils.getColor(R.color.TextTertiary))
                 it.tvwRight?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -178,8 +177,8 @@ class AccountManagerActivity : KyBaseActivity() {
      * Builds a row with the shared arrow icon and bold 16dp left text, then lets the caller fill
      * it in.
      */
-    private fun createItem(block: (a_2) -> Unit): a_2 {
-        val item = a_2(this).apply {
+    private fun createItem(block: (KyCommonItemView) -> Unit): KyCommonItemView {
+        val item = KyCommonItemView(this).apply {
             setRightIconRes(R.drawable.ky_uikits_ic_arrow_right_black)
             tvwLeft?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             tvwLeft?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)

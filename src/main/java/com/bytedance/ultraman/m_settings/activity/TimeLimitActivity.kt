@@ -194,25 +194,25 @@ class TimeLimitActivity : KyBaseActivity() {
         timeLimitDialog.setContentView(R.layout.time_limit_setting_dialog)
         timeLimitDialog.apply {
             //设置弹窗标题
-            findViewById<DmtTextView>(R.id.settingTitle)
+            findViewById<DmtTextView>(R.id.settingTitle)!!
                 .apply { text = title }
-            findViewById<DmtTextView>(R.id.confirmBtn)
+            findViewById<DmtTextView>(R.id.confirmBtn)!!
                 .apply {
                     setOnClickListener {
                         // The picker's currentNumber is read each time and used as the label
                         // index; the range set below keeps it within 0..size-1.
-                        val time = timeLimitArrString[timeLimitDialog.findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)
+                        val time = timeLimitArrString[timeLimitDialog.findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)!!
                             .currentNumber]
-                        val currentNumber = timeLimitDialog.findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)
+                        val currentNumber = timeLimitDialog.findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)!!
                             .currentNumber
                         android.util.Log.d("iiik", "打印：pickerCurrent:${currentNumber}")
 
-                        callback.invoke(type,time, timeLimitDialog.findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)
+                        callback.invoke(type,time, timeLimitDialog.findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)!!
                             .currentNumber)
                         timeLimitDialog.dismiss()
                     }
                 }
-            findViewById<ImageView>(R.id.closeBtn)
+            findViewById<ImageView>(R.id.closeBtn)!!
                 .setOnClickListener {
                     timeLimitDialog.dismiss()
                 }
@@ -221,15 +221,15 @@ class TimeLimitActivity : KyBaseActivity() {
         timeLimitDialog.apply {
             // Range is 0..size-1 so every position maps to one label; with an empty label array
             // the end becomes -1.
-            findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)
+            findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)!!
                 .setStartNumber(0)
-            findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)
+            findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)!!
                 .setEndNumber(timeLimitArrString.size-1)
             // currentIndex starts at 0 when no stored value matched, so the first entry is
             // preselected.
-            findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)
+            findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)!!
                 .setCurrentNumber(currentIndex)
-            findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)
+            findViewById<NonRecurrNumberPicker>(R.id.timeLimitPicker)!!
                 .setDisplayedValues(timeLimitArrString)
         }
 
