@@ -1,0 +1,75 @@
+package com.bytedance.ultraman.m_settings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import backend.BackendServer
+import com.bytedance.keva.Keva
+import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
+import com.bytedance.router.SmartRouter
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.m_settings.activity.TeenagerSettingsActivity
+import com.bytedance.ultraman.m_settings.activity.TimeLimitActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The settings hub opened by its route, its entries, and the time-limit page's switch. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsHubTest {
+    private lateinit var server: BackendServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer().start(0)
+        KyRetrofit.setHost(server.baseUrl())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(intent: Intent): T {
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        return activity
+    }
+
+    @Test
+    fun hubOpensByRouteAndItsEntriesLeadOn() {
+        assertTrue(SmartRouter.buildRoute(app, "//settings").open())
+        val hub: TeenagerSettingsActivity = open(shadowOf(app).nextStartedActivity)
+        // time limit goes through the parent's unlock question first
+        hub.findViewById<KyCommonItemView>(R.id.settingsTimeLimit).performClick()
+        val unlock = shadowOf(app).nextStartedActivity ?: shadowOf(hub).nextStartedActivity
+        assertEquals("com.bytedance.ultraman.m_settings.activity.UnLockActivity", unlock.component!!.className)
+        assertEquals("setting", unlock.getStringExtra("enter_from"))
+        hub.findViewById<KyCommonItemView>(R.id.settingsProtocol).performClick()
+        val protocol = shadowOf(app).nextStartedActivity ?: shadowOf(hub).nextStartedActivity
+        assertEquals("com.bytedance.ultraman.m_settings.activity.RelativeProtocolActivity", protocol.component!!.className)
+        open<Activity>(protocol)
+    }
+
+    @Test
+    fun timeLimitSwitchIsKeptInTheSettingRepo() {
+        val repo = Keva.getRepo("setting_repo")
+        repo.storeBoolean("is_time_limit_open", true)
+        val page: TimeLimitActivity = open(Intent(app, TimeLimitActivity::class.java))
+        val switch = page.findViewById<KyCommonItemView>(R.id.timeLimitSwitch)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        assertFalse(switch.isChecked)
+        assertFalse(repo.getBoolean("is_time_limit_open", true))
+    }
+}
