@@ -82,9 +82,9 @@ public class VerifyManager {
     verifyDialog.show();
     // Bottom sheets get their own style, and other dialogs get the default.
     if (dialog instanceof BottomSheetDialog) {
-      DialogStyler.apply(dialog, EyeProtectionManager.DialogStyle.BOTTOM_SHEET);
+      DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET);
     } else {
-      DialogStyler.apply(dialog, null);
+      DialogStyler.applyStyle(dialog, null);
     }
   }
 }

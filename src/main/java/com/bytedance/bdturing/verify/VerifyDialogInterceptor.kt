@@ -64,7 +64,7 @@ class VerifyDialogInterceptor: VerifyInterceptor {
                         // The mask is applied after show, because the mask position depends on the
                         // shown dialog's type.
                         show()
-                        DialogStyler.applyMask(shown, if (shown is BottomSheetDialog) {
+                        DialogStyler.applyStyle(shown, if (shown is BottomSheetDialog) {
                             EyeProtectionManager.MaskPosition.BOTTOM_SHEET
                         } else {
                             null

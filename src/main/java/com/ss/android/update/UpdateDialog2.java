@@ -28,7 +28,7 @@ class UpdateDialog2 extends UpdateDialogBase implements UpdateController {
         Dialog dialog = (Dialog) dialogToShow;
         dialogToShow.show();
         if (dialog instanceof BottomSheetDialog) {
-            DialogStyler.applyStyle(dialog, EyeProtectionManager.DialogType.BOTTOM_SHEET);
+            DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET);
         } else {
             DialogStyler.applyStyle(dialog, null);
         }

@@ -19,7 +19,7 @@ abstract class Query2 {
     /** 获取请求的action */
     abstract fun getAction(): String?
 
-    internal var activity: Activity? = null
+    var activity: Activity? = null
     /**
      * Order of the query string: factory base from type, action and activity, then the preload
      * flag, then subclass parameters.

@@ -1,0 +1,31 @@
+// Stand-in for the captcha SDK's background notifier (bdturing core, not served): counts the
+// verify windows being set up (begin/end) and whether the app went to the background meanwhile.
+package com.bytedance.bdturing;
+
+public final class BackgroundNotifier {
+    private static int opening;
+    private static boolean wentBackground;
+
+    private BackgroundNotifier() {
+    }
+
+    public static synchronized void begin() {
+        opening++;
+    }
+
+    public static synchronized void end() {
+        if (opening > 0) opening--;
+    }
+
+    /** The app's tracked activity went to the background. */
+    public static synchronized void onBackground() {
+        wentBackground = true;
+    }
+
+    /** Whether the app went to the background since the last call (the flag is cleared). */
+    public static synchronized boolean consumeBackground() {
+        boolean was = wentBackground;
+        wentBackground = false;
+        return was;
+    }
+}
