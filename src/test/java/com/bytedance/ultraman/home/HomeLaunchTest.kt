@@ -1,6 +1,7 @@
 package com.bytedance.ultraman.home
 
 import backend.BackendServer
+import backend.TestBackend
 import com.bytedance.keva.Keva
 import com.bytedance.ultraman.home.ui.proxy.MainPresenter
 import com.bytedance.ultraman.home.uitls.ActivityLifecycleObserver
@@ -32,8 +33,8 @@ class HomeLaunchTest {
 
     @Before
     fun setUp() {
-        server = BackendServer().start(0)
-        KyRetrofit.setHost(server.baseUrl())
+        // the shared server: the check-in API keeps the host it was first made with
+        server = TestBackend.use()
         // The check-in runs on io and answers on the main thread: run both in place.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -43,7 +44,6 @@ class HomeLaunchTest {
     fun tearDown() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
-        server.stop()
     }
 
     /** The server's count after one more check-in of our own. */
@@ -58,6 +58,8 @@ class HomeLaunchTest {
 
     @Test
     fun checkInSentOnceWhenTheMainScreenIsCreatedAndAgainOnANewDay() {
+        // other tests may have checked in on the shared server already
+        val base = checkInsSoFar() + 1
         val presenter = MainPresenter()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         val activity = controller.get()
@@ -65,7 +67,7 @@ class HomeLaunchTest {
         controller.create()
         // A second create of the same presenter does not check in again.
         presenter.onCreate()
-        assertEquals(1, checkInsSoFar())
+        assertEquals(base + 1, checkInsSoFar())
 
         // Back in the foreground on the same day: nothing; on the next day: the daily check-in.
         var day = 100
@@ -77,7 +79,7 @@ class HomeLaunchTest {
         observer.onActivityStarted(activity)
         assertTrue(observer.isAppInForeground)
         // checkInsSoFar counted its own call above: 1 + 1 + the new day's.
-        assertEquals(3, checkInsSoFar())
+        assertEquals(base + 3, checkInsSoFar())
     }
 
     @Test

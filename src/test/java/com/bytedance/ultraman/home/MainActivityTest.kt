@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import backend.TestBackend
 import com.bytedance.ultraman.home.bottomview.MainBottomTabView
 import com.bytedance.ultraman.home.ui.MainActivity
 import com.bytedance.ultraman.home.ui.TeenMainFragment
@@ -46,14 +47,13 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        server = BackendServer().start(0)
-        KyRetrofit.setHost(server.baseUrl())
+        // the shared server: the app's API objects keep the host they were first made with
+        server = TestBackend.use()
         standInForAbsentModules()
     }
 
     @After
     fun tearDown() {
-        server.stop()
         // Both are cached in memory once true: back to a first launch for the next test.
         NoviceGuideState.isFinished = false
         PrivacyAgreementManager::class.java.getDeclaredField("agreed").apply { isAccessible = true }.setBoolean(PrivacyAgreementManager, false)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import backend.BackendServer
+import backend.TestBackend
 import com.bytedance.keva.Keva
 import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.bytedance.router.SmartRouter
@@ -31,12 +32,10 @@ class SettingsHubTest {
 
     @Before
     fun setUp() {
-        server = BackendServer().start(0)
-        KyRetrofit.setHost(server.baseUrl())
+        // the shared server: the app's API objects keep the host they were first made with
+        server = TestBackend.use()
     }
 
-    @After
-    fun tearDown() = server.stop()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> open(intent: Intent): T {
