@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Wire adapter that reads and writes StoryGroupStruct as a protobuf message: tags follow the order of the
- * model's JSON fields, from 1, and unknown tags are skipped. Every field has its protobuf form.
+ * model's JSON fields, from 1, and unknown tags are skipped. Fields read from JSON only (no protobuf form): hasMore.
  */
 public final class ProtobufStoryGroupStructV2Adapter extends ProtoAdapter<StoryGroupStruct> {
 
@@ -32,7 +32,6 @@ public final class ProtobufStoryGroupStructV2Adapter extends ProtoAdapter<StoryG
                 (value.storyIdList == null ? 0 : NewStoryIdStruct.ADAPTER.asRepeated().encodedSizeWithTag(9, value.storyIdList)) +
                 (value.storyList == null ? 0 : StoryStruct.ADAPTER.asRepeated().encodedSizeWithTag(10, value.storyList)) +
                 ProtoAdapter.INT64.encodedSizeWithTag(11, value.tailCursor) +
-                ProtoAdapter.BOOL.encodedSizeWithTag(12, value.hasMore) +
                 ProtoAdapter.INT32.encodedSizeWithTag(13, value.offset) +
                 ProtoAdapter.INT32.encodedSizeWithTag(14, value.total);
     }
@@ -50,7 +49,6 @@ public final class ProtobufStoryGroupStructV2Adapter extends ProtoAdapter<StoryG
         if (value.storyIdList != null) NewStoryIdStruct.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.storyIdList);
         if (value.storyList != null) StoryStruct.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.storyList);
         ProtoAdapter.INT64.encodeWithTag(writer, 11, value.tailCursor);
-        ProtoAdapter.BOOL.encodeWithTag(writer, 12, value.hasMore);
         ProtoAdapter.INT32.encodeWithTag(writer, 13, value.offset);
         ProtoAdapter.INT32.encodeWithTag(writer, 14, value.total);
     }
@@ -72,7 +70,6 @@ public final class ProtobufStoryGroupStructV2Adapter extends ProtoAdapter<StoryG
                 case 9: if (value.storyIdList == null) value.storyIdList = new ArrayList<>(); value.storyIdList.add(NewStoryIdStruct.ADAPTER.decode(reader)); break;
                 case 10: if (value.storyList == null) value.storyList = new ArrayList<>(); value.storyList.add(StoryStruct.ADAPTER.decode(reader)); break;
                 case 11: value.tailCursor = ProtoAdapter.INT64.decode(reader); break;
-                case 12: value.hasMore = ProtoAdapter.BOOL.decode(reader); break;
                 case 13: value.offset = ProtoAdapter.INT32.decode(reader); break;
                 case 14: value.total = ProtoAdapter.INT32.decode(reader); break;
                 default: reader.skip(); break;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.feed.model.e
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.ss.android.ugc.aweme.base.model.UrlModel
-import com.ss.android.ugc.aweme.feed.model.PlayAddress
+import com.bytedance.mivezo.basemodel.PlayAddr as PlayAddress
 import com.ss.android.ugc.aweme.utils.StringJsonAdapterFactory
 import java.io.Serializable
 
