@@ -36,6 +36,10 @@ abstract class BaseVmFragment<VM : KyBaseViewModel> :
 
     fun getViewModel() = viewModelLazy.value
 
+    @get:JvmName("viewModel")
+    val viewModel: VM
+        get() = viewModelLazy.value
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
