@@ -8,10 +8,15 @@ import java.util.Collections;
 import java.util.List;
 
 public class b_2 {
-    private final MSConfig config;
+    private MSConfig config;
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 
     b_2(MSConfig config) {
+        this.config = config;
+    }
+
+    /** A later init of the same app id keeps this manager and its reports, with the new config. */
+    void apply(MSConfig config) {
         this.config = config;
     }
 

@@ -76,8 +76,9 @@ class GlueStartTasksTest {
     fun securitySdkReportsTheLaunchFiveSecondsAfterStart() {
         val manager = c_2.a(AppInfo.getInstatnce().aid)
         assertNotNull(manager)
+        val launches = manager.reports.count { it == "app_launch" }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        assertTrue(manager.reports.toString(), "app_launch" in manager.reports)
+        assertEquals(manager.reports.toString(), launches + 1, manager.reports.count { it == "app_launch" })
     }
 
     @Test
