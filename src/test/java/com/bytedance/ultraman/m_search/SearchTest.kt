@@ -64,7 +64,7 @@ class SearchTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         TeenSearchViewModel.getViewModel(activity).setPageState(1)
         waitFor("history and guess words") {
-            fragment.view?.let { v -> v.measure(0, 0); v.layout(0, 0, 1080, 1920); texts(v) }.orEmpty()
+            fragment.view?.let { texts(it) }.orEmpty()
                 .let { "rockets" in it && "panda" in it }
         }
         // The first guess word becomes the search box hint.

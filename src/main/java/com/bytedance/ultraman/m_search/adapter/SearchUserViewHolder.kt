@@ -74,7 +74,7 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun subscribeUser() {
         // The request asks for the opposite of the current state: subscribed users get
         // unsubscribed and vice versa.
-        val targetSubscribeState = !hasSubscribed(user)
+        val targetSubscribeState = !user.hasSubscribed()
         reportFollowClick(targetSubscribeState)
         ProfileServiceProxy.subscribeUser(user, targetSubscribeState, Consumer<BaseResponse> {
             when (it.status_code) {
@@ -132,7 +132,7 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun updateSubscribeView(increase: Boolean = false) {
-        if (hasSubscribed(user)) {
+        if (user.hasSubscribed()) {
             subscribeBtn.setText(SearchResourceIds.StringResources.ky_uikit_profile_has_subscribed)
             subscribeBtnContainer.setBackgroundResource(SearchResourceIds.drawable.search_subscribed_btn_bg)
             subscribeBtn.setTextColor(ViewUtils.getColor(SearchResourceIds.ThemeResources.UikitSubscribedText))
@@ -159,7 +159,7 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun updateUserTag() {
         // A blocked user always shows the block tag; otherwise the tag's visibility follows
         // minorSearchTag.
-        if (hasBlocked(user)) {
+        if (user.hasBlocked()) {
             ViewUtils.setVisible(userTag, true)
             userTag.text = ViewUtils.getString(SearchResourceIds.StringResources.ky_uikit_profile_author_block)
         } else {

@@ -52,6 +52,18 @@ class TeenSearchUserAdapter : CommonAdapter<User>() {
         return SearchUserViewHolder(view)
     }
 
+    /** The footer shows the next page loading. */
+    fun showLoading() = showLoadMoreLoading()
+
+    /** The footer shows that the next page failed. */
+    fun showError() = showLoadMoreError()
+
+    /** The footer goes away (no more pages, or while the list scrolls). */
+    fun hideLoadMore() = setShowFooter(false)
+
+    /** The list after a further page: the whole list so far. */
+    fun appendData(users: List<User>?) = setDataAfterLoadMore(users)
+
     fun setSearchSession(session: RequestParamProxy?) {
         this.searchSession = session
     }

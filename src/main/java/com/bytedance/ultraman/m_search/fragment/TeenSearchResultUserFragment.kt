@@ -68,10 +68,10 @@ class TeenSearchResultUserFragment : TeenSearchResultAbsFragment() {
                 return@Observer
             }
 
-            setLastSession(params)
+            lastSession = params
 
             if (isEffectivelyVisible()) {
-                addVisibilityCallback(params)
+                currentSession = params
                 onRetry()
             }
         })
@@ -81,15 +81,15 @@ class TeenSearchResultUserFragment : TeenSearchResultAbsFragment() {
         userViewModel.refreshStatus.observe(this, Observer {
             when (it) {
                 0 -> {
-                    statusView?.show()
+                    mStatusView.showLoading()
                 }
                 1 -> {
-                    statusView?.reset()
+                    mStatusView.reset()
                     adapter?.setShowFooter(true)
                     adapter?.setData(userViewModel.users.value)
                     // Jumps back to the top only while resumed, so a background tab keeps its
                     // scroll position.
-                    if (isFragmentResumed()) {
+                    if (isResumed) {
                         teenResultRecycler.scrollToPosition(0)
                     }
                     if (userViewModel.hasMore) {
@@ -99,11 +99,11 @@ class TeenSearchResultUserFragment : TeenSearchResultAbsFragment() {
                     }
                 }
                 2 -> {
-                    statusView?.showError()
+                    mStatusView.showError()
                     adapter?.setData(emptyList())
                 }
                 3 -> {
-                    statusView?.showEmpty()
+                    mStatusView.showEmpty()
                     adapter?.setData(emptyList())
                 }
             }
@@ -163,7 +163,7 @@ class TeenSearchResultUserFragment : TeenSearchResultAbsFragment() {
             // Paging is triggered both from the adapter footer and from the fling listener; both
             // always request with the current session.
             setLoadMoreListener(object : LoadMoreRecyclerViewAdapter.LoadMoreListener {
-                override fun onLoadMore() {
+                override fun loadMore() {
                     userViewModel.loadMore(currentSession)
                 }
             })
