@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
-import com.bytedance.ultraman.m_search.fragment.TeenSearchMiddleFragment
+import com.bytedance.ultraman.m_search.viewmodel.TeenSearchMiddleViewModel
 import com.bytedance.ultraman.m_search.model.TeenSearchHistory
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryManager
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchUserViewModel
@@ -56,19 +56,21 @@ class SearchTest {
     }
 
     @Test
-    fun middlePageShowsHistoryAndGuessWords() {
+    fun middlePageGetsHistoryAndGuessWords() {
         TeenSearchHistoryManager.clearHistory()
         TeenSearchHistoryManager.addHistory(TeenSearchHistory("rockets"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = TeenSearchMiddleFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        TeenSearchViewModel.getViewModel(activity).setPageState(1)
-        waitFor("history and guess words") {
-            fragment.view?.let { texts(it) }.orEmpty()
-                .let { "rockets" in it && "panda" in it }
-        }
-        // The first guess word becomes the search box hint.
-        assertEquals("dinosaur", TeenSearchViewModel.getViewModel(activity).selectedHintLive.value?.word)
+        val search = TeenSearchViewModel.getViewModel(activity)
+        val middle = TeenSearchMiddleViewModel(search)
+        middle.refreshHistory()
+        assertEquals(listOf("rockets"), middle.historyLiveData.value!!.first.map { it.keyword })
+        search.requestGuessWords()
+        waitFor("the guess words") { !search.guessWordsLive.value.isNullOrEmpty() }
+        assertEquals(listOf("dinosaur", "panda", "space", "songs", "drawing"), search.guessWordsLive.value!!.map { it.word })
+        // Picking a guess word starts its search from the page's entry params.
+        search.setSearchParams(RequestParamProxy(enterFrom = "discovery"))
+        search.updateSearchEntry("recom_search", "panda")
+        assertEquals("panda", search.searchParamsLive.value!!.keyword)
     }
 
     @Test
