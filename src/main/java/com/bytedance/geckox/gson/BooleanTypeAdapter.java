@@ -1,7 +1,7 @@
 package com.bytedance.geckox.gson;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.n;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -43,7 +43,7 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
                 jsonReader.nextNull();
                 return null;
             default:
-                throw new n("Expected BOOLEAN or NUMBER but was " + peek);
+                throw new JsonSyntaxException("Expected BOOLEAN or NUMBER but was " + peek);
         }
     }
 }

@@ -19,13 +19,13 @@ public class OkHttpFetcher implements Fetcher {
      * Short 10-second timeouts for API calls; longClient allows 30 seconds for reads and writes
      * during large downloads.
      */
-    protected OkHttpClient client = new OkHttpClient.Builder().a(10, TimeUnit.SECONDS).b(10, TimeUnit.SECONDS).c(10, TimeUnit.SECONDS).build();
-    protected OkHttpClient longClient = new OkHttpClient.Builder().a(10, TimeUnit.SECONDS).b(30, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).build();
+    protected OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
+    protected OkHttpClient longClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).build();
 
     @Override
     public FetchResponse post(String url, String body) throws Exception {
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json; charset=utf-8"), body);
-        Request request = new Request.Builder().a(url).a(requestBody).build();
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        Request request = new Request.Builder().url(url).post(requestBody).build();
         Response response = client.newCall(request).execute();
         // Only a 200 reads the body; callers must check statusCode before using body.
         return new FetchResponse(parseHeaders(response.headers()), response.code() == 200 ? response.body().string() : null, response
@@ -37,7 +37,7 @@ public class OkHttpFetcher implements Fetcher {
         int code = 0;
         InputStream inputStream = null;
         try {
-            Request request = new Request.Builder().a().a(url).build();
+            Request request = new Request.Builder().get().url(url).build();
             Response response = longClient.newCall(request).execute();
             code = response.code();
             // Any non-200 status, including other 2xx codes, counts as failure.

@@ -2,8 +2,8 @@ package com.bytedance.ies.xelement.defaultimpl.player.engine.control
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.FrameInfo
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayerInfoListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.VideoEventReporter
-import com.bytedance.ies.xelement.defaultimpl.player.engine.impl.control.strategy.PlayModeStrategyFactory
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayOrderStrategy
+import com.bytedance.ies.xelement.defaultimpl.player.engine.playorder.PlayOrderFactory
 
 /**
  * Holds the playlist and play mode; previous, next and current are computed on each read by the
@@ -19,7 +19,7 @@ class PlaybackController(private val mListener: PlayerInfoListener) {
      * Starts with the sequence strategy so lookups work before any setPlayMode call; only clear
      * sets it to null.
      */
-    private var strategy: VideoEventReporter? = DEFAULT_STRATEGY
+    private var strategy: PlayOrderStrategy? = DEFAULT_STRATEGY
 
     val playlist: com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.Playlist?
         get() = currentPlaylist
@@ -40,13 +40,13 @@ class PlaybackController(private val mListener: PlayerInfoListener) {
     }
 
     val previousItem: FrameInfo?
-        get() = strategy?.findPreviousItem(currentPlaylist)
+        get() = strategy?.previous(currentPlaylist)
 
     val nextItem: FrameInfo?
-        get() = strategy?.findNextItem(currentPlaylist)
+        get() = strategy?.next(currentPlaylist)
 
     val currentItem: FrameInfo?
-        get() = strategy?.findCurrentItem(currentPlaylist)
+        get() = strategy?.current(currentPlaylist)
 
     fun setPlaylist(playlist: com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.Playlist?) {
         currentPlaylist = playlist
@@ -54,13 +54,13 @@ class PlaybackController(private val mListener: PlayerInfoListener) {
         // An out-of-range current index, missing items or a null playlist all give a null item,
         // which then sets the index to -1.
         setCurrentItem(
-            if (playlist != null) playlist.getItems()?.getOrNull(playlist.getCurrentIndex()) else null
+            if (playlist != null) playlist.getItems()?.getOrNull(playlist.getIndex()) else null
         )
     }
 
     fun setPlayMode(playMode: com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayMode) {
         currentPlayMode = playMode
-        strategy = PlayModeStrategyFactory.createStrategy(currentPlayMode)
+        strategy = PlayOrderFactory.create(currentPlayMode)
         mListener.setPlayMode(playMode)
     }
 
@@ -73,7 +73,7 @@ class PlaybackController(private val mListener: PlayerInfoListener) {
             currentPlaylist!!.getItems()?.let { items ->
                 index = items.indexOfFirst { frameInfo -> frameInfo.id == item?.id }
             }
-            currentPlaylist!!.setCurrentIndex(index)
+            currentPlaylist!!.setIndex(index)
         }
         // Listeners are notified even when there is no playlist and the index was not updated.
         mListener.setCurrentItem(item)
@@ -90,7 +90,7 @@ class PlaybackController(private val mListener: PlayerInfoListener) {
     companion object {
         private val DEFAULT_PLAY_MODE: com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayMode =
             com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayMode.SEQUENCE // 默认播放模式
-        private val DEFAULT_STRATEGY: VideoEventReporter =
-            PlayModeStrategyFactory.createStrategy(com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayMode.SEQUENCE) // 顺序播放策略
+        private val DEFAULT_STRATEGY: PlayOrderStrategy =
+            PlayOrderFactory.create(com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayMode.SEQUENCE) // 顺序播放策略
     }
 }
