@@ -1,5 +1,7 @@
 package com.ss.android.init.tasks
 
+import com.bytedance.geckox.lock.TryFileLock
+import com.bytedance.geckox.utils.FileUtils
 import com.bytedance.lego.init.task.InitTask
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.log.ALog
@@ -19,18 +21,32 @@ class GeckoInitTask : InitTask() {
     }
 
     companion object {
-        /** Removes leftovers of interrupted updates under [root]; returns the channels kept. */
+        /**
+         * Removes leftovers of interrupted updates under [root]; returns the channels kept. A
+         * leftover that an update still holds (its Gecko file lock is taken) is left alone.
+         */
         @JvmStatic
         fun cleanUp(root: File): List<String> {
             val kept = ArrayList<String>()
             root.listFiles()?.sortedBy { it.name }?.forEach { file ->
                 when {
-                    file.name.endsWith(".tmp") -> file.deleteRecursively()
-                    file.name.endsWith(".lock") -> file.delete()
+                    file.name.endsWith(".tmp") -> whenFree(file) { FileUtils.delete(file) }
+                    file.name.endsWith(".lock") -> whenFree(File(root, file.name.removeSuffix(".lock"))) {}
                     file.isDirectory -> kept.add(file.name)
                 }
             }
             return kept
+        }
+
+        /** Runs [clean] only while no one holds [path]'s Gecko lock; the lock file goes with it. */
+        private fun whenFree(path: File, clean: () -> Unit) {
+            val lock = TryFileLock.tryLock(path.absolutePath) ?: return
+            try {
+                clean()
+            } finally {
+                lock.unlock2()
+            }
+            File(path.absolutePath + ".lock").delete()
         }
     }
 }

@@ -2,10 +2,10 @@ package com.bytedance.ies.xelement.defaultimpl.player.engine.dispatch
 
 import com.bytedance.ies.xelement.common.log.XElementLogger
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.CommonListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.OperationCallback
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.MediaItem
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.OperationInterceptor
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.OperationInterceptorRegistry
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.Callback2
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.MediaItem
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.OperationInterceptor
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.OperationInterceptorRegistry
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Later interceptors are only consulted while no earlier one has intercepted.
@@ -32,7 +32,7 @@ class OperationInterceptorDispatcher() : OperationInterceptor, OperationIntercep
         interceptors.clear()
     }
 
-    override fun interceptOperation(mediaItem: MediaItem): MediaItem {
+    override fun interceptMediaItem(mediaItem: MediaItem?): MediaItem? {
         // Each interceptor receives the previous one's result, so order of registration decides
         // the final item; with no interceptors the input is returned as is.
         var realOp = mediaItem
@@ -40,7 +40,7 @@ class OperationInterceptorDispatcher() : OperationInterceptor, OperationIntercep
             // An interceptor that throws leaves the item unchanged and the remaining interceptors
             // still run on the last good value.
             realOp = try {
-                it.interceptOperation(realOp)
+                it.interceptMediaItem(realOp)
             } catch (e: Exception) {
                 XElementLogger.error(TAG, e.message)
                 realOp
@@ -49,14 +49,14 @@ class OperationInterceptorDispatcher() : OperationInterceptor, OperationIntercep
         return realOp
     }
 
-    override fun shouldInterceptPlay(callback: OperationCallback): Boolean {
+    override fun play(callback: Callback2?): Boolean {
         // Starts from the interface default; once any interceptor returns true the rest are
         // skipped, but the loop still walks the whole list.
-        var shouldIntercept = super.shouldInterceptPlay(callback)
+        var shouldIntercept = super.play(callback)
         interceptors.forEach {
             if (shouldIntercept.not()) {
                 try {
-                    shouldIntercept = it.shouldInterceptPlay(callback)
+                    shouldIntercept = it.play(callback)
                 } catch (e: Exception) {
                     // A throwing interceptor counts as not intercepting, and the next one is
                     // asked.
@@ -67,12 +67,12 @@ class OperationInterceptorDispatcher() : OperationInterceptor, OperationIntercep
         return shouldIntercept
     }
 
-    override fun shouldInterceptPause(callback: OperationCallback): Boolean {
-        var shouldIntercept = super.shouldInterceptPause(callback)
+    override fun pause(callback: Callback2?): Boolean {
+        var shouldIntercept = super.pause(callback)
         interceptors.forEach {
             if (shouldIntercept.not()) {
                 try {
-                    shouldIntercept = it.shouldInterceptPause(callback)
+                    shouldIntercept = it.pause(callback)
                 } catch (e: Exception) {
                     XElementLogger.error(TAG, e.message)
                 }
@@ -81,12 +81,12 @@ class OperationInterceptorDispatcher() : OperationInterceptor, OperationIntercep
         return shouldIntercept
     }
 
-    override fun shouldInterceptSeek(callback: OperationCallback): Boolean {
-        var shouldIntercept = super.shouldInterceptSeek(callback)
+    override fun resume(callback: Callback2?): Boolean {
+        var shouldIntercept = super.resume(callback)
         interceptors.forEach {
             if (shouldIntercept.not()) {
                 try {
-                    shouldIntercept = it.shouldInterceptSeek(callback)
+                    shouldIntercept = it.resume(callback)
                 } catch (e: Exception) {
                     XElementLogger.error(TAG, e.message)
                 }
@@ -95,12 +95,12 @@ class OperationInterceptorDispatcher() : OperationInterceptor, OperationIntercep
         return shouldIntercept
     }
 
-    override fun shouldInterceptStop(callback: OperationCallback): Boolean {
-        var shouldIntercept = super.shouldInterceptStop(callback)
+    override fun stop(callback: Callback2?): Boolean {
+        var shouldIntercept = super.stop(callback)
         interceptors.forEach {
             if (shouldIntercept.not()) {
                 try {
-                    shouldIntercept = it.shouldInterceptStop(callback)
+                    shouldIntercept = it.stop(callback)
                 } catch (e: Exception) {
                     XElementLogger.error(TAG, e.message)
                 }
@@ -109,13 +109,13 @@ class OperationInterceptorDispatcher() : OperationInterceptor, OperationIntercep
         return shouldIntercept
     }
 
-    override fun shouldInterceptAny(): Boolean {
+    override fun isBlocking(): Boolean {
         // Same first-true-wins rule as the specific checks, with no callback involved.
-        var result = super.shouldInterceptAny()
+        var result = super.isBlocking()
         interceptors.forEach {
             if (result.not()) {
                 try {
-                    result = it.shouldInterceptAny()
+                    result = it.isBlocking()
                 } catch (e: Exception) {
                     XElementLogger.error(TAG, e.message)
                 }

@@ -1,13 +1,13 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.dispatch
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.CommonListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.ErrorCode
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.LoadingState
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.MediaItem
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.PlaybackState
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.PlayerControl
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.PlayerEventListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.core.SeekState
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.ErrorCode
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.LoadingState
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.MediaItem
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlaybackState
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerControl
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerEventListener
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.SeekState
 import com.bytedance.ies.xelement.defaultimpl.player.engine.holder.ObserverList
 
 // Forwards every player event it receives to all registered listeners.
@@ -19,11 +19,11 @@ class PlayerEventDispatcher : PlayerEventListener, PlayerControl, CommonListener
      */
     private val listenerHolder = lazy { ObserverList<PlayerEventListener>() }
 
-    override fun addListener(listener: PlayerEventListener) {
+    override fun addEventListener(listener: PlayerEventListener) {
         listeners.addObserver(listener)
     }
 
-    override fun removeListener(listener: PlayerEventListener) {
+    override fun removeEventListener(listener: PlayerEventListener) {
         listeners.removeObserver(listener)
     }
 
@@ -34,9 +34,9 @@ class PlayerEventDispatcher : PlayerEventListener, PlayerControl, CommonListener
         listeners.clear()
     }
 
-    override fun onOperation(mediaItem: MediaItem) {
+    override fun onMediaItemChanged(mediaItem: MediaItem?) {
         listeners.forEachObserver {
-            it.onOperation(mediaItem)
+            it.onMediaItemChanged(mediaItem)
         }
     }
 
@@ -74,9 +74,9 @@ class PlayerEventDispatcher : PlayerEventListener, PlayerControl, CommonListener
      * Each event reaches listeners in the order the observer list yields them, with the same value
      * for all.
      */
-    override fun onProgress(position: Long) {
+    override fun onPositionChanged(position: Long) {
         listeners.forEachObserver {
-            it.onProgress(position)
+            it.onPositionChanged(position)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.api.attach
 
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.event.PlayerEventListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.info.PlayerInfoListener
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerEventListener
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayerInfoListener
 
 /**
  * 播放器观察者插件

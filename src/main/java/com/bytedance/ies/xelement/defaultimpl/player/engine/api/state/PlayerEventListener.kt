@@ -5,6 +5,7 @@ package com.bytedance.ies.xelement.defaultimpl.player.engine.api.state
  * onMediaItemChanged may receive null.
  */
 interface PlayerEventListener {
+    fun onPrepare() {}
     fun onPrepared() {}
     fun onCompletion() {}
     fun onError(errorCode: ErrorCode) {}
@@ -14,5 +15,6 @@ interface PlayerEventListener {
     fun onPlaybackStateChanged(currentState: PlaybackState) {}
     fun onSeekStateChanged(seekState: SeekState) {}
     fun onPositionChanged(position: Long) {}
+    fun onDuration(duration: Long) {}
     fun onBufferedPositionChanged(position: Long) {}
 }
