@@ -1,7 +1,7 @@
 package com.swmansion.gesturehandler.react;
 
-import com.facebook.react.common.c_2;
-import com.facebook.react.i.aq;
+import com.facebook.react.common.MapBuilder;
+import com.facebook.react.uimanager.ViewGroupManager;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  * View manager for the gesture handler root view; registers the direct events
  * for gesture handler events and state changes.
  */
-public class GestureHandlerRootViewManager extends aq<Object> {
+public class GestureHandlerRootViewManager extends ViewGroupManager<Object> {
 
   @Override
   public String getName() {
@@ -17,13 +17,13 @@ public class GestureHandlerRootViewManager extends aq<Object> {
   }
 
   @Override
-  public Map c() {
+  public Map getExportedCustomDirectEventTypeConstants() {
     // Each event name maps to a registration name so JS handlers receive these as direct events;
     // both keys must match the names the events report.
-    return c_2.a(
+    return MapBuilder.of(
         "onGestureHandlerEvent",
-        c_2.a("registrationName", "onGestureHandlerEvent"),
+        MapBuilder.of("registrationName", "onGestureHandlerEvent"),
         "onGestureHandlerStateChange",
-        c_2.a("registrationName", "onGestureHandlerStateChange"));
+        MapBuilder.of("registrationName", "onGestureHandlerStateChange"));
   }
 }

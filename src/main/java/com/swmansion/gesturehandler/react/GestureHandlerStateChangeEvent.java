@@ -2,15 +2,15 @@ package com.swmansion.gesturehandler.react;
 
 import androidx.core.util.Pools;
 
-import com.facebook.react.bridge.b_2;
-import com.facebook.react.bridge.bf;
-import com.facebook.react.i.d.a_2;
-import com.facebook.react.i.d.e;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.events.Event;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import com.reactnative.gesturehandler.GestureHandler;
 
 public class GestureHandlerStateChangeEvent extends
-    a_2<GestureHandlerStateChangeEvent> {
+    Event<GestureHandlerStateChangeEvent> {
 
   /**
    * Up to 7 released events are kept for reuse; beyond that, release drops them and obtain
@@ -33,7 +33,7 @@ public class GestureHandlerStateChangeEvent extends
     return event;
   }
 
-  private bf eventData;
+  private WritableMap eventData;
 
   private GestureHandlerStateChangeEvent() {
   }
@@ -41,8 +41,8 @@ public class GestureHandlerStateChangeEvent extends
   private void initialize(GestureHandler handler, int newState, int oldState,
       EventDataInitializer eventDataInitializer) {
     // The event targets the handler's view id, so the handler must have a view attached.
-    super.a(handler.getView().getId());
-    eventData = b_2.b();
+    super.init(handler.getView().getId());
+    eventData = Arguments.createMap();
     if (eventDataInitializer != null) {
       // Populated before the fixed keys, so handlerTag, state and oldState overwrite any
       // same-named values the initializer put.
@@ -54,30 +54,30 @@ public class GestureHandlerStateChangeEvent extends
   }
 
   @Override
-  public short f() {
+  public short getCoalescingKey() {
     return 0;
   }
 
   @Override
-  public void a() {
+  public void onDispose() {
     // Drop the map before returning to the pool so a reused event never emits stale data.
     eventData = null;
     POOL.release(this);
   }
 
   @Override
-  public boolean e() {
+  public boolean canCoalesce() {
     // Returning false means state changes are never merged; each transition is delivered.
     return false;
   }
 
   @Override
-  public void a(e rctEventEmitter) {
-    rctEventEmitter.a(c(), "onGestureHandlerStateChange", eventData);
+  public void dispatch(RCTEventEmitter rctEventEmitter) {
+    rctEventEmitter.receiveEvent(getViewTag(), "onGestureHandlerStateChange", eventData);
   }
 
   @Override
-  public String b() {
+  public String getEventName() {
     return "onGestureHandlerStateChange";
   }
 }

@@ -1,0 +1,13 @@
+// Stand-in for React Native's view group manager (com.facebook.react.uimanager.ViewGroupManager):
+// the native side of a JS component, named for JS and listing the direct events it sends.
+package com.facebook.react.uimanager;
+
+import java.util.Map;
+
+public abstract class ViewGroupManager<T> {
+    public abstract String getName();
+
+    public Map getExportedCustomDirectEventTypeConstants() {
+        return null;
+    }
+}
