@@ -12,7 +12,9 @@ import com.google.gson.annotations.SerializedName
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import io.reactivex.Observable
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -40,43 +42,57 @@ class RpcServiceTest {
         fun echo(echo: Echo): Observable<Echo>
     }
 
-    private lateinit var server: HttpServer
-    private val seen = mutableListOf<String>()
+    companion object {
+        private lateinit var server: HttpServer
+        private val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+        // The app's speech client (started by its start-up task) sends its requests to the app's
+        // API host, so the server runs before the app starts and the host points at it.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            server.createContext("/bd_isi/api/v2/device/activate") { ex ->
+                val test = ex.requestHeaders.getFirst("x-test")
+                if (test != null) seen += "activate ${ex.requestHeaders.getFirst("Content-Type")} $test"
+                val req = WireAdapter.getAdapter(PB_QuerySdk.DeviceActivateReq::class.java).decode(ex.requestBody)
+                val resp = PB_QuerySdk.DeviceActivateResp().apply { authKey = "key-${req.ak}-${req.productId}" }
+                reply(ex, 200, "application/x-protobuf", WireAdapter.getAdapter(PB_QuerySdk.DeviceActivateResp::class.java).encode(resp))
+            }
+            server.createContext("/echo") { ex ->
+                val json = JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
+                seen += "echo $json"
+                json.addProperty("count", json.get("count").asInt + 1)
+                reply(ex, 200, "application/json; charset=utf-8", json.toString().toByteArray())
+            }
+            server.createContext("/h_cloud/query/sdk/get_config") { ex -> reply(ex, 500, "text/plain", "down".toByteArray()) }
+            server.start()
+            System.setProperty(KyRetrofit.HOST_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty(KyRetrofit.HOST_PROPERTY)
+            server.stop(0)
+        }
+
+        private fun reply(ex: HttpExchange, code: Int, type: String, body: ByteArray) {
+            ex.responseHeaders.add("Content-Type", type)
+            ex.sendResponseHeaders(code, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+    }
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/bd_isi/api/v2/device/activate") { ex ->
-            seen += "activate ${ex.requestHeaders.getFirst("Content-Type")} ${ex.requestHeaders.getFirst("x-test")}"
-            val req = WireAdapter.getAdapter(PB_QuerySdk.DeviceActivateReq::class.java).decode(ex.requestBody)
-            val resp = PB_QuerySdk.DeviceActivateResp().apply { authKey = "key-${req.ak}-${req.productId}" }
-            reply(ex, 200, "application/x-protobuf", WireAdapter.getAdapter(PB_QuerySdk.DeviceActivateResp::class.java).encode(resp))
-        }
-        server.createContext("/echo") { ex ->
-            val json = JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
-            seen += "echo $json"
-            json.addProperty("count", json.get("count").asInt + 1)
-            reply(ex, 200, "application/json; charset=utf-8", json.toString().toByteArray())
-        }
-        server.createContext("/h_cloud/query/sdk/get_config") { ex -> reply(ex, 500, "text/plain", "down".toByteArray()) }
-        server.start()
+        seen.clear()
         if (!RpcService.isInitialized()) {
             RpcService.init(RuntimeEnvironment.getApplication(), RpcService.createRpcConfigBuilder().build())
         }
         val base = "http://127.0.0.1:${server.address.port}"
         RpcService.getRpcInvokeContext(QuerySdkApi.getServiceClass()).setBaseUrl(base)
         RpcService.getRpcInvokeContext(EchoApi::class.java).setBaseUrl(base)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-    }
-
-    private fun reply(ex: HttpExchange, code: Int, type: String, body: ByteArray) {
-        ex.responseHeaders.add("Content-Type", type)
-        ex.sendResponseHeaders(code, body.size.toLong())
-        ex.responseBody.use { it.write(body) }
     }
 
     @Test
