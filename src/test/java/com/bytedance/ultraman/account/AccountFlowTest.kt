@@ -64,6 +64,12 @@ class AccountFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    // A code request past the free ones needs the captcha: the user passes it.
+    private fun passCaptchaIfAsked() {
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? com.bytedance.bdturing.VerifyDialog)
+            ?.takeIf { it.isShowing }?.let { it.answer(true); idle() }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
@@ -88,6 +94,7 @@ class AccountFlowTest {
         assertTrue(getSms.isEnabled)
         getSms.performClick()
         idle()
+        passCaptchaIfAsked()
         assertTrue(activity.currentPage() is PhoneSmsLoginInputSmsFragment)
 
         val code = d_2.b(activity).sentCode("+86 $phone")
@@ -128,6 +135,7 @@ class AccountFlowTest {
         activity.findViewById<EditText>(R.id.accountInputPhoneEt).setText(phone)
         activity.findViewById<View>(R.id.inputPhoneGetSmsTv).performClick()
         idle()
+        passCaptchaIfAsked()
         val code = d_2.b(activity).sentCode("+86 $phone")!!
         val wrong = if (code == "0000") "1111" else "0000"
         activity.findViewById<EditText>(R.id.inputSmsEt).setText(wrong)
@@ -212,8 +220,12 @@ class AccountFlowTest {
         repeat(3) { sdk.a("+86 13900139000", 24, 0, "", 0, 0, "", "", mutableMapOf(), callback) }
         assertEquals(listOf("sent", "sent", "captcha failed"), answers)
 
-        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
         sdk.a("+86 13900139000", 24, 0, "", 0, 0, "", "", mutableMapOf(), callback)
+        // The captcha dialog waits for the user; passing it sends the code.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.bytedance.bdturing.VerifyDialog).answer(true)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("sent", answers.last())
     }
 }
