@@ -1,22 +1,21 @@
 package com.bytedance.ies.dmt.ui.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
+
+import com.bytedance.common.utility.DimensionUtils;
 
 /**
- * The screen's size in pixels, as the context's resources report it.
+ * The screen's size in pixels, from DimensionUtils.
  */
 public final class ScreenUtils {
     private ScreenUtils() {
     }
 
     public static int getScreenWidth(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.widthPixels;
+        return DimensionUtils.getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.heightPixels;
+        return DimensionUtils.getScreenHeight(context);
     }
 }
