@@ -15,7 +15,7 @@ public class RecyclerViewUtils {
 
     public static RecyclerView attachFlingListenerWithThreshold(RecyclerView recyclerView, FeedListener feedListener, int threshold) {
         // Every call adds another scroll listener, so calling this twice on one view adds two.
-        recyclerView.addOnScrollListener(new FrescoRecycleViewScrollListener(AppConfig.instance.getContext()));
+        recyclerView.addOnScrollListener(new FrescoRecycleViewScrollListener(AppConfig.INSTANCE.getContext()));
         OnRecyclerViewFlingListener onRecyclerViewFlingListener = new OnRecyclerViewFlingListener(recyclerView, feedListener);
         onRecyclerViewFlingListener.setThreshold(threshold);
         // Replaces any fling listener already set on the view.
