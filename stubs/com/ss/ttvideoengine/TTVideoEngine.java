@@ -49,6 +49,26 @@ public class TTVideoEngine {
     }
 
     /** The engines share no texture renderer here: nothing to free. */
+    /** The level to load of a model: the wanted one when the model has a stream of it, else the
+     *  level of its first stream; the wanted one when the model has no streams. */
+    public static Resolution findBestResolution(com.ss.ttvideoengine.model.VideoModel model, Resolution wanted, int mode) {
+        com.ss.ttvideoengine.model.VideoInfo info = model != null ? model.getVideoInfo(wanted) : null;
+        if (info != null) {
+            for (Resolution r : Resolution.values()) {
+                if (r.definition().equals(info.mDefinition)) {
+                    return r;
+                }
+            }
+        }
+        return wanted;
+    }
+
+    /** Bytes of the model's stream at the level in the engine's own cache: this stand-in keeps no
+     *  cache of its own (the media loader stand-in does), so 0. */
+    public static long getCacheFileSize(com.ss.ttvideoengine.model.VideoModel model, Resolution resolution) {
+        return 0L;
+    }
+
     public static void releaseTextureRender() {
     }
 

@@ -10,6 +10,7 @@ public class Logger {
     public static void setLogLevel(int level) { sLevel = level; }
     public static int getLogLevel() { return sLevel; }
     public static boolean isDebug() { return sLevel <= Log.DEBUG; }
+    public static boolean debug() { return isDebug(); }
     public static boolean isLoggableD() { return sLevel <= Log.DEBUG; }
     public static boolean isLoggableW() { return sLevel <= Log.WARN; }
 

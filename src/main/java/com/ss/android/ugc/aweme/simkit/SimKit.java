@@ -55,6 +55,11 @@ public final class SimKit {
     private final Runtime runtime = new Runtime();
     private final VideoBitrateSelectorProvider bitrateSelectorProvider = new VideoBitrateSelectorProvider();
 
+    /** The kit's play mode, reported with each play event: 0, the feed player, the one mode here. */
+    public int getMode() {
+        return 0;
+    }
+
     public Runtime getRuntime() {
         return runtime;
     }

@@ -117,6 +117,11 @@ public class PlayerSettings implements PlayerSettingsProvider {
         return delegate != null && delegate.isByteVc1Enabled();
     }
 
+    /** How often hardware decoding fell back to software: this app configures no fallback, 0. */
+    public int getDecodeFallback() {
+        return 0;
+    }
+
     @Override
     public String getPlayerTag() {
         // Null when no delegate is set.

@@ -21,6 +21,8 @@ public class Session {
     public int speed;
     public int bitrate;
     public double calcBitrate;
+    /** The bitrate the player reported playing at when the first frame rendered; 0 before. */
+    public float playBitrate;
     public PlayerMedia urlModel;
 
     public Session(String key) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simreporter.util;
 
-import com.ss.android.ugc.playerkit.context.SimContext;
+import com.ss.android.ugc.playerkit.core.SimContext;
 
 /**
  * Static helper for checking whether the reporter config is present and enabled.

@@ -9,9 +9,17 @@ import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadCallback;
 import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadResult;
 import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloaderFactoryKt;
 import com.ss.android.ugc.aweme.video.preload.model.EnginePreloaderConfig;
+import com.ss.android.ugc.playerkit.core.LoadInfo;
+import com.ss.android.ugc.playerkit.core.QualityInfo;
+import com.ss.android.ugc.playerkit.media.model.BitRateItem;
 import com.ss.android.ugc.playerkit.model.PlayerMedia;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -31,6 +39,7 @@ public class PreloadManager implements PreloadCache {
     private final PreloadCallback dispatcher = new PreloadCallback() {
         @Override
         public void onPreloadStart(PlayerMedia model) {
+            PreloadSessionManager.getInstance().onPreloadStart(model != null ? model.getKey() : null);
             for (PreloadCallback cb : callbacks) {
                 cb.onPreloadStart(model);
             }
@@ -38,6 +47,9 @@ public class PreloadManager implements PreloadCache {
 
         @Override
         public void onPreloadEnd(PlayerMedia model, PreloadResult reason) {
+            if (model != null) {
+                PreloadSessionManager.getInstance().onPreloadEnd(model.getKey(), getMediaCacheSize(model));
+            }
             for (PreloadCallback cb : callbacks) {
                 cb.onPreloadEnd(model, reason);
             }
@@ -86,7 +98,70 @@ public class PreloadManager implements PreloadCache {
     @Override
     public boolean preload(PlayerMedia media, long size, PreloadType type) {
         VideoPreloader p = preloader;
-        return p != null && p.preload(media, size, type, dispatcher);
+        boolean started = p != null && p.preload(media, size, type, dispatcher);
+        if (started && media.getKey() != null) {
+            preloadTypes.put(media.getKey(), type);
+        }
+        return started;
+    }
+
+    /** The type of the last preload started for each media key. */
+    private final Map<String, PreloadType> preloadTypes = new ConcurrentHashMap<>();
+
+    /** The preloader the app runs, as the reports name it: 0 the media loader, -1 none. */
+    public int getPreloaderType() {
+        return preloader != null ? 0 : -1;
+    }
+
+    /** The type (its ordinal) the media was last preloaded with; -1 when never. */
+    public int getPreloadType(PlayerMedia media) {
+        PreloadType type = media != null && media.getKey() != null ? preloadTypes.get(media.getKey()) : null;
+        return type != null ? type.ordinal() : -1;
+    }
+
+    /** Bytes of the media in the cache. */
+    public long getPreloadedSize(PlayerMedia media) {
+        return getMediaCacheSize(media);
+    }
+
+    /** 2 the whole file is cached, 1 part of it, 0 none. */
+    public int getCacheState(PlayerMedia media) {
+        long cached = getMediaCacheSize(media);
+        long total = media != null ? getLoadedEnd(media.getKey()) : 0;
+        return cached <= 0 ? 0 : (total > 0 && cached >= total ? 2 : 1);
+    }
+
+    /** The cached and whole sizes of the media; null when its whole size is not known. */
+    public PreloadCacheInfo getCacheInfo(PlayerMedia media) {
+        if (media == null) {
+            return null;
+        }
+        long total = getLoadedEnd(media.getKey());
+        if (total <= 0) {
+            return null;
+        }
+        int cached = (int) getMediaCacheSize(media);
+        return new PreloadCacheInfo(cached, cached, (int) total);
+    }
+
+    /** The bitrates the media could be played at. */
+    public List<QualityInfo> getQualityInfos(PlayerMedia media) {
+        List<QualityInfo> infos = new ArrayList<>();
+        List<BitRateItem> items = media != null ? media.getBitRates() : null;
+        if (items != null) {
+            for (BitRateItem item : items) {
+                infos.add(new QualityInfo(item.getGearName(), item.getBitRate(), item.getQualityType()));
+            }
+        }
+        return infos;
+    }
+
+    /** What the loader holds of the media's file. */
+    public List<LoadInfo> getLoadInfos(PlayerMedia media) {
+        if (media == null || media.getKey() == null) {
+            return Collections.emptyList();
+        }
+        return Collections.singletonList(new LoadInfo(media.getKey(), getMediaCacheSize(media), getLoadedEnd(media.getKey())));
     }
 
     @Override

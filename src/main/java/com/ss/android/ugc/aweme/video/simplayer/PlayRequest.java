@@ -22,6 +22,8 @@ public class PlayRequest {
     private VideoPlayerConfig videoPlayerConfig;
     private String pageTag;
     private String enterFrom;
+    /** The caller's extra play info (a JSON object), reported with the play's stop event. */
+    public String extra;
 
     public PlayRequest setRenderConfig(RenderConfig renderConfig) {
         this.renderConfig = renderConfig;

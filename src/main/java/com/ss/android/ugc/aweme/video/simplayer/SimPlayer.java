@@ -70,6 +70,55 @@ public interface SimPlayer {
         void seekTo(int ms);
 
         void stop();
+
+        /** The reporter's view of the play; the engines here know none of these: -1, "" or false. */
+        default float getPlayBitrate() {
+            return -1;
+        }
+
+        /** Milliseconds played so far. */
+        default long getPlayedDuration() {
+            return getCurrentPosition();
+        }
+
+        default String getDecoderName() {
+            return getDecoderType().name();
+        }
+
+        default int getBufferSize() {
+            return -1;
+        }
+
+        default int getRenderType() {
+            return -1;
+        }
+
+        default boolean isLoop() {
+            return false;
+        }
+
+        default long getBufferingTime() {
+            return -1;
+        }
+
+        default int getBufferingReason() {
+            return -1;
+        }
+
+        /** What the reporter prints of the player. */
+        default Object getPlayerInfo() {
+            return getDecoderType() + " " + getVideoWidth() + "x" + getVideoHeight() + " " + getPlaybackState();
+        }
+
+        /** An engine option by its number; -1 when not known. */
+        default long getOption(int key) {
+            return -1;
+        }
+
+        /** The request being played; null when not known. */
+        default PlayRequest getPlayRequest() {
+            return null;
+        }
     }
 
     /** Drops what the player holds prepared for a later play. */

@@ -2,6 +2,8 @@ package com.ss.android.ugc.playerkit.media.model;
 
 import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.ss.android.ugc.playerkit.model.PlayerMedia;
 
 /**
@@ -14,6 +16,19 @@ public class BitRateItem implements BitrateConfig {
     private int codecType;
     private int resolution;
     private PlayerMedia entry;
+
+    /** Leaves the entry out when a bitrate list is written as JSON: it points back at the media. */
+    public static class SerializationExclusion implements ExclusionStrategy {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getDeclaringClass() == BitRateItem.class && "entry".equals(f.getName());
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
+    }
 
     public int getBitrate() {
         return bitrate;

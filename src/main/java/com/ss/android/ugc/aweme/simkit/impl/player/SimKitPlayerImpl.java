@@ -4,6 +4,8 @@ import com.ss.android.ugc.aweme.log.debug.ServiceManager;
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import com.ss.android.ugc.aweme.simkit.adapter.PlayerControlAdapter;
 import com.ss.android.ugc.aweme.simkit.helper.SimHelper;
+import com.ss.android.ugc.aweme.simkit.metrics.model.ReportContext;
+import com.ss.android.ugc.aweme.simkit.metrics.reporter.VideoEventReporter;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerView;
 import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer;
@@ -12,6 +14,7 @@ import com.ss.android.ugc.aweme.video.VideoPlayerConfig;
 import com.ss.android.ugc.playerkit.model.FirstFrameInfo;
 import com.ss.android.ugc.playerkit.model.MediaError;
 import com.ss.android.ugc.playerkit.model.PlayerMetrics;
+import com.ss.android.ugc.playerkit.model.PlayerSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * engine-level sim player prepare and play it, and tells its PlayerEventListeners the play events
  * (prepare = onEvent, first frame, playing, pause, resume, buffering = onFlagEvent, progress =
  * onEventWithTwoLongs, buffered percent = onEventWithLongAndInt, seek start/end, completion, stop,
- * failure = onEventWithState, release = onFinish).
+ * failure = onEventWithState, release = onFinish). Start, first frame, playing, pause, resume,
+ * buffering, stop and failure are also reported through VideoEventReporter.
  */
 public class SimKitPlayerImpl implements SimPlayer {
     public static final String REPORTER_SERVICE = "sim_reporter_dt_service";
@@ -32,9 +36,11 @@ public class SimKitPlayerImpl implements SimPlayer {
     private String sceneId;
     private List<VideoModel2> videoList = new ArrayList<>();
     private VideoModel2 current;
+    private final ReportContext reportContext;
 
     public SimKitPlayerImpl(com.ss.android.ugc.aweme.video.simplayer.SimPlayer player) {
         this.player = player;
+        reportContext = new ReportContext(player.getState(), null);
         player.addPlayListener(new Events());
         // The play events also go to the registered reporter (start, first frame, buffering, end,
         // failure).
@@ -132,6 +138,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPlayPrepare(String sdkKey) {
+            VideoEventReporter.reportPlayStart(reportContext, sdkKey, 0, null);
             for (PlayerEventListener l : listeners) {
                 l.onEvent(sdkKey);
             }
@@ -140,6 +147,8 @@ public class SimKitPlayerImpl implements SimPlayer {
         @Override
         public void onRenderFirstFrame(String sdkKey, FirstFrameInfo info) {
             PlayerMetrics metrics = new PlayerMetrics(sdkKey, info != null ? info.costMs : 0);
+            VideoEventReporter.reportRenderFirstFrame(reportContext, (int) metrics.firstFrameCostMs, sdkKey,
+                    PlayerSettings.getInstance().isHardwareDecodeEnabled() ? 1 : 0, null);
             for (PlayerEventListener l : listeners) {
                 l.onRenderStart(sdkKey);
                 l.onRenderFirstFrame(sdkKey, metrics);
@@ -148,6 +157,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPlaying(String sdkKey) {
+            VideoEventReporter.reportPlaying(sdkKey);
             for (PlayerEventListener l : listeners) {
                 l.onPlaying(sdkKey);
             }
@@ -155,6 +165,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onResumePlay(String sdkKey) {
+            VideoEventReporter.reportResume(sdkKey);
             for (PlayerEventListener l : listeners) {
                 l.onResumePlay(sdkKey);
             }
@@ -162,6 +173,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPausePlay(String sdkKey) {
+            VideoEventReporter.reportPause(sdkKey);
             for (PlayerEventListener l : listeners) {
                 l.onPausePlay(sdkKey);
             }
@@ -169,6 +181,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPlayStop(String sdkKey) {
+            VideoEventReporter.reportStop(reportContext, sdkKey, null);
             for (PlayerEventListener l : listeners) {
                 l.onPlayStop(sdkKey);
             }
@@ -176,6 +189,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onBuffering(String sdkKey, boolean buffer) {
+            VideoEventReporter.reportBuffering(reportContext, sdkKey, false, buffer, null);
             for (PlayerEventListener l : listeners) {
                 l.onFlagEvent(sdkKey, buffer);
                 if (buffer) {
@@ -231,6 +245,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPlayFailed(String sdkKey, MediaError mediaError) {
+            VideoEventReporter.reportPlayFailed(reportContext, mediaError, sdkKey, null);
             for (PlayerEventListener l : listeners) {
                 l.onEventWithState(sdkKey, mediaError);
             }

@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.video.preload.PreloadManager;
 import com.ss.android.ugc.aweme.video.preload.PreloadSessionManager;
 import com.ss.android.ugc.aweme.video.simplayer.SimPlayer;
 import com.ss.android.ugc.aweme.video.simplayer.SimPlayer.PlayerState;
-import com.ss.android.ugc.lib.video.bitrate.model.bean.BitrateQuality;
+import com.bytedance.common.utility.NetworkUtils;
 import com.ss.android.ugc.playerkit.core.LoadInfo;
 import com.ss.android.ugc.playerkit.model.MediaError;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
@@ -27,9 +27,10 @@ import com.ss.android.ugc.playerkit.core.QualityInfo;
 import com.ss.android.ugc.playerkit.event.EventReporter;
 import com.ss.android.ugc.playerkit.session.Session;
 import com.ss.android.ugc.playerkit.session.SessionManager;
-import com.ss.android.ugc.playerkit.simapi.SimContext;
-import com.ss.android.ugc.playerkit.simapi.media.BitRateItem;
-import com.ss.android.ugc.playerkit.simapi.media.PlayerMedia;
+import com.ss.android.ugc.playerkit.core.SimContext;
+import com.ss.android.ugc.playerkit.media.model.BitRateItem;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
+import com.ss.android.ugc.video.bitrate.select.core.model.BitrateConfig;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -76,13 +77,13 @@ public class VideoEventReporter {
             final VideoPlayStartEvent event = new VideoPlayStartEvent.Builder()
                     .tag(tag)
                     .appId("" + SimContext.getAppInfo().getAppId())
-                    .appVersion(SimContext.getAppInfo().getAppVersion())
+                    .appVersion(SimContext.getAppInfo().getVersionName())
                     .startTime("" + currentTime)
-                    .playerType(PlayerSettings.getInstance().getPlayerType())
+                    .playerType(PlayerSettings.getInstance().getDecoderType().ordinal())
                     .startFromMiddle(position > 0 ? 1 : 0)
                     .startPosition(position)
                     .videoDuration(state == null || state.getMedia() == null ? -1 : (int) state.getMedia().getDuration())
-                    .networkType(SimContext.getAppInfo().getNetworkType(SimContext.getApplication().getApplicationContext()))
+                    .networkType(NetworkUtils.getNetworkAccessType(SimContext.getApplication().getApplicationContext()))
                     .build();
             if (context.paramsProvider != null) event.addParams(context.paramsProvider.getPlayStartParams(tag));
             event.addParams(extras);
@@ -122,10 +123,10 @@ public class VideoEventReporter {
             int bitRate = -1;
             if (state != null && state.getMedia() != null) {
                 PlayerMedia media = state.getMedia();
-                Session session = media != null ? SessionManager.getInstance().getSession(media.getSessionKey()) : null;
+                Session session = media != null ? SessionManager.getInstance().getSession(media.getPlayKey()) : null;
                 // The session's bitrate fields are only touched when the session still belongs to
                 // the same source, so a session key reused by another video is not overwritten.
-                if (session != null && TextUtils.equals(session.sourceId, media.getSourceId())) {
+                if (session != null && TextUtils.equals(session.sourceId, media.videoId())) {
                     session.playBitrate = state != null ? state.getPlayBitrate() : -1.0F;
                     bitRate = (int) session.calcBitrate;
                 }
@@ -141,20 +142,20 @@ public class VideoEventReporter {
                     .bitRateList(getBitrateListJson(state))
                     .duration(state != null ? state.getPlayedDuration() : -1.0F)
                     .playBitrate(state != null ? (int) state.getPlayBitrate() : -1)
-                    .softDecode(PlayerSettings.getInstance().isSoftDecode() ? 1 : 0)
-                    .playerType(PlayerSettings.getInstance().getPlayerType())
+                    .softDecode(!PlayerSettings.getInstance().isHardwareDecodeEnabled() ? 1 : 0)
+                    .playerType(PlayerSettings.getInstance().getDecoderType().ordinal())
                     .calcBitrate(bitRate)
-                    .decoderType(state != null ? state.getDecoderType() : -1)
+                    .decoderType(state != null ? state.getDecoderType().ordinal() : -1)
                     .decoderName(state != null ? state.getDecoderName() : "")
                     .videoWidth(state != null ? (int) state.getVideoWidth() : -1)
                     .playStatus(PlayStatusHolder.getStatus() != null ? PlayStatusHolder.getStatus() : -1)
-                    .networkType(SimContext.getAppInfo().getNetworkType(SimContext.getApplication().getApplicationContext()))
+                    .networkType(NetworkUtils.getNetworkAccessType(SimContext.getApplication().getApplicationContext()))
                     .firstFrameTime(renderStart >= 0 ? renderStart / 1000 : renderStart)
                     .preloadSpeed(getPreloadSpeed(tag, renderStart))
                     .bufferSize(state != null ? state.getBufferSize() : -1)
                     .decodeFallback(PlayerSettings.getInstance().getDecodeFallback())
                     .renderType(state != null ? state.getRenderType() : -1)
-                    .hevcEnabled(PlayerSettings.getInstance().isHevcEnabled() ? 1 : 0)
+                    .hevcEnabled(PlayerSettings.getInstance().isByteVc1Enabled() ? 1 : 0)
                     .hardwareDecode(hwDecode)
                     .mode(SimKit.getInstance().getMode())
                     .startTime("" + startTime)
@@ -365,9 +366,9 @@ public class VideoEventReporter {
     public static int getBitrate(PlayerState state) {
         if (state == null) return 0;
         PlayerMedia media = state.getMedia();
-        if (media != null && media.getCurrentQuality() != null) return media.getCurrentQuality().getBitRate();
+        if (media != null && media.getBitRate() != null) return media.getBitRate().getBitRate();
 
-        if (media != null && media.getBitRateList() != null && media.getBitRateList().size() >= 1) return media.getBitRateList().get(0).getBitRate();
+        if (media != null && media.getBitRates() != null && media.getBitRates().size() >= 1) return media.getBitRates().get(0).getBitRate();
         return 0;
     }
 
@@ -378,7 +379,7 @@ public class VideoEventReporter {
         if (state == null) return -1;
         PlayerMedia media = state.getMedia();
         if (media == null) return -1;
-        BitrateQuality quality = media.getCurrentQuality();
+        BitrateConfig quality = media.getBitRate();
         Integer value = quality == null ? null : quality.getQualityType();
         return value == null ? -1 : value;
     }
@@ -391,7 +392,7 @@ public class VideoEventReporter {
         if (state == null) return null;
         PlayerMedia media = state.getMedia();
         if (media == null) return null;
-        List<BitRateItem> bitRateItems = media.getBitRateList();
+        List<BitRateItem> bitRateItems = media.getBitRates();
         JSONArray bitrateListJson = null;
         if (bitRateItems != null && bitRateItems.isEmpty() == false) {
             try {
@@ -422,7 +423,7 @@ public class VideoEventReporter {
      * state or media.
      */
     public static String getFormat(PlayerState state) {
-        return state != null && state.getMedia() != null ? (TextUtils.isEmpty(state.getMedia().getDashInfo()) ? "mp4" : "dash") : null;
+        return state != null && state.getMedia() != null ? (TextUtils.isEmpty(state.getMedia().dashSource()) ? "mp4" : "dash") : null;
     }
 
     /**
@@ -456,6 +457,6 @@ public class VideoEventReporter {
     }
 
     public static String getUrl(PlayerState state) {
-        return state != null ? state.getUrl() : null;
+        return state != null ? state.getPlayUrl() : null;
     }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.preload.api;
 
 import com.ss.android.ugc.aweme.video.preload.model.EnginePreloaderConfig;
-import com.ss.android.ugc.aweme.video.preload.model.PlayerConfig;
+import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerConfig;
 import com.ss.android.ugc.aweme.video.preload.model.PreloadParams;
 import com.ss.android.ugc.aweme.video.preload.strategy.PreloadStrategyConfig;
 import com.ss.android.ugc.playerkit.model.PlayerExtras;

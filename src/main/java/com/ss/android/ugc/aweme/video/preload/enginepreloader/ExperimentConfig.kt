@@ -4,49 +4,36 @@ import com.ss.android.ugc.aweme.video.preload.api.PreloadSettings
 
 object ExperimentConfig {
 
-    /**
-     * Each getter reads a differently named setting; the pairing is taken as is, e.g. preload size
-     * comes from getCacheSize.
-     */
     fun getPreloadSize(experiment: PreloadSettings): Int {
-        return experiment.getCacheSize()
+        return experiment.getPreloadSizeKb()
     }
 
-    /**
-     * Preload count is read from getResolution.
-     */
     fun getPreloadCount(experiment: PreloadSettings): Int {
-        return experiment.getResolution()
+        return experiment.getPreloadVideoCount()
     }
 
     fun getPreloadTimeout(experiment: PreloadSettings): Int {
-        return experiment.getSeekOffset()
+        return experiment.getPreloadTimeoutSeconds()
     }
 
-    /**
-     * Idle delay is read from getFps.
-     */
     fun getIdleDelay(experiment: PreloadSettings): Int {
-        return experiment.getFps()
+        return experiment.getPreloadDelayMs()
     }
 
-    /**
-     * Max concurrency is read from getPreloadCount, not preload count.
-     */
     fun getMaxConcurrent(experiment: PreloadSettings): Int {
-        return experiment.getPreloadCount()
+        return experiment.getPreloadConcurrency()
     }
 
     fun getRetryCount(experiment: PreloadSettings): Int {
-        return experiment.getWarmupCount()
+        return experiment.getMaxRetryCount()
     }
 
     fun getPriority(experiment: PreloadSettings): Int {
-        return experiment.getBitrate()
+        return experiment.getPreloadTaskPriority()
     }
 
     fun getBufferSize(experiment: PreloadSettings): Int {
-        return experiment.getSeekStep()
+        return experiment.getBufferSizeKb()
     }
 
 
