@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener
 import com.ss.android.ugc.aweme.simkit.impl.player.SimKitPlayerImpl
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
 import com.ss.android.ugc.aweme.simreporterdt.SimDtReportService
+import com.ss.android.ugc.aweme.simreporter.service.ReporterService
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerParams
 import com.ss.android.ugc.aweme.simkit.playerconfig.VideoInfo2
 import com.ss.android.ugc.aweme.simkit.playerconfig.VideoModel2
@@ -113,6 +114,24 @@ class SimKitPlayerTest {
         } finally {
             ServiceManager.register(SimKitPlayerImpl.REPORTER_SERVICE, registered)
         }
+    }
+
+    @Test
+    fun aPlayIsReportedThroughVideoEventReporterWithOneStartTime() {
+        val player = SimKit.getInstance().playerProvider.createPlayer()
+        player.setDataSource(video("ev1", "http://127.0.0.1:1/media/ev1.mp4", 1000))
+        player.start()
+        idle(300)
+        player.engine.stop()
+        idle(10)
+        val events = ReporterService.getInstance().getEvents("ev1")
+        assertEquals(listOf("video_play_start", "video_playing", "video_buffering", "video_buffering", "video_first_frame", "video_stop"),
+            events.map { it.name })
+        val start = events.first().params
+        val firstFrame = events.first { it.name == "video_first_frame" }.params
+        assertEquals(start["start_time"], firstFrame["start_time"])
+        assertEquals("mp4", firstFrame["format"])
+        assertEquals(1, events.last().params["first_frame_rendered"])
     }
 
     @Test
