@@ -8,6 +8,7 @@ import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.bytedance.ultraman.m_discovery.DiscoveryResources
 import com.bytedance.ultraman.m_discovery.adapter.RecentHistoryListAdapter
 import com.bytedance.ultraman.m_discovery.listener.FeedHost
+import com.bytedance.ultraman.m_discovery.viewholder.BaseViewHolder
 
 /**
  * Description: 最近观看列表
@@ -33,8 +34,8 @@ class RecentHistoryListViewHolder(view: View, fragmentContext: FeedHost) :
 		val isSameAlbums = isSameAlbums(blockInfo.albums)
 		this.albums.clear()
 		this.albums.addAll(blockInfo.albums)
-		adapter.setAlbums(blockInfo.albums)
-		adapter.setBlockInfo(blockInfo)
+		adapter.setHistoryList(blockInfo.albums)
+		adapter.setBlockItem(blockInfo)
 		// Scroll resets only when the album ids or their order changed, so rebinding the same list
 		// keeps the user's horizontal position.
 		if (!isSameAlbums) {
@@ -66,7 +67,7 @@ class RecentHistoryListViewHolder(view: View, fragmentContext: FeedHost) :
 
 	override fun onVisibilityChanged(seen: Boolean) {
 		super.onVisibilityChanged(seen)
-		adapter.onVisibilityChanged(seen)
+		adapter.setGifEnabled(seen)
 	}
 
 }

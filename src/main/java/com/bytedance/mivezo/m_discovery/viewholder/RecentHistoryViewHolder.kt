@@ -5,10 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
-import com.bytedance.common.utility.n
-import com.bytedance.lighten.a.e
-import com.bytedance.lighten.a.l
-import com.bytedance.lighten.a.r
+import com.bytedance.common.utility.UIUtils
+import com.bytedance.lighten.core.CircleOptions
+import com.bytedance.lighten.core.Lighten
 import com.bytedance.router.SmartRouter
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenBlockItem
@@ -16,6 +15,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.m_discovery.DiscoveryResources
 import com.bytedance.ultraman.m_discovery.listener.AlbumClickListener
 import com.bytedance.ultraman.m_discovery.listener.FeedHost
+import com.bytedance.ultraman.m_discovery.viewholder.BaseViewHolder
 import com.bytedance.ultraman.m_discovery.config.DiscoveryConfig
 import com.bytedance.mivezo.m_discovery.ui.test.SmartRoundImageView
 import com.bytedance.ultraman.m_discovery.utils.ImageSizes
@@ -44,7 +44,7 @@ class RecentHistoryViewHolder(view: View, fragmentContext: FeedHost) :
 
 	init {
 		// card style 3 needs a fixed cover height
-		if (DiscoveryConfig.cardStyle() == 3) {
+		if (DiscoveryConfig.getFlag() == 3) {
 			adjustCoverHeight()
 		}
 		coverImage.setRadius(8f)
@@ -53,7 +53,7 @@ class RecentHistoryViewHolder(view: View, fragmentContext: FeedHost) :
 
 	private fun adjustCoverHeight() {
 		coverImage.layoutParams.height =
-			n.a(fragmentContext.getActivity2(), coverImageHeight).toInt()
+			UIUtils.dip2Px(fragmentContext.getActivity2(), coverImageHeight).toInt()
 	}
 
 	fun getRootView() = rootView
@@ -125,23 +125,23 @@ class RecentHistoryViewHolder(view: View, fragmentContext: FeedHost) :
 	}
 
 	private fun loadCover(model: UrlModel?, name: String) {
-		r.a(AvatarUrlMapper.map(model))
+		Lighten.load(AvatarUrlMapper.map(model))
 			.apply {
-				getCoverSize()?.let { a(it) }
+				getCoverSize()?.let { resize(it) }
 			}
-			.a(coverImage as l)
-			.a(
-				e.a()
-					.a(
-						n.a(
+			.into(coverImage)
+			.circle(
+				CircleOptions.newBuilder()
+					.cornersRadius(
+						UIUtils.dip2Px(
 							itemView.context,
 							4f
 						)
 					)
-					.a()
+					.build()
 			)
-			.a(name)
-			.b()
+			.callerId(name)
+			.display()
 	}
 
 	private fun updateProgress() {
@@ -153,7 +153,7 @@ class RecentHistoryViewHolder(view: View, fragmentContext: FeedHost) :
 				if (status.recordEpisode == 0 && status.recordProgress?.toInt() == 0) {
 					// The complete bar is the full 110 width minus 2.
 					progressBar.layoutParams.width =
-						n.a(fragmentContext.getActivity2(), progressBarWidth - 2).toInt()
+						UIUtils.dip2Px(fragmentContext.getActivity2(), progressBarWidth - 2).toInt()
 					progressText.text =
 						rootView.context.getString(DiscoveryResources.String.ky_discovery_has_watch_complete)
 					progressBar.background =
@@ -189,7 +189,7 @@ class RecentHistoryViewHolder(view: View, fragmentContext: FeedHost) :
 					// If totalEpisode is 0, the division yields infinity or NaN, and the width
 					// comes from whatever n.a and toInt make of it.
 					progressBar.layoutParams.width =
-						n.a(
+						UIUtils.dip2Px(
 							fragmentContext.getActivity2(),
 							progressBarWidth * (newEpisode.toFloat() / status.totalEpisode!!) - 1
 						).toInt()

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.bytedance.common.utility.n
+import com.bytedance.common.utility.UIUtils
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.bytedance.ultraman.m_discovery.R
@@ -25,7 +25,7 @@ import com.bytedance.ultraman.m_discovery.mob.MobParams
 import com.bytedance.ultraman.m_discovery.viewholder.AlbumViewHolder
 import com.bytedance.ultraman.m_discovery.viewholder.BaseViewHolder
 import com.bytedance.mivezo.m_discovery.viewholder.RecentHistoryListViewHolder
-import com.bytedance.ultraman.uikits.adapter.LoadMoreRecyclerViewAdapter
+import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 
 /**
  * Rows are the optional recent-watch block at index 0, then album items; view type 2 draws albums
@@ -70,7 +70,7 @@ class DiscoverAdapter(
      * black. With no host activity the footer text is empty.
      */
     private fun buildErrorFooter(): SpannableStringBuilder {
-        val error = fragmentContext.getHostActivity()?.resources?.getString(
+        val error = fragmentContext.getActivity2().resources?.getString(
             R.string.ky_adapter_footer_neterror
         )
         val builder = SpannableStringBuilder()
@@ -350,7 +350,7 @@ class DiscoverAdapter(
     private fun View?.isViewMostlyVisible(): Boolean {
         if (this == null) return false
         val rect = Rect()
-        return this.getGlobalVisibleRect(rect) && (rect.height() >= this.height - n.a(this.context, 4f))
+        return this.getGlobalVisibleRect(rect) && (rect.height() >= this.height - UIUtils.dip2Px(this.context, 4f))
     }
 
     /**

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
-import com.bytedance.common.utility.n
-import com.bytedance.lighten.a.e
-import com.bytedance.lighten.a.r
-import com.bytedance.lighten.a.u
+import com.bytedance.common.utility.UIUtils
+import com.bytedance.lighten.core.CircleOptions
+import com.bytedance.lighten.core.Lighten
+import com.bytedance.lighten.core.LightenImageRequestBuilder
 import com.bytedance.router.h
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.ss.android.ugc.aweme.base.model.UrlModel
@@ -51,18 +51,18 @@ class AlbumViewHolder(
      * 504px.
      */
     private var cardWidth: Int = ((ScreenUtils.getScreenWidth(view.context) -
-            n.a(view.context, 8f) * 3) / 2).toInt()
-    private var iconSize: Int = n.a(itemView.context, 85f).toInt()
+            UIUtils.dip2Px(view.context, 8f) * 3) / 2).toInt()
+    private var iconSize: Int = UIUtils.dip2Px(itemView.context, 85f).toInt()
 
 
     /**
      * The cover is 8dp narrower than the card; with the numbers above, 504 - 24 = 480px.
      */
-    private var coverWidth: Int = (cardWidth - n.a(rootView.context, 8f)).toInt()
-    private val minCoverHeight: Float = n.a(rootView.context, 132f)
-    private val maxCoverHeight: Float = n.a(rootView.context, 255f)
-    private var autoGenCoverRequest: u? = null
-    private var dynamicCoverRequest: u? = null
+    private var coverWidth: Int = (cardWidth - UIUtils.dip2Px(rootView.context, 8f)).toInt()
+    private val minCoverHeight: Float = UIUtils.dip2Px(rootView.context, 132f)
+    private val maxCoverHeight: Float = UIUtils.dip2Px(rootView.context, 255f)
+    private var autoGenCoverRequest: LightenImageRequestBuilder? = null
+    private var dynamicCoverRequest: LightenImageRequestBuilder? = null
     private var isFirstBind: Boolean = true
 
     private var albumInfo: TeenAlbumInfo? = null
@@ -94,7 +94,7 @@ class AlbumViewHolder(
             )
             // albumInfo is read from the field at click time, so a later onAlbumClick changes what
             // is opened; the reported event uses the album captured at bind.
-            h.a(fragmentContext.activity2, "//teen/album")
+            h.a(fragmentContext.getActivity2(), "//teen/album")
                 .a("album_info", this.albumInfo as Serializable?)
                 .a("enter_from", "explore")
                 .a("rank", rank)
@@ -155,7 +155,7 @@ class AlbumViewHolder(
     fun releaseDynamicCover() {
         // Stops the dynamic request before it is dropped; a(true) and a(false) look like the play
         // flag, here paired with b() to apply it.
-        dynamicCoverRequest?.a(true)?.b()
+        dynamicCoverRequest?.autoPlayAnimations(true)?.display()
         onRecycle()
 
     }
@@ -163,28 +163,27 @@ class AlbumViewHolder(
     fun loadDynamicCover() {
         // A null dynamicCover still reaches the mapper; the request is rebuilt on every call,
         // never reused.
-        dynamicCoverRequest = r.a(AvatarUrlMapper.map(albumInfo?.dynamicCover))
+        dynamicCoverRequest = Lighten.load(AvatarUrlMapper.map(albumInfo?.dynamicCover))
         getImageSize()?.let {
-            dynamicCoverRequest?.a(it)
+            dynamicCoverRequest?.resize(it)
         }
         dynamicCoverRequest?.run {
-            d(true)
-            c(true)
-            a(
-                e.a()
-                    .a(n.a(itemView.context, 2f))
-                    .a()
+            autoPlayAnimations(true)
+            circle(
+                CircleOptions.newBuilder()
+                    .cornersRadius(UIUtils.dip2Px(itemView.context, 2f))
+                    .build()
             )
-            a(coverVideoView)
-            a(false)
-            a("Vertical")
-            b()
+            into(coverVideoView)
+            autoPlayAnimations(false)
+            callerId("Vertical")
+            display()
         }
 
     }
 
     fun stopDynamicCover() {
-        dynamicCoverRequest?.a(false)?.b()
+        dynamicCoverRequest?.autoPlayAnimations(false)?.display()
     }
 
     private fun onRecycle() {
@@ -193,7 +192,7 @@ class AlbumViewHolder(
     private fun bindCover(albumInfo: TeenAlbumInfo) {
         val params = coverVideoView.layoutParams
         // 策略3：按封面原始宽高比计算高度
-        if (DiscoveryConfig.getStrategy() == 3) {
+        if (DiscoveryConfig.getFlag() == 3) {
             if (albumInfo.dynamicCover != null && albumInfo.dynamicCover!!.isValidImage()) {
                 // The height keeps the image ratio at card width, then is clamped to 132dp..255dp;
                 // a 3:4 image at 504px wide gives 672px, clamped down to 255dp.
@@ -317,17 +316,17 @@ class AlbumViewHolder(
         // Reuses the previous request only after the first load of this bind; isFirstBind is never
         // cleared here, so each call builds a new request.
         autoGenCoverRequest = if (autoGenCoverRequest == null || isFirstBind) {
-            r.a(AvatarUrlMapper.map(urlModel))
+            Lighten.load(AvatarUrlMapper.map(urlModel))
         } else {
             autoGenCoverRequest
         }
         getImageSize()?.let {
-            autoGenCoverRequest?.a(it)
+            autoGenCoverRequest?.resize(it)
         }
         autoGenCoverRequest?.run {
-            a(coverVideoView)
-            a(ratio)
-            b()
+            into(coverVideoView)
+            callerId(ratio)
+            display()
         }
     }
 

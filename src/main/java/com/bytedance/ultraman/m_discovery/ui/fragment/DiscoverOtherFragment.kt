@@ -18,7 +18,7 @@ import com.bytedance.ultraman.i_home.HomeTabManager
 import com.bytedance.ultraman.i_home.TabChangeListener
 import com.bytedance.ultraman.i_home.viewmodel.MainPageDataViewModel
 import com.bytedance.ultraman.m_discovery.DiscoveryResources
-import com.bytedance.ultraman.m_discovery.VideoEventReporter
+import com.bytedance.ultraman.m_discovery.RefreshReporter
 import com.bytedance.ultraman.m_discovery.adapter.DiscoverAdapter
 import com.bytedance.ultraman.m_discovery.config.DiscoveryConfig
 import com.bytedance.ultraman.m_discovery.listener.ChannelChangeListener
@@ -95,9 +95,9 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         // Only the page whose channel is the selected one reacts to the tab change. Leaving tab
         // two hides its content and returning shows it again.
         if (previousTabID == "TAB_NAME_TAB2" && currentChannel?.channelId == channel?.channelId) {
-            adapter.setVisibleToUser(false)
+            adapter.setGifEnabled(false)
         } else if (currentTabID == "TAB_NAME_TAB2" && currentChannel?.channelId == channel?.channelId) {
-            adapter.setVisibleToUser(true)
+            adapter.setGifEnabled(true)
         }
     }
 
@@ -138,7 +138,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
             statusView.showLoading()
             // The parent's selection replaces the channel set in onCreate, so the adapter's
             // MobParams built in initView reflect the channel actually selected at load time.
-            currentChannel = (parentFragment as? DiscoveryFragment)?.getSelectedChannel()
+            currentChannel = (parentFragment as? DiscoveryFragment)?.selectedChannel
         }
         // The second argument asks for a loading state. The non-null assertion throws if the
         // channel argument had no id.
@@ -175,7 +175,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     (recyclerView.adapter as? DiscoverAdapter)?.let {
-                        it.onScrollIdle()
+                        it.updateGifPlayback()
                     }
                 }
             }
@@ -197,11 +197,11 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
                 // Pull-to-refresh reloads without switching to the loading screen. If a load is
                 // already running, or none has reported yet (null value), the gesture starts no
                 // second request.
-                if (albumListViewModel.getLoadingLiveData().value == false) {
-                    VideoEventReporter.report(
-                        act = "drag",
-                        category = currentChannel?.channelName,
-                        tabID = currentChannel?.channelId
+                if (albumListViewModel.loadingLiveData.value == false) {
+                    RefreshReporter.reportRefresh(
+                        method = "drag",
+                        channelTitle = currentChannel?.channelName,
+                        channelId = currentChannel?.channelId
                     )
                     updateVisibility(false)
                 }
@@ -212,17 +212,17 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
 
     private fun observeViewModel() {
         albumListViewModel = ViewModelProviders.of(this).get(AlbumListViewModel::class.java)
-        albumListViewModel.getAlbums().observe(viewLifecycleOwner, Observer {
+        albumListViewModel.albums.observe(viewLifecycleOwner, Observer {
             statusView.reset()
             albums = it
-            adapter.setData(it)
+            adapter.setItems(it)
         })
 
-        albumListViewModel.getHasMoreLiveData().observe(viewLifecycleOwner, Observer {
+        albumListViewModel.hasMoreLiveData.observe(viewLifecycleOwner, Observer {
             setHasMore(it)
         })
 
-        albumListViewModel.getStatusLiveData().observe(viewLifecycleOwner, Observer {
+        albumListViewModel.statusLiveData.observe(viewLifecycleOwner, Observer {
             // Status codes: 0 shows the content, -1 the empty view and -2 the error view. Any
             // other value leaves the status view unchanged.
             when (it) {
@@ -232,7 +232,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
             }
         })
 
-        albumListViewModel.getLoadMoreStatusLiveData().observe(viewLifecycleOwner, Observer {
+        albumListViewModel.loadMoreStatusLiveData.observe(viewLifecycleOwner, Observer {
             // Same codes for paging: -1 means the end of the list and sets hasMore false.
             when (it) {
                 0 -> onLoadMoreSuccess()
@@ -242,7 +242,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         })
 
 
-        albumListViewModel.getLoadingLiveData().observe(viewLifecycleOwner, Observer {
+        albumListViewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             if (!it) {
                 mainPageViewModel?.finishTabRefresh("TAB_NAME_TAB2")
                 // Only a finished load, with a false value, ends the tab refresh and closes the
@@ -255,7 +255,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
 
     private fun setupStatusView(view: DmtStatusView) {
         val imageRes =
-            if (DiscoveryConfig.getStyle() == 3)
+            if (DiscoveryConfig.getFlag() == 3)
                 DiscoveryResources.Drawable2.ky_discovery_loading_other_v3
             else DiscoveryResources.Drawable2.ky_discovery_loading_other_v2
         val errorView = StatusViewFactory.createNetworkErrorView(
@@ -269,10 +269,10 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
             setImageResource(imageRes)
         }
         view.setBuilder(
-            StatusView.createBuilder(activity)?.setErrorView(errorView)
+            StatusView.createStatusView(activity)?.setErrorView(errorView)
                 ?.setEmptyView(emptyView)?.setLoadingView(loadingView)
         )
-        view.setStatusMode(1)
+        view.setMode(1)
     }
 
     override fun onDestroyView() {
@@ -294,7 +294,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         channel?.channelId?.let {
             albumListViewModel.loadMoreAlbums(
                 channelId = it,
-                needChangeToLoading = needChangeToLoading
+                refresh = needChangeToLoading
             )
         }
     }
@@ -314,7 +314,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
     /**
      * 是否还可以加载更多
      */
-    override fun setHasMore(loadMore: Boolean) {
+    fun setHasMore(loadMore: Boolean) {
         this.canLoadMore = loadMore
         // A true value only raises the flag. The footer is changed only when nothing is left to
         // load.
@@ -325,7 +325,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         }
     }
 
-    override fun onLoadMoreRequested() {
+    override fun onLoadMore() {
         loadMore()
     }
 
@@ -335,10 +335,10 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         if (!canLoadMore) {
             return
         }
-        VideoEventReporter.report(
-            act = "drag",
-            category = currentChannel?.channelName,
-            tabID = currentChannel?.channelId
+        RefreshReporter.reportRefresh(
+            method = "drag",
+            channelTitle = currentChannel?.channelName,
+            channelId = currentChannel?.channelId
         )
         adapter.showLoadMoreLoading()
         adapter.setShowFooter(true)
@@ -353,11 +353,11 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceiveRecentWatchEvent(event: TeenAlbumInfoHolder) {
-        addRecentWatch(event.getInfo())
+        addRecentWatch(event.info)
     }
 
     private fun addRecentWatch(info: TeenAlbumInfo) {
-        adapter.updateRecentWatch(info)
+        adapter.updateAlbum(info)
     }
 
     override fun onChannelChanged(oldChannel: Channel?, newChannel: Channel?) {
@@ -374,9 +374,9 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         // A page shared by both old and new channel never reaches here, because equal ids returned
         // above.
         if (oldChannel?.channelId == channel?.channelId) {
-            adapter.setVisibleToUser(false)
+            adapter.setGifEnabled(false)
         } else if (newChannel?.channelId == channel?.channelId) {
-            adapter.setVisibleToUser(true)
+            adapter.setGifEnabled(true)
         }
     }
 
@@ -390,7 +390,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
                 return
             }
 
-            adapter.setVisibleToUser(true)
+            adapter.setGifEnabled(true)
         }
     }
 
@@ -401,7 +401,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         }
 
         if (currentTabId == "TAB_NAME_TAB2" && currentChannel?.channelId == channel?.channelId) {
-            adapter.setVisibleToUser(false)
+            adapter.setGifEnabled(false)
         }
     }
 
@@ -410,7 +410,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         return isResumed && currentChannel?.channelId == channel?.channelId && currentTabId == "TAB_NAME_TAB2" && isVisible
     }
 
-    override fun getExtraParams(): Map<String, String?> {
+    override fun getExtraParams(): Map<String, String> {
         return RuleParams.create().put("channel_id", channel?.channelId)
             .put("event_page", "explore")
             .put("channel_title", channel?.channelName)
@@ -418,31 +418,31 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
             .getParams()
     }
 
-    override fun getActivity2() = activity
+    override fun getActivity2() = requireActivity()
 
-    override fun getRecyclerView(): RecyclerView? {
-        return recyclerView
+    override fun getRecyclerView(): RecyclerView {
+        return recyclerView!!
     }
 
     override fun onChannelSelected(currentChannel: Channel) {
         // Only a visible page with a view refreshes. Otherwise the tab refresh started elsewhere
         // is ended at once so it does not hang.
-        if (this.isEffectivelyVisible() && isViewCreated) {
+        if (this.isEffectivelyVisible() && viewCreated) {
             mainPageViewModel?.startTabRefresh("TAB_NAME_TAB2")
             if ((recyclerView?.childCount ?: 0) > 0) {
                 recyclerView?.scrollToPosition(0)
             }
             // Auto-refresh starts only when idle and the refresh layout is not scrolled, so an
             // ongoing load or pull is not interrupted.
-            if (albumListViewModel.getLoadingLiveData().value == false &&
+            if (albumListViewModel.loadingLiveData.value == false &&
                 view!!.findViewById<SmartRefreshLayout>(DiscoveryResources.Id.refresh_layout).scrollY == 0
             ) {
                 view!!.findViewById<SmartRefreshLayout>(DiscoveryResources.Id.refresh_layout)
                     .autoRefresh()
-                VideoEventReporter.report(
-                    act = "click_button",
-                    category = this.currentChannel?.channelName,
-                    tabID = this.currentChannel?.channelId
+                RefreshReporter.reportRefresh(
+                    method = "click_button",
+                    channelTitle = this.currentChannel?.channelName,
+                    channelId = this.currentChannel?.channelId
                 )
                 updateVisibility(false)
             }
@@ -452,7 +452,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
 
     }
 
-    override fun isLoading(): Boolean {
+    fun isLoading(): Boolean {
         return false
     }
 }

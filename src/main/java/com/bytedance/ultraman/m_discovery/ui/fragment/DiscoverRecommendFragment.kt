@@ -21,8 +21,8 @@ import com.bytedance.mivezo.basemodel.TeenBlockItem
 import com.bytedance.ultraman.i_home.HomeTabManager
 import com.bytedance.ultraman.i_home.TabChangeListener
 import com.bytedance.ultraman.i_home.viewmodel.MainPageDataViewModel
-import com.bytedance.ultraman.i_profile.AgeInfo
-import com.bytedance.ultraman.m_discovery.DiscoverEventReporter
+import com.bytedance.mivezo.i_profile.TeenBirthdaySuccessEvent as AgeInfo
+import com.bytedance.ultraman.m_discovery.RefreshReporter
 import com.bytedance.ultraman.m_discovery.R
 import com.bytedance.ultraman.m_discovery.adapter.DiscoverAdapter
 import com.bytedance.ultraman.m_discovery.config.DiscoveryConfig
@@ -93,7 +93,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         activity?.let { MainPageDataViewModel.get(it) }
     }
 
-    private var currentTabId: String = HomeTabManager.currentTabId()
+    private var currentTabId: String = HomeTabManager.getCurrentTabId()
 
 
     /**
@@ -108,11 +108,11 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         // in the pager stay inactive.
         if (previousTabID == "TAB_NAME_TAB2") {
             if (selectedChannel?.channelId == channel?.channelId) {
-                adapter.setTabActive(false)
+                adapter.setGifEnabled(false)
             }
         } else if (currentTabID == "TAB_NAME_TAB2") {
             if (selectedChannel?.channelId == channel?.channelId) {
-                adapter.setTabActive(true)
+                adapter.setGifEnabled(true)
 
             }
         }
@@ -122,7 +122,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         super.onResume()
         if (currentTabId == "TAB_NAME_TAB2") {
             if (selectedChannel?.channelId == channel?.channelId && this::adapter.isInitialized) {
-                adapter.setTabActive(true)
+                adapter.setGifEnabled(true)
             }
         }
     }
@@ -131,14 +131,14 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         super.onPause()
         if (currentTabId == "TAB_NAME_TAB2") {
             if (selectedChannel?.channelId == channel?.channelId && this::adapter.isInitialized) {
-                adapter.setTabActive(false)
+                adapter.setGifEnabled(false)
             }
         }
     }
 
     private fun getBirthdayKey(): String {
-        return if (AccountProxyService.userService().hasUid) {
-            "birthday_times_" + AccountProxyService.userService().curUserId
+        return if (AccountProxyService.userService().getHasUid()) {
+            "birthday_times_" + AccountProxyService.userService().getCurUserId()
         } else "device_teen"
     }
 
@@ -159,16 +159,16 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             if (it.isNullOrEmpty()) return@Observer
             // Caps the block at ten albums, e.g. 14 entries are cut to indices 0..9.
             val items = if (it.size >= 10) {
-                it.slice(0..9) as MutableList<TeenAlbumInfo>
+                it.slice(0..9).toMutableList()
             } else {
-                it
+                it.toMutableList()
             }
             val block = TeenBlockItem("id", "最近观看", items)
             recentWatchBlock = block
             // Checks the block just stored, so an empty list never replaces the adapter's current
             // block.
             if (recentWatchBlock?.albums.isNullOrEmpty()) return@Observer
-            adapter.setBlock(block)
+            adapter.updateRecentBlock(block)
             updateStatusViewMargin()
         })
     }
@@ -195,7 +195,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         albumListViewModel.albums.observe(viewLifecycleOwner, Observer {
             statusView.reset()
             albums = it
-            adapter.setAlbums(it)
+            adapter.setItems(it)
         })
         albumListViewModel.hasMoreLiveData.observe(viewLifecycleOwner, Observer {
             setLoadMoreEnabled(it)
@@ -220,7 +220,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             // Fires on every transition to not-loading, ending both the main page's refresh
             // indicator and the pull header.
             if (!it) {
-                mainPageViewModel?.notifyRefreshEnd("TAB_NAME_TAB2")
+                mainPageViewModel?.finishTabRefresh("TAB_NAME_TAB2")
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             }
         })
@@ -257,7 +257,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
 
         // Replaces the default of this page's own channel with the parent's current selection, so
         // a page that isn't selected starts inactive.
-        selectedChannel = (parentFragment as? DiscoveryFragment)?.getSelectedChannel()
+        selectedChannel = (parentFragment as? DiscoveryFragment)?.selectedChannel
     }
 
     /**
@@ -299,7 +299,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             recentWatchAlbums.addAll(albums)
         }
 
-        adapter.setBlock(
+        adapter.updateRecentBlock(
             TeenBlockItem(
                 "recent_history",
                 "最近观看",
@@ -314,7 +314,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
      * 更新最近观看数据
      */
     private fun notifyAdapter(entity: TeenAlbumInfo) {
-        adapter.addRecentWatch(entity)
+        adapter.updateAlbum(entity)
     }
 
     private fun initRecyclerView(view: View) {
@@ -341,7 +341,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
                 super.onScrollStateChanged(recyclerView, newState)
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    (recyclerView.adapter as? DiscoverAdapter)?.onScrollIdle()
+                    (recyclerView.adapter as? DiscoverAdapter)?.updateGifPlayback()
                 }
             }
 
@@ -367,7 +367,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
                     // A pull is ignored while a load is in flight, so one drag can't queue a
                     // second request for the same channel.
                     if (albumListViewModel.loadingLiveData.value == false) {
-                        DiscoverEventReporter.report(
+                        RefreshReporter.reportRefresh(
                             "drag",
                             selectedChannel?.channelName,
                             selectedChannel?.channelId
@@ -395,15 +395,15 @@ class DiscoverRecommendFragment : KyBaseFragment(),
      */
     fun showErrorState() {
         adapter.setLoadMoreEnabled(true)
-        adapter.showError()
+        adapter.showLoadMoreError()
     }
 
     fun showEmptyState() {
         adapter.setLoadMoreEnabled(true)
-        adapter.showEmpty()
+        adapter.showLoadMoreEmpty()
     }
 
-    override fun setLoadMoreEnabled(loadMoreEnable: Boolean) {
+    fun setLoadMoreEnabled(loadMoreEnable: Boolean) {
         loadMoreEnabled = loadMoreEnable
         // When paging ends the listener is removed so no more load-more callbacks reach
         // loadMoreAlbums, while the footer stays enabled so resetLoadMore can show its final
@@ -415,16 +415,16 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         loadMoreAlbums()
     }
 
     /**
      * 加载更多
      */
-    override fun loadMoreAlbums() {
+    fun loadMoreAlbums() {
         if (loadMoreEnabled) {
-            DiscoverEventReporter.report(
+            RefreshReporter.reportRefresh(
                 "drag",
                 selectedChannel?.channelName,
                 selectedChannel?.channelId
@@ -436,9 +436,15 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         }
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    fun isLoadMoreEnabled(): Boolean {
         return loadMoreEnabled
     }
+
+    override fun hasMore() = isLoadMoreEnabled()
+
+    override fun onLoadMore() = loadMoreAlbums()
+
+    override fun loadMore() = loadMoreAlbums()
 
     override fun onChannelChanged(oldChannel: Channel?, newChannel: Channel?) {
         // A null newChannel keeps the previous selection but still runs the checks below.
@@ -450,9 +456,9 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         // the old channel, or active if it is the new one.
         if (oldChannel?.channelId == newChannel?.channelId) return
         if (oldChannel?.channelId == channel?.channelId) {
-            adapter.setTabActive(false)
+            adapter.setGifEnabled(false)
         } else if (newChannel?.channelId == channel?.channelId) {
-            adapter.setTabActive(true)
+            adapter.setGifEnabled(true)
         }
     }
 
@@ -487,7 +493,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         // end them.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             statusView.showNetworkError(true)
-            mainPageViewModel?.notifyRefreshEnd("TAB_NAME_TAB2")
+            mainPageViewModel?.finishTabRefresh("TAB_NAME_TAB2")
             requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
         } else {
             channel?.channelId?.let {
@@ -516,7 +522,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         val loadingIcon = TopCropImageView(statusView.context).also {
             // Style 3 uses the v3 loading image; every other style uses v2.
             it.setImageResource(
-                if (DiscoveryConfig.getStyle() != 3) R.drawable.ky_discovery_loading_v2
+                if (DiscoveryConfig.getFlag() != 3) R.drawable.ky_discovery_loading_v2
                 else R.drawable.ky_discovery_loading_v3
             )
         }
@@ -524,11 +530,11 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             updateVisibility()
         }
         val emptyError =
-            StatusViewFactory.createEmptyView(
+            StatusViewFactory.createEmptyViewRes(
                 statusView.context,
                 R.string.ky_discovery_empty_desc
             )
-        val builder = StatusView.createBuilder(activity)?.setErrorView(networkError)
+        val builder = StatusView.createStatusView(activity)?.setErrorView(networkError)
             ?.setEmptyView(emptyError)?.setLoadingView(loadingIcon)
         statusView.setBuilder(builder)
         statusView.setMode(0)
@@ -554,20 +560,20 @@ class DiscoverRecommendFragment : KyBaseFragment(),
     }
 
 
-    override fun getActivity2(): FragmentActivity? {
-        return activity
+    override fun getActivity2(): FragmentActivity {
+        return requireActivity()
     }
 
-    override fun getRecyclerView(): RecyclerView? {
-        return recyclerView
+    override fun getRecyclerView(): RecyclerView {
+        return recyclerView!!
 
     }
 
     override fun onChannelSelected(currentChannel: Channel) {
         // When hidden, or when the view isn't created yet, the refresh-start signal is never sent,
         // so the end signal is sent right away to keep the main page's refresh state from hanging.
-        if (isEffectivelyVisible() && isViewCreated()) {
-            mainPageViewModel?.notifyRefreshStart("TAB_NAME_TAB2")
+        if (isEffectivelyVisible() && view != null) {
+            mainPageViewModel?.startTabRefresh("TAB_NAME_TAB2")
 
             // With no children the list is empty and there is nothing to scroll.
             if ( recyclerView?.childCount ?: 0 > 0 ) {
@@ -578,7 +584,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
                         .scrollY == 0
                 ) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
-                    DiscoverEventReporter.report(
+                    RefreshReporter.reportRefresh(
                         "click_button",
                         selectedChannel?.channelName,
                         selectedChannel?.channelId
@@ -587,7 +593,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
                 }
             }
         } else {
-            mainPageViewModel?.notifyRefreshEnd("TAB_NAME_TAB2")
+            mainPageViewModel?.finishTabRefresh("TAB_NAME_TAB2")
         }
 
     }

@@ -13,10 +13,9 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import com.bytedance.common.utility.j
-import com.bytedance.common.utility.n
+import com.bytedance.common.utility.NetworkUtils
+import com.bytedance.common.utility.UIUtils
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.ies.ugc.aha.util.display.b
 import com.bytedance.ies.uikit.rtl.RtlViewPager
 import com.bytedance.router.h
 import com.bytedance.mivezo.account.api.AccountProxyService
@@ -28,7 +27,7 @@ import com.bytedance.ultraman.i_home.HomeTabManager
 import com.bytedance.ultraman.i_home.TabChangeListener
 import com.bytedance.ultraman.i_home.event.TabNameEvent
 import com.bytedance.ultraman.i_home.viewmodel.MainPageDataViewModel
-import com.bytedance.ultraman.i_profile.AgeInfo
+import com.bytedance.mivezo.i_profile.TeenBirthdaySuccessEvent as AgeInfo
 import com.bytedance.mivezo.i_profile.ProfileServiceProxy
 import com.bytedance.ultraman.i_settings.PersonRecChangeListener
 import com.bytedance.ultraman.i_settings.services.PersonRecProxy
@@ -44,12 +43,13 @@ import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusViewFactory
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.click
-import com.bytedance.ultraman.utils.editLayoutParams
+import com.bytedance.ultraman.utils.ViewUtils
+import com.bytedance.ultraman.utils.updateLayoutParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.ultraman.utils.getTeenAgeText
 import com.google.android.material.tabs.TabLayout
-import com.gyf.barlibrary.f
-import com.ss.android.ugc.aweme.utils.e
+import com.gyf.barlibrary.ImmersionBar
+import com.ss.android.ugc.aweme.utils.EventBusUtils
 import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -79,13 +79,13 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
     private val userChangeListener = object : UserChangeListener {
 
         // Any account change sets showEmptyLiveData, whose observer reloads the channel list.
-        override fun onUserChanged(user: User?, newUser: User) {
-            super.onUserChanged(user, newUser)
+        override fun onUserSwitched(user: User?, newUser: User) {
+            super.onUserSwitched(user, newUser)
             channelListViewModel.showEmptyLiveData.value = true
         }
 
-        override fun onUserLogin(user: User) {
-            super.onUserLogin(user)
+        override fun onUserChanged(user: User) {
+            super.onUserChanged(user)
             channelListViewModel.showEmptyLiveData.value = true
         }
 
@@ -158,23 +158,23 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
     private var currentTabId: String = HomeTabManager.getCurrentTabId()
 
     override fun initImmersionBar(view: View) {
-        f.a(this).b(true).a()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // the status bar placeholder takes the height of the system status bar
-        this.view?.findViewById<View>(R.id.kyStatusBar)?.editLayoutParams {
-            height = b.a()
+        this.view?.findViewById<View>(R.id.kyStatusBar)?.updateLayoutParams {
+            height = ViewUtils.getStatusBarHeight()
         }
     }
 
     private fun setupStatusView(statusView: DmtStatusView) {
         val emptyView = StatusViewFactory.createEmptyViewRes(statusView.context, R.string.ky_discovery_empty_desc, StatusIconType.EMPTY_CONTENT_BLACK)
         val errorView = StatusViewFactory
-            .createNetworkErrorView(statusView.context, click = {
+            .createNetworkErrorView(statusView.context, listener = {
                 loadChannels()
             })
-        val builder = StatusView.createDefaultBuilder(activity)?.c(errorView)?.b(emptyView)
+        val builder = StatusView.createStatusView(activity)?.setErrorView(errorView)?.setEmptyView(emptyView)
         statusView.setBuilder(builder)
-        statusView.a(0)
-        statusView.setUseScreenHeight(n.a(statusView.context, 52f).toInt())
+        statusView.setMode(0)
+        statusView.setUseScreenHeight(UIUtils.dip2Px(statusView.context, 52f).toInt())
     }
 
     val tabEnterTimes = ArrayMap<Int, Long>()
@@ -338,7 +338,7 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
             }
         })
         materialTabLayout.setupWithViewPager(requireView().findViewById<ViewPager>(R.id.discoveryViewPager) as ViewPager)
-        materialTabLayout.getChildAt(0).setPadding(n.a(context, 2f).toInt(), 0, n.a(context, 50f).toInt(), 0)
+        materialTabLayout.getChildAt(0).setPadding(UIUtils.dip2Px(context, 2f).toInt(), 0, UIUtils.dip2Px(context, 50f).toInt(), 0)
 
         requireView().findViewById<ViewPager>(R.id.discoveryViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -360,7 +360,7 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
 
     private fun observeViewModel() {
         channelListViewModel.channelsLiveData.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).b()
+            requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).reset()
             // A null or empty list hides the status view but keeps the tabs and pages that are
             // already shown.
             if (it == null || it.isEmpty()) {
@@ -368,7 +368,7 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
             }
             // The list of channels and the fragment map are rebuilt together, because the tab
             // listeners index channels by tab position and the map is keyed by the same channels.
-            channels = it
+            channels = it.toMutableList()
             fragmentsByChannel.clear()
             for (index in it.indices) {
                 // The first channel always gets the recommend fragment and every other channel
@@ -387,7 +387,7 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
                 (requireView().findViewById<RtlViewPager>(R.id.discoveryViewPager)).adapter = pageAdapter
             } else {
                 pageAdapter?.apply {
-                    updateProps(channels, fragmentsByChannel.values.toMutableList())
+                    updatePages(channels, fragmentsByChannel.values.toMutableList())
                 }
                 // After a refresh the pager goes back to the first page, because the earlier
                 // position may not exist in the new list.
@@ -398,7 +398,7 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
             // the user switches tabs.
             requireView().findViewById<ViewPager>(R.id.discoveryViewPager).offscreenPageLimit = channels.size
 
-            e.a(Constants())
+            EventBusUtils.postEvent(Constants())
         })
         channelListViewModel.statusLiveData.observe(viewLifecycleOwner, Observer {
             // Status 0 shows the pager. Any other value, including null, hides the pager and keeps
@@ -411,11 +411,11 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
                 requireView().findViewById<RtlViewPager>(R.id.discoveryViewPager).visibility = View.GONE
             }
             if (it != null && it == 0) {
-                requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).b(true)
+                requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).reset(true)
             } else if (it != null && it == -2) {
-                requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).f()
+                requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).showError()
             } else {
-                requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).e()
+                requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).showEmpty()
             }
         })
         channelListViewModel.ageDescTopData.observe(viewLifecycleOwner, Observer {
@@ -439,8 +439,8 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
                     // A re-tap of this home tab is forwarded only when the fragment is visible, a
                     // channel has been selected, and the status view is in neither of the two
                     // checked states.
-                    if (!isEffectivelyVisible || channel == null || requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).j()
-                        || requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).i()) {
+                    if (!isEffectivelyVisible() || channel == null || requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).isLoading()
+                        || requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).isShowingStatus()) {
                         return@Observer
                     }
                     (fragmentsByChannel[channel] as? ChannelSelectListener)?.onChannelSelected(channel)
@@ -457,17 +457,17 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
      */
     private fun loadChannels(age: Int = ProfileServiceProxy.getAge()) {
         Log.d("discovery", "refresh age ${ProfileServiceProxy.getAge()}")
-        requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).d()
+        requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).showLoading()
         // Without network the request is skipped and the status view is switched straight away, so
         // a retry goes through the error view's click handler.
-        if (!j.b(activity)) {
-            requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).a(true)
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            requireView().findViewById<DmtStatusView>(R.id.discoveryStatusView).showNetworkError(true)
             return
         }
         channelListViewModel.loadChannels(age)
     }
 
-    override fun updateTabTitles(visible: Boolean) {
+    override fun onPersonRecChanged(visible: Boolean) {
         channels.forEachIndexed { index, channel ->
             if (channel.channelName == "精选" || channel.channelName == "推荐") {
                 if (visible) {

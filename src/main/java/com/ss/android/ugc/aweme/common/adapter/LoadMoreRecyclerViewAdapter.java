@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -46,6 +47,7 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     private ILoadMore loadMoreListener;
     private CharSequence noMoreText;
     private int noMoreTextRes;
+    private int loadingLayoutRes;
     private CharSequence errorText;
     private GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
@@ -102,7 +104,9 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
             }
         });
         statusView.setBuilder(new DmtStatusView.Builder(context)
-                .setLoadingView(new ProgressBar(context))
+                .setLoadingView(loadingLayoutRes != 0
+                        ? LayoutInflater.from(context).inflate(loadingLayoutRes, statusView, false)
+                        : new ProgressBar(context))
                 .setEmptyView(footerText(context, currentNoMoreText(context)))
                 .setErrorView(errorView));
         return new LoadMoreViewHolder(statusView);
@@ -234,6 +238,11 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
 
     public void setNoMoreText(int textRes) {
         setNoMoreTextRes(textRes);
+    }
+
+    /** The layout shown in the footer while the next page loads (a plain spinner when 0). */
+    public void setLoadingLayoutRes(int layoutRes) {
+        loadingLayoutRes = layoutRes;
     }
 
     public void setNoMoreTextRes(int textRes) {
