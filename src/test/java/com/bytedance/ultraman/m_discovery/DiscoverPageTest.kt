@@ -1,0 +1,61 @@
+package com.bytedance.ultraman.m_discovery
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.TestBackend
+import com.bytedance.news.common.service.manager.ServiceManager
+import com.bytedance.ultraman.i_descovery.IDiscoveryService
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.m_album_feed.api.TeenAlbumApi
+import com.bytedance.ultraman.m_discovery.ui.fragment.DiscoverRecommendFragment
+import com.bytedance.ultraman.m_search.SearchTestSupport
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The Discover page as the home tab gets it: channel tabs, recently watched and the album grid. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverPageTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun discoverPageShowsChannelsRecentlyWatchedAndAlbumsFromTheServer() {
+        TestBackend.use()
+        SearchTestSupport.registerProfileOfAge(6)
+        KyRetrofit.retrofit.create(TeenAlbumApi::class.java).updatePlayRecord("a4", null, 2, 20, false).blockingFirst()
+
+        // the home tab finds the page through the service it looks up
+        val pageClass = ServiceManager.getService(IDiscoveryService::class.java)!!.provideDiscoverFragmentClass()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, pageClass.newInstance()).commitNow()
+
+        val tabs = activity.findViewById<TabLayout>(R.id.materialTab)
+        SearchTestSupport.waitFor { tabs.tabCount == 3 }
+        assertEquals(listOf("Cartoons", "Science", "Music"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val recommend = activity.supportFragmentManager.fragments.first()
+            .childFragmentManager.fragments.filterIsInstance<DiscoverRecommendFragment>().single()
+        val grid = recommend.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        SearchTestSupport.waitFor {
+            grid.measure(0, 0); grid.layout(0, 0, 1080, 4000)
+            texts(grid).contains("Dinosaur Adventures") && grid.adapter!!.getItemViewType(0) == 3
+        }
+        val shown = texts(grid)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Dinosaur Adventures", "Panda Family")))
+        // the recently watched block sits above the grid
+        assertEquals(3, grid.adapter!!.getItemViewType(0))
+    }
+}
