@@ -48,7 +48,7 @@ class SearchHistoryDelegate : AdapterDelegate<List<Any>>() {
             this.viewModel = viewModel
             this.recyclerView = itemView.findViewById(R.id.itemHistoryList)
             val layout = FlexboxLayoutManager(this.recyclerView.context)
-            layout.c(0)
+            layout.setFlexDirection(0)
             this.recyclerView.layoutManager = layout
             // Reads adapter before the property initializer below has run, because Kotlin runs
             // initializers and init code in source order. At this point the field is still null.
@@ -90,13 +90,13 @@ class SearchHistoryDelegate : AdapterDelegate<List<Any>>() {
             // list.
             this.data = datas.toMutableList()
             val manager = this.recyclerView.layoutManager as FlexboxLayoutManager
-            if (manager.e() in 0..datas.size) {
-                manager.a(manager.e())
+            if (manager.findLastVisibleItemPosition() in 0..datas.size) {
+                manager.getFlexItemAt(manager.findLastVisibleItemPosition())
             }
             this.adapter.notifyDataSetChanged()
-            if (manager.e() in 0..datas.size) {
-                manager.a(manager.d()).post { }
-                manager.b().size
+            if (manager.findLastVisibleItemPosition() in 0..datas.size) {
+                manager.getFlexItemAt(manager.findFirstVisibleItemPosition()).post { }
+                manager.flexLines.size
             }
         }
 
@@ -162,7 +162,7 @@ class SearchHistoryDelegate : AdapterDelegate<List<Any>>() {
                     this.contentView.post {
                         // Two or more flex lines hold only the first two rows, so more than two
                         // means the chips wrapped past two rows.
-                        if ((this.getRecyclerView().layoutManager as FlexboxLayoutManager).b().size > 2) {
+                        if ((this.getRecyclerView().layoutManager as FlexboxLayoutManager).flexLines.size > 2) {
                             (this@TeenSearchHistoryItemViewHolder.getRecyclerView().setTag("should_show_footer"))
                             // Keeps the first position - 3 entries, which frees room on the last
                             // visible row for the footer. Example: 12 items with the last at
