@@ -138,6 +138,13 @@ public class VideoModel implements Serializable {
         this.cover = cover;
     }
 
+    /** The size the cover was last requested at (not sent by the server). */
+    public transient int[] coverSize;
+
+    public void setCoverSize(int[] coverSize) {
+        this.coverSize = coverSize;
+    }
+
     public int getWidth() {
         return width;
     }

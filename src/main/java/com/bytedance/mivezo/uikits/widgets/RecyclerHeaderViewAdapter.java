@@ -23,6 +23,10 @@ public abstract class RecyclerHeaderViewAdapter<DATA> extends BaseAdapter<DATA> 
     private View headerView;
     private View footerView;
 
+    public View getHeaderView() {
+        return headerView;
+    }
+
     public View getFooterView() {
         return footerView;
     }

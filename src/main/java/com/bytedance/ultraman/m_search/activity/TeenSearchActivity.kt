@@ -105,7 +105,7 @@ class TeenSearchActivity : KyBaseActivity() {
         val fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)
         // The fragment gets the back press first; the default handling runs only when it returns
         // false.
-        if (fragment is TeenSearchFragment && fragment.handleBackPressed()) {
+        if (fragment is TeenSearchFragment && fragment.resetSearchInput()) {
             return
         }
         super.onBackPressed()

@@ -6,7 +6,7 @@ import com.bytedance.ultraman.basemodel.Aweme
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.mivezo.basemodel.VideoModel
 import com.bytedance.ultraman.m_search.SearchResourceIds
-import com.bytedance.ultraman.m_search.util.isCoverIllegal
+import com.bytedance.ultraman.m_search.util.coverIsIllegal
 import com.bytedance.ultraman.utils.AvatarUrlMapper
 
 /**
@@ -22,7 +22,7 @@ abstract class TeenAbsCellViewHolder(itemView: View) : AbsAwemeViewHolder(itemVi
         val video = aweme.video
         if (video != null) {
             // Illegal covers get a placeholder instead of a network load.
-            val illegal = isCoverIllegal(video)
+            val illegal = video.coverIsIllegal()
             if (illegal) {
                 this.mCoverView.setImageResource(SearchResourceIds.ThemeResources.BGPlaceholderDefault)
             } else {

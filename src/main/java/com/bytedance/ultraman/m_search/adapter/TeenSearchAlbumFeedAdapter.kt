@@ -49,19 +49,19 @@ class TeenSearchAlbumFeedAdapter(private val listener: AlbumClickListener?, priv
      * detached.
      */
     private fun getItem(position: Int): TeenSearchAlbumPair? =
-            if (items == null || position < 0 || position >= getDataCount()) null else items[position]
+            if (mItems == null || position < 0 || position >= getBasicItemCount()) null else mItems[position]
 
     /**
      * Offset is 95 dp converted to pixels, and 0 when no view is given.
      */
-    override fun getItemOffset(view: View?): Int {
+    fun getItemOffset(view: View?): Int {
         return if (view == null) 0 else DimensionUtils.dpToPx(view.context, 95f).toInt()
     }
 
     /**
      * Bottom padding is 40.5 dp, converted to whole pixels by truncation.
      */
-    override fun applyBottomPadding(view: View?) {
+    fun applyBottomPadding(view: View?) {
         if (view != null) {
             view.setPadding(0, 0, 0, DimensionUtils.dpToPx(view.context, 40.5f).toInt())
         }

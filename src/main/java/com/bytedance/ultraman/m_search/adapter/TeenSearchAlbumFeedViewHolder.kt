@@ -26,28 +26,28 @@ class TeenSearchAlbumFeedViewHolder
     private val hotIconContainer = itemView.findViewById<View>(SearchResourceIds.IdResources.ll_hot_icon)
 
     init {
-        mCoverView = itemView.findViewById(SearchResourceIds.IdResources.teenSearchAlbumCover)
+        imageView = itemView.findViewById(SearchResourceIds.IdResources.teenSearchAlbumCover)
 
         // Clicks closer than 1000 ms apart are dropped, so one tap opens the album once.
         itemView.setOnClickListener(object: DebounceOnClickListener(1000) {
             override fun doClick(view: View?) {
                 // Recommended pairs report a different source so the two lists can be told apart.
-                val source = if (mData.isRecommend) "search_result_recommend" else "search_result"
-                searchListener?.onAlbumClick(itemView.context, mData, adapterPosition, source, mCoverView)
+                val source = if (item.isRecommend) "search_result_recommend" else "search_result"
+                searchListener?.onAlbumClick(itemView.context, item, adapterPosition, source, imageView)
             }
         })
     }
 
     fun bind(data: TeenSearchAlbumPair, position: Int, bindNow: Boolean) {
-        mData = data
-        if (bindNow) bindAlbum(data, position)
+        item = data
+        if (bindNow) bind(data, position)
     }
 
-    override fun bindAlbum(data: TeenSearchAlbumPair, position: Int) {
+    override fun bind(data: TeenSearchAlbumPair, position: Int) {
         // Pairs without an album bind nothing and report no show event.
         val album = data.album ?: return
 
-        super.bindAlbum(data, position)
+        super.bind(data, position)
         bindCover()
         bindAlbumInfo(album)
         val params = EventParams.create()
@@ -62,17 +62,17 @@ class TeenSearchAlbumFeedViewHolder
     }
 
     fun bindCover() {
-        val coverUrlList = mData?.album?.coverUrlModel?.urlList
+        val coverUrlList = item?.album?.coverUrlModel?.urlList
         // Uses the first cover URL, or an empty string when there is none.
         val url = coverUrlList?.firstOrNull() ?: ""
         ImageLoader.loadUrl(url).run {
             resize(intArrayOf(248, 330))
-            into(mCoverView).callerId("AlbumFeedViewHolder").display()
+            into(imageView).callerId("AlbumFeedViewHolder").display()
         }
 
         // Only iconType 1 shows the hot icon, and nothing here hides it again, so a recycled
         // holder can keep it visible.
-        mData?.album?.icon?.iconType?.let {
+        item?.album?.icon?.iconType?.let {
             if (it == 1) {
                 hotIconContainer.visibility = View.VISIBLE
             }

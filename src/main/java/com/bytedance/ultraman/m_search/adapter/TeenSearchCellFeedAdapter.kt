@@ -20,7 +20,7 @@ class TeenSearchCellFeedAdapter(
     private val teenSearchViewModel: TeenSearchViewModel
 ) : AnimatedAdapter() {
 
-    override fun onCreateItemViewHolder(
+    override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
@@ -49,7 +49,7 @@ class TeenSearchCellFeedAdapter(
                 // 有 payload 时只刷新点赞数
                 (vh as? TeenSearchCellFeedViewHolder)?.updateLikeCount(it)
             } else {
-                bindItemHolder(vh, pos)
+                onBindItemViewHolder(vh, pos)
             }
         }
     }
@@ -66,14 +66,14 @@ class TeenSearchCellFeedAdapter(
         return if (mItems != null && position >= 0 && position < getBasicItemCount()) mItems[position] else null
     }
 
-    override fun getItemWidth(itemView: View?): Int {
+    fun getItemWidth(itemView: View?): Int {
         if (itemView == null) return 0
         // Every cell is a fixed 95dp wide whatever its content. A null view gives 0.
         return DimensionUtils.dip2Px(itemView.context, 95f).toInt()
     }
 
 
-    override fun applyItemPadding(itemView: View?) {
+    fun applyItemPadding(itemView: View?) {
         if (itemView == null) return
         // Only bottom padding is set: 40.5dp.
         itemView.setPadding(0, 0, 0, DimensionUtils.dip2Px(itemView.context, 40.5f).toInt())

@@ -39,7 +39,7 @@ class TeenSearchCellFeedViewHolder(
         itemView.setOnClickListener(object : DebounceOnClickListener(1000L) {
             override fun doClick(view: View) {
                 // A deleted video shows a toast and never reaches the listener.
-                if (mData.status?.isDeleted == true) {
+                if (mData.status?.isDelete == true) {
                     DmtToast.makeToast(itemView.context, R.string.video_deleted).show()
                     return
                 }
@@ -75,7 +75,7 @@ class TeenSearchCellFeedViewHolder(
     private fun loadAuthorAvatar(aweme: Aweme) {
         AvatarLoader.loadAvatar(authorAvatarView, aweme.author.avatarUrlModel()) {
             // The avatar request is resized to coverSize from the base holder.
-            resize(coverSize)
+            it.resize(coverSize)
         }
     }
 

@@ -385,7 +385,7 @@ class TeenSearchFragment : KyBaseFragment() {
         tabTitleList.add(getString(R.string.teen_search_user))
         fragmentList.add(TeenSearchResultFeedFragment.newInstance())
         fragmentList.add(TeenSearchResultAlbumFragment.newInstance())
-        fragmentList.add(TeenSearchResultUserFragment.newInstance())
+        fragmentList.add(TeenSearchResultUserFragment.createFragment())
         requireView().findViewById<RtlViewPager>(R.id.teenSearchViewPager).adapter = TeenDefaultFragmentPagerAdapter(
             tabTitleList, childFragmentManager, fragmentList)
         // With three tabs this limit is 2, so every result page stays alive once created.

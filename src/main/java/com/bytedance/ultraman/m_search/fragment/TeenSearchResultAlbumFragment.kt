@@ -15,13 +15,13 @@ import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.m_search.R
 import com.bytedance.ultraman.m_search.adapter.TeenSearchAlbumFeedAdapter
 import com.bytedance.ultraman.m_search.listener.AlbumClickListener
-import com.bytedance.ultraman.m_search.model.AlbumModel
+import com.bytedance.ultraman.m_search.model.TeenSearchAlbumFetcher
 import com.bytedance.ultraman.m_search.model.TeenSearchAlbumPair
 import com.bytedance.ultraman.m_search.presenter.AlbumPresenter
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchAlbumViewModel
 import com.bytedance.ultraman.m_search.viewmodel.TeenSearchViewModel
 import com.bytedance.ultraman.m_search.widget.TeenSearchItemDecoration
-import com.bytedance.ultraman.request.shouldSkip
+import com.bytedance.ultraman.search.isInvalidStatus
 import com.bytedance.ultraman.uikits.StatusViewFactory
 import com.bytedance.mivezo.uikits.base.fragment.VisibilityListener
 import com.bytedance.mivezo.utils.a.EventParams
@@ -29,7 +29,7 @@ import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.listing.ListingView
 import com.ss.android.ugc.aweme.feed.listener.FeedListener
-import com.ss.android.ugc.aweme.utils.RcHelper
+import com.ss.android.ugc.aweme.utils.RecyclerViewUtils
 import com.ss.android.ugc.aweme.views.WrapGridLayoutManager
 import java.io.Serializable
 
@@ -45,7 +45,7 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
         TeenSearchViewModel.getViewModel(requireActivity())
     }
     private val albumViewModel: TeenSearchAlbumViewModel by lazy {
-        TeenSearchAlbumViewModel.getViewModel(this)
+        TeenSearchAlbumViewModel.obtain(this)
     }
     private val refreshObserver = Observer<Boolean> {
         refreshAlbums()
@@ -65,7 +65,7 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
         super.onDestroyView()
         // The presenter is released after the observer is removed so a late refresh signal cannot
         // reach a released presenter.
-        albumViewModel.refreshSignal.removeObserver(refreshObserver)
+        albumViewModel.loadMoreTrigger().removeObserver(refreshObserver)
         mPresenter.release()
     }
 
@@ -98,7 +98,7 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
         mRecyclerView.adapter = mAdapter
         // The helper's return value replaces the field, so every later use of mRecyclerView goes
         // through it.
-        mRecyclerView = RcHelper.buildBaseRecyclerView(mRecyclerView, this)
+        mRecyclerView = RecyclerViewUtils.attachFlingListener(mRecyclerView, this)
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Waits for the first layout where the root has a real height and the list differs
@@ -117,8 +117,8 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
             override fun onVisibilityChanged(visible: Boolean) {
                 // Replays a search that arrived while the page was hidden: the session observer
                 // only stores it in lastSession when not effectively visible.
-                if (visible && effectiveSession != lastSession) {
-                    addVisibilityCallback(lastSession)
+                if (visible && currentSession != lastSession) {
+                    currentSession = lastSession
                     onRetry()
                 }
             }
@@ -136,27 +136,27 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
     override fun initData() {
         mPresenter = AlbumPresenter()
         mPresenter.setView(AlbumLoadCallback())
-        mPresenter.setModel(AlbumModel(albumViewModel))
+        mPresenter.setModel(TeenSearchAlbumFetcher(albumViewModel))
     }
 
     override fun bindListeners() {
         searchViewModel.searchParamsLive.observe(viewLifecycleOwner, Observer {
-            if (it.shouldSkip()) return@Observer
+            if (it.isInvalidStatus()) return@Observer
             // Search params can be replayed before the views exist; they are dropped here rather
             // than stored.
-            if (!isViewCreated) return@Observer
+            if (view == null) return@Observer
             lastSession = it
-            if (isEffectivelyVisible) {
-                addVisibilityCallback(it)
+            if (isEffectivelyVisible()) {
+                currentSession = it
                 onRetry()
             }
         })
 
         // Observed forever rather than with the view lifecycle, so onDestroyView must remove it;
         // otherwise the observer outlives the view and keeps this fragment reachable.
-        albumViewModel.refreshSignal.observeForever(refreshObserver)
+        albumViewModel.loadMoreTrigger().observeForever(refreshObserver)
 
-        albumViewModel.scrollPosition.observe(viewLifecycleOwner, Observer {
+        albumViewModel.targetPosition().observe(viewLifecycleOwner, Observer {
             val layoutManager = mRecyclerView.layoutManager
             if (layoutManager is GridLayoutManager) {
                 val firstItem = layoutManager.findFirstVisibleItemPosition()
@@ -176,7 +176,7 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
      */
     override fun onRetry() {
         super.onRetry()
-        mPresenter.refresh(effectiveSession)
+        mPresenter.refresh(currentSession)
     }
 
     override fun onAlbumClick(
@@ -220,14 +220,14 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
     /**
      * Session changes are followed only while more pages can be loaded.
      */
-    override fun observeSessionChange(): Boolean {
+    fun observeSessionChange(): Boolean {
         return mPresenter.model.hasMore()
     }
 
     /**
      * Any finished load shows the end footer, whatever hasMore says.
      */
-    override fun onLoadFinished(hasMore: Boolean) {
+    fun onLoadFinished(hasMore: Boolean) {
         mAdapter.showLoadMoreEmpty()
     }
 
@@ -235,36 +235,42 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
      * Reload and refreshAlbums both fetch the next page of the current session, not a fresh first
      * page.
      */
-    override fun onReload() {
+    fun onReload() {
         refreshAlbums()
     }
 
-    override fun refreshAlbums() {
-        mPresenter.loadMore(effectiveSession)
+    fun refreshAlbums() {
+        mPresenter.loadMore(currentSession)
     }
+
+    override fun hasMore() = observeSessionChange()
+
+    override fun onLoadMore() = refreshAlbums()
+
+    override fun loadMore() = refreshAlbums()
 
     inner class AlbumLoadCallback : ListingView<TeenSearchAlbumPair> {
 
         override fun onRefreshStart() {
-            if (!isViewCreated) return
-            statusView.showLoading()
+            if (view == null) return
+            mStatusView.showLoading()
         }
 
         override fun onRefreshEmpty() {
             // Load states: 0 success, -1 empty, -2 error. The view model is updated before the
             // view check so observers see the outcome even after the view is gone.
-            albumViewModel.loadState.value = -1
-            if (!isViewCreated) return
+            albumViewModel.refreshState().value = -1
+            if (view == null) return
             mAdapter.setData(emptyList())
-            statusView.showEmpty()
+            mStatusView.showEmpty()
         }
 
         override fun onRefreshSuccess(datas: List<TeenSearchAlbumPair>, hasMore: Boolean) {
-            albumViewModel.loadState.value = 0
+            albumViewModel.refreshState().value = 0
             albumViewModel.albumPairs.value = datas
-            if (!isViewCreated) return
-            statusView.reset()
-            statusView.visibility = View.GONE
+            if (view == null) return
+            mStatusView.reset()
+            mStatusView.visibility = View.GONE
             // The last item decides the mode: a recommended tail means the search found nothing
             // and the list shows suggestions under the empty header. Throws on an empty list, so
             // the presenter must route empty results to onRefreshEmpty.
@@ -284,7 +290,7 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
             }
             mAdapter.setData(datas)
             // Resets to the top only while resumed, leaving a background page's scroll alone.
-            if (isFragmentResumed) {
+            if (isResumed) {
                 val layoutManager = mRecyclerView.layoutManager
                 if (layoutManager is GridLayoutManager) {
                     layoutManager.scrollToPositionWithOffset(0, 0)
@@ -300,14 +306,14 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
         }
 
         override fun onRefreshError(e: Exception?) {
-            albumViewModel.loadState.value = -2
-            if (!isViewCreated) return
+            albumViewModel.refreshState().value = -2
+            if (view == null) return
             mAdapter.setData(emptyList())
-            statusView.showError()
+            mStatusView.showError()
         }
 
         override fun onLoadMoreStart() {
-            if (!isViewCreated) return
+            if (view == null) return
             mAdapter.showLoadMoreLoading()
         }
 
@@ -316,12 +322,12 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
             // loadMoreState becomes -1; the adapter still appends the final page below.
             if (hasMore) {
                 albumViewModel.albumPairs.value = data
-                albumViewModel.loadMoreState.value = 0
+                albumViewModel.loadMoreState().value = 0
             } else {
-                albumViewModel.loadMoreState.value = -1
+                albumViewModel.loadMoreState().value = -1
             }
-            if (!isViewCreated) return
-            mAdapter.appendData(data)
+            if (view == null) return
+            mAdapter.addData(data)
             if (hasMore) {
                 mAdapter.resetLoadMoreState()
             } else {
@@ -330,8 +336,8 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
         }
 
         override fun onLoadMoreError(e: Exception?) {
-            albumViewModel.loadMoreState.value = -2
-            if (!isViewCreated) return
+            albumViewModel.loadMoreState().value = -2
+            if (view == null) return
             mAdapter.showLoadMoreError()
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.ies.dmt.ui.toast.DmtToast
-import com.bytedance.ies.dmt.ui.widget.EmptyStatusView
+import com.bytedance.ies.dmt.ui.widget.MtEmptyView
 import com.bytedance.ies.dmt.ui.widget.EmptyViewStatus
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.basemodel.Aweme
@@ -21,9 +21,9 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.search.isInvalidStatus
 import com.bytedance.ultraman.m_search.R
 import com.bytedance.ultraman.m_search.adapter.TeenSearchCellFeedAdapter
-import com.bytedance.ultraman.m_search.listener.OnAwemeClickListener
+import com.bytedance.ultraman.m_search.listener.AwemeClickListener
 import com.bytedance.ultraman.m_search.presenter.FeedPresenter
-import com.bytedance.ultraman.m_search.model.SearchModel
+import com.bytedance.ultraman.m_search.model.TeenSearchFeedFetcher
 import com.bytedance.ultraman.m_search.model.SearchNilInfo
 import com.bytedance.ultraman.m_search.util.getFirstTagName
 import com.bytedance.ultraman.m_search.util.isRealTeenVideo
@@ -34,14 +34,14 @@ import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.list.IListView
 import com.ss.android.ugc.aweme.feed.listener.FeedListener
 import com.ss.android.ugc.aweme.utils.EventBusUtils
-import com.ss.android.ugc.aweme.utils.GsonUtils
-import com.ss.android.ugc.aweme.utils.RcHelper
-import com.ss.android.ugc.aweme.utils.isNetworkAvailable
+import com.google.gson.Gson
+import com.ss.android.ugc.aweme.utils.NetworkUtilsKt
+import com.ss.android.ugc.aweme.utils.RecyclerViewUtils
 import com.ss.android.ugc.aweme.views.WrapGridLayoutManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClickListener, LoadMoreRecyclerViewAdapter.ILoadMore,
+class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), AwemeClickListener, LoadMoreRecyclerViewAdapter.ILoadMore,
     FeedListener {
     companion object {
 
@@ -59,7 +59,7 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
     }
 
     private val feedViewModel by lazy {
-        TeenBaseFeedFragmentVM.getViewModel(this)
+        TeenBaseFeedFragmentVM.of(this)
     }
 
     private lateinit var presenter: FeedPresenter
@@ -70,7 +70,7 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
         super.onDestroyView()
         // Pairs with the observeForever in initObservers; without this the fragment leaks and
         // load-more requests keep firing after the view is gone.
-        feedViewModel.loadMoreEvent.removeObserver(loadMoreObserver)
+        feedViewModel.loadMoreTrigger().removeObserver(loadMoreObserver)
         presenter.release()
         EventBusUtils.unregisterSafely(this)
     }
@@ -93,7 +93,7 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
         recyclerView.adapter = adapter
         // The returned view replaces the field, so later scroll handling uses whatever
         // buildBaseRecyclerView hands back.
-        recyclerView = RcHelper.buildBaseRecyclerView(recyclerView, this)
+        recyclerView = RecyclerViewUtils.attachFlingListener(recyclerView, this)
         addVisibilityListener(object : VisibilityListener {
             override fun onVisibilityChanged(visible: Boolean) {
                 // A session that arrived while hidden is only stored in lastSession; it is
@@ -109,32 +109,32 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
 
     override fun initData() {
         presenter = FeedPresenter()
-        presenter.bindView(FeedView())
-        presenter.bindModel(SearchModel())
+        presenter.setView(FeedView())
+        presenter.setModel(TeenSearchFeedFetcher())
     }
 
-    override fun initObservers() {
+    override fun bindListeners() {
         EventBusUtils.registerSafely(this)
-        searchViewModel.searchSession.observe(viewLifecycleOwner, Observer { session ->
-            if (isInvalidStatus(session)) {
+        searchViewModel.searchParamsLive.observe(viewLifecycleOwner, Observer { session ->
+            if (session.isInvalidStatus()) {
                 return@Observer
             }
             // Before the view exists the session is discarded, not queued, so lastSession keeps
             // its older value.
-            if (!isViewCreated()) {
+            if (!(view != null)) {
                 return@Observer
             }
             lastSession = session
             // only search right away while the page is shown, otherwise wait until it becomes visible
-            if (isFragmentVisible()) {
+            if (isEffectivelyVisible()) {
                 currentSession = session
                 onRetry()
             }
         })
         // Observed with observeForever rather than the view lifecycle, so the observer must be
         // removed by hand in onDestroyView or it keeps calling loadMore on a dead view.
-        feedViewModel.loadMoreEvent.observeForever(loadMoreObserver)
-        feedViewModel.scrollPosition.observe(viewLifecycleOwner, Observer { position ->
+        feedViewModel.loadMoreTrigger().observeForever(loadMoreObserver)
+        feedViewModel.targetPosition().observe(viewLifecycleOwner, Observer { position ->
             val manager = recyclerView.layoutManager as? GridLayoutManager ?: return@Observer
             val firstVisiblePosition = manager.findFirstVisibleItemPosition()
             val lastVisiblePosition = manager.findLastVisibleItemPosition()
@@ -153,10 +153,10 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
         presenter.refresh(currentSession)
     }
 
-    override fun onAwemeClick(v: View?, aweme: Aweme?, action: String?) {
+    override fun onAwemeClick(v: View, aweme: Aweme, action: String) {
         val activity = this.activity
         if (activity == null || aweme == null || action == null) return
-        if (!activity.isNetworkAvailable()) {
+        if (!NetworkUtilsKt.isNetworkAvailable(activity)) {
             DmtToast.makeNegativeToast(activity, R.string.ky_uikit_network_unavailable).show()
             return
         }
@@ -168,7 +168,7 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
         LogPbHelper.getInstance().putGlobalLogPbForSearch(aweme.requestId)
         val map = hashMapOf(
             "search_id" to aweme.requestId,
-            "video_tag" to getFirstTagName(aweme)
+            "video_tag" to aweme.getFirstTagName()
         )
         var bundle = Bundle().apply {
             putString("aid", aweme.aid)
@@ -197,7 +197,7 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
 
             SmartRouter.buildRoute(activity, "//teen/detail").withParam(bundle).open()
         }
-        isRealTeenVideo(aweme)
+        aweme.isRealTeenVideo()
     }
 
     /**
@@ -207,7 +207,7 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
         return presenter.model.hasMore()
     }
 
-    override fun onNoMoreData(isError: Boolean) {
+    fun onNoMoreData(isError: Boolean) {
         adapter.showLoadMoreEmpty()
     }
 
@@ -222,17 +222,17 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
          * results after this view is destroyed.
          */
         override fun showLoading() {
-            if(!isViewCreated()){
+            if(!(view != null)){
                 return
             }
-            statusView.showLoading()
+            mStatusView.showLoading()
         }
 
         override fun showLoadEmpty() {
             // Negative values mark failure states: -1 for an empty result and -2 for an error; 0
             // means success.
-            feedViewModel.refreshState.value = -1
-            if(!isViewCreated()){
+            feedViewModel.refreshState().value = -1
+            if(!(view != null)){
                 return
             }
             adapter.setData(emptyList())
@@ -241,15 +241,15 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
             val searchText = presenter.model?.data?.searchNilText
             if (searchText != null && !TextUtils.isEmpty(searchText.content)) {
                 val emptyInfo: SearchNilInfo? = try {
-                    GsonUtils.fromJson(searchText.content, SearchNilInfo::class.java)
+                    Gson().fromJson(searchText.content, SearchNilInfo::class.java)
                 } catch (ignore: Exception) {
                     null
                 }
                 if (emptyInfo != null && !TextUtils.isEmpty(emptyInfo.title)) {
                     // Index 1 is taken to be the empty-status slot of the status view; the cast
                     // check skips customising if it is another view type.
-                    val status = statusView.getStatusView(1)
-                    if (status is EmptyStatusView) {
+                    val status = mStatusView.getStatusView(1)
+                    if (status is MtEmptyView) {
                         // The shared builder is changed in place, so the server title and detail
                         // stay on it for later builds.
                         emptyStatusBuilder.run {
@@ -261,25 +261,25 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
                 }
             }
 
-            statusView.showEmpty()
+            mStatusView.showEmpty()
         }
 
         override fun onLoadLatestResult(data: MutableList<Aweme>?, isFirstPage: Boolean) {
         }
 
         override fun onRefreshResult(data: MutableList<Aweme>, isSameCache: Boolean) {
-            feedViewModel.refreshState.value = 0
-            feedViewModel.awemeList.value = data
-            if(!isViewCreated()){
+            feedViewModel.refreshState().value = 0
+            feedViewModel.awemeList().value = data
+            if(!(view != null)){
                 return
             }
-            statusView.reset()
-            statusView.visibility = View.GONE
+            mStatusView.reset()
+            mStatusView.visibility = View.GONE
             adapter.setShowFooter(true)
             adapter.setData(data)
             // Scrolling back to the top only while resumed avoids moving the list when the refresh
             // lands in the background.
-            if (isFragmentResumed()) recyclerView.scrollToPosition(0)
+            if (isResumed) recyclerView.scrollToPosition(0)
             // isSameCache is used as the "more pages available" flag here: true re-arms load-more,
             // false shows the end footer.
             if (isSameCache) {
@@ -294,16 +294,16 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
         }
 
         override fun showLoadError(e: Exception?) {
-            feedViewModel.refreshState.value = -2
-            if(!isViewCreated()){
+            feedViewModel.refreshState().value = -2
+            if(!(view != null)){
                 return
             }
             adapter.setData(emptyList())
-            statusView.showError()
+            mStatusView.showError()
         }
 
         override fun showLoadMoreLoading() {
-            if(!isViewCreated()){
+            if(!(view != null)){
                 return
             }
             adapter.showLoadMoreLoading()
@@ -313,12 +313,12 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
             if(isLoadMore){
                 // The whole list handed back is published, which the shared feed view model treats
                 // as the full current list.
-                feedViewModel.awemeList.value = data
-                feedViewModel.loadMoreState.value = 0
+                feedViewModel.awemeList().value = data
+                feedViewModel.loadMoreState().value = 0
             }else{
-                feedViewModel.loadMoreState.value = -1
+                feedViewModel.loadMoreState().value = -1
             }
-            if(!isViewCreated()){
+            if(!(view != null)){
                 return
             }
             adapter.setDataAfterLoadMore(data)
@@ -330,8 +330,8 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
         }
 
         override fun showLoadMoreError(e: Exception?) {
-            feedViewModel.loadMoreState.value = -2
-            if(!isViewCreated()){
+            feedViewModel.loadMoreState().value = -2
+            if(!(view != null)){
                 return
             }
             adapter.showLoadMoreError()
@@ -356,7 +356,7 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), OnAwemeClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikedChange(event: AwemeEvent) {
-        adapter.updateLikeStatus(event)
+        adapter.refreshAwemeItem(event)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bytedance.ultraman.m_search.widget
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.android.ugc.aweme.base.widget.RecyclerHeaderViewAdapter
+import com.bytedance.mivezo.uikits.widgets.RecyclerHeaderViewAdapter
 
 class TeenSearchItemDecoration(private val spanCount: Int, private val spacing: Int, private val topSpacing: Int, private val reversed: Boolean) :
     RecyclerView.ItemDecoration() {
@@ -13,10 +13,10 @@ class TeenSearchItemDecoration(private val spanCount: Int, private val spacing: 
         var isHeadVisible = 0
 
         val adapter = parent.adapter
-        if (adapter is RecyclerHeaderViewAdapter) {
+        if (adapter is RecyclerHeaderViewAdapter<*>) {
             // With a header present, position 0 is the header and gets no offsets, and later
             // positions shift down by one so columns start at the first real item.
-            if (adapter.b() != null) {
+            if (adapter.headerView != null) {
                 if (position == 0) {
                     return
                 }
