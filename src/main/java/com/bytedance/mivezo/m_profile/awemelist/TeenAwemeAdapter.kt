@@ -9,11 +9,12 @@ import com.bytedance.ies.dmt.ui.widget.BoxStatusView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.m_profile.ProfileResources
+import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeViewHolder
 import com.bytedance.mivezo.uikits.common.AnimatedAdapter
 import com.bytedance.ultraman.utils.DensityUtils
 
 class TeenAwemeAdapter constructor(private val awemeClickListener: (View, Aweme) -> Unit) :
-    AnimatedAdapter<Aweme>() {
+    AnimatedAdapter() {
 
     private var selectedAweme: Aweme? = null
 
@@ -25,40 +26,40 @@ class TeenAwemeAdapter constructor(private val awemeClickListener: (View, Aweme)
     /**
      * A null list is ignored and the current items stay shown.
      */
-    override fun setItems(items: List<Aweme>?) {
+    override fun setData(items: List<Aweme>?) {
         if (null != items) {
             this.mItems = items
             notifyDataSetChanged()
         }
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
+    override fun onBindItem(holder: RecyclerView.ViewHolder, pos: Int) {
         if (holder !is TeenAwemeViewHolder) {
             return
         }
         // getOrNull hands the holder null when pos is past the item list rather than throwing.
         val aweme = this.mItems.getOrNull(pos)
-        holder.bindAweme(aweme)
-        holder.setItemEnabled(true)
-        holder.setSelectedAweme(selectedAweme)
+        holder.bind(aweme)
+        holder.itemView.isEnabled = true
+        holder.updateSelected(selectedAweme)
         applyPositionFlags(holder, pos)
     }
 
     private fun applyPositionFlags(holder: TeenAwemeViewHolder, pos: Int) {
         // Flags are reset first because holders are recycled and would otherwise keep corners from
         // an earlier position.
-        holder.updateCornerFlag(0)
+        holder.applyCornerRadius(0)
         if (pos == 0) {
-            holder.updateCornerFlag(1)
+            holder.applyCornerRadius(1)
         }
         if (this.isRowEnd(pos)) {
-            holder.updateCornerFlag(4)
+            holder.applyCornerRadius(4)
         }
         if (pos == this.getFirstRowLastIndex()) {
-            holder.updateCornerFlag(2)
+            holder.applyCornerRadius(2)
         }
         if (pos == this.getLastRowStart()) {
-            holder.updateCornerFlag(8)
+            holder.applyCornerRadius(8)
         }
     }
 
@@ -78,7 +79,7 @@ class TeenAwemeAdapter constructor(private val awemeClickListener: (View, Aweme)
         return (this.awemeList.size - 1) / 3 * 3
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(parent.context)
             .inflate(ProfileResources.layout.ky_profile_author_aweme_item_layout, parent, false)
         return TeenAwemeViewHolder(view, awemeClickListener)
@@ -98,8 +99,13 @@ class TeenAwemeAdapter constructor(private val awemeClickListener: (View, Aweme)
         return headerViewHolder
     }
 
-    private fun showBottomStatus(statusText: String?) {
-        val holder = headerViewHolder ?: return
+    fun showBottomStatus(statusText: String?) {
+        val holder = headerViewHolder ?: run {
+            // Kept for the footer holder, which applies it once it is created.
+            this.statusText = statusText
+            needsStatusUpdate = true
+            return
+        }
         // An empty text changes nothing, leaving the previous footer status in place.
         if (!TextUtils.isEmpty(statusText)) {
             val statusView = holder.itemView as? DmtStatusView
@@ -121,4 +127,7 @@ class TeenAwemeAdapter constructor(private val awemeClickListener: (View, Aweme)
             }
         }
     }
+
+    /** The load-more footer's view, once the list has created it. */
+    fun getLoadMoreView(): View? = headerViewHolder?.itemView
 }

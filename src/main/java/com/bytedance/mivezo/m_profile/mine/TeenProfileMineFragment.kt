@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
+import com.ss.android.ugc.aweme.utils.StatusBarUtils
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineCoverHelper
 import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineHeadViewHelper
@@ -14,7 +14,7 @@ import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineUserHelpe
 import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineViewBaseHelper
 import com.bytedance.mivezo.m_profile.mine.viewhelper.TeenProfileMineViewPaperViewHelper
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.bytedance.mivezo.utils.updateLayoutParams
+import com.bytedance.ultraman.utils.updateLayoutParams
 import com.ss.android.ugc.aweme.utils.permission.PermissionUtils
 
 /**
@@ -72,7 +72,7 @@ class TeenProfileMineFragment : KyBaseFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // Results go to PermissionUtils first, with the activity, before the default handling

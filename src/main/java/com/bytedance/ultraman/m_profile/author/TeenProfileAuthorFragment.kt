@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.ies.ugc.aha.util.statusbar.StatusUtils
+import com.ss.android.ugc.aweme.utils.StatusBarUtils
+import com.bytedance.mivezo.m_profile.author.TeenProfileAuthorViewModel
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.i_feed.event.FeedEvent
@@ -23,7 +24,7 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.ultraman.utils.hasBlocked
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.aweme.common.widget.scrollable.ScrollableHelper
 import com.ss.android.ugc.aweme.common.widget.scrollable.ScrollableLayout
 import com.ss.android.ugc.aweme.utils.EventBusUtils
@@ -49,7 +50,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
         override fun onPageLoading(isRefresh: Boolean, page: Int) {
             // Page 0 is the first page of a load, so upward scrolling stays locked until content
             // exists again.
-            if (isViewValid() && page == 0) {
+            if (isViewCreated() && page == 0) {
                 view?.findViewById<DampScrollableLayout>(R.id.teenProfileAuthorScrollLayout)?.canScrollUp = false
             }
         }
@@ -70,14 +71,14 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
     }
 
     override fun onReadArguments(arguments: Bundle?) {
-        (arguments?.getSerializable("user") as? User)?.let { viewModel?.updateUser(it) }
-        arguments?.getString("sec_user_id")?.let { viewModel?.updateSecUserId(it) }
+        (arguments?.getSerializable("user") as? User)?.let { viewModel?.setUser(it) }
+        arguments?.getString("sec_user_id")?.let { viewModel?.setSecUserId(it) }
     }
 
     override fun onViewInit(contentView: View) {
         view?.findViewById<TeenProfileAuthorTitleBar>(R.id.teenProfileAuthorTitleBar)?.let { tab ->
             ViewUtils.updateMarginLayoutParams(tab) {
-                topMargin = StatusUtils.getStatusBarHeight()
+                it.topMargin = StatusBarUtils.getStatusBarHeight()
             }
         }
         view?.findViewById<TeenProfileAuthorTitleBar>(R.id.teenProfileAuthorTitleBar)?.initClickListeners()
@@ -89,8 +90,8 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
 
     private fun setupListFragment() {
         val fragment = TeenWorkAwemeListFragment()
-        fragment.setLoadStateListener(listCallback)
-        fragment.addVisibilityListener(this)
+        fragment.addVisibilityListener(listCallback)
+        fragment.setProfileListener(this)
         listFragment = fragment
 
         val data = Bundle()
@@ -109,7 +110,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
     }
 
     private fun setupScrollLayout() {
-        view?.findViewById<DampScrollableLayout>(R.id.teenProfileAuthorScrollLayout)?.tabsMarginTop = StatusUtils.getStatusBarHeight() + DensityUtils.dpToPx(44)
+        view?.findViewById<DampScrollableLayout>(R.id.teenProfileAuthorScrollLayout)?.tabsMarginTop = StatusBarUtils.getStatusBarHeight() + DensityUtils.dpToPx(44)
         view?.findViewById<DampScrollableLayout>(R.id.teenProfileAuthorScrollLayout)?.setOnScrollListener(this)
         view?.findViewById<DampScrollableLayout>(R.id.teenProfileAuthorScrollLayout)?.helper?.setScrollableContainer(listFragment as? ScrollableHelper.ScrollableContainer)
         refreshScrollState()
@@ -147,12 +148,12 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
 
     private fun updateVisibility(visible: Boolean) {
         if (visible) {
-            f.a(this).a("TeenProfileAuthor")
-            f.a(this).b(true).a()
+            ImmersionBar.with(this).addTag("TeenProfileAuthor")
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else {
-            f.a(this)
-                    .b("TeenProfileAuthor")
-                    .a()
+            ImmersionBar.with(this)
+                    .getTag("TeenProfileAuthor")
+                    .init()
         }
     }
 
@@ -216,7 +217,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
         listFragment?.updateAweme(enterAweme)
     }
 
-    override fun isSelfProfile(): Boolean = false
+    fun isSelfProfile(): Boolean = false
 
     override fun onAction() {
         view?.findViewById<DampScrollableLayout>(R.id.teenProfileAuthorScrollLayout)?.scrollToTop(false)
@@ -230,7 +231,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
             var updateAweme = pendingAweme
             // subscribed is nullable. When it is null neither branch matches, and updateAweme
             // keeps its pending value.
-            if (hasBlocked(user) != event.subscribed) {
+            if (user.hasBlocked() != event.subscribed) {
                 if (event.subscribed == true) {
                     // reset case
                     refreshScrollState()

@@ -16,25 +16,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ies.dmt.ui.widget.EmptyStatus
+import com.bytedance.ies.dmt.ui.widget.EmptyViewStatus
 import com.bytedance.ies.dmt.ui.widget.MtEmptyView
 import com.bytedance.router.Router
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
 import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
 import com.bytedance.mivezo.i_profile.ProfileListener
+import com.bytedance.mivezo.m_profile.awemelist.TeenAwemeAdapter
 import com.bytedance.ultraman.m_profile.R
-import com.bytedance.ultraman.uikits.ErrorViewFactory
-import com.bytedance.ultraman.uikits.StatusBuilderFactory
+import com.bytedance.ultraman.uikits.StatusViewFactory
+import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
-import com.ss.android.common.util.NetworkUtils
+import com.bytedance.common.utility.NetworkUtils
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.widget.scrollable.ScrollableHelper
 import com.ss.android.ugc.aweme.feed.listener.FeedListener
 import com.ss.android.ugc.aweme.feed.listener.OnRecyclerViewFlingListener
-import com.ss.android.ugc.aweme.utils.EventBusWrapper
+import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.views.FpsRecyclerView
 import com.ss.android.ugc.aweme.views.OffsetScrollLayoutManager
 import com.ss.android.ugc.aweme.views.WrapGridLayoutManager
@@ -67,9 +68,9 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // 2dp on each side makes a 4dp gap between neighbouring columns. The 4dp bottom offset
             // sets the row spacing.
-            outRect.left = DensityUtils.dp2px(2.0)
-            outRect.right = DensityUtils.dp2px(2.0)
-            outRect.bottom = DensityUtils.dp2pxInt(4)
+            outRect.left = DensityUtils.dpToPx(2.0)
+            outRect.right = DensityUtils.dpToPx(2.0)
+            outRect.bottom = DensityUtils.dpToPx(4)
         }
     }
 
@@ -78,7 +79,7 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
     }
 
     fun clearList() {
-        viewModel?.getAwemeList()?.value = ArrayList()
+        viewModel?.awemeList?.value = ArrayList()
     }
 
     fun scrollToTop() {
@@ -140,32 +141,32 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
     }
 
     protected open fun observeViewModel() {
-        viewModel?.getSelectedAweme()?.observe(viewLifecycleOwner, Observer { aweme ->
+        viewModel?.selectedAweme?.observe(viewLifecycleOwner, Observer { aweme ->
             adapter?.setSelectedAweme(aweme)
         })
 
-        viewModel?.getRefreshTrigger()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.keyword?.observe(viewLifecycleOwner, Observer {
             refreshData()
         })
 
-        viewModel?.getHasMore()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.hasMore()?.observe(viewLifecycleOwner, Observer {
             setHasMore(it)
         })
 
-        viewModel?.getFeedStatus()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.refreshState()?.observe(viewLifecycleOwner, Observer {
             onStatusUpdated(it)
         })
 
-        viewModel?.getLoadMoreStatus()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.loadMoreState()?.observe(viewLifecycleOwner, Observer {
             onLoadMoreState(it)
         })
 
         // Registered with observeForever, so it is not tied to the view lifecycle like the other
         // observers. onDestroyView removes it; without that, a destroyed view would keep
         // triggering loadMore.
-        viewModel?.getLoadMoreTrigger()?.observeForever(resetObserver)
+        viewModel?.loadMoreTrigger()?.observeForever(resetObserver)
 
-        viewModel?.getScrollPosition()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.currentPosition()?.observe(viewLifecycleOwner, Observer {
             scrollToPositionIfNeeded(it)
         })
     }
@@ -196,16 +197,16 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
     }
 
     fun updateSelectedAid(aid: String?) {
-        viewModel?.updateSelectedAid(aid)
+        viewModel?.enterSecUserId?.value = aid
     }
 
     fun updateAweme(aweme: Aweme?) {
-        viewModel?.updateAweme(aweme)
+        viewModel?.setSelectedAweme(aweme)
     }
 
     protected fun refreshData() {
         view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.reset()
-        viewModel?.refresh()
+        viewModel?.loadData()
     }
 
     private fun setupRecyclerView() {
@@ -255,13 +256,13 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
         val list = adapter?.getData()?.toMutableList() ?: mutableListOf()
 
         // Fill in feed part data.
-        viewModel?.getFeedList()?.value = list
+        viewModel?.awemeList()?.value = list
         // The list and status are written into the shared view model before it is handed to
         // FeedViewModelHolder. The detail page opened with "use_out_model" then starts from these
         // same items.
-        viewModel?.getFeedStatus()?.value = 0
+        viewModel?.refreshState()?.value = 0
 
-        FeedViewModelHolder.setViewModel(viewModel)
+        FeedViewModelHolder.hold(viewModel)
 
         val bundle = Bundle()
         bundle.putString("aid", aweme?.aid)
@@ -269,7 +270,7 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
 
         // Sends "1" only when the clicked aweme has the same aid as the currently selected one.
         // Two null aids also count as equal here.
-        val isSelectedKey = if (TextUtils.equals(aweme?.aid, viewModel?.getSelectedAweme()?.value?.aid)) "1" else "0"
+        val isSelectedKey = if (TextUtils.equals(aweme?.aid, viewModel?.selectedAweme?.value?.aid)) "1" else "0"
         bundle.putSerializable("extra_mob", FeedEnterParams(enterFrom, hashMapOf("just_watched_video_show" to isSelectedKey)))
         Router.buildRoute(activity, "//teen/detail")
             .withParam(bundle)
@@ -320,7 +321,7 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
             else -> adapter?.showLoadMoreEmpty()
         }
 
-    override fun hasMoreItems(): Boolean {
+    override fun hasMore(): Boolean {
         return hasMore
     }
 
@@ -328,7 +329,7 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
      * Once there is no more data, the load-more listener is detached and the end footer stays
      * shown. A later true value does not reattach the listener here.
      */
-    override fun setHasMore(hasMore: Boolean) {
+    fun setHasMore(hasMore: Boolean) {
         this.hasMore = hasMore
         if (!this.hasMore) {
             adapter?.setLoadMoreListener(null as LoadMoreRecyclerViewAdapter.LoadMoreListener?)
@@ -365,14 +366,14 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
     }
 
     protected open fun initEmptyView() {
-        val emptyView = MtEmptyView.newInstance(activity)
-        statusBuilder = StatusBuilderFactory.createBuilder(context)
-        val emptyStatus = EmptyStatus.Builder(context)
+        val emptyView = MtEmptyView.inflate2(activity)
+        statusBuilder = StatusView.createStatusView(context)
+        val emptyStatus = EmptyViewStatus.Builder(context)
             .title(createTextView(R.string.teen_profile_author_aweme_no_content)?.text)
             .description(createTextView(R.string.teen_profile_author_aweme_remark)?.text)
             .build()
         emptyView.setStatus(emptyStatus)
-        val errorView = ErrorViewFactory.createNetworkErrorView(context) {
+        val errorView = StatusViewFactory.createNetworkErrorView(context) {
             refreshFromStart()
         }
 
@@ -389,10 +390,10 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusWrapper.unregister(this)
+        EventBusUtils.unregisterSafely(this)
         // Pairs with the observeForever call in observeViewModel. Each view creation adds
         // resetObserver again, so this removal must run on every view teardown.
-        viewModel?.getLoadMoreTrigger()?.removeObserver(resetObserver)
+        viewModel?.loadMoreTrigger()?.removeObserver(resetObserver)
     }
 
     companion object

@@ -4,8 +4,8 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.bytedance.lighten.core.ImageRequestBuilder
-import com.bytedance.lighten.core.UpdateConfigModel
+import com.bytedance.lighten.core.CircleOptions
+import com.bytedance.lighten.core.Lighten
 import com.bytedance.ultraman.basemodel.Aweme
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
@@ -15,7 +15,7 @@ import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.ViewUtils
 import com.ss.android.ugc.aweme.common.adapter.AnimatedViewHolder
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
-import com.ss.android.ugc.aweme.ui.effect.VideoEventReporter
+import com.bytedance.mivezo.m_profile.awemelist.RoundFixedRatioFrameLayout
 
 open class TeenAwemeViewHolder(itemView: View, clickBlock: (View, Aweme) -> Unit) :
         AnimatedViewHolder<Aweme>(itemView) {
@@ -65,7 +65,7 @@ open class TeenAwemeViewHolder(itemView: View, clickBlock: (View, Aweme) -> Unit
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mCoverView.foreground = ViewUtils.getDrawable(R.drawable.teen_profile_author_aweme_item_bg_image_ripple)
         } else {
-            VideoEventReporter.applyPressEffect(mCoverView)
+            mCoverView.hierarchy.setOverlayImage(ViewUtils.getDrawable(R.drawable.teen_profile_author_aweme_item_bg_image_ripple))
         }
     }
 
@@ -79,11 +79,11 @@ open class TeenAwemeViewHolder(itemView: View, clickBlock: (View, Aweme) -> Unit
     }
 
     private fun loadCoverImage(urlModel: UrlModel?) {
-        UpdateConfigModel.load(AvatarUrlMapper.map(urlModel))
+        Lighten.load(AvatarUrlMapper.map(urlModel))
                 .into(mCoverView)
                 .resize(mCoverView.layoutParams.width, mCoverView.layoutParams.height)
                 .callerId("AwemeViewHolder")
-                .circle(ImageRequestBuilder.newBuilder().cornersRadius(DensityUtils.dpToPx(2)).build())
+                .circle(CircleOptions.newBuilder().cornersRadius(DensityUtils.dpToPx(2).toFloat()).build())
                 .display()
     }
 

@@ -4,45 +4,38 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.animation.DecelerateInterpolator;
 
 import com.ss.android.ugc.aweme.common.widget.scrollable.ScrollableLayout;
 
 /**
- * The scroll container of the profile pages (header above, tabs and list below). On top of the
- * plain scrollable layout it
- * - lets the header be pulled down past the top, down to minY (a negative offset), with damping:
- *   every pixel dragged there moves the content half a pixel, and on release it springs back;
- * - stops scrolling up where the content ends: never beyond maxScrollHeight, and not at all while
- *   canScrollUp is off (the pages turn it off until the list is measured);
- * - keeps tabsMarginTop, the height under which the tabs stick (status bar plus title bar), for the
- *   pages that work out how far the header scrolls.
+ * The scrolling frame of the profile pages: a header over the works/likes lists. On top of
+ * {@link ScrollableLayout} it
+ * <ul>
+ *   <li>keeps {@link #getTabsMarginTop()} of the header in view once the lists take over (the
+ *   title bar's room);</li>
+ *   <li>lets the page be pulled down past its top, down to {@link #getMinY()} (negative), at half
+ *   the finger's speed, and springs back to the top on release;</li>
+ *   <li>scrolls up at most {@link #getMaxScrollHeight()} (when set, i.e. not negative), so a short
+ *   list can't be pushed off the screen, and not at all while {@link #getCanScrollUp()} is
+ *   false (no content yet).</li>
+ * </ul>
  */
 public class DampScrollableLayout extends ScrollableLayout {
 
-    private static final float DAMPING = 0.5f;
-    private static final long SPRING_BACK_MS = 250L;
+    private static final long SPRING_BACK_MS = 200L;
 
-    private int tabsMarginTop;
     private boolean canScrollUp = true;
-    private int maxScrollHeight = Integer.MAX_VALUE;
+    private int tabsMarginTop;
+    private int maxScrollHeight = -1;
     private int minY;
     private ValueAnimator springBack;
 
     public DampScrollableLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DampScrollableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public int getTabsMarginTop() {
-        return tabsMarginTop;
-    }
-
-    public void setTabsMarginTop(int tabsMarginTop) {
-        this.tabsMarginTop = tabsMarginTop;
     }
 
     public boolean getCanScrollUp() {
@@ -51,46 +44,62 @@ public class DampScrollableLayout extends ScrollableLayout {
 
     public void setCanScrollUp(boolean canScrollUp) {
         this.canScrollUp = canScrollUp;
-        if (!canScrollUp && getScrollY() > 0) {
-            scrollTo(getScrollX(), 0);
-        }
+    }
+
+    public int getTabsMarginTop() {
+        return tabsMarginTop;
+    }
+
+    public void setTabsMarginTop(int tabsMarginTop) {
+        this.tabsMarginTop = Math.max(0, tabsMarginTop);
+        requestLayout();
     }
 
     public int getMaxScrollHeight() {
         return maxScrollHeight;
     }
 
-    /** A height of 0 or less leaves nothing to scroll up. */
+    /** A negative value takes the limit away (the header's scroll range alone bounds it). */
     public void setMaxScrollHeight(int maxScrollHeight) {
-        this.maxScrollHeight = Math.max(0, maxScrollHeight);
-        if (getScrollY() > this.maxScrollHeight) {
-            scrollTo(getScrollX(), this.maxScrollHeight);
-        }
+        this.maxScrollHeight = maxScrollHeight;
     }
 
     public int getMinY() {
         return minY;
     }
 
-    /** How far the header may be pulled down past the top, as a negative offset (0: not at all). */
+    /** How far (as a negative scroll position) the page can be pulled down past its top. */
     public void setMinY(int minY) {
         this.minY = Math.min(0, minY);
     }
 
     @Override
+    protected int getStickyTop() {
+        return tabsMarginTop;
+    }
+
+    @Override
     public void scrollBy(int x, int y) {
-        // Dragging further down while already pulled past the top moves at half speed.
-        if (y < 0 && getScrollY() <= 0) {
-            y = (int) (y * DAMPING);
+        if (y < 0 && getScrollY() + y < 0) {
+            // Past the top the pull is damped: half the finger's way.
+            y = y / 2;
         }
         super.scrollBy(x, y);
     }
 
     @Override
     public void scrollTo(int x, int y) {
-        int upper = canScrollUp ? maxScrollHeight : 0;
-        int clamped = Math.max(minY, Math.min(y, upper));
-        super.scrollTo(x, clamped);
+        int current = getScrollY();
+        int upper = getMaxY();
+        if (maxScrollHeight >= 0) {
+            upper = Math.min(upper, maxScrollHeight);
+        }
+        if (!canScrollUp) {
+            // No further up than where the page is now; going down stays possible.
+            upper = Math.min(upper, Math.max(current, 0));
+        }
+        upper = Math.max(upper, minY);
+        super.scrollTo(x, Math.max(minY, Math.min(y, upper)));
     }
 
     @Override
@@ -101,39 +110,28 @@ public class DampScrollableLayout extends ScrollableLayout {
         }
         boolean handled = super.dispatchTouchEvent(ev);
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && getScrollY() < 0) {
-            startSpringBack(true);
+            scrollToTop(true);
         }
         return handled;
     }
 
-    /** Back to the top with nothing pulled down and scrolling up allowed again. */
+    /** Back to the top with the whole header shown. */
     public void reset() {
         cancelSpringBack();
-        canScrollUp = true;
-        maxScrollHeight = Integer.MAX_VALUE;
-        super.scrollTo(getScrollX(), 0);
+        super.scrollTo(0, 0);
     }
 
-    public void scrollToTop(boolean animated) {
-        if (animated) {
-            startSpringBack(false);
-        } else {
-            cancelSpringBack();
-            scrollTo(getScrollX(), 0);
-        }
-    }
-
-    private void startSpringBack(boolean onlyWhenPulledDown) {
+    /** Scrolls the page to its top, animated or at once. */
+    public void scrollToTop(boolean animate) {
         cancelSpringBack();
-        final int from = getScrollY();
-        if (from == 0 || (onlyWhenPulledDown && from > 0)) {
+        int from = getScrollY();
+        if (!animate || from == 0) {
+            super.scrollTo(0, 0);
             return;
         }
         springBack = ValueAnimator.ofInt(from, 0);
         springBack.setDuration(SPRING_BACK_MS);
-        springBack.setInterpolator(new DecelerateInterpolator());
-        springBack.addUpdateListener(animation ->
-                scrollTo(getScrollX(), (Integer) animation.getAnimatedValue()));
+        springBack.addUpdateListener(animation -> super.scrollTo(0, (Integer) animation.getAnimatedValue()));
         springBack.start();
     }
 

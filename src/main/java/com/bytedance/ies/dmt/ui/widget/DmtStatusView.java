@@ -19,6 +19,10 @@ public class DmtStatusView extends FrameLayout {
     public static final int STATUS_EMPTY = 1;
     public static final int STATUS_ERROR = 2;
     public static final int STATUS_NETWORK_ERROR = 3;
+    /** The content is withheld because the user blocked its owner (or a page's own extra state). */
+    public static final int STATUS_BLOCKED = 4;
+    /** The content is withheld because its owner keeps it private. */
+    public static final int STATUS_HIDDEN = 5;
 
     /** Holds the views of the states; a missing view leaves its state blank. */
     public static class Builder {
@@ -27,6 +31,8 @@ public class DmtStatusView extends FrameLayout {
         View emptyView;
         View errorView;
         View networkErrorView;
+        View blockedView;
+        View hiddenView;
 
         public Builder(Context context) {
             this.context = context;
@@ -36,6 +42,8 @@ public class DmtStatusView extends FrameLayout {
         public Builder setEmptyView(View view) { emptyView = view; return this; }
         public Builder setErrorView(View view) { errorView = view; return this; }
         public Builder setNetworkErrorView(View view) { networkErrorView = view; return this; }
+        public Builder setBlockedView(View view) { blockedView = view; return this; }
+        public Builder setHiddenView(View view) { hiddenView = view; return this; }
 
         View viewOf(int status) {
             switch (status) {
@@ -43,6 +51,8 @@ public class DmtStatusView extends FrameLayout {
                 case STATUS_EMPTY: return emptyView;
                 case STATUS_ERROR: return errorView;
                 case STATUS_NETWORK_ERROR: return networkErrorView != null ? networkErrorView : errorView;
+                case STATUS_BLOCKED: return blockedView;
+                case STATUS_HIDDEN: return hiddenView;
                 default: return null;
             }
         }
@@ -73,7 +83,7 @@ public class DmtStatusView extends FrameLayout {
         this.builder = builder;
         status = STATUS_NONE;
         if (builder == null) return;
-        for (int s = STATUS_LOADING; s <= STATUS_NETWORK_ERROR; s++) {
+        for (int s = STATUS_LOADING; s <= STATUS_HIDDEN; s++) {
             View v = builder.viewOf(s);
             if (v == null || v.getParent() == this) continue;
             if (v.getParent() instanceof android.view.ViewGroup) ((android.view.ViewGroup) v.getParent()).removeView(v);
@@ -107,6 +117,8 @@ public class DmtStatusView extends FrameLayout {
     public void showError(boolean ignored) { showError(); }
     public void showNetworkError() { setStatus(STATUS_NETWORK_ERROR); }
     public void showNetworkError(boolean ignored) { showNetworkError(); }
+    public void showBlocked() { setStatus(STATUS_BLOCKED); }
+    public void showHidden() { setStatus(STATUS_HIDDEN); }
 
     /** Hides every state view (the content underneath shows). */
     public void reset() { setStatus(STATUS_NONE); }

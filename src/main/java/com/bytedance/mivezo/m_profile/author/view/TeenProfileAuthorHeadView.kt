@@ -12,7 +12,7 @@ import android.widget.Space
 import androidx.core.content.ContextCompat
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
+import com.ss.android.ugc.aweme.utils.StatusBarUtils
 import com.bytedance.ultraman.basemodel.User
 import com.bytedance.mivezo.m_profile.R
 import com.bytedance.mivezo.m_profile.author.TeenProfileAuthorViewModel
@@ -97,7 +97,7 @@ class TeenProfileAuthorHeadView @JvmOverloads constructor(
         setAvatar(user)
         // The button style comes from the passed User only; a later change to the view model's
         // subscribed value does not restyle it here.
-        setSubscribeBtnStatus(hasSubscribed(user))
+        setSubscribeBtnStatus(user.hasSubscribed())
         findViewById<DmtTextView?>(R.id.teenProfileAuthorHeadNameTv)?.apply {
             ViewUtils.setText(
                 this,
@@ -107,11 +107,11 @@ class TeenProfileAuthorHeadView @JvmOverloads constructor(
         findViewById<DmtTextView?>(R.id.teenProfileAuthorHeadSubscribeNumTv)?.apply {
             ViewUtils.setText(
                 this,
-                NumberFormatUtils.format(user.minorSubscribedCount)
+                NumberFormatUtils.format(user.minorSubscribedCount.toLong())
             )
         }
         // Counts are formatted by NumberFormatUtils rather than shown raw.
-        val videoCount = NumberFormatUtils.format(user.minorAwemeCount)
+        val videoCount = NumberFormatUtils.format(user.minorAwemeCount.toLong())
         findViewById<DmtTextView?>(R.id.teenProfileAuthorHeadSelectVideoNumTv)?.apply {
             ViewUtils.setText(this, videoCount)
         }
@@ -225,7 +225,7 @@ class TeenProfileAuthorHeadView @JvmOverloads constructor(
                     ZoomAnimationUtils.getZoomInfo(this@TeenProfileAuthorHeadView.findViewById<SmartAvatarImageView>(R.id.teenProfileAuthorHeadAvatarIv)))
                 .putSerializable("share_info", user)
                 .putSerializable("enable_edit_img", false)
-                .builder().run {
+                .build().run {
                     TeenHeaderDetailActivity.launch(this@apply, this)
                 }
         }

@@ -9,38 +9,37 @@ import com.bytedance.ultraman.m_profile.mine.viewhelper.TeenProfileMineViewBaseH
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.ultraman.utils.DensityUtils
-import com.bytedance.mivezo.utils.getScreenWidth
-import com.bytedance.mivezo.utils.resetView
-import com.bytedance.mivezo.utils.updateLayoutParams
-import com.facebook.drawee.e.q
+import com.bytedance.ultraman.utils.ViewUtils
+import com.bytedance.ultraman.utils.updateLayoutParams
+import com.facebook.drawee.drawable.ScalingUtils
 
 /**
  * Keeps the cover image behind the header in step with scrolling and with the current user's
  * cover.
  */
 class TeenProfileMineCoverHelper : TeenProfileMineViewBaseHelper() {
-    override fun KyBaseFragment.initView() {
-        requireView().findViewById<SmartImageView>(R.id.teenMineHeadCoverBgIv)
+    override fun initView(fragment: KyBaseFragment) {
+        fragment.requireView().findViewById<SmartImageView>(R.id.teenMineHeadCoverBgIv)
             ?.let {
                 it.updateLayoutParams {
                     height = coverTopOffset
                 }
                 // The scale type is set once here; reloading an image in updateUser does not set
                 // it again.
-                it.hierarchy?.setActualImageScaleType(q.b_2.g_3)
+                it.hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
             }
     }
 
-    override fun TeenProfileMineViewModel.initViewModel() {
-        tabLiveData.observeCurrentView(this@TeenProfileMineCoverHelper::updateUserCover)
-        userLiveData.observeCurrentView(this@TeenProfileMineCoverHelper::updateUser)
+    override fun initViewModel(viewModel: TeenProfileMineViewModel) {
+        observeLiveData(viewModel.tabLiveData, this@TeenProfileMineCoverHelper::updateUserCover)
+        observeLiveData(viewModel.userLiveData, this@TeenProfileMineCoverHelper::updateUser)
     }
 
     private val coverHeight: Int
         get() {
             // Roughly 47% of the screen width: on a 1080 px wide screen, 512 px. This is the size
             // the image is decoded at, not its view height.
-            return (getScreenWidth() * 0.47466666f).toInt()
+            return (ViewUtils.getScreenWidth() * 0.47466666f).toInt()
         }
 
     private val coverTopOffset: Int
@@ -79,12 +78,12 @@ class TeenProfileMineCoverHelper : TeenProfileMineViewBaseHelper() {
         user.coverUrls?.getOrNull(0)?.let { coverUrl ->
             fragment?.requireView()?.findViewById<SmartImageView>(R.id.teenMineHeadCoverBgIv)
                 ?.apply {
-                    resetView()
-                    hierarchy.b(R.color.BGTertiary2)
+                    // The last cover's tag is cleared, so the new cover is always requested.
+                    tag = null
+                    hierarchy.setPlaceholderImage(R.color.BGTertiary2)
                 }?.let { view ->
                     AvatarLoader.loadImage(view, coverUrl) {
-                        setResizeInfo(getScreenWidth(), coverHeight)
-                        setFailureResResizeInfo(getScreenWidth(), coverHeight)
+                        it.resize(ViewUtils.getScreenWidth(), coverHeight)
                     }
                 }
         }

@@ -16,7 +16,7 @@ import com.bytedance.ultraman.m_profile.ProfileResources
 import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorFragment
 import com.bytedance.mivezo.m_profile.author.TeenProfileAuthorViewModel
 import com.bytedance.ultraman.m_profile.util.ProfileActions
-import com.bytedance.ultraman.m_settings.ui.DialogStyler
+import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
 import com.bytedance.ultraman.uikits.SimpleConfirmDialog
 import com.bytedance.ultraman.utils.ViewUtils
@@ -187,8 +187,7 @@ class TeenProfileAuthorTitleBar @JvmOverloads constructor(
             else
                 ViewUtils.getString(ProfileResources.string.ky_uikit_profile_subscribe_bottom_dialog_subscribe_when_block)
 
-        // The dialog uses this view's context; the confirm callback reuses the builder's context
-        // for the subscribe call.
+        // The dialog and the confirm callback's subscribe call both use this view's context
         val builder = SimpleConfirmDialog.Builder(context)
         builder.setTitle(dialogTitle)
         builder.setCancelText(
@@ -200,13 +199,13 @@ class TeenProfileAuthorTitleBar @JvmOverloads constructor(
         builder.setConfirmCallback {
             if (isBlocked) {
                 ProfileActions.onFollowClick(
-                    builder.context,
+                    context,
                     user,
                     enterFrom = "profile_more",
                     enterMethod = "click_block"
                 )
             } else {
-                ProfileActions.onFollowClick(builder.context, user)
+                ProfileActions.onFollowClick(context, user)
             }
         }
 
@@ -232,9 +231,9 @@ class TeenProfileAuthorTitleBar @JvmOverloads constructor(
             // Only bottom-sheet dialogs get the bottom-sheet mask position; every other dialog is
             // styled with a null position.
             if (dialog is BottomSheetDialog) {
-                DialogStyler.applyToDialog(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+                DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
             } else {
-                DialogStyler.applyToDialog(dialog, null)
+                DialogStyler.applyStyle(dialog, null)
             }
         }
     }

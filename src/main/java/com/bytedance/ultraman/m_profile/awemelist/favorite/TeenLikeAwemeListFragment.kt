@@ -21,20 +21,20 @@ import org.greenrobot.eventbus.ThreadMode
 class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
 
     private val userChangeListener: UserChangeListener = object : UserChangeListener {
-        override fun onUserAdded(user: User) {
-            super.onUserAdded(user)
+        override fun onUserChanged(user: User) {
+            super.onUserChanged(user)
             refreshFromStart()
         }
 
-        override fun onUserChanged(oldUser: User?, newUser: User) {
+        override fun onUserSwitched(oldUser: User?, newUser: User) {
             // A changed user only re-renders status from the current result, while adding or
             // removing a user refetches from the start.
-            super.onUserChanged(oldUser, newUser)
+            super.onUserSwitched(oldUser, newUser)
             applyRefreshResult()
         }
 
-        override fun onUserRemoved(user: User) {
-            super.onUserRemoved(user)
+        override fun onUserLogout(user: User) {
+            super.onUserLogout(user)
             refreshFromStart()
         }
     }
@@ -49,7 +49,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         viewModel = ViewModelProvider(this).get(TeenLikeAwemeListViewModel::class.java)
         super.observeViewModel()
         setupRecyclerView()?.filteredAwemeList?.observe(this) {
-            adapter?.setItems(it)
+            adapter?.setData(it)
             // Status is recomputed from the filtered list, so a list whose items are all hidden
             // shows the empty state.
             applyRefreshResult()
@@ -81,7 +81,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         val view = StatusViewFactory.createEmptyWithButtonView(context, tips, desc, StatusIconType.EMPTY_LIKE_BLACK) {
             HomeServiceProxy.openHomeRecommendFeed(activity)
         }
-        statusBuilder?.b(view)
+        statusBuilder?.setEmptyView(view)
     }
 
     private fun showLoadMoreFooter() {
@@ -93,7 +93,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         val view = StatusViewFactory.createEmptyWithButtonView(context, tips, desc, StatusIconType.EMPTY_LIKE_BLACK) {
             HomeServiceProxy.openHomeRecommendFeed(activity)
         }
-        statusBuilder?.d(view)
+        statusBuilder?.setBlockedView(view)
     }
 
     protected fun scrollToPositionIfNeeded(status: Int) {
@@ -102,7 +102,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         setupRecyclerView()?.updateInvalidTip()
         when (status) {
             -2 -> {
-                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.f()
+                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showError()
             }
             -1 -> {
                 // With hidden likes the empty view carries the hidden-count text from invalidText
@@ -111,12 +111,12 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
                 if (shown) {
                     initStatusView()
                 } else {
-                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.e()
+                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showEmpty()
                 }
             }
             // 0 means the list has visible items; -2 is the error state.
             0 -> {
-                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.b(true)
+                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.reset(true)
             }
         }
     }
@@ -127,8 +127,8 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
             setBuilder(statusBuilder)
         }
         view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.apply {
-            b()
-            g()
+            reset()
+            showBlocked()
         }
     }
 
@@ -149,7 +149,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribeAndBlockEvent(event: FeedEvent) {
         // A null block is not treated as an unblock and goes on to the in-place update.
-        if (event.block == false) {
+        if (event.blocked == false) {
             //取消拉黑时直接刷新
             markNeedsRefresh()
             return
@@ -161,10 +161,10 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         var aweme: Aweme
         while (iterator.hasNext()) {
             aweme = iterator.next()
-            if (aweme.authorUid == event.authorUid) {
+            if (aweme.authorUid == event.uid) {
                 // A null flag in the event keeps the author's current status.
-                aweme.author.minorBlockStatus = event.block?.toMinorStatus() ?: aweme.author.minorBlockStatus
-                aweme.author.minorSubscribeStatus = event.subscribe?.toMinorStatus() ?: aweme.author.minorSubscribeStatus
+                aweme.author.minorBlockStatus = event.blocked?.toMinorStatus() ?: aweme.author.minorBlockStatus
+                aweme.author.minorSubscribeStatus = event.subscribed?.toMinorStatus() ?: aweme.author.minorSubscribeStatus
             }
         }
         viewModel?.awemeList?.value = list
@@ -207,7 +207,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
 
     private fun applyRefreshResult() {
         val viewModel = setupRecyclerView() ?: return
-        val result = viewModel.refreshResult.value ?: return
+        val result = viewModel.refreshState().value ?: return
         if (result == -2) {
             scrollToPositionIfNeeded(-2)
         } else {

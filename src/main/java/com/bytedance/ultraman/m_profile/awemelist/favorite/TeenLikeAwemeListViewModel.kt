@@ -2,7 +2,7 @@ package com.bytedance.ultraman.m_profile.awemelist.favorite
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.bytedance.ultraman.account.api.AccountApi
+import com.bytedance.mivezo.account.api.getCurrentUser
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.ultraman.common_feed.utils.DisposableCache
 import com.bytedance.ultraman.m_profile.R
@@ -26,7 +26,7 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
         it?.filter { checkAwemeVisible(it) }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         cursor = 0L
         addDisposable(TeenProfileApi
             .api
@@ -39,9 +39,9 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
                     // fragment can show its empty state.
                     if (it.items.isNullOrEmpty()) {
                         awemeList.value = arrayListOf()
-                        refreshResult.value = -1
+                        refreshState().value = -1
                         cursor = it.cursor
-                        hasMore.value = false
+                        hasMore().value = false
                         return@subscribe
                     }
                     // A response whose cursor equals the reset value of 0 is dropped without
@@ -51,12 +51,12 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
                     }
                     cursor = it.cursor
                     it.setAwemeListRequestId()
-                    awemeList.value = it.items.toMutableList()
-                    refreshResult.value = 0
-                    hasMore.value = it.hasMore
+                    awemeList.value = it.items.orEmpty().toMutableList()
+                    refreshState().value = 0
+                    hasMore().value = it.hasMore
                 },
                 {
-                    refreshResult.value = -2
+                    refreshState().value = -2
                 }
             ))
     }
@@ -75,26 +75,26 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
                         return@subscribe
                     }
                     if (it.items.isNullOrEmpty()) {
-                        loadMoreResult.value = -1
-                        hasMore.value = it.hasMore
+                        loadMoreState().value = -1
+                        hasMore().value = it.hasMore
                     } else {
                         //服务端有新数据
                         it.setAwemeListRequestId()
                         // New items are merged into both the cached and the loaded list, skipping
                         // ids already present, so a shifted page never duplicates an item.
-                        val cachedList = cacheAwemeList.value
+                        val cachedList = awemeList().value?.toMutableList()
                         cachedList?.apply { mergeAwemes(this, it.items) }
-                        cacheAwemeList.value = cachedList
+                        awemeList().value = cachedList
                         val loadedList = awemeList.value
                         loadedList?.apply { mergeAwemes(this, it.items) }
                         awemeList.value = loadedList
-                        hasMore.value = it.hasMore
-                        loadMoreResult.value = 0
+                        hasMore().value = it.hasMore
+                        loadMoreState().value = 0
                         cursor = it.cursor
                     }
                 },
                 {
-                    loadMoreResult.value = -2
+                    loadMoreState().value = -2
                 }
             ))
 
@@ -116,7 +116,7 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
     fun updateInvalidTip(): Unit {
         // The gap between the account's favoriting count and the visible list size counts hidden
         // or removed likes, e.g. a count of 12 with 9 visible items gives 3.
-        val invalidCount = AccountApi.service().getFavoritingCount() - (filteredAwemeList.value?.size ?: 0)
+        val invalidCount = (getCurrentUser()?.favoritingCount ?: 0) - (filteredAwemeList.value?.size ?: 0)
         invalidTipShown = invalidCount > 0
         if (invalidTipShown) {
             invalidText.value = appContext().getString(R.string.ky_profile_mine_like_aweme_list_invalid_text, invalidCount)

@@ -1,5 +1,6 @@
 package com.bytedance.ultraman.m_profile.awemelist.work
 
+import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
@@ -12,7 +13,8 @@ import com.bytedance.ultraman.uikits.StatusIconType
 import com.bytedance.ultraman.uikits.StatusViewFactory
 import com.bytedance.ultraman.utils.ViewUtils
 import com.bytedance.ultraman.utils.hasBlocked
-import com.bytedance.ultraman.utils.isShown
+import com.bytedance.ultraman.utils.ifShow
+import com.bytedance.ultraman.utils.toMinorStatus
 import com.bytedance.ultraman.utils.updateDigg
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,7 +49,7 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
      */
     fun updateUser(user: User) {
         val uid = setupRefreshCallback()?.user?.uid
-        if (uid == user.uid && !user.hasBlocked() && view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.k() == true && user.isShown()) {
+        if (uid == user.uid && !user.hasBlocked() && view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.isShowingStatus() == true && user.ifShow()) {
             refreshData()
         }
         //update sub and block field
@@ -55,13 +57,13 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
     }
 
     fun setupRecyclerView() {
-        view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.g()
+        view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
     }
 
     fun scrollToPositionIfNeeded(position: Int) {
         // The position value is applied as the status view height.
-        ViewUtils.updateLayoutParams(view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)) {
-            height = position
+        ViewUtils.updateLayoutParams<ViewGroup.LayoutParams>(view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)) {
+            it.height = position
         }
     }
 
@@ -72,16 +74,16 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         super.observeViewModel()
         viewModel?.awemeList?.observe(this, Observer { list ->
             if (setupRefreshCallback()?.user?.hasBlocked() == true) {
-                adapter?.setItems(emptyList())
-                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.g()
+                adapter?.setData(emptyList())
+                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
                 return@Observer
             }
-            if (setupRefreshCallback()?.user?.isShown() == false) {
-                adapter?.setItems(emptyList())
-                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.h()
+            if (setupRefreshCallback()?.user?.ifShow() == false) {
+                adapter?.setData(emptyList())
+                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showHidden()
                 return@Observer
             }
-            adapter?.setItems(list)
+            adapter?.setData(list)
         })
     }
 
@@ -91,12 +93,12 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
             context, R.string.ky_uikit_profile_author_status_view_block_text,
             StatusIconType.EMPTY_BLOCK_AUTHOR_BLACK
         )
-        statusBuilder?.d(blockingView)
+        statusBuilder?.setBlockedView(blockingView)
         val emptyView =
             StatusViewFactory.createEmptyViewRes(context, R.string.ky_uikit_profile_author_aweme_list_empty_title)
-        statusBuilder?.b(emptyView)
+        statusBuilder?.setEmptyView(emptyView)
         val hidedView = layoutInflater.inflate(R.layout.teen_profile_author_hided, null)
-        statusBuilder?.e(hidedView)
+        statusBuilder?.setHiddenView(hidedView)
     }
 
     protected fun isPositionHidden(type: Int) {
@@ -106,27 +108,27 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         // onPageFinished.
         when (type) {
             -2 -> {
-                listener?.onPageLoading(true, contentType)
-                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.f()
+                listener?.onPageLoading(true, getContentType())
+                view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showError()
             }
             0 -> {
-                listener?.onPageFinished(true, contentType)
+                listener?.onPageFinished(true, getContentType())
                 if (setupRefreshCallback()?.user?.hasBlocked() == true) {
-                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.g()
-                } else if (setupRefreshCallback()?.user?.isShown() == false) {
-                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.h()
+                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
+                } else if (setupRefreshCallback()?.user?.ifShow() == false) {
+                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showHidden()
                 } else {
-                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.b(true)
+                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.reset(true)
                 }
             }
             else -> {
-                listener?.onPageLoading(true, contentType)
+                listener?.onPageLoading(true, getContentType())
                 if (setupRefreshCallback()?.user?.hasBlocked() == true) {
-                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.g()
-                } else if (setupRefreshCallback()?.user?.isShown() == false) {
-                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.h()
+                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
+                } else if (setupRefreshCallback()?.user?.ifShow() == false) {
+                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showHidden()
                 } else {
-                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.e()
+                    view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showEmpty()
                 }
             }
         }
@@ -138,11 +140,11 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         // Does nothing when the adapter list is empty or missing. It also does nothing when the
         // event is blocked, when isSubscribed is null, or when the uid differs from the shown
         // user. A null isBlocked counts as not blocked.
-        val dataList = adapter?.getItems() ?: return
-        if (dataList.isNotEmpty() && event.isBlocked != true &&
+        val dataList = adapter?.getData() ?: return
+        if (dataList.isNotEmpty() && event.blocked != true &&
             setupRefreshCallback()?.user?.uid != null && setupRefreshCallback()?.user?.uid == event.uid) {
-            event.isSubscribed?.let { subscribed ->
-                val targetStatus = ViewUtils.getSubscribeStatus(subscribed)
+            event.subscribed?.let { subscribed ->
+                val targetStatus = subscribed.toMinorStatus()
                 for (aweme in dataList) {
                     aweme.author?.minorSubscribeStatus = targetStatus
                 }
@@ -156,7 +158,7 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @Suppress("Unused", "UNUSED_PARAMETER")
     fun onVideoDiggEvent(event: AwemeEvent) {
-        val dataList = adapter?.getItems()
+        val dataList = adapter?.getData()
         // A missing aid yields -1, which getOrNull turns into null and an early return.
         val position = dataList?.indexOfFirst { it.aid == event.aweme.aid } ?: -1
         val currentData = dataList?.getOrNull(position) ?: return
@@ -167,7 +169,7 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
             return
         }
 
-        currentData.updateDigg(event.diggInfo)
+        currentData.updateDigg(event.flag)
         adapter?.notifyItemChanged(position)
     }
 

@@ -4,7 +4,7 @@ import com.bytedance.ultraman.basemodel.User
 import com.bytedance.ultraman.common_feed.utils.DisposableCache
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.m_profile.awemelist.TeenAwemeListViewModel
-import com.bytedance.ultraman.utils.JsonUtils
+import com.bytedance.ultraman.utils.putInt
 import com.bytedance.ultraman.utils.hasBlocked
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -24,31 +24,31 @@ class TeenWorkAwemeListViewModel : TeenAwemeListViewModel() {
                     // An empty first page clears the list and stops paging. The works-empty flag
                     // is written as 1 only for a user that is not blocked.
                     if (list.isNullOrEmpty()) {
-                        statusCode.value = -1
+                        refreshState().value = -1
                         cursor = response.cursor
-                        hasMore.value = false
+                        hasMore().value = false
                         awemeList.value = mutableListOf()
                         if (user?.hasBlocked() != true) {
-                            JsonUtils.putInt("author_works_empty", 1)
+                            putInt("author_works_empty", 1)
                         }
                     } else {
                         // An unchanged cursor means no progress, so only status 0 is set and the
                         // list is kept.
                         if (cursor == response.cursor) {
-                            statusCode.value = 0
+                            refreshState().value = 0
                         } else {
-                            JsonUtils.putInt("author_works_empty", 0)
+                            putInt("author_works_empty", 0)
                             awemeList.value = list.toMutableList()
-                            hasMore.value = response.hasMore == 1
-                            statusCode.value = 0
+                            hasMore().value = response.hasMore == 1
+                            refreshState().value = 0
                             cursor = response.cursor
                             // Chains one loadMore right after the first page, so up to 24 items
                             // load initially. loadMore itself does not chain.
-                            if (hasMore.value == true) loadMore()
+                            if (hasMore().value == true) loadMore()
                         }
                     }
                 }, {
-                    statusCode.value = -2
+                    refreshState().value = -2
                 })
         }
     }
@@ -63,25 +63,25 @@ class TeenWorkAwemeListViewModel : TeenAwemeListViewModel() {
                     val list = response.awemeList
                     // An unchanged cursor means no progress, so nothing is appended.
                     if (cursor == response.cursor) {
-                        statusCode.value = 0
-                        footerState.value = 0
+                        refreshState().value = 0
+                        loadMoreState().value = 0
                     } else {
                         // The cursor is left as is, so a later call repeats the same request.
                         if (list.isNullOrEmpty()) {
-                            footerState.value = -1
-                            hasMore.value = response.hasMore == 1
+                            loadMoreState().value = -1
+                            hasMore().value = response.hasMore == 1
                         } else {
                             // apply returns the same list, so reassigning value re-notifies
                             // observers. A null value stays null.
-                            dataList.value = dataList.value?.apply { addAll(list) }
+                            awemeList().value = awemeList().value?.plus(list)
                             awemeList.value = awemeList.value?.apply { addAll(list) }
-                            hasMore.value = response.hasMore == 1
-                            footerState.value = 0
+                            hasMore().value = response.hasMore == 1
+                            loadMoreState().value = 0
                             cursor = response.cursor
                         }
                     }
                 }, {
-                    footerState.value = -2
+                    loadMoreState().value = -2
                 })
         }
     }

@@ -2,11 +2,12 @@ package com.bytedance.ultraman.m_profile.mine.viewhelper
 
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ultraman.uikits.widgets.tablayout.DmtTabLayout
-import com.bytedance.lighten.core.ImageRequestBuilder
+import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.base.model.UrlModel
@@ -23,10 +24,8 @@ import com.bytedance.ultraman.uikits.ext.AvatarLoader
 import com.bytedance.ultraman.uikits.shape.ShapeButton
 import com.bytedance.ultraman.utils.DensityUtils
 import com.bytedance.ultraman.utils.appContext
-import com.bytedance.ultraman.utils.color
-import com.bytedance.ultraman.utils.defaultAvatarUrl
-import com.bytedance.ultraman.utils.lazy
-import com.bytedance.ultraman.utils.marginParams
+import com.bytedance.ultraman.utils.ViewUtils
+import com.bytedance.ultraman.utils.defaultAvatarUrlModel
 import com.bytedance.ultraman.utils.setClickListener
 import com.bytedance.ultraman.utils.updateLayoutParams
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
@@ -74,10 +73,10 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
             // from the tapped view.
             viewModel?.user?.let { user ->
                 val bundle = BundleBuilder.newBuilder()
-                    .put("uri", ProfileUtils.getAvatarUrls(user))
-                    .put("extra_zoom_info", ZoomAnimationUtils.getZoomInfo(clickedView))
-                    .put("share_info", user)
-                    .builder()
+                    .putStringArray("uri", ProfileUtils.getAvatarUrls(user))
+                    .putParcelable("extra_zoom_info", ZoomAnimationUtils.getZoomInfo(clickedView))
+                    .putSerializable("share_info", user)
+                    .build()
                 TeenHeaderDetailActivity.launch(activity, bundle)
             }
         }
@@ -86,7 +85,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
     private fun setupTopCover() {
         // A missing background view or margin counts as 0, and the cover then takes the full grid
         // item width.
-        topMarginOffset = fragment?.run { view!!.findViewById<ShapeButton>(R.id.teenMineHeadBg) }?.marginParams?.topMargin ?: 0
+        topMarginOffset = fragment?.run { view!!.findViewById<ShapeButton>(R.id.teenMineHeadBg) }?.let { it.layoutParams as? ViewGroup.MarginLayoutParams }?.topMargin ?: 0
         fragment?.run { view!!.findViewById<View>(R.id.teenMineHeadTopCover) }?.updateLayoutParams {
             // The cover's height is the grid item width minus the background's top margin, so a
             // 360 px item with a 40 px margin gives a 320 px cover.
@@ -123,9 +122,9 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
                 it,
                 ProfileEditFragment::class.java.name,
                 BundleBuilder.newBuilder()
-                    .put("enter_from", "personal_homepage")
-                    .put("enter_method", "click_button")
-                    .builder()
+                    .putString("enter_from", "personal_homepage")
+                    .putString("enter_method", "click_button")
+                    .build()
             )
         }
     }
@@ -164,7 +163,7 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
         // so the like tab's custom view exists when it is looked up.
         setupTabLayout()
         updateLikeCount(user.favoritingCount)
-        loadAvatar(user.defaultAvatarUrl)
+        loadAvatar(user.defaultAvatarUrlModel())
         updateSubscribeCount(user)
     }
 
@@ -195,19 +194,19 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
             AvatarLoader.loadAvatar(avatarView, it) {
                 // The avatar is drawn as a circle with a 4 dp border in the primary background
                 // color.
-                val request = ImageRequestBuilder.newBuilder()
-                    .setCircle(true)
-                    .setBorder(R.color.BGPrimary.color(), DensityUtils.dpToPx(4))
+                val request = CircleOptions.newBuilder()
+                    .roundAsCircle(true)
+                    .border(ViewUtils.getColor(R.color.BGPrimary), DensityUtils.dpToPx(4).toFloat())
                     .build()
 
-                setRequestBuilder(request)
+                it.circle(request)
             }
         }
     }
 
     private fun updateSubscribeCount(user: User?) {
         // A null user or a null count is shown as a formatted zero.
-        val subscribeNum = NumberFormatUtils.format(user?.minorSubscribingCount ?: 0L)
+        val subscribeNum = NumberFormatUtils.format((user?.minorSubscribingCount ?: 0).toLong())
         fragment?.run { view!!.findViewById<DmtTextView>(R.id.teenProfileHeadSubscribeNumTv) }?.text = subscribeNum
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.ultraman.m_profile.mine.viewhelper
 
 import android.util.Log
 import android.view.View
-import com.bytedance.ies.ugc.aha.util.display.StatusBarUtils
+import com.ss.android.ugc.aweme.utils.StatusBarUtils
 import com.bytedance.ultraman.m_profile.R
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineViewModel
 import com.bytedance.ultraman.m_profile.ui.DampScrollableLayout
@@ -60,7 +60,7 @@ class TeenProfileMineScrollViewHelper : TeenProfileMineViewBaseHelper(), Scrolla
         calcScrollBounds()
         val currentRecyclerView = viewModel?.currentRecyclerView
         currentRecyclerView?.height?.apply {
-            val statusViewHeight = viewModel?.currentFragment?.statusViewHeight ?: return
+            val statusViewHeight = viewModel?.currentFragment?.getStatusViewHeight() ?: return
             fragment?.requireView()?.findViewById<View>(R.id.teenProfileMineHead)?.height?.apply {
                 val maxScrollHeight =
                     this + currentRecyclerView.height + statusViewHeight + statusBarHeight - ViewUtils.getStatusBarHeight()

@@ -14,8 +14,8 @@ import com.bytedance.lighten.loader.SmartImageView;
  */
 public abstract class AnimatedViewHolder<T> extends RecyclerView.ViewHolder implements IAnimatedView {
 
-    protected SmartImageView imageView;
-    protected T item;
+    protected SmartImageView mCoverView;
+    protected T mData;
 
     /**
      * Starts true and is changed only through setVisible.
@@ -29,19 +29,19 @@ public abstract class AnimatedViewHolder<T> extends RecyclerView.ViewHolder impl
     protected void bind(T data, int position) {
         // Every bind starts with the user-visible hint false; callers must set it again
         // afterwards.
-        imageView.setUserVisibleHint(false);
+        mCoverView.setUserVisibleHint(false);
     }
 
     @Override
     public void setAttached(boolean attached) {
-        // imageView must be assigned by the subclass before attach, bind or animation calls, or
+        // mCoverView must be assigned by the subclass before attach, bind or animation calls, or
         // these throw.
-        imageView.setAttached(attached);
+        mCoverView.setAttached(attached);
     }
 
     @Override
     public void tryStartAnimation() {
-        imageView.tryStartAnimation();
+        mCoverView.tryStartAnimation();
     }
 
     /** Called by the list after the holder left the window (and was marked not attached). */

@@ -78,6 +78,14 @@ public class ScrollableLayout extends LinearLayout {
         return maxY;
     }
 
+    /**
+     * How much of the header stays in view once the inner list takes over (e.g. room for a title
+     * bar over the header); 0 here: the header scrolls away entirely.
+     */
+    protected int getStickyTop() {
+        return 0;
+    }
+
     /** True when the header is scrolled away and the inner list scrolls. */
     public boolean isSticked() {
         return getScrollY() >= maxY;
@@ -94,7 +102,7 @@ public class ScrollableLayout extends LinearLayout {
         if (headView != null) {
             measureChildWithMargins(headView, widthMeasureSpec, 0,
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
-            maxY = headView.getMeasuredHeight();
+            maxY = Math.max(0, headView.getMeasuredHeight() - getStickyTop());
         }
         // The pages get the full height, so they fill the screen once the header is gone.
         super.onMeasure(widthMeasureSpec,
