@@ -9,9 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.ui.view.AlbumTitleMarqueeView
+import com.facebook.drawee.view.SimpleDraweeView
 
 val Fragment.album_title: AlbumTitleMarqueeView
     get() = requireView().findViewById<AlbumTitleMarqueeView>(R.id.album_title)!!
+
+val Fragment.cover: SimpleDraweeView
+    get() = requireView().findViewById<SimpleDraweeView>(R.id.cover)!!
 
 val Fragment.current_episode: RecyclerView
     get() = requireView().findViewById<RecyclerView>(R.id.current_episode)!!

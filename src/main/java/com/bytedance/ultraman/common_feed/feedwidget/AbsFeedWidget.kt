@@ -29,6 +29,11 @@ abstract class AbsFeedWidget : Widget(), Observer<DataEvent> {
     override fun initView(root: View?) {
         super.initView(root)
         root ?: return
+        onBindView(root)
+    }
+
+    /** Makes the widget's view over [root] and hands it the item's DataCenter. */
+    open fun onBindView(root: View) {
         val view = createView(root)
         widgetView = view
         dataCenter?.let {

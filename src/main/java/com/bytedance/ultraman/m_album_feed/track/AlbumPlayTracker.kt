@@ -10,8 +10,8 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.utils.VideoStatsTracker
 import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumActivityVM
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.ss.android.ugc.playerkit.model.j
-import com.ss.android.ugc.playerkit.model.m
+import com.ss.android.ugc.playerkit.model.MediaError
+import com.ss.android.ugc.playerkit.model.PlayerError
 
 /**
  * Measures per-video play time from player callbacks and reports play, finish and duration events.
@@ -22,7 +22,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
 
     private var awemeProvider: AwemeProvider? = null
 
-    private val videoPlayVm by lazy { TeenVideoPlayVM.obtain(fragment) }
+    private val videoPlayVm by lazy { TeenVideoPlayVM.of(fragment) }
     private val activityVm by lazy { fragment.activity?.let { TeenAlbumActivityVM.obtain(it) } }
     private var playStartTime: Long = 0L
     private var duration: Long = 0L
@@ -44,8 +44,8 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
 
     private val playerListener = object : PlayerEventAdapter() {
 
-        override fun onEventWithMetrics(videoId: String?, metrics: m) {
-            awemeProvider?.findAweme(videoId)?.let {
+        override fun onEventWithMetrics(videoId: String?, metrics: PlayerError?) {
+            awemeProvider?.getAweme(videoId)?.let {
                 VideoPlayReporter.reportVideoPlay(
                     it,
                     mobParams,
@@ -57,21 +57,21 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        override fun onEventWithState(videoId: String?, state: j) {
-            awemeProvider?.findAweme(videoId)?.let {
+        override fun onEventWithState(videoId: String?, state: MediaError?) {
+            awemeProvider?.getAweme(videoId)?.let {
                 recordPlayEnd(it)
             }
         }
 
         override fun onBufferEnd(videoId: String?) {
             hasStartedPlay = true
-            awemeProvider?.findAweme(videoId)?.let {
+            awemeProvider?.getAweme(videoId)?.let {
                 VideoPlayReporter.reportVideoPlayFinish(it, mobParams, resolveEnterFrom(), "1")
             }
         }
 
         override fun onEventStart(videoId: String?) {
-            awemeProvider?.findAweme(videoId)
+            awemeProvider?.getAweme(videoId)
         }
 
         override fun onRenderStart(videoId: String?) {
@@ -90,7 +90,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
                     pendingIds[videoId] = false
                 }
             } ?: false
-            if (ended) awemeProvider?.findAweme(videoId)?.let {
+            if (ended) awemeProvider?.getAweme(videoId)?.let {
                 recordPlayEnd(it)
             }
         }
@@ -142,7 +142,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
         } ?: false
 
         if (ready) {
-            awemeProvider?.findAweme(focusVideoId)?.let {
+            awemeProvider?.getAweme(focusVideoId)?.let {
                 recordPlayEnd(it)
                 VideoPlayReporter.onVideoEvent(it, mobParams, resolveEnterFrom(), "1")
             }
@@ -185,7 +185,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
      */
     private fun computePlayProgress(aweme: Aweme): Double {
         var videoDuration =
-            videoPlayVm?.playerControl?.duration ?: -1L
+            videoPlayVm?.playerControl?.getDuration() ?: -1L
         if (videoDuration == -1L) videoDuration = duration
         val segmentCount =
             (aweme.video.segmentCount.takeIf { it != 0 } ?: 1).toDouble()

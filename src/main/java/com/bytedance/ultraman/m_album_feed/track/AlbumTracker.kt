@@ -19,7 +19,7 @@ object AlbumTracker {
         val awemePosition = position ?: return
         EventTracker.report(
             "album_player_board_video_click",
-            RuleParams.FACTORY.create()
+            RuleParams.create()
                 .put("group_id", awemePosition.aid)
                 .put("album_id", awemePosition.teenAlbumInfo?.albumId)
                 .put("album_title", awemePosition.teenAlbumInfo?.title)
@@ -28,7 +28,7 @@ object AlbumTracker {
                 .put("channel_title", params?.extra?.get("channel_title"))
                 .put("click_group_id", clickAweme?.aid)
                 .put("enter_from", params?.enterFrom)
-                .params
+                .getParams()
         )
     }
 
@@ -43,14 +43,14 @@ object AlbumTracker {
     ) {
         EventTracker.report(
             "album_player_board_video_slide",
-            RuleParams.FACTORY.create()
+            RuleParams.create()
                 .put("album_id", albumId)
                 .put("channel_id", params?.extra?.get("channel_id"))
                 .put("channel_title", params?.extra?.get("channel_title"))
                 .put("enter_from", params?.enterFrom)
                 .put("is_landscape", isLandscape)
                 .put("slide_way",slideWay)
-                .params
+                .getParams()
         )
     }
 
@@ -62,14 +62,14 @@ object AlbumTracker {
     ) {
         EventTracker.report(
             "album_player_board_stay_time",
-            RuleParams.FACTORY.create()
+            RuleParams.create()
                 .put("album_id", albumId)
                 .put("channel_id", params?.extra?.get("channel_id"))
                 .put("channel_title", params?.extra?.get("channel_title"))
                 .put("enter_from", params?.enterFrom)
                 .put("is_landscape", isLandscape)
                 .put("duration", duration)
-                .params
+                .getParams()
         )
     }
 
@@ -81,7 +81,7 @@ object AlbumTracker {
     fun reportLandscapeClick(enterFrom: String?, aweme: Aweme, params: FeedEnterParams?) {
         val extra = params?.extra
         // run makes this the params builder, so this.params below is the builder's collected map.
-        RuleParams.FACTORY.create().run {
+        RuleParams.create().run {
             put("enter_from", enterFrom)
             put("album_id", aweme.teenAlbumInfo.albumId)
             put("group_id", aweme.aid)
@@ -89,7 +89,7 @@ object AlbumTracker {
             extra?.get("channel_id")?.let { put("channel_id", it) }
             extra?.get("channel_title")?.let { put("channel_title", it) }
             put("is_in_album", "1")
-            EventTracker.report("landscape_click", this.params)
+            EventTracker.report("landscape_click", this.getParams())
         }
     }
 
@@ -102,14 +102,14 @@ object AlbumTracker {
         val album = aweme?.teenAlbumInfo
         // This uses EventParams and reports its json, not a RuleParams map. Keep the builder and
         // the payload accessor paired.
-        EventParams.FACTORY.create().run {
+        EventParams.create().run {
             put("enter_from", enterFrom)
             put("is_in_landscape", isInLandscape)
             put("album_id", album?.albumId)
             put("group_id", aweme?.aid)
             put("channel_id", params?.extra?.get("channel_id"))
             put("channel_title", params?.extra?.get("channel_title"))
-            EventTracker.report("album_player_entrance_show", json)
+            EventTracker.report("album_player_entrance_show", getParams())
         }
     }
 
@@ -121,14 +121,14 @@ object AlbumTracker {
     ) {
         val album = aweme?.teenAlbumInfo
         // Same payload as the entrance show event. The two events differ only by name.
-        EventParams.FACTORY.create().run {
+        EventParams.create().run {
             put("enter_from", enterFrom)
             put("is_in_landscape", isInLandscape)
             put("album_id", album?.albumId)
             put("group_id", aweme?.aid)
             put("channel_id", params?.extra?.get("channel_id"))
             put("channel_title", params?.extra?.get("channel_title"))
-            EventTracker.report("album_player_entrance_click", json)
+            EventTracker.report("album_player_entrance_click", getParams())
         }
     }
 

@@ -3,7 +3,10 @@ package com.bytedance.ultraman.m_album_feed.utils
 import android.view.MotionEvent
 
 interface ContainerTouchListener {
-    fun onScrollStart()
+    /** A single tap on the container, outside a scroll. */
+    fun onContainerClick()
+
+    fun onScrollStart() {}
     /**
      * Both motion events are nullable, so implementations must handle either being absent.
      */

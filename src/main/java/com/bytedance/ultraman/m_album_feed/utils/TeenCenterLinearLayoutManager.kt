@@ -21,7 +21,7 @@ class TeenCenterLinearLayoutManager : LinearLayoutManager {
         val teenAdapter = if (adapter is TeenAlbumListAdapter) adapter else null
 
         val smoothScroller = TeenCenterSmoothScroller(recyclerView.context)
-        smoothScroller.targetPosition = position + (teenAdapter?.getHeaderCount() ?: 0)
+        smoothScroller.targetPosition = position + (teenAdapter?.getHeaderOffset() ?: 0)
         startSmoothScroll(smoothScroller)
     }
 

@@ -34,7 +34,7 @@ class AutoHideState(private val playControlContext: PlayControlContext)
             }
             // Cancel before leaving so the timer cannot pull the panel back to the mini seek bar.
             401 -> {
-                context.getFeedHolder()?.refreshPanel()
+                context.getFeedHolder()?.getPlayVM()
                 context.removeCallback(hideTask)
                 context.setState(context.playingState)
                 context.enterCurrentState()
@@ -51,7 +51,7 @@ class AutoHideState(private val playControlContext: PlayControlContext)
             playControlContext.getPanel().guideGesture?.let { lottieView ->
                 if (layout.visibility == View.VISIBLE) {
                     layout.visibility = View.GONE
-                    lottieView.h()
+                    lottieView.cancelAnimation()
                 }
             }
         }
@@ -72,7 +72,7 @@ class AutoHideState(private val playControlContext: PlayControlContext)
                 layout.setOnClickListener { view ->
                     layout.animate().alpha(0f).setDuration(150).withEndAction {
                         layout.visibility = View.GONE
-                        lottieView.h()
+                        lottieView.cancelAnimation()
                     }
                     playControlContext.dispatchEvent(101)
                 }
@@ -92,8 +92,8 @@ class AutoHideState(private val playControlContext: PlayControlContext)
         override fun run() {
             layout.visibility = View.VISIBLE
             view.repeatCount = LottieDrawable.INFINITE
-            view.c()
-            AlbumSeekBarPrefs.setNeedShowGuide(false)
+            view.playAnimation()
+            AlbumSeekBarPrefs.setNewGuideShown(false)
         }
     }
 }

@@ -18,7 +18,7 @@ open class MiniSeekBarState(private val playControlContext: PlayControlContext) 
     override fun handleEvent(event: PlayControlEvent) {
         when (event.code) {
             101 -> {
-                playControlContext.getFeedHolder()?.refreshPanel()
+                playControlContext.getFeedHolder()?.getPlayVM()
                 context.setState(context.playingState)
                 context.enterCurrentState()
             }

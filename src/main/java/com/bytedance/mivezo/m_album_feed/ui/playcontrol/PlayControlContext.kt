@@ -5,7 +5,7 @@ import android.view.View
 import com.bytedance.ies.ugc.aha.util.UtilProvider
 import com.bytedance.ultraman.m_album_feed.ui.panel.TeenAlbumPanelFragment
 import com.bytedance.ultraman.m_album_feed.ui.viewholder.TeenAlbumFeedViewHolder
-import com.bytedance.mivezo.m_album_feed.utils.AlbumCardBinder
+import com.bytedance.ultraman.m_album_feed.utils.slideIn
 
 /**
  * Owns the current state, shared cached states and one Handler for delayed tasks; registers itself
@@ -17,7 +17,7 @@ class PlayControlContext(panel: TeenAlbumPanelFragment) {
     /**
      * Panel slides in from 50 dp above its resting place.
      */
-    private val slideDistance = UtilProvider.getInstance().dp2px(50f)
+    private val slideDistance = UtilProvider.createDisplayHelper().dpToPx(50f)
     /**
      * Handler() binds to the creating thread's Looper, so this must first be touched on a thread
      * with one.
@@ -34,7 +34,7 @@ class PlayControlContext(panel: TeenAlbumPanelFragment) {
     }
 
     fun getFeedHolder(): TeenAlbumFeedViewHolder? {
-        val viewHolder = panel.feedItem
+        val viewHolder = panel.findCurrentHolder()
         if (viewHolder !is TeenAlbumFeedViewHolder) {
             return null
         }
@@ -79,7 +79,7 @@ class PlayControlContext(panel: TeenAlbumPanelFragment) {
 
     fun slidePanel(withAnim: Boolean = true) {
         if (withAnim) {
-            AlbumCardBinder.slideIn(panel.topGroup, (-slideDistance))
+            slideIn(panel.topGroup, (-slideDistance).toFloat())
         } else {
             panel.topGroup?.visibility = View.VISIBLE
         }
@@ -108,7 +108,7 @@ class PlayControlContext(panel: TeenAlbumPanelFragment) {
      * center.
      */
     fun putData(key: String, value: Any?) {
-        getFeedHolder()?.getDataCenter()?.put(key, value)
+        getFeedHolder()?.dataCenter?.put(key, value)
     }
 
     companion object {

@@ -19,7 +19,7 @@ open class PlayingState(private val playControlContext: PlayControlContext) : Pl
     override fun handleEvent(event: PlayControlEvent) {
         when (event.code) {
             101 -> {
-                playControlContext.getFeedHolder()?.refreshPanel()
+                playControlContext.getFeedHolder()?.getPlayVM()
             }
             102 -> {
                 // A fresh IdleState is created and not entered; IdleState.onEnter does nothing

@@ -27,7 +27,7 @@ class TeenAlbumFeedActivity : KyBaseActivity() {
     }
 
     private val viewModel: TeenAlbumActivityVM by lazy(LazyThreadSafetyMode.NONE) {
-        TeenAlbumActivityVM.get(this)
+        TeenAlbumActivityVM.obtain(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,18 +161,18 @@ class TeenAlbumFeedActivity : KyBaseActivity() {
 
     override fun onBackPressed() {
         val oriention = requestedOrientation
-        val isSelected = viewModel.isSelected
+        val isSelected = viewModel.selected
         val fragment = supportFragmentManager.findFragmentByTag("tag_album_fragment_portrait") as TeenAlbumFeedFragment?
         if (oriention == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE &&
                 isSelected == false &&
                 fragment != null &&
                 fragment.landScapePanelManager != null &&
-                fragment.landScapePanelManager?.isShowing == false) {
+                fragment.landScapePanelManager?.isShowing() == false) {
             viewModel.showLoading.value = true
         } else {
             // An open landscape panel is closed first; the activity finishes only when none of the
             // cases above apply.
-            if (fragment != null && fragment.landScapePanelManager != null && fragment.landScapePanelManager?.isShowing == true) {
+            if (fragment != null && fragment.landScapePanelManager != null && fragment.landScapePanelManager?.isShowing() == true) {
                 fragment.landScapePanelManager?.hide()
             } else {
                 super.onBackPressed()

@@ -7,7 +7,7 @@ import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.ui.viewholder.TeenAlbumListViewHolder
-import com.bytedance.ultraman.m_album_feed.utils.AlbumCardBinder
+import com.bytedance.ultraman.m_album_feed.utils.applyCardSize
 
 class TeenAlbumListAdapter : TeenRecyclerHeaderAdapter<Aweme>() {
 
@@ -24,14 +24,14 @@ class TeenAlbumListAdapter : TeenRecyclerHeaderAdapter<Aweme>() {
 
         // Album info is bound when the view is created, not on each bind, so a recycled view keeps
         // the album info it was created with.
-        AlbumCardBinder.bind(view, albumInfo)
+        applyCardSize(view, albumInfo)
 
         return TeenAlbumListViewHolder(view).apply {
             itemView.setOnClickListener {
                 val position = adapterPosition
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The listener gets a position that excludes the header rows.
-                onItemClickListener?.invoke(position - headerCount)
+                onItemClickListener?.invoke(position - getHeaderCount())
             }
         }
     }
@@ -41,12 +41,12 @@ class TeenAlbumListAdapter : TeenRecyclerHeaderAdapter<Aweme>() {
         getItem(position)?.let {
             (holder as? TeenAlbumListViewHolder)?.apply {
                 // isSetAutoPlay is true only for the row at position itemCount.
-                bind(it, isSetAutoPlay = itemCount == position, isAutoPlay = autoPlay)
+                bind(it, selected = itemCount == position, playing = autoPlay)
             }
         }
     }
 
-    override fun addItems(data: List<Aweme>): Int {
+    override fun addItems(data: MutableList<Aweme>): Int {
         val increasePosition = super.addItems(data)
         itemCount += increasePosition
         return increasePosition
@@ -54,6 +54,6 @@ class TeenAlbumListAdapter : TeenRecyclerHeaderAdapter<Aweme>() {
 
     fun getItem(position: Int): Aweme? {
         // Out of range positions return null, and those rows stay unbound.
-        return if (position in 0 until dataSize) items[position] else null
+        return if (position in 0 until getDataSize()) getItems()[position] else null
     }
 }

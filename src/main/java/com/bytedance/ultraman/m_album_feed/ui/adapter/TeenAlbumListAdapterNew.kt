@@ -31,7 +31,7 @@ class TeenAlbumListAdapterNew(
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Reports the clicked data index without headers, and the selection before the
                 // click.
-                onItemClickListener?.invoke(position - headerCount, selectedPosition)
+                onItemClickListener?.invoke(position - getHeaderCount(), selectedPosition)
             }
         }
     }
@@ -41,12 +41,12 @@ class TeenAlbumListAdapterNew(
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.let {
             (holder as? TeenAlbumListViewHolderNew)?.apply {
-                bind(it, isSelected = selectedPosition == position)
+                bind(it, isPlay = selectedPosition == position)
             }
         }
     }
 
-    override fun addItems(data: List<Aweme>): Int {
+    override fun addItems(data: MutableList<Aweme>): Int {
         val increasePosition = super.addItems(data)
         // The selection is moved by the number of new items, so prepended items keep the same item
         // selected; appends shift it too.
@@ -55,7 +55,7 @@ class TeenAlbumListAdapterNew(
     }
 
     fun getItem(position: Int): Aweme? {
-        return if (position in 0 until dataSize) items[position] else null
+        return if (position in 0 until getDataSize()) getItems()[position] else null
     }
 
     fun setSelectedPosition(position: Int) {
@@ -63,9 +63,9 @@ class TeenAlbumListAdapterNew(
         val pre = selectedPosition
         selectedPosition = position
         // Both the old and new rows are refreshed, with the header offset added; if the old value
-        // is -1, that is position headerCount-1.
-        notifyItemChanged(pre + headerCount)
-        notifyItemChanged(position + headerCount)
+        // is -1, that is position getHeaderCount()-1.
+        notifyItemChanged(pre + getHeaderCount())
+        notifyItemChanged(position + getHeaderCount())
 
     }
 
@@ -78,7 +78,7 @@ class TeenAlbumListAdapterNew(
      */
     fun isLayoutBusy() : Int{
         // Returns -1 while the VM or its hasBefore value is missing.
-        val preList = albumFeedVM?.hasBefore?.value ?: return -1
+        val preList = albumFeedVM?.hasBefore()?.value ?: return -1
         return if(preList == true) selectedPosition else  selectedPosition-1
     }
 }

@@ -20,7 +20,7 @@ import com.bytedance.ies.ugc.aha.util.UtilProvider
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
-import com.bytedance.ultraman.common_feed.core.FeedItemContract
+import com.bytedance.ultraman.common_feed.core.TeenBaseFeedFragment2
 import com.bytedance.ultraman.common_feed.quick.fragment.TeenBaseFeedFragment
 import com.bytedance.ultraman.common_feed.quick.player.PlayerEventAdapter
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
@@ -47,15 +47,17 @@ import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumTailFragmentVM
 import com.bytedance.ultraman.m_album_feed.utils.AlbumSeekBarPrefs
 import com.bytedance.ultraman.m_settings.dialog.DialogStyler
 import com.bytedance.ultraman.m_settings.support.EyeProtectionManager
-import com.bytedance.ultraman.uikits.StatusBuilderFactory
+import com.bytedance.ultraman.uikits.StatusView
 import com.bytedance.ultraman.uikits.StatusIconType
 import com.bytedance.ultraman.uikits.StatusViewFactory
-import com.bytedance.ultraman.uikits.theme.NightModeManager
+import androidx.appcompat.app.AppCompatDelegate
+import com.bytedance.mivezo.utils.a.EventParams
+import com.bytedance.mivezo.utils.a.EventTracker
 import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.bytedance.ultraman.uikits.widgets.refresh.FeedSwipeRefreshLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ss.android.common.util.NetworkUtils
-import com.ss.android.ugc.aweme.base.opensourcemodified.android.support.v4.widget.SwipeRefreshLayout
+import com.bytedance.common.utility.NetworkUtils
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ss.android.ugc.common.component.fragment.Component
 import com.ss.android.ugc.playerkit.model.MediaError
 import com.ss.android.ugc.playerkit.model.PlayerMetrics
@@ -64,8 +66,8 @@ import kotlinx.android.synthetic.main.teen_feed_album_fragment_new.*
 class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
 
     private val activityViewModel: TeenAlbumActivityVM? by lazy(LazyThreadSafetyMode.NONE) { activity?.let { TeenAlbumActivityVM.obtain(it) } }
-    private val videoPlayViewModel: TeenVideoPlayVM? by lazy(LazyThreadSafetyMode.NONE) { TeenVideoPlayVM.obtain(this) }
-    private val albumFeedViewModel by lazy(LazyThreadSafetyMode.NONE) { TeenBaseFeedFragmentVM.obtain(this) }
+    private val videoPlayViewModel: TeenVideoPlayVM? by lazy(LazyThreadSafetyMode.NONE) { TeenVideoPlayVM.of(this) }
+    private val albumFeedViewModel by lazy(LazyThreadSafetyMode.NONE) { TeenBaseFeedFragmentVM.of(this) }
     private val tailViewModel by lazy(LazyThreadSafetyMode.NONE) { TeenAlbumTailFragmentVM.obtain(this) }
     private val albumPageLoader by lazy(LazyThreadSafetyMode.NONE) { AlbumPageLoader(this) }
     private val panelHelper by lazy(LazyThreadSafetyMode.NONE) { PlayControlContext(panelController) }
@@ -75,7 +77,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     private lateinit var feedLoadMoreLayout: LoadMoreFrameLayout
     private lateinit var feedStatusView: DmtStatusView
     private lateinit var feedBufferingView: TeenAlbumLoadingWidget
-    private val savedNightMode = NightModeManager.getInstance().isNightMode()
+    private val savedNightMode = AppCompatDelegate.getDefaultNightMode()
     private var buffering: Boolean = false
     private var resumed: Boolean = false
     private var videoPaused: Boolean = false
@@ -100,11 +102,11 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
                     .open()
             }
 
-            val params = EventParams.newBuilder().appendParam("enter_from", "last_page")
-                .appendParam("album_id", album?.albumId)
-                .appendParam("album_title", album?.title)
-                .appendParam("rank", it)
-                .build()
+            val params = EventParams.create().put("enter_from", "last_page")
+                .put("album_id", album?.albumId)
+                .put("album_title", album?.title)
+                .put("rank", it)
+                .getParams()
             EventTracker.report("album_click", params)
         }
     }
@@ -113,7 +115,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     // out before onCreate; panelHelper wraps this same instance.
     private val panelController = TeenAlbumPanelFragment()
 
-    override fun getFeedContract(): FeedItemContract {
+    override fun getFeedController(): TeenBaseFeedFragment2 {
         return panelController
     }
 
@@ -148,7 +150,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
         trackParams["enter_method"] = "click"
         // enterFrom is never null at this point because of the ?: "" fallback above.
         feedConfig = FeedEnterParams(enterFrom!!, trackParams, true)
-        panelController.setEnterParams(feedConfig!!)
+        panelController.mobParams = feedConfig!!
     }
 
     fun getAlbumIdOrDefault(): String {
@@ -170,17 +172,17 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
         // Views must be bound before the observers below run, because their callbacks use
         // feedStatusView, feedRefreshLayout and the other lateinit fields.
         bindViews(view)
-        getFeedContract().bindView(view, savedInstanceState)
+        getFeedController().onViewCreated(view, savedInstanceState)
         noOpSetup()
         observeAlbumStates()
         observeViewModels()
         // Loading is shown before the first request, and the refreshStatus observer replaces it
         // with content, empty or error.
         feedStatusView.showLoading(false)
-        albumPageLoader.loadAlbum(albumInfo)
+        albumPageLoader.refresh(albumInfo)
         // Removed again in onDestroyView so the player does not call into a fragment whose views
         // are gone.
-        videoPlayViewModel?.playerController?.addPlayerListener(playerListener)
+        videoPlayViewModel?.playerControl?.addPlayerListener(playerListener)
     }
 
     private fun showBottomSheetDialog() {
@@ -191,17 +193,17 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     private fun hideGuideLayout() {
         // Runs only when the guide is visible; it disables the guide persistently, so it is not
         // shown again on later entries.
-        if (panelController.guideLayout?.visibility == View.VISIBLE) {
-            AlbumSeekBarPrefs.setGuideEnabled(false)
-            panelController.guideLayout?.visibility = View.GONE
-            panelController.guideAnimationView?.h()
-            panelHelper.dispatch(401)
+        if (panelController.guideGroup?.visibility == View.VISIBLE) {
+            AlbumSeekBarPrefs.setNewGuideShown(false)
+            panelController.guideGroup?.visibility = View.GONE
+            panelController.guideGesture?.cancelAnimation()
+            panelHelper.dispatchEvent(401)
         }
     }
 
     // Height of one episode row, used to turn the pager's scroll fraction into a pixel offset. For
     // example, offset 0.5 gives -(48.5dp * 0.5), which is about -24dp.
-    val titleHeightPx = UtilProvider.getInstance().dp2px(48.5f)
+    val titleHeightPx = UtilProvider.createDisplayHelper().dpToPx(48.5f)
 
     private fun initEpisodeList() {
         with(EpisodeAdapter()) {
@@ -213,18 +215,18 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
                 if (it > 0) {
                     current_episode.adapter?.run {
                         (this as? EpisodeAdapter)?.run {
-                            setEpisodes(listOf(it))
+                            updateData(listOf(it))
                         }
                     }
                 }
             }
-            panelController.feedPager.addPageChangeListener(object : ViewPager.OnPageChangeListener {
+            panelController.addPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                     when (state) {
                         // When the pager settles, the list snaps to the episode that is actually
                         // playing, undoing any offset left by onPageScrolled.
                         ViewPager.SCROLL_STATE_IDLE -> {
-                            albumFeedViewModel.curPlayedPosition.value?.let { position ->
+                            albumFeedViewModel.currentPosition().value?.let { position ->
                                 current_episode.scrollToPosition(position)
                             }
                         }
@@ -242,12 +244,12 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
                 }
             })
             // Replaces the initial recorded episode with the full list once the feed data arrives.
-            albumFeedViewModel.feedList.observe(viewLifecycleOwner, EpisodeObserver(this))
+            albumFeedViewModel.awemeList().observe(viewLifecycleOwner, EpisodeObserver(this))
         }
     }
 
     private fun observeViewModels() {
-        activityViewModel?.screenMode?.observe(viewLifecycleOwner, Observer<Int> {
+        activityViewModel?.status?.observe(viewLifecycleOwner, Observer<Int> {
             // Any screen mode other than 1 (landscape) shows the bottom bar.
             if (it != 1) {
                 mix_bottom.visibility = View.VISIBLE
@@ -259,7 +261,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
         })
 
         albumInfo?.let { album ->
-            ImageLoaderUtils.bindImage(cover, album.coverUrlModel)
+            ImageLoaderUtils.loadImage(cover, album.coverUrlModel)
             // The title's width is only known after layout; the listener removes itself after its
             // first call.
             teen_album_title_container.viewTreeObserver.addOnGlobalLayoutListener(TitleLayoutListener(album, this))
@@ -294,16 +296,16 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private fun observeAlbumStates() {
-        albumFeedViewModel.refreshStatus.observe(viewLifecycleOwner, Observer<Int> {
-            // Meaning of the status values: -2 is empty, -1 is failure, 0 is success.
+        albumFeedViewModel.refreshState().observe(viewLifecycleOwner, Observer<Int> {
+            // Meaning of the status values: -1 is empty, -2 is failure, 0 is success.
             when (it) {
-                -2 -> {
+                -1 -> {
                     feedStatusView.showEmpty(true)
                 }
-                -1 -> {
-                    // A null list counts as -1, so an error is shown only when there is nothing
+                -2 -> {
+                    // A missing list counts as empty, so an error is shown only when there is nothing
                     // already on screen to keep.
-                    val dataCount = albumFeedViewModel.feedList.value?.size ?: -1
+                    val dataCount = albumFeedViewModel.awemeList().value?.size ?: -1
                     if (dataCount <= 0) {
                         feedStatusView.showError()
                     }
@@ -318,12 +320,12 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
                     if (args != null && !args.getBoolean("isFromAlbum")) {
                         panelHelper.setState(MiniSeekBarState(panelHelper))
                         showBottomSheetDialog()
-                    } else if (AlbumSeekBarPrefs.isGuideEnabled()) {
+                    } else if (AlbumSeekBarPrefs.isNewGuideShown) {
                         panelHelper.setState(AutoHideState(panelHelper))
                     } else {
                         panelHelper.setState(MiniSeekBarState(panelHelper))
                     }
-                    panelHelper.start()
+                    panelHelper.enterCurrentState()
                 }
             }
             // The spinner is cleared whatever the outcome, so a refresh never stays stuck.
@@ -332,7 +334,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
             }
         })
 
-        albumFeedViewModel.pullRefreshStatus.observe(viewLifecycleOwner, Observer<Int> {
+        albumFeedViewModel.beforeState().observe(viewLifecycleOwner, Observer<Int> {
             // Any result other than 0 turns pull-to-refresh off for the rest of the fragment's
             // life; only the screen-mode observer switches it back on.
             if (it != 0) {
@@ -343,7 +345,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
             }
         })
 
-        albumFeedViewModel.loadMoreStatus.observe(viewLifecycleOwner, Observer<Int> {
+        albumFeedViewModel.loadMoreState().observe(viewLifecycleOwner, Observer<Int> {
             if (it == 0) {
                 feedLoadMoreLayout.onLoadMoreSuccess()
             } else {
@@ -351,23 +353,23 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
             }
         })
 
-        albumFeedViewModel.refreshEvent.observe(viewLifecycleOwner, Observer<Boolean> {
-            onRefreshData()
+        albumFeedViewModel.loadMoreTrigger().observe(viewLifecycleOwner, Observer<Boolean> {
+            onLoadMoreData()
         })
 
         videoPlayViewModel?.currentAweme?.observe(viewLifecycleOwner, Observer<Aweme> {
             updateBufferingState(true, false)
             // The mini seek bar is not requested while in landscape (mode 1).
-            if (activityViewModel?.screenMode?.value != 1) {
-                panelHelper.dispatchMessage("album_show_mini_seek_bar", null)
+            if (activityViewModel?.status?.value != 1) {
+                panelHelper.putData("album_show_mini_seek_bar", null)
             }
         })
 
-        activityViewModel?.screenMode?.observe(viewLifecycleOwner, Observer<Int> {
+        activityViewModel?.status?.observe(viewLifecycleOwner, Observer<Int> {
             if (it == 1) {
                 updateBufferingState(isLandscapeMode(), true)
                 feedRefreshLayout.isEnabled = false
-                panelController.onLandscape()
+                panelController.hideTopBackImg()
             } else {
                 // The landscape flag is saved before updateBufferingState overwrites
                 // landscapeMode, then restored right after.
@@ -375,12 +377,12 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
                 updateBufferingState(false, true)
                 setLandscapeMode(focusedLandscape)
                 feedRefreshLayout.isEnabled = true
-                panelController.onPortrait()
+                panelController.showTopBackImg()
                 moveToTailAndPlay()
             }
         })
 
-        activityViewModel?.orientationChangeEvent?.observe(viewLifecycleOwner, Observer<Boolean> {
+        activityViewModel?.showLoading?.observe(viewLifecycleOwner, Observer<Boolean> {
             reportCurrentEpisodeInternal(true)
         })
     }
@@ -400,7 +402,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
             DmtToast.makeNeutralToast(activity, R.string.ky_uikit_network_unavailable).show()
             return
         }
-        albumPageLoader.refreshAlbum(albumInfo)
+        albumPageLoader.loadPrevious(albumInfo)
     }
 
     private fun onLoadMoreData() {
@@ -408,16 +410,16 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
             DmtToast.makeNeutralToast(activity, R.string.ky_uikit_network_unavailable).show()
             return
         }
-        albumPageLoader.loadMoreAlbum(albumInfo)
+        albumPageLoader.loadNext(albumInfo)
     }
 
     private fun DmtStatusView.setupStatusView() {
-        val errorView = StatusViewFactory.createErrorView(context, true) {
-            albumPageLoader.loadAlbum(albumInfo)
+        val errorView = StatusViewFactory.createNetworkErrorView(context, true) {
+            albumPageLoader.refresh(albumInfo)
             this@setupStatusView.showLoading(false)
         }
-        val emptyView = StatusViewFactory.createEmptyView(context, R.string.ky_common_feed_album_empty, StatusIconType.EMPTY_LIKE_WHITE)
-        setBuilder(StatusBuilderFactory.createBuilder(activity)?.apply {
+        val emptyView = StatusViewFactory.createEmptyViewRes(context, R.string.ky_common_feed_album_empty, StatusIconType.EMPTY_LIKE_WHITE)
+        setBuilder(StatusView.createStatusView(activity)?.apply {
             setEmptyView(emptyView).setErrorView(errorView)
         })
         onColorModeChange(1)
@@ -428,35 +430,35 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     private fun initTailRecommend() {
         // Mode 2 shows the recommendations as a two-column grid; every other mode uses a
         // horizontal row.
-        if (activityViewModel?.screenMode?.value == 2) {
+        if (activityViewModel?.status?.value == 2) {
             teenAlbumTailRecommendList.layoutManager = GridLayoutManager(context, 2)
         } else teenAlbumTailRecommendList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        recommendAdapterLazy.value.isLandscape = -1
+        recommendAdapterLazy.value.setLoadMoreEnabled(false)
         teenAlbumTailRecommendList.adapter = recommendAdapterLazy.value
 
         // An empty listener makes the group consume taps so they don't reach the views below
         teenAlbumTailRecommendGroup.setOnClickListener(NoOpClickListener)
 
-        tailViewModel.loadStatus.observe(viewLifecycleOwner, Observer<Int> {
+        tailViewModel.status.observe(viewLifecycleOwner, Observer<Int> {
             // A status of -2 leaves the current recommendations and title as they are.
             if (it == -2) return@Observer
-            tailViewModel.albumList.value?.let { albumList ->
-                recommendAdapterLazy.value.setAlbums(albumList)
-                recommendAdapterLazy.value.refreshData()
+            tailViewModel.albums.value?.let { albumList ->
+                recommendAdapterLazy.value.replaceAlbums(albumList)
+                recommendAdapterLazy.value.notifyDataSetChanged()
             }
 
-            tailViewModel.recommendTitle.value?.let {
+            tailViewModel.title.value?.let {
                 teenAlbumTailRecommendTitle.text = it
             }
         })
 
-        tailViewModel.loadRecommend(albumInfo)
+        tailViewModel.loadRecommendAlbums(albumInfo)
         // The group becomes visible when the fade starts, so it is never visible at alpha 0
         // without animating.
         teenAlbumTailRecommendGroup.animate().alpha(1f)
             .setDuration(240L)
             .withStartAction { teenAlbumTailRecommendGroup.visibility = View.VISIBLE }
-        AlbumTracker.reportTailShow(albumInfo)
+        AlbumTracker.reportAlbumInfo(albumInfo)
     }
 
     // Side effect: landscapeMode always takes the value of visible. When buffer is true, a hidden
@@ -473,7 +475,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
         } else {
             // Without buffer, the indicator is visible only in landscape (mode 1) and when visible
             // is true.
-            if (activityViewModel?.screenMode?.value == 1 && visible) View.VISIBLE else View.GONE
+            if (activityViewModel?.status?.value == 1 && visible) View.VISIBLE else View.GONE
         }
         // Visibility is written only when it changes, to avoid needless layout passes.
         if (visibility != feedBufferingView.visibility) {
@@ -486,20 +488,20 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     override fun onVisibilityChanged(visible: Boolean) {
         // Visibility changes that happen during a screen switch are ignored, so the rotation does
         // not toggle the panel.
-        if (activityViewModel?.isSwitchingScreen() == false) panelController.setUserVisible(visible)
+        if (activityViewModel?.isSwitchingScreen() == false) super.onVisibilityChanged(visible)
     }
 
     override fun onStop() {
         super.onStop()
-        albumPageLoader.saveProgress(albumInfo, videoPlayViewModel, activityViewModel)
+        albumPageLoader.reportPlayProgress(albumInfo, videoPlayViewModel, activityViewModel)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        videoPlayViewModel?.playerController?.removePlayerListener(playerListener)
-        albumPageLoader.release()
+        videoPlayViewModel?.playerControl?.removePlayerListener(playerListener)
+        albumPageLoader.cancelLoading()
         // Restores the night mode that was active when the fragment was created.
-        NightModeManager.getInstance().setNightMode(savedNightMode)
+        AppCompatDelegate.setDefaultNightMode(savedNightMode)
     }
 
     private val playerListener = object : PlayerEventAdapter() {
@@ -523,13 +525,13 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
             setBuffering(false)
         }
 
-        override fun onEventWithError(event: String?, error: MediaError?) {
-            super.onEventWithError(event, error)
+        override fun onEventWithState(event: String?, error: MediaError?) {
+            super.onEventWithState(event, error)
             updateBufferingState(false, true)
         }
 
-        override fun onEventWithMetrics(event: String?, metrics: PlayerMetrics?) {
-            super.onEventWithMetrics(event, metrics)
+        override fun onRenderFirstFrame(event: String?, metrics: PlayerMetrics?) {
+            super.onRenderFirstFrame(event, metrics)
             // Metrics arriving while playing mean playback has started, so the buffering indicator
             // is hidden.
             if (!videoPaused) {
@@ -541,32 +543,32 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
         }
 
         override fun onEventEnd(p0: String?) {
-            panelHelper.dispatch(201)
+            panelHelper.dispatchEvent(201)
         }
 
         override fun onEventDrop(p0: String?) {
-            panelHelper.dispatch(202)
+            panelHelper.dispatchEvent(202)
         }
 
         override fun onBufferStart(p0: String?) {
             // Nothing advances while the panel is closed (resumed is true).
             if (resumed) return
-            val currentSize = albumFeedViewModel.feedList.value?.size ?: 0
-            val currentIndex = albumFeedViewModel.curPlayedPosition.value ?: 0
+            val currentSize = albumFeedViewModel.awemeList().value?.size ?: 0
+            val currentIndex = albumFeedViewModel.currentPosition().value ?: 0
             // Before the last episode it moves to the next one, through the landscape or portrait
             // selector depending on the mode. On the last episode it ends the album, pauses and
             // shows the tail. An empty list matches neither branch.
             if (currentIndex < currentSize - 1) {
-                albumFeedViewModel.setSwitchType(3)
-                if (activityViewModel?.screenMode?.value == 1) {
-                    albumFeedViewModel.landscapeSelectPosition.value = currentIndex + 1
+                albumFeedViewModel.setSelectType(3)
+                if (activityViewModel?.status?.value == 1) {
+                    albumFeedViewModel.targetPosition().value = currentIndex + 1
                 } else {
-                    albumFeedViewModel.selectPosition.value = currentIndex + 1
+                    albumFeedViewModel.smoothScrollPosition().value = currentIndex + 1
                 }
             } else if (currentIndex == currentSize - 1) {
-                panelHelper.dispatch(203)
+                panelHelper.dispatchEvent(203)
                 activityViewModel?.setAlbumEnded(true)
-                videoPlayViewModel?.playerController?.pausePlay()
+                videoPlayViewModel?.playerControl?.pause()
                 initTailRecommend()
             }
         }
@@ -586,28 +588,28 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     fun getAlbumPageLoaderProp() = albumPageLoader
 
     private fun reportCurrentEpisodeInternal(switchState: Boolean){
-        val albumList = albumFeedViewModel.feedList.value
-        val episodePosition = albumFeedViewModel.curPlayedPosition.value ?: 0
+        val albumList = albumFeedViewModel.awemeList().value
+        val episodePosition = albumFeedViewModel.currentPosition().value ?: 0
         // A missing list or an out-of-range position skips reporting instead of throwing.
         if (albumList == null || episodePosition >= albumList.size) {
             return
         }
         // On an orientation switch the opposite source flag is reported, meaning the mode the
         // episode was played in.
-        AlbumTracker.reportEpisodePlay(enterFrom, albumList[episodePosition], if(switchState){getOppositeFlag()} else{getAlbumSourceValue()}, feedConfig)
+        AlbumTracker.reportEntranceShow(enterFrom, albumList[episodePosition], if(switchState){getOppositeFlag()} else{getAlbumSourceValue()}, feedConfig)
     }
 
     private fun reportPlayEvent() {
-        val albumList = albumFeedViewModel.feedList.value
-        val episodePosition = albumFeedViewModel.curPlayedPosition.value ?: 0
+        val albumList = albumFeedViewModel.awemeList().value
+        val episodePosition = albumFeedViewModel.currentPosition().value ?: 0
         if (albumList == null || episodePosition >= albumList.size) {
             return
         }
-        AlbumTracker.reportEpisodeClick(enterFrom, albumList[episodePosition], getAlbumSourceValue(), feedConfig)
+        AlbumTracker.reportEntranceClick(enterFrom, albumList[episodePosition], getAlbumSourceValue(), feedConfig)
     }
 
     fun getAlbumSourceValue(): String {
-        return if (activityViewModel?.screenMode?.value == 1) {
+        return if (activityViewModel?.status?.value == 1) {
             "1"
         } else {
             "0"
@@ -615,7 +617,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     }
 
     private fun getOppositeFlag(): String{
-        return if (activityViewModel?.screenMode?.value == 1) {
+        return if (activityViewModel?.status?.value == 1) {
             "0"
         } else {
             "1"
@@ -636,9 +638,9 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
             // Styling is applied after show().
             dialog.show()
             if (baseDialog is BottomSheetDialog) {
-                DialogStyler.applyDialogStyle(baseDialog, EyeProtectionManager.DialogType.BOTTOM_SHEET)
+                DialogStyler.applyStyle(baseDialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
             } else {
-                DialogStyler.applyDialogStyle(baseDialog, null)
+                DialogStyler.applyStyle(baseDialog, null)
             }
         }
     }
@@ -646,16 +648,16 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     override fun onPanelClose() {
         // Here "resumed" means the panel is closed; isPanelOpen() returns this same flag.
         resumed = true
-        videoPlayViewModel?.playerController?.setPausedByPanel(true)
-        panelController.onHostPanelClose()
-        (panelController.currentHolder as? PanelListener)?.onPanelClose()
+        videoPlayViewModel?.playerControl?.pause()
+        panelController.disablePageScroll()
+        (panelController.findCurrentHolder() as? PanelListener)?.onPanelClose()
     }
 
     override fun onPanelOpen() {
         resumed = false
-        videoPlayViewModel?.playerController?.setPausedByPanel(false)
-        panelController.onHostPanelOpen()
-        (panelController.currentHolder as? PanelListener)?.onPanelOpen()
+        videoPlayViewModel?.playerControl?.play()
+        panelController.enablePageScroll()
+        (panelController.findCurrentHolder() as? PanelListener)?.onPanelOpen()
         reportCurrentEpisodeInternal(false)
     }
 
@@ -702,7 +704,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
                 it.teenAlbumInfo.status?.currentEpisode ?: 0
             }
                 .filter { it > 0 }
-            adapter.setEpisodes(episodes)
+            adapter.updateData(episodes)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.bytedance.ultraman.basemodel.Aweme
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.ultraman.common_feed.core.TeenBaseFeedAdapter
 import com.bytedance.ultraman.common_feed.core.TeenBaseFeedFragment2
-import com.bytedance.ultraman.common_feed.helper.AwemeHelper
+import com.bytedance.ultraman.common_feed.utils2.isAwemeMatch
 import com.bytedance.ultraman.common_feed.quick.playback.QuickCardBase
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.track.AlbumPlayTracker
@@ -61,14 +61,14 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
      * callbacks; it resolves to null if the fragment has no activity yet, and that null is cached.
      */
     private val activityVmLazy = lazy(LazyThreadSafetyMode.NONE) {
-        fragment?.activity?.let { TeenAlbumActivityVM.obtain(it) }
+        getHostFragment().activity?.let { TeenAlbumActivityVM.obtain(it) }
     }
 
     private val activityVmPrivate get() = activityVmLazy.value
 
-    override fun onReadArguments(arguments: Bundle?) {
-        super.onReadArguments(arguments)
-        albumInfo = fragmentArguments?.getSerializable(ALBUM_INFO_KEY) as? TeenAlbumInfo
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        albumInfo = getHostFragment().arguments?.getSerializable(ALBUM_INFO_KEY) as? TeenAlbumInfo
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
@@ -76,17 +76,17 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
         view?.let { v ->
             initViews(v)
             observeViewModels()
-            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            addPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                     when(state){
                         ViewPager.SCROLL_STATE_IDLE -> {
                             // These flags let the current item know when a drag started and when
                             // the pager settled; settling and dragging are the only states
                             // recorded.
-                            currentFeedItem?.dataCenter?.put("view_pager_scroll_end", true)
+                            findCurrentHolder()?.dataCenter?.put("view_pager_scroll_end", true)
                         }
                         ViewPager.SCROLL_STATE_DRAGGING -> {
-                            currentFeedItem?.dataCenter?.put("view_pager_scroll_start", true)
+                            findCurrentHolder()?.dataCenter?.put("view_pager_scroll_start", true)
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
         super.onDestroy()
         // The play control context is released only on destroy, after the base teardown, so
         // observers registered on the view lifecycle are already gone.
-        playControlContext?.release()
+        playControlContext?.clearCallbacks()
     }
 
     fun setPlayControlContext(teenAlbumPlayControlContext: PlayControlContext) {
@@ -120,17 +120,17 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
         _topBackImg = view.findViewById(R.id.teenAlbumTopBackImg)
         _topTitle = view.findViewById(R.id.teenAlbumTopTitle)
         _tailRecommendTitle = view.findViewById(R.id.teenAlbumTailRecommendTitle)
-        headerView.run {
+        view.findViewById<View>(R.id.feed_base_top_space).run {
             this.visibility = View.VISIBLE
             // The header height is fixed at 58dp in pixels before layout.
-            this.layoutParams.height = UtilProvider.getInstance().dpToPx(58F)
+            this.layoutParams.height = UtilProvider.createDisplayHelper().dpToPx(58F)
         }
         _topGroup?.run {
             (this.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 // The top bar sits 20dp below the status bar; the same margin is restored when
                 // returning to portrait.
-                it.topMargin = screenAdapter.statusBarHeight + DimensionUtils.dpToPx(
-                    this@TeenAlbumPanelFragment.context,
+                it.topMargin = scrollHelper.statusBarHeight + DimensionUtils.dpToPx(
+                    getHostContext(),
                     20F
                 ).toInt()
                 this.layoutParams = it
@@ -139,7 +139,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
         _tailRecommendTitle?.run {
             (this.layoutParams as? LinearLayout.LayoutParams)?.let {
                 it.topMargin =
-                    screenAdapter.statusBarHeight + UtilProvider.getInstance().dpToPx(60F)
+                    scrollHelper.statusBarHeight + UtilProvider.createDisplayHelper().dpToPx(60F)
                 this.layoutParams = it
             }
         }
@@ -151,42 +151,42 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
     }
 
     private fun observeViewModels() {
-        pageController.currentAwemeData
-            .observe(this@TeenAlbumPanelFragment.fragment.viewLifecycleOwner, object : Observer<Aweme?> {
+        videoPlayVm.currentAweme
+            .observe(getHostFragment().viewLifecycleOwner, object : Observer<Aweme?> {
                 override fun onChanged(t: Aweme?) {
                     _topTitle?.text = t?.desc
                 }
             })
         activityVmPrivate?.showEmpty
-            ?.observe(this@TeenAlbumPanelFragment.fragment.viewLifecycleOwner, object : Observer<Boolean?> {
+            ?.observe(getHostFragment().viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 // Each state change maps to a fixed play-control event code regardless of the
                 // observed value, including null or false.
-                playControlContext?.dispatch(101)
+                playControlContext?.dispatchEvent(101)
             }
         })
-        activityVmPrivate?.showContent?.observe(this@TeenAlbumPanelFragment.fragment.viewLifecycleOwner, object : Observer<Boolean?> {
+        activityVmPrivate?.showContent?.observe(getHostFragment().viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
-                playControlContext?.dispatch(105)
-                playControlContext?.put("user_tracking_seek_bar_start", true)
+                playControlContext?.dispatchEvent(105)
+                playControlContext?.putData("user_tracking_seek_bar_start", true)
             }
         })
-        activityVmPrivate?.showRetry?.observe(this@TeenAlbumPanelFragment.fragment.viewLifecycleOwner, object : Observer<Boolean?> {
+        activityVmPrivate?.showRetry?.observe(getHostFragment().viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
-                playControlContext?.dispatch(106)
-                playControlContext?.put("user_tracking_seek_bar_end", true)
+                playControlContext?.dispatchEvent(106)
+                playControlContext?.putData("user_tracking_seek_bar_end", true)
             }
         })
-        activityVmPrivate?.progress?.observe(this@TeenAlbumPanelFragment.fragment.viewLifecycleOwner, object : Observer<Int?> {
+        activityVmPrivate?.progress?.observe(getHostFragment().viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
-                playControlContext?.dispatch(107)
+                playControlContext?.dispatchEvent(107)
             }
         })
-        feedViewModel?.currentPosition?.observe(this@TeenAlbumPanelFragment.fragment.viewLifecycleOwner, object : Observer<Int?> {
+        feedVm?.currentPosition()?.observe(getHostFragment().viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 // t is forced non-null and used as a list index; a null position or one past the
                 // list end throws here.
-                currentAweme = feedViewModel?.awemeList?.value?.get(t!!)
+                currentAweme = feedVm?.awemeList()?.value?.get(t!!)
                 // A landscape video shows the loading state when the status is 1
                 val video = currentAweme?.video
                 // Only wider-than-tall videos trigger the loading state, and only while status is
@@ -205,8 +205,8 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
         val orientation = newConfig.orientation
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 可以滚动屏幕
-            viewPager.setDisableScroll(false)
-            viewPager.offscreenPageLimit = 1
+            requireViewPager().setCanScroll(true)
+            requireViewPager().offscreenPageLimit = 1
             // 展示顶部操作栏
             _topGroup?.run {
                 this.visibility = View.VISIBLE
@@ -214,8 +214,8 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
                     // Left margin is reset to 0 since portrait layout has no horizontal inset for
                     // the top bar.
                     it.leftMargin = 0
-                    it.topMargin = screenAdapter.statusBarHeight + DimensionUtils.dpToPx(
-                        this@TeenAlbumPanelFragment.context,
+                    it.topMargin = scrollHelper.statusBarHeight + DimensionUtils.dpToPx(
+                        getHostContext(),
                         20F
                     ).toInt()
                     this.layoutParams = it
@@ -224,39 +224,39 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
             _tailRecommendTitle?.run {
                 (this.layoutParams as? LinearLayout.LayoutParams)?.let {
                     it.topMargin =
-                        screenAdapter.statusBarHeight + UtilProvider.getInstance()
+                        scrollHelper.statusBarHeight + UtilProvider.createDisplayHelper()
                             .dpToPx(60F)
                     this.layoutParams = it
                 }
             }
             // Orientation is forwarded to play control after layout changes: 301 for portrait, 302
             // otherwise.
-            playControlContext?.dispatch(301)
+            playControlContext?.dispatchEvent(301)
         } else {
             // 不可以滚动屏幕
-            viewPager.setDisableScroll(true)
-            viewPager.offscreenPageLimit = 0
+            requireViewPager().setCanScroll(false)
+            requireViewPager().offscreenPageLimit = 0
             // 隐藏顶部操作栏，
             _topGroup?.visibility = View.GONE
             // 详情中的推荐顶部间距缩小
             _tailRecommendTitle?.run {
                 (this.layoutParams as? LinearLayout.LayoutParams)?.let {
                     it.topMargin =
-                        screenAdapter.statusBarHeight + UtilProvider.getInstance()
+                        scrollHelper.statusBarHeight + UtilProvider.createDisplayHelper()
                             .dpToPx(56F)
                     this.layoutParams = it
                 }
             }
-            playControlContext?.dispatch(302)
+            playControlContext?.dispatchEvent(302)
         }
     }
 
     override fun createAdapter(): TeenBaseFeedAdapter {
-        return TeenAlbumFeedAdapter(context, fragment, feedParams, screenAdapter)
+        return TeenAlbumFeedAdapter(getHostContext(), getHostFragment(), mobParams, scrollHelper)
     }
 
-    override fun initData() {
-        val items = feedViewModel?.awemeList?.value
+    override fun refreshFeedData() {
+        val items = feedVm?.awemeList()?.value
         if (items.isNullOrEmpty()) {
             return
         }
@@ -271,27 +271,27 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
             this[size1].teenAlbumInfo =
                 this[size1].teenAlbumInfo.let { content ->
                     content.copy(status = content.status?.let {
-                        it.copy(progress = TeenAlbumUtils.getRecordProgress(albumInfo))
+                        it.copy(recordProgress = TeenAlbumUtils.getRecordProgress(albumInfo))
                     })
                 }
         }
-        adapter.setItems(items.toList())
+        feedAdapter.setItems(items.toList())
         // Position 0 is already the ViewPager default, so the position is only pushed when
         // starting later; index equals size1 here because size1 > 0 implies index >= 0.
         if (size1 > 0) {
-            feedViewModel?.setPageChangeType(1)
-            feedViewModel?.currentPosition?.value = index
+            feedVm?.setEnterType(1)
+            feedVm?.targetPosition()?.value = index
         }
     }
 
-    override fun onLoadMore(adapterPosition: Int) {
+    override fun requestMoreIfNeeded(adapterPosition: Int) {
         // Loading more is refused when the adapter reports position 3, or position 1 while the
         // list holds at most 3 items; those cases mark noMoreData instead.
-        if (adapterPosition != 3 && (adapterPosition != 1 || adapter
+        if (adapterPosition != 3 && (adapterPosition != 1 || feedAdapter
                 .count > 3)) {
-            super.onLoadMore(adapterPosition)
+            super.requestMoreIfNeeded(adapterPosition)
         } else {
-            feedViewModel?.noMoreData?.value = true
+            feedVm?.hasMore()?.value = false
             return
         }
     }
@@ -305,27 +305,27 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
         }
     }
 
-    override fun findAweme(aid: String?): Aweme? {
-        val result = super.findAweme(aid)
+    override fun getAweme(aid: String?): Aweme? {
+        val result = super.getAweme(aid)
         return result ?: run {
             // 取当前的item
-            val items = feedViewModel?.awemeList?.value
+            val items = feedVm?.awemeList()?.value
             if (items.isNullOrEmpty()) {
                 return null
             }
             // The current page is checked first so a duplicate aid resolves to the visible item;
             // the full scan below keeps the last match, not the first.
-            val index = pageController.currentIndex
+            val index = videoPlayVm.getCurrentPosition()
             if (index >= 0 && index < items.size) {
                 val aweme = items[index]
-                if (AwemeHelper.isSameAweme(aweme, aid)) {
+                if (aweme.isAwemeMatch(aid)) {
                     return aweme
                 }
             }
             // 取所有的item
             var target: Aweme? = null
             for (aweme in items) {
-                if (AwemeHelper.isSameAweme(aweme, aid)) {
+                if (aweme.isAwemeMatch(aid)) {
                     target = aweme
                 }
             }
@@ -342,7 +342,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
         _topBackImg?.visibility = View.VISIBLE
     }
 
-    override fun createQuickCard(it: KyBaseFragment): QuickCardBase {
+    override fun createFeedController(it: KyBaseFragment): QuickCardBase {
         return AlbumPlayTracker(it)
     }
 }

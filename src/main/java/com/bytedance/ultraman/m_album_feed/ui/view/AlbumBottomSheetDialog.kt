@@ -25,8 +25,8 @@ import com.bytedance.mivezo.m_album_feed.ui.playcontrol.PlayControlContext
 import com.bytedance.ultraman.utils.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ss.android.ugc.aweme.base.utils.AppContext
-import com.ss.android.ugc.aweme.utils.isNetworkAvailable
+import com.bytedance.ultraman.utils.ViewUtils
+import com.bytedance.common.utility.NetworkUtils
 
 /**
  * Bottom sheet listing the episodes of one album; it mirrors the fragment's feed view models and
@@ -66,13 +66,13 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         override fun onChanged(t: Int?) {
             when (t) {
                 0 -> {
-                    albumListAdapter.setItems(albumFeedViewModel?.feedList?.value)
-                    val headEnabled = albumFeedViewModel?.hasBefore?.value ?: false
-                    val footEnabled = albumFeedViewModel?.hasMore?.value ?: false
+                    albumListAdapter.setItems(albumFeedViewModel?.awemeList()?.value)
+                    val headEnabled = albumFeedViewModel?.hasBefore()?.value ?: false
+                    val footEnabled = albumFeedViewModel?.hasMore()?.value ?: false
                     albumListAdapter.setHeaderEnabled(headEnabled)
                     albumListAdapter.setFooterEnabled(footEnabled)
-                    findViewById<FrameLayout>(R.id.skeleton_view).visibility = View.GONE
-                    findViewById<RecyclerView>(R.id.album_recycler).visibility = View.VISIBLE
+                    requireViewById<FrameLayout>(R.id.skeleton_view).visibility = View.GONE
+                    requireViewById<RecyclerView>(R.id.album_recycler).visibility = View.VISIBLE
                 }
                 else -> {}
             }
@@ -87,10 +87,10 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         override fun onChanged(t: Int?) {
             when (t) {
                 0 -> {
-                    albumFeedViewModel?.feedList?.value?.let {
-                        albumListAdapter.addItems(it)
+                    albumFeedViewModel?.awemeList()?.value?.let {
+                        albumListAdapter.addItems(it.toMutableList())
                     }
-                    val headEnabled = albumFeedViewModel?.hasBefore?.value ?: false
+                    val headEnabled = albumFeedViewModel?.hasBefore()?.value ?: false
                     albumListAdapter.setHeaderEnabled(headEnabled)
                 }
                 else -> {
@@ -107,12 +107,12 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         override fun onChanged(t: Int?) {
             when (t) {
                 0 -> {
-                    albumFeedViewModel?.feedList?.value?.let {
-                        albumListAdapter.appendFooterItems(it)
+                    albumFeedViewModel?.awemeList()?.value?.let {
+                        albumListAdapter.appendFooterItems(it.toMutableList())
                     }
                     // Throws if the view model is null, unlike the safe calls in the other
                     // observers.
-                    val footEnabled = albumFeedViewModel!!.hasMore.value ?: false
+                    val footEnabled = albumFeedViewModel!!.hasMore().value ?: false
                     albumListAdapter.setFooterEnabled(footEnabled)
                 }
                 else -> {
@@ -128,7 +128,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
      */
     private val positionObserver = object : Observer<com.bytedance.ultraman.basemodel.Aweme> {
         override fun onChanged(t: com.bytedance.ultraman.basemodel.Aweme?) {
-            val currentPosition = videoPlayViewModel?.currentPosition ?: 0
+            val currentPosition = videoPlayViewModel?.getCurrentPosition() ?: 0
             albumListAdapter.setSelectedPosition(currentPosition)
         }
     }
@@ -153,7 +153,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         ActivityMonitor.getForegroundLiveData().observe(fragment, Observer {
             if (it) {
                 endTime = SystemClock.elapsedRealtime()
-                com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportStayTime(fragment.getAlbumIdOrDefault(), "0", endTime - startTime, fragment.getFeedParam().getTrackSource())
+                com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportStayTime(fragment.getAlbumIdOrDefault(), "0", endTime - startTime, fragment.getFeedController().mobParams)
             } else {
                 startTime = SystemClock.elapsedRealtime()
             }
@@ -162,9 +162,9 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindHeader() {
-        findViewById<DmtTextView>(R.id.album_dialog_title).text = albumInfo.title
-        findViewById<DmtTextView>(R.id.album_dialog_whole_episode).run {
-            DimensionUtils.setText(this, AppContext.getResources().getString(R.string.teen_feed_album_episode_count, (albumInfo.status?.totalEpisode ?: 0)))
+        requireViewById<DmtTextView>(R.id.album_dialog_title).text = albumInfo.title
+        requireViewById<DmtTextView>(R.id.album_dialog_whole_episode).run {
+            DimensionUtils.setText(this, ViewUtils.getAppContext().resources.getString(R.string.teen_feed_album_episode_count, (albumInfo.status?.totalEpisode ?: 0)))
         }
         setupRecycler()
         setupBottomSheet()
@@ -175,12 +175,12 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         // click only counts as a video switch when the row differs from the current one.
         albumListAdapter = com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumListAdapterNew(albumInfo) { clickPosition, fromPosition ->
             albumFeedViewModel?.setSelectType(1)
-            albumFeedViewModel?.selectedPosition?.value = clickPosition
+            albumFeedViewModel?.targetPosition()?.value = clickPosition
             feedController?.dispatchEvent(102)
             if (fromPosition != clickPosition) {
                 val toAweme = albumListAdapter.getItem(clickPosition)
                 val fromAweme = albumListAdapter.getItem(fromPosition)
-                com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportVideoClick(toAweme, fromAweme, fragment.getPlayStateParam(), fragment.getFeedParam().getTrackSource())
+                com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportVideoClick(toAweme, fromAweme, fragment.getAlbumSourceValue(), fragment.getFeedController().mobParams)
             }
             dismiss()
         }
@@ -192,7 +192,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         albumListAdapter.setLoadMoreAction {
             loadPrevPage()
         }
-        findViewById<RecyclerView>(R.id.album_recycler).run {
+        requireViewById<RecyclerView>(R.id.album_recycler).run {
             val layoutManager = com.bytedance.ultraman.m_album_feed.utils.TeenCenterLinearLayoutManager(activity)
             albumListLayoutManager = layoutManager
             this.layoutManager = layoutManager
@@ -202,16 +202,16 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
     }
 
     private fun bindViewModels() {
-        videoPlayViewModel = fragment.getVideoPlayViewModel()
-        albumFeedViewModel = fragment.getAlbumFeedViewModel()
+        videoPlayViewModel = fragment.getVideoPlayViewModelProp()
+        albumFeedViewModel = fragment.getAlbumFeedViewModelProp()
         albumListAdapter.setAlbumFeedVM(albumFeedViewModel!!)
-        feedController = fragment.getPanelHelper()
-        albumPresenter = fragment.getAlbumPageLoader()
+        feedController = fragment.getPanelHelperProp()
+        albumPresenter = fragment.getAlbumPageLoaderProp()
         // observeForever has no lifecycle owner, so each observer must be removed in dismiss or it
         // outlives the dialog.
-        albumFeedViewModel?.refreshState?.observeForever(loadedObserver)
-        albumFeedViewModel?.loadBeforeState?.observeForever(beforeObserver)
-        albumFeedViewModel?.loadMoreState?.observeForever(afterObserver)
+        albumFeedViewModel?.refreshState()?.observeForever(loadedObserver)
+        albumFeedViewModel?.beforeState()?.observeForever(beforeObserver)
+        albumFeedViewModel?.loadMoreState()?.observeForever(afterObserver)
         videoPlayViewModel?.currentAweme?.observeForever(positionObserver)
     }
 
@@ -219,16 +219,16 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
     override fun onStart() {
         // An empty adapter means no data has arrived yet, so the skeleton is shown until
         // loadedObserver hides it.
-        val albumAdapter = findViewById<RecyclerView>(R.id.album_recycler).adapter as com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumListAdapterNew
-        if (albumAdapter.dataSize != 0) {
-            findViewById<FrameLayout>(R.id.skeleton_view).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.album_recycler).visibility = View.VISIBLE
+        val albumAdapter = requireViewById<RecyclerView>(R.id.album_recycler).adapter as com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumListAdapterNew
+        if (albumAdapter.getDataSize() != 0) {
+            requireViewById<FrameLayout>(R.id.skeleton_view).visibility = View.GONE
+            requireViewById<RecyclerView>(R.id.album_recycler).visibility = View.VISIBLE
         } else {
-            findViewById<FrameLayout>(R.id.skeleton_view).visibility = View.VISIBLE
-            findViewById<FrameLayout>(R.id.gradient_cover).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.album_recycler).visibility = View.GONE
+            requireViewById<FrameLayout>(R.id.skeleton_view).visibility = View.VISIBLE
+            requireViewById<FrameLayout>(R.id.gradient_cover).visibility = View.GONE
+            requireViewById<RecyclerView>(R.id.album_recycler).visibility = View.GONE
         }
-        (findViewById<RecyclerView>(R.id.album_recycler).layoutManager as com.bytedance.ultraman.m_album_feed.utils.TeenCenterLinearLayoutManager)
+        (requireViewById<RecyclerView>(R.id.album_recycler).layoutManager as com.bytedance.ultraman.m_album_feed.utils.TeenCenterLinearLayoutManager)
                 .run {
                     // A negative value means nothing to restore; otherwise the list scrolls so
                     // that row sits at the top.
@@ -245,14 +245,14 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initEvent() {
-        findViewById<LinearLayout>(R.id.album_dialog_content_view).setOnTouchListener(object : View.OnTouchListener {
+        requireViewById<LinearLayout>(R.id.album_dialog_content_view).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 // A touch in the title area makes the sheet hideable so it can be dragged down by
                 // the header; returning false lets the touch go on to the children.
                 canHide = isPointInside(findViewById(R.id.album_dialog_title_container), event?.rawX?.toInt()
                         ?: 0, event?.rawY?.toInt() ?: 0)
                 if (canHide) {
-                    findViewById<LinearLayout>(R.id.album_dialog_content_view).post(object : Runnable {
+                    requireViewById<LinearLayout>(R.id.album_dialog_content_view).post(object : Runnable {
                         override fun run() {
                             (findViewById<View>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) })?.let {
                                 it.isHideable = true
@@ -263,18 +263,18 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
                 return false
             }
         })
-        findViewById<RecyclerView>(R.id.album_recycler).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireViewById<RecyclerView>(R.id.album_recycler).addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // While there are earlier items, a downward drag must scroll the list rather than
                 // close the sheet.
-                val isScrollEnabled = albumFeedViewModel?.hasBefore?.value ?: false
+                val isScrollEnabled = albumFeedViewModel?.hasBefore()?.value ?: false
                 val sheetWeak = (findViewById<View>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) })
                 // The sheet may only be dragged away when there is nothing earlier to scroll to.
                 if (isScrollEnabled) {
-                    findViewById<LinearLayout>(R.id.album_dialog_content_view).post(object : HideableOffRunnable(sheetWeak) {})
+                    requireViewById<LinearLayout>(R.id.album_dialog_content_view).post(object : HideableOffRunnable(sheetWeak) {})
                 } else {
-                    findViewById<LinearLayout>(R.id.album_dialog_content_view).post(object : HideableOnRunnable(sheetWeak) {})
+                    requireViewById<LinearLayout>(R.id.album_dialog_content_view).post(object : HideableOnRunnable(sheetWeak) {})
                 }
                 when (newState) {
                     RecyclerView.SCROLL_STATE_DRAGGING,
@@ -294,12 +294,12 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
                 // Reports one slide for each scroll gesture and then clears the flag; dy > 0 means
                 // the content moved up.
                 if (hasUserScrolled) {
-                    com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportVideoSlide(fragment.getAlbumIdOrDefault(), "0", if (dy > 0) "up" else "down", fragment.getFeedParam().getTrackSource())
+                    com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportVideoSlide(fragment.getAlbumIdOrDefault(), "0", if (dy > 0) "up" else "down", fragment.getFeedController().mobParams)
                     hasUserScrolled = false
                 }
             }
         })
-        findViewById<ImageView>(R.id.back_btn).setOnClickListener {
+        requireViewById<ImageView>(R.id.back_btn).setOnClickListener {
             dismiss()
         }
     }
@@ -325,20 +325,20 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
     }
 
     private fun setupBottomSheet() {
-        findViewById<LinearLayout>(R.id.album_dialog_content_view)
+        requireViewById<LinearLayout>(R.id.album_dialog_content_view)
                 .post {
                     val bottomSheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
                     bottomSheetBehavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
-                    bottomSheetBehavior?.peekHeight = findViewById<LinearLayout>(R.id.album_dialog_content_view).height
+                    bottomSheetBehavior?.peekHeight = requireViewById<LinearLayout>(R.id.album_dialog_content_view).height
                 }
     }
 
     private fun loadPrevPage() {
-        if (!isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             DmtToast.makeToast(activity, R.string.ky_uikit_network_unavailable).show()
             // Offline: after the toast, the list scrolls back 60.5dp so the loading header leaves
             // the screen.
-            findViewById<LinearLayout>(R.id.album_dialog_content_view).postDelayed({
+            requireViewById<LinearLayout>(R.id.album_dialog_content_view).postDelayed({
                 findViewById<RecyclerView>(R.id.album_recycler)?.also {
                     it.smoothScrollBy(0, -DensityUtils.dpToPx(60.5))
                 }
@@ -349,10 +349,10 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
     }
 
     private fun loadNextPage() {
-        if (!isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             DmtToast.makeToast(activity, R.string.ky_uikit_network_unavailable).show()
             // Same rollback as loadPrevPage, in the other direction, to hide the footer.
-            findViewById<LinearLayout>(R.id.album_dialog_content_view).postDelayed({
+            requireViewById<LinearLayout>(R.id.album_dialog_content_view).postDelayed({
                 findViewById<RecyclerView>(R.id.album_recycler)?.also {
                     it.smoothScrollBy(0, DensityUtils.dpToPx(60.5))
                 }
@@ -374,9 +374,9 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         super.show()
         if (dialog is BottomSheetDialog) {
             val bottomSheetDialog = dialog as BottomSheetDialog?
-            com.bytedance.ultraman.m_settings.dialog.DialogStyler.applyMask(bottomSheetDialog, com.bytedance.ultraman.m_settings.support.EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+            com.bytedance.ultraman.m_settings.dialog.DialogStyler.applyStyle(bottomSheetDialog!!, com.bytedance.ultraman.m_settings.support.EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
         } else {
-            com.bytedance.ultraman.m_settings.dialog.DialogStyler.applyMask(dialog, null)
+            com.bytedance.ultraman.m_settings.dialog.DialogStyler.applyStyle(dialog, null)
         }
     }
 
@@ -388,10 +388,10 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         super.dismiss()
         fragment.onPanelOpen()
         endTime = SystemClock.elapsedRealtime()
-        com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportStayTime(fragment.getAlbumIdOrDefault(), "0", endTime - startTime, fragment.getFeedParam().getTrackSource())
-        albumFeedViewModel?.refreshState?.removeObserver(loadedObserver)
-        albumFeedViewModel?.loadBeforeState?.removeObserver(beforeObserver)
-        albumFeedViewModel?.loadMoreState?.removeObserver(afterObserver)
+        com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportStayTime(fragment.getAlbumIdOrDefault(), "0", endTime - startTime, fragment.getFeedController().mobParams)
+        albumFeedViewModel?.refreshState()?.removeObserver(loadedObserver)
+        albumFeedViewModel?.beforeState()?.removeObserver(beforeObserver)
+        albumFeedViewModel?.loadMoreState()?.removeObserver(afterObserver)
         videoPlayViewModel?.currentAweme?.removeObserver(positionObserver)
         ActivityMonitor.getForegroundLiveData().removeObservers(fragment)
     }

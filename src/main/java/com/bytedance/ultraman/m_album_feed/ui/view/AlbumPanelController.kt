@@ -26,8 +26,8 @@ import com.bytedance.ultraman.m_album_feed.ui.fragment.TeenAlbumFeedFragment
 import com.bytedance.mivezo.m_album_feed.ui.playcontrol.PlayControlContext
 import com.bytedance.ultraman.m_album_feed.utils.TeenCenterLinearLayoutManager
 import com.bytedance.ultraman.utils.DensityUtils
-import com.ss.android.common.network.NetworkUtils
-import com.ss.android.ugc.aweme.base.utils.AppContext
+import com.bytedance.common.utility.NetworkUtils
+import com.bytedance.ultraman.utils.ViewUtils
 import io.reactivex.disposables.Disposable
 
 /**
@@ -92,7 +92,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
                 // cannot be triggered again while it is pending.
                 if (it == 0) {
                     feedViewModel?.awemeList()?.value?.let {
-                        albumListAdapter.addItems(it)
+                        albumListAdapter.addItems(it.toMutableList())
                     }
                     albumListAdapter.setHeaderEnabled(feedViewModel?.hasBefore()?.value ?: false)
                 } else {
@@ -112,7 +112,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
                 // Mirrors the before-state handling, but for the footer, using appendFooterItems.
                 if (it == 0) {
                     feedViewModel?.awemeList()?.value?.let {
-                        albumListAdapter.appendFooterItems(it)
+                        albumListAdapter.appendFooterItems(it.toMutableList())
                     }
                     albumListAdapter.setFooterEnabled(feedViewModel!!.hasMore().value ?: false)
                 } else {
@@ -131,7 +131,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
             private fun onPlayingChanged(t: Aweme?) {
                 // Uses the play view model's index rather than the emitted Aweme. A missing view
                 // model falls back to position 0.
-                val position = videoPlayVM?.currentIndex() ?: 0
+                val position = videoPlayVM?.getCurrentPosition() ?: 0
                 albumListAdapter.setSelectedPosition(position)
             }
         }
@@ -139,18 +139,18 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
 
     private fun bindViewModel() {
         albumFragment.apply {
-            videoPlayVM = getVideoPlayViewModel()
-            feedViewModel = getFeedViewModel()
+            videoPlayVM = getVideoPlayViewModelProp()
+            feedViewModel = getAlbumFeedViewModelProp()
             // The adapter must already exist, because bindViews() runs before this in initPanel().
             // This call throws if getFeedViewModel() returns null.
             albumListAdapter.setAlbumFeedVM(feedViewModel!!)
-            feedCallback = getPanelHelper()
-            albumActionListener = getAlbumFeedViewModel()
+            feedCallback = getPanelHelperProp()
+            albumActionListener = getAlbumPageLoaderProp()
 
             feedViewModel?.refreshState()?.observeForever(refreshStateObserver)
             feedViewModel?.beforeState()?.observeForever(beforeStateObserver)
-            feedViewModel?.moreState()?.observeForever(moreStateObserver)
-            videoPlayVM?.playingVideo()?.observeForever(playingVideoObserver)
+            feedViewModel?.loadMoreState()?.observeForever(moreStateObserver)
+            videoPlayVM?.currentAweme?.observeForever(playingVideoObserver)
         }
     }
 
@@ -161,7 +161,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         skeletonView = panelView?.findViewById(R.id.skeleton_view)
 
         titleView?.text = albumInfo.title
-        val resource = AppContext.getResources2()
+        val resource = ViewUtils.getAppContext().resources
         // A missing status or totalEpisode is shown as an episode count of 0.
         DimensionUtils.setText(wholeEpisodeView, resource.getString(R.string.teen_feed_album_episode_count, albumInfo.status?.totalEpisode
                 ?: 0))
@@ -173,20 +173,20 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         // model, and dispatches event 102 to the play control. A click event is reported only when
         // the position actually changes, and the panel closes either way.
         albumListAdapter = TeenAlbumListAdapterNewLandscape(albumInfo) { newPosition, oldPosition ->
-            feedViewModel?.setLoadingState(1)
-            feedViewModel?.selectedPosition()?.value = newPosition
+            feedViewModel?.setSelectType(1)
+            feedViewModel?.targetPosition()?.value = newPosition
             feedCallback?.dispatchEvent(102)
             if (newPosition != oldPosition) {
                 val curAweme = albumListAdapter.getItem(newPosition)
                 val oldAweme = albumListAdapter.getItem(oldPosition)
-                AlbumTracker.reportVideoClick(curAweme, oldAweme, albumFragment.getPlayStateParam(), albumFragment.eventReporter.getReporter())
+                AlbumTracker.reportVideoClick(curAweme, oldAweme, albumFragment.getAlbumSourceValue(), albumFragment.getFeedController().mobParams)
             }
             hide()
         }
-        albumListAdapter.setLoadNextAction {
+        albumListAdapter.setHeaderLoadAction {
             loadNextAlbum()
         }
-        albumListAdapter.setLoadPreviousAction {
+        albumListAdapter.setLoadMoreAction {
             loadPreviousAlbum()
         }
 
@@ -216,13 +216,13 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
                 // scrollToCurrentItem never report a slide. It is cleared after one report, giving
                 // one event per gesture. Positive dy is reported as "up".
                 if (hasScrolled) {
-                    AlbumTracker.reportVideoSlide(albumFragment.getAlbumIdOrDefault(), "1", if (dy > 0) "up" else "down", albumFragment.eventReporter.getReporter())
+                    AlbumTracker.reportVideoSlide(albumFragment.getAlbumIdOrDefault(), "1", if (dy > 0) "up" else "down", albumFragment.getFeedController().mobParams)
                     hasScrolled = false
                 }
             }
         })
 
-        (albumFragment.findCachedViewById(R.id.touch_outside_panel) as FrameLayout).setOnClickListener(object : View.OnClickListener {
+        (albumFragment.requireView().findViewById<View>(R.id.touch_outside_panel) as FrameLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 hide()
             }
@@ -241,7 +241,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         // This cast needs the layout manager set in setupAdapter(), so recyclerView must be
         // present in the inflated layout.
         val layoutManager = recyclerView?.layoutManager as TeenCenterLinearLayoutManager
-        val position = albumListAdapter.getSelectedPosition()
+        val position = albumListAdapter.getFeedPosition()
         // A negative selected position means nothing is selected, so the list keeps its default
         // scroll. Offset 0 puts the selected item at the top edge.
         if (position >= 0) {
@@ -283,10 +283,10 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         // initPanel runs on every show, so each opening inflates a new panel view and a new
         // adapter; the old view is only detached when the hide animation ends.
         initPanel()
-        val rightPanel = albumFragment.findCachedViewById(R.id.right_list_panel) as FrameLayout
+        val rightPanel = albumFragment.requireView().findViewById<View>(R.id.right_list_panel) as FrameLayout
         rightPanel.addView(panelView)
         albumFragment.onPanelClose()
-        val rightContainer = albumFragment.findCachedViewById(R.id.album_list_right_container) as FrameLayout
+        val rightContainer = albumFragment.requireView().findViewById<View>(R.id.album_list_right_container) as FrameLayout
         rightContainer.visibility = View.VISIBLE
         rightContainer.animation = AnimationUtils.loadAnimation(albumFragment.context, R.anim.teen_album_panel_in)
         rightContainer.startAnimation(rightContainer.animation)
@@ -306,7 +306,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
                 // Reports the time since openTime using the same tag as hide(), so each window is
                 // reported once.
                 closeTime = SystemClock.elapsedRealtime()
-                AlbumTracker.reportStayTime(albumFragment.getAlbumIdOrDefault(), "1", closeTime - openTime, albumFragment.eventReporter.getReporter())
+                AlbumTracker.reportStayTime(albumFragment.getAlbumIdOrDefault(), "1", closeTime - openTime, albumFragment.getFeedController().mobParams)
             } else {
                 // Resets the start of the stay-time window each time this branch runs, so a later
                 // report only counts time from this point.
@@ -316,7 +316,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
     }
 
     fun hide() {
-        val rightContainer = albumFragment.findCachedViewById(R.id.album_list_right_container) as FrameLayout
+        val rightContainer = albumFragment.requireView().findViewById<View>(R.id.album_list_right_container) as FrameLayout
         rightContainer.animation = AnimationUtils.loadAnimation(albumFragment.context, R.anim.teen_album_panel_out)
 
         // The listener detaches panelView from the right panel after the out animation, so the
@@ -329,7 +329,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         isShowing = false
         // Stay time is the gap between openTime and now. For example, openTime 10_000 and
         // closeTime 14_500 report 4_500 ms.
-        AlbumTracker.reportStayTime(albumFragment.getAlbumIdOrDefault(), "1", closeTime - openTime, albumFragment.eventReporter.getReporter())
+        AlbumTracker.reportStayTime(albumFragment.getAlbumIdOrDefault(), "1", closeTime - openTime, albumFragment.getFeedController().mobParams)
         disposable?.dispose()
 
         // Every observer added in show() and bindViewModel() is removed here. Without this,
@@ -337,8 +337,8 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         ActivityMonitor.getForegroundLiveData().removeObservers(albumFragment)
         feedViewModel?.refreshState()?.removeObserver(refreshStateObserver)
         feedViewModel?.beforeState()?.removeObserver(beforeStateObserver)
-        feedViewModel?.moreState()?.removeObserver(moreStateObserver)
-        videoPlayVM?.playingVideo()?.removeObserver(playingVideoObserver)
+        feedViewModel?.loadMoreState()?.removeObserver(moreStateObserver)
+        videoPlayVM?.currentAweme?.removeObserver(playingVideoObserver)
     }
 
     fun isShowing(): Boolean {
@@ -356,7 +356,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
             // reachable.
             controller.onHideCallback = null
             controller.onCloseCallback = null
-            (controller.getFragment().findCachedViewById(R.id.right_list_panel) as FrameLayout).removeView(controller.panelView)
+            (controller.getFragment().requireView().findViewById<View>(R.id.right_list_panel) as FrameLayout).removeView(controller.panelView)
         }
     }
 }

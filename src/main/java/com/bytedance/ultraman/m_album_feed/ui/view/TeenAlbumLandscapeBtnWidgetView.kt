@@ -13,7 +13,7 @@ import com.bytedance.ultraman.m_album_feed.util.TeenAlbumUtils
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.arch.widgets.base.DataEvent
 
-class TeenAlbumLandscapeBtnWidgetView(rootView: View) : BaseWidgetView(rootView), Observer<Any> {
+class TeenAlbumLandscapeBtnWidgetView(rootView: View) : BaseWidgetView(rootView), Observer<DataEvent> {
     /**
      * NONE skips locking, so first access is expected on one thread only; the result stays null if
      * no fragment or activity exists then.
@@ -27,7 +27,7 @@ class TeenAlbumLandscapeBtnWidgetView(rootView: View) : BaseWidgetView(rootView)
 
     private var changeOrientationView: View? = null
 
-    override fun bindView(rootView: View?) {
+    override fun bindView(rootView: View) {
         Logger.e("jdoe","initView ${aweme?.teenAlbumInfo?.let { TeenAlbumUtils.getCurrentEpisode(it) }}")
         if (rootView is FrameLayout) {
             changeOrientationView = rootView.findViewById(
@@ -63,13 +63,12 @@ class TeenAlbumLandscapeBtnWidgetView(rootView: View) : BaseWidgetView(rootView)
 
     }
 
-    override fun onDataCenterReady(dataCenter: DataCenter) {
+    override fun onDataCenterReady(dataCenter: DataCenter?) {
 
     }
 
-    override fun onChanged(t: Any?) {
-        // A value that is not a DataEvent makes this cast throw.
-        handleDataEvent(t as DataEvent?)
+    override fun onChanged(t: DataEvent?) {
+        handleDataEvent(t)
     }
 
     override fun onAttach() {

@@ -23,7 +23,7 @@ import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.bytedance.mivezo.uikits.widgets.LineProgressBar
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.arch.widgets.base.DataEvent
-import com.ss.android.ugc.aweme.base.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 
@@ -96,11 +96,11 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
         super.bindState(state)
         audioControlView?.run {
             setOnAudioControlViewHideListener(object : AudioControlView.OnAudioControlViewHideListener {
-                override fun onHide() {
+                override fun onShowAnimation() {
                     playShowAnimation()
                 }
 
-                override fun onHideCancel() {
+                override fun onResetAnimation() {
                     cancelShowAnimation()
                 }
 
@@ -109,7 +109,7 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
         // The duration is kept in seconds for the time labels, while the seek bar max is set from
         // the raw duration in showProgress.
         totalDuration = DurationFormatter.toSeconds(aweme?.video?.duration ?: 0)
-        showProgress(state?.controller?.position?.toInt() ?: 0)
+        showProgress(state?.controller?.getPosition()?.toInt() ?: 0)
     }
 
 
@@ -161,7 +161,7 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
             "on_video_pause" -> highlightSeekBar()
             "on_first_frame_render" -> showSeekBar()
             "on_play_progress_change" -> {
-                val playPosition = event.value as Long?
+                val playPosition = event.getValue<Any?>() as Long?
                 playPosition?.run {
                     // Player progress updates are dropped while the user drags, so the thumb never
                     // jumps away from the finger; they are also ignored when the video has no
@@ -176,7 +176,7 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
             "on_play_failed" -> showSeekBar()
             "stop_animation" -> stopAllAnimations()
             "on_buffering" -> {
-                val playing = event.value as Boolean?
+                val playing = event.getValue<Any?>() as Boolean?
                 playing?.run {
                     if (playing) {
                         hideSeekBar()
@@ -242,7 +242,7 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
                 // Playback restarts only when the controller reports state 3 and the host fragment
                 // is a KyBaseFragment that is effectively visible; any other fragment type leaves
                 // playback as it is.
-                if (ctrl.state == 3 && kyBaseFragment?.isEffectivelyVisible() == true) {
+                if (ctrl.getState() == 3 && kyBaseFragment?.isEffectivelyVisible() == true) {
                     ctrl.start2()
                 }
             }
@@ -332,7 +332,7 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
         cancelShowAnimation()
         showAnimatorSet?.cancel()
         showAnimatorSet?.removeAllListeners()
-        audioControlView?.release()
+        audioControlView?.cancelAnimation()
         lineProgressBar?.clearAnimation()
         lineProgressBar?.release()
         seekBar?.clearAnimation()
@@ -369,7 +369,7 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
         if (audioControl != null) {
             // A volume change that arrives while the volume display is already showing is ignored,
             // so the animation does not restart on every key press.
-            if (audioControl.isVolumeShowing()) {
+            if (audioControl.isVolumeVisible()) {
                 return
             }
             audioControl.run {
@@ -379,9 +379,9 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 if (event.flag) {
-                                    audioControl.onVolumeUp()
+                                    audioControl.showFlagOn()
                                 } else {
-                                    audioControl.onVolumeDown()
+                                    audioControl.showFlagOff()
                                 }
                             }
                         })

@@ -23,7 +23,7 @@ open class TeenAlbumNoticeWidgetView(view: View) : BaseWidgetView(view), Observe
     private var container: View? = null
     private var toastShowing = false
     private val feedViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        (fragment as? KyBaseFragment)?.let { TeenBaseFeedFragmentVM.obtain(it) }
+        (fragment as? KyBaseFragment)?.let { TeenBaseFeedFragmentVM.of(it) }
     }
 
     /**
@@ -45,7 +45,7 @@ open class TeenAlbumNoticeWidgetView(view: View) : BaseWidgetView(view), Observe
         dataCenter?.removeObserver(this)
     }
 
-    override fun bindView(view: View?) {
+    override fun bindView(view: View) {
         if (view is FrameLayout) {
             container = view
             noticeText = view.findViewById(R.id.teenAlbumNotice)
@@ -76,7 +76,7 @@ open class TeenAlbumNoticeWidgetView(view: View) : BaseWidgetView(view), Observe
             }
             "on_play_progress_change" -> {
                 // A null or missing progress value ends handling without touching the notice.
-                onPlayProgress(event.value as Long? ?: return)
+                onPlayProgress(event.getValue<Any?>() as Long? ?: return)
             }
             "on_page_selected", "on_page_unselected" -> {
                 // Changing page resets the notice and clears toastShowing, so the next item can
@@ -101,7 +101,7 @@ open class TeenAlbumNoticeWidgetView(view: View) : BaseWidgetView(view), Observe
             // Compares against the first item of the feed list; an empty or missing list gives a
             // null album info.
             val nextEpisode = TeenAlbumUtils.getCurrentEpisode(
-                feedViewModel?.awemeList?.value?.firstOrNull()?.teenAlbumInfo
+                feedViewModel?.awemeList()?.value?.firstOrNull()?.teenAlbumInfo
             )
             (fragment as? PanelListener)?.let {
                 // While a panel is open no notice is shown, and toastShowing stays unchanged so a

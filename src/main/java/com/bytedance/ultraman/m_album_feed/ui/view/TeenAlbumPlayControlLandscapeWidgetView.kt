@@ -27,7 +27,8 @@ import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.track.AlbumTracker
 import com.bytedance.ultraman.m_album_feed.ui.fragment.TeenAlbumFeedFragment
 import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumActivityVM
-import com.bytedance.ultraman.m_album_feed.utils.AlbumCardBinder
+import com.bytedance.ultraman.m_album_feed.utils.fadeIn
+import com.bytedance.ultraman.m_album_feed.utils.fadeOut
 import com.bytedance.ultraman.m_album_feed.utils.ContainerTouchListener
 import com.bytedance.ultraman.m_album_feed.utils.ProgressThumbDrawable
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
@@ -117,7 +118,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
 
     private fun bindSeekBarContainer(view: View) {
         seekBarContainer = view.findViewById(R.id.teenAlbumSeekBarContainer)
-        seekBarContainer?.setOnContainerTouchListener(this)
+        seekBarContainer?.onContainerTouchListener = this
     }
 
     private fun bindShadows(view: View) {
@@ -146,7 +147,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
         totalTimeText = view.findViewById(R.id.tv_pop_time_total)
         seekBar?.setOnSeekBarChangeListener(this)
         feedThumbDrawable = ProgressThumbDrawable().apply {
-            setColor(ContextCompat.getColor(context, R.color.ConstTextInverse))
+            setDotColor(ContextCompat.getColor(context, R.color.ConstTextInverse))
         }
         seekBar?.setThumb(feedThumbDrawable)
         timestampGroup = view.findViewById(R.id.teenAlbumTimestampGroup)
@@ -178,7 +179,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
             feedWidgetContext?.controller?.pause()
             // The state is read after pause() is called, so the branch sees the controller's state
             // after the toggle.
-            if (feedWidgetContext?.controller?.state == 2) {
+            if (feedWidgetContext?.controller?.getState() == 2) {
                 animatePlayIcon(
                     playButton!!,
                     R.drawable.longer_video_landscape_pause
@@ -222,12 +223,12 @@ class TeenAlbumPlayControlLandscapeWidgetView(
 
     private fun adjustControlSize() {
         controlContainer?.let {
-            val screenWidth = UtilProvider.instance.screenUtils.getScreenWidth(it.context)
-            val screenHeight = UtilProvider.instance.screenUtils.getScreenHeight(it.context)
+            val screenWidth = UtilProvider.createDisplayHelper().getScreenUtils().getScreenWidth(it.context)
+            val screenHeight = UtilProvider.createDisplayHelper().getScreenUtils().getScreenHeight(it.context)
             // Screens wider than 16:9 get a container of full height and width height × 16/9, e.g.
             // 1080 high gives 1920 wide, so the controls line up with the letterboxed video.
             // Narrower screens simply fill the parent.
-            if (screenWidth / screenHeight > 1.7777778f) {
+            if (screenWidth.toFloat() / screenHeight > 1.7777778f) {
                 it.layoutParams.height = screenHeight
                 it.layoutParams.width = (it.layoutParams.height * 1.7777778f).toInt()
                 trackingContainer?.layoutParams?.height = screenHeight
@@ -248,14 +249,14 @@ class TeenAlbumPlayControlLandscapeWidgetView(
         maxProgress = aweme?.video?.duration ?: 0
         seekBar?.max = maxProgress
         totalTimeText?.text = DurationFormatter.formatDuration(maxProgress)
-        val position = widgetState?.controller?.position?.toInt() ?: 0
+        val position = widgetState?.controller?.getPosition()?.toInt() ?: 0
         seekBar?.progress = position
         currentTimeText?.text = DurationFormatter.formatDuration(position)
         durationText?.text = DurationFormatter.formatDuration(maxProgress)
         titleText?.text = aweme?.desc
         // With no controller the state defaults to 2 and the pause drawable is shown. Only state 3
         // shows the play drawable.
-        val state = widgetState?.controller?.state ?: 2
+        val state = widgetState?.controller?.getState() ?: 2
         if (state == 3) {
             playButton?.setImageResource(R.drawable.longer_video_landscape_play)
         } else {
@@ -266,7 +267,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
             it.alpha = 1f
         }
         // A selected page hides the controls at once; otherwise they stay visible for 5 seconds.
-        if (viewModel?.isSelected() == true) {
+        if (viewModel?.selected == true) {
             hideControlsNow()
         } else {
             scheduleAutoHide()
@@ -327,7 +328,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
         when (event.key) {
             "on_play_progress_change" -> {
                 // A null value ends handling early; the Long is narrowed to Int for the seek bar.
-                val time = (event.value as Long? ?: return).toInt()
+                val time = (event.getValue<Any?>() as Long? ?: return).toInt()
                 // Playback updates are ignored while the user is dragging so the bar doesn't jump
                 // back under the finger.
                 if (isSeeking) {
@@ -337,7 +338,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
                 currentTimeText?.text = DurationFormatter.formatDuration(time)
             }
             "on_buffer_progress" -> {
-                val buffer = event.value as Long? ?: return
+                val buffer = event.getValue<Any?>() as Long? ?: return
                 seekBar?.secondaryProgress = buffer.toInt()
             }
             "on_video_resume", "on_playing" -> {
@@ -373,7 +374,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
         }
     }
 
-    override fun onScroll(down: MotionEvent, event: MotionEvent, distanceX: Float, distanceY: Float) {
+    override fun onScroll(down: MotionEvent?, event: MotionEvent?, distanceX: Float, distanceY: Float) {
         seekBar?.apply {
             if (width <= 0) {
                 return
@@ -435,7 +436,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
     private fun onScrollStart(showThumb: Boolean) {
         isSeeking = true
         if (showThumb) {
-            feedThumbDrawable?.startAnimation()
+            feedThumbDrawable?.expand()
         }
         viewModel?.showContent?.value = true
     }
@@ -473,15 +474,15 @@ class TeenAlbumPlayControlLandscapeWidgetView(
             progressDisposable = Flowable.create({ emitter: FlowableEmitter<Float> ->
                 progressEmitter = emitter
             }, BackpressureStrategy.LATEST)
-                .a(100, TimeUnit.MILLISECONDS)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .throttleLatest(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ p: Float ->
                     controller!!.observeProgress(p * 100)!!
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.a())
-                        .c(object : io.reactivex.f.a<ThumbnailFrame>() {
-                            override fun a_(thumb: ThumbnailFrame) {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.computation())
+                        .subscribeWith(object : io.reactivex.observers.DisposableObserver<ThumbnailFrame>() {
+                            override fun onNext(thumb: ThumbnailFrame) {
                                 val bitmap = thumb.bitmap ?: return
                                 // thumbVisible is written on the main thread and read in this
                                 // callback, hence @Volatile. A frame that arrives after the panel
@@ -496,18 +497,18 @@ class TeenAlbumPlayControlLandscapeWidgetView(
                                 if (playThumbView?.visibility == View.VISIBLE) {
                                     playThumbView?.setImageBitmap(bitmap)
                                 } else {
-                                    AlbumCardBinder.show(playThumbView) {
+                                    fadeIn(arrayOf(playThumbView)) {
                                         playThumbView?.visibility = View.VISIBLE
                                         playThumbView?.alpha = 0f
                                     }
                                 }
                             }
 
-                            override fun a(e: Throwable) {
+                            override fun onError(e: Throwable) {
                                 playThumbView?.visibility = View.GONE
                             }
 
-                            override fun l_() {}
+                            override fun onComplete() {}
                         })
                 }, object : Consumer<Throwable> {
                     override fun accept(t: Throwable) {
@@ -530,7 +531,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
         isSeeking = false
         viewModel?.showRetry?.value = true
         if (hideThumb) {
-            feedThumbDrawable?.stopAnimation()
+            feedThumbDrawable?.shrink()
         }
         hideThumbPanel()
         controller?.let {
@@ -560,7 +561,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
     }
 
     private fun showControls() {
-        AlbumCardBinder.show(seekBar, controlContainer, topShadow, bottomShadow)
+        fadeIn(arrayOf(seekBar, controlContainer, topShadow, bottomShadow))
         scheduleAutoHide()
     }
 
@@ -569,20 +570,20 @@ class TeenAlbumPlayControlLandscapeWidgetView(
     }
 
     private fun hideControlsWithAnimation() {
-        AlbumCardBinder.hide(seekBar, controlContainer, topShadow, bottomShadow)
+        fadeOut(arrayOf(seekBar, controlContainer, topShadow, bottomShadow))
         // After hiding, any leftover scheduled callbacks on the shared handler are dropped.
         mainHandler.removeCallbacksAndMessages(null)
     }
 
     private fun showThumbPanel() {
-        AlbumCardBinder.show(timestampGroup, playThumbView) {
+        fadeIn(arrayOf(timestampGroup, playThumbView)) {
             timestampGroup?.visibility = View.VISIBLE
         }
         thumbVisible = true
     }
 
     private fun hideThumbPanel() {
-        AlbumCardBinder.hide(timestampGroup, playThumbView) {
+        fadeOut(arrayOf(timestampGroup, playThumbView)) {
             timestampGroup?.visibility = View.GONE
             playThumbView?.visibility = View.GONE
         }

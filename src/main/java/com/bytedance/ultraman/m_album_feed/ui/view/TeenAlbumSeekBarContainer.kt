@@ -29,7 +29,7 @@ class TeenAlbumSeekBarContainer @JvmOverloads constructor(
             }
 
             override fun onSingleTapUp(e: MotionEvent?): Boolean {
-                onContainerTouchListener?.onSingleTap()
+                onContainerTouchListener?.onContainerClick()
                 return true
             }
 
@@ -54,7 +54,7 @@ class TeenAlbumSeekBarContainer @JvmOverloads constructor(
         // Touch end is reported for both up and cancel, whether or not the detector consumed the
         // gesture.
         if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
-            onContainerTouchListener?.onTouchEnd()
+            onContainerTouchListener?.onScrollEnd()
         }
         // The detector runs first; the default FrameLayout handling applies only when it consumes
         // nothing.

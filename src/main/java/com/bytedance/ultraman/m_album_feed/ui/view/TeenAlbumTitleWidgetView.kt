@@ -36,8 +36,8 @@ class TeenAlbumTitleWidgetView(view: View) : BaseWidgetView(view), Observer<Data
         onEvent(t)
     }
 
-    override fun bindView(view: View?) {
-        _titleText = view?.findViewById(R.id.teenAlbumTitle)
+    override fun bindView(view: View) {
+        _titleText = view.findViewById(R.id.teenAlbumTitle)
     }
 
     override fun onDataCenterReady(dataCenter: DataCenter?) {
@@ -47,7 +47,7 @@ class TeenAlbumTitleWidgetView(view: View) : BaseWidgetView(view), Observer<Data
         }
     }
 
-    override fun bindState(state: WidgetState) {
+    override fun bindState(state: WidgetState?) {
         super.bindState(state)
         if (aweme?.teenAlbumInfo?.source == 1 && !TextUtils.isEmpty(aweme?.desc)) {
             _titleText?.let {

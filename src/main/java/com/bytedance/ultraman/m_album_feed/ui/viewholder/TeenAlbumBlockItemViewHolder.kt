@@ -29,7 +29,7 @@ class TeenAlbumBlockItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
                 .put("album_id", it.albumId)
                 .put("album_title", it.title)
                 .put("rank", adapterPosition)
-                .params
+                .getParams()
             // This fires on every bind, so rebinding the same album reports it again. The rank is
             // the adapter position read at bind time.
             EventTracker.report("album_show", params)

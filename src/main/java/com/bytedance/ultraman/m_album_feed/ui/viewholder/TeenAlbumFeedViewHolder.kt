@@ -26,7 +26,7 @@ import com.bytedance.ultraman.m_album_feed.ui.widget.TeenAlbumTitleWidget
 import com.bytedance.ultraman.m_album_feed.util.TeenAlbumUtils
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.aweme.arch.widgets.base.WidgetManager
-import com.ss.android.ugc.aweme.base.utils.ViewUtils
+import com.bytedance.ultraman.utils.ViewUtils
 
 class TeenAlbumFeedViewHolder(itemView: View,
                               fragment: Fragment,
@@ -66,8 +66,8 @@ class TeenAlbumFeedViewHolder(itemView: View,
         dispatchPlayState()
     }
 
-    override fun bind(item: Aweme?, payload: Int) {
-        super.bind(item, payload)
+    override fun bindAweme(item: Aweme?, payload: Int) {
+        super.bindAweme(item, payload)
         item?.let {
             setupPlayer(it)
             coverView.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class TeenAlbumFeedViewHolder(itemView: View,
     override fun onPageSelected(position: Int) {
         // This is posted before the aweme check, so widgets receive the selection even when there
         // is no item.
-        dataCenter2?.put("on_page_selected", position)
+        dataCenter?.put("on_page_selected", position)
         aweme?.let {
             val recordProgress = TeenAlbumUtils.getRecordProgress(it.teenAlbumInfo)
             // A recorded progress is used once. It is cleared in a copied status so later
@@ -95,11 +95,11 @@ class TeenAlbumFeedViewHolder(itemView: View,
             if (recordProgress > 0) {
                 it.teenAlbumInfo =
                     it.teenAlbumInfo.copy(status = it.teenAlbumInfo.status?.copy(recordProgress = 0L))
-                dataCenter2?.put("on_resume_from_recorded", null)
+                dataCenter?.put("on_resume_from_recorded", null)
             }
             playerController.addPlayerListener(playerListener)
             playerController.tryPlay(it, false, 1000 * recordProgress)
-            playerView.keepScreenOn = true
+            videoPlayerReal.keepScreenOn = true
 
             // The mini seek bar is only shown in orientation 2 while loading inside a landscape album fragment
             miniSeekBarWidget.visibleChecker = {
@@ -111,8 +111,8 @@ class TeenAlbumFeedViewHolder(itemView: View,
         }
     }
 
-    override fun onRecycled() {
-        super.onRecycled()
+    override fun onRecycle() {
+        super.onRecycle()
         // Dropping the checker releases the lambda that captures this holder and its fragment.
         miniSeekBarWidget.visibleChecker = null
     }
@@ -134,7 +134,7 @@ class TeenAlbumFeedViewHolder(itemView: View,
                 else -> {
                     // For any status other than 1, the play button shows only when the player
                     // state is 3.
-                    if (playerController.state == 3) {
+                    if (playerController.getState() == 3) {
                         showPlayBtn()
                     } else {
                         hidePlayBtn()
@@ -218,25 +218,25 @@ class TeenAlbumFeedViewHolder(itemView: View,
         val status = setupListeners()?.status?.value ?: 2
         if (status == 2) {
             feedAdaptationHelper.bindLayout(
-                rootView.context,
+                itemView.context,
                 aweme.video,
                 playerWrapper,
                 coverView,
-                aweme.ocrLocation
+                null
             )
             // Keeps the left control block 12dp below the bottom of the player
-            playerView.viewTreeObserver.addOnGlobalLayoutListener(object :
+            videoPlayerReal.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val top = playerView.top
-                    val playerHeight = playerView.height
+                    val top = videoPlayerReal.top
+                    val playerHeight = videoPlayerReal.height
 
                     val view =
-                        rootView.findViewById<View>(R.id.feed_album_item_left_control_block)
+                        itemView.findViewById<View>(R.id.feed_album_item_left_control_block)
                     val params = view.layoutParams as RelativeLayout.LayoutParams
 
                     val targetTopMargin =
-                        top + playerHeight + UtilProvider.getInstance().dp2px(12f)
+                        top + playerHeight + UtilProvider.createDisplayHelper().dpToPx(12f)
 
                     // Setting layoutParams requests another layout, which would call this listener
                     // again. Returning when the margin already matches stops that loop. Example:
@@ -244,7 +244,7 @@ class TeenAlbumFeedViewHolder(itemView: View,
                     if (params.topMargin == targetTopMargin) {
                         return
                     }
-                    params.topMargin = top + playerHeight + UtilProvider.getInstance().dp2px(12f)
+                    params.topMargin = top + playerHeight + UtilProvider.createDisplayHelper().dpToPx(12f)
 
                     view.layoutParams = params
                 }
@@ -252,11 +252,11 @@ class TeenAlbumFeedViewHolder(itemView: View,
         } else {
             // This path adds no layout listener, so the left control block margin is not adjusted.
             feedAdaptationHelper.bindLayoutWithoutCallback(
-                rootView.context,
+                itemView.context,
                 aweme.video,
                 playerWrapper,
                 coverView,
-                aweme.ocrLocation
+                null
             )
         }
 
@@ -278,12 +278,12 @@ class TeenAlbumFeedViewHolder(itemView: View,
 
     override fun onPanelOpen() {
         this.episodePanelShowing = false
-        dataCenter2?.put("choose_episode_panel_hide", true)
+        dataCenter?.put("choose_episode_panel_hide", true)
     }
 
     override fun onPanelClose() {
         this.episodePanelShowing = true
-        dataCenter2?.put("choose_episode_panel_show", true)
+        dataCenter?.put("choose_episode_panel_show", true)
     }
 
     override fun isPanelOpen(): Boolean = episodePanelShowing
@@ -292,7 +292,7 @@ class TeenAlbumFeedViewHolder(itemView: View,
         // Nothing is reported while the status is 1. Otherwise player state 3 reports a pause, and
         // any other state reports a click to play.
         if (!isInEpisodeMode()) {
-            if (playerController.state == 3) {
+            if (playerController.getState() == 3) {
                 aweme?.let {
                     VideoPlayReporter.reportVideoPlayPause(
                         it,

@@ -37,7 +37,7 @@ class TeenAlbumListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     fun bind(aweme: Aweme?, selected: Boolean, playing: Boolean) {
         this.aweme = aweme
         aweme?.let {
-            if (it.isSourceTypeTwoAlbum) {
+            if (it.isSourceTypeTwoAlbum()) {
                 ImageLoader.load(UrlListModel(it.video?.cover?.urlList))
                     .resize(itemWidth, itemHeight)
                     .into(coverImage)

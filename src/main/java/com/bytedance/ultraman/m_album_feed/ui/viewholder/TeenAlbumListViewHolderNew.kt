@@ -12,15 +12,15 @@ import com.bytedance.lighten.core.Lighten
 import com.bytedance.lighten.core.model.UrlListModel
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.common_feed.ext.isSourceTypeTwoAlbum
+import com.bytedance.ultraman.common_feed.utils2.isSourceTypeTwoAlbum
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
 import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.bytedance.ultraman.utils.DensityUtils
 import com.facebook.drawee.view.SimpleDraweeView
-import com.ss.android.ugc.aweme.base.utils.AppContext
-import com.ss.android.ugc.aweme.i18n.I18nUiKit
+import com.bytedance.ultraman.utils.ViewUtils
+import com.ss.android.ugc.aweme.format.NumberFormatUtils
 
 /**
  * Binds one album episode row; a holder is reused across rows, so every size, margin and line
@@ -66,9 +66,9 @@ class TeenAlbumListViewHolderNew(itemView: View) : RecyclerView.ViewHolder(itemV
                 Lighten.load(
                     UrlListModel(it.video?.cover?.urlList)
                 )
-                    .override(coverWidth, coverHeight)
+                    .resize(coverWidth, coverHeight)
                     .into(coverImage)
-                    .tag("TeenAlbumListItemViewHolder")
+                    .callerId("TeenAlbumListItemViewHolder")
                     .display()
             } else {
                 // 竖屏
@@ -84,7 +84,7 @@ class TeenAlbumListViewHolderNew(itemView: View) : RecyclerView.ViewHolder(itemV
                 )
             }
             DimensionUtils.setText(
-                titleView, AppContext.getResources().getString(
+                titleView, ViewUtils.getAppContext().resources.getString(
                     R.string.teen_feed_album_episode_num, it.teenAlbumInfo.status?.currentEpisode ?: 0
                 )
             )
@@ -105,7 +105,7 @@ class TeenAlbumListViewHolderNew(itemView: View) : RecyclerView.ViewHolder(itemV
             // A taken-down item always shows "0", whatever its stored count; a missing count is
             // treated as 0.
             TakeDownHelper.isTakenDown(aweme) -> "0"
-            diggCount > 0 -> I18nUiKit.getDisplayCount(diggCount)
+            diggCount > 0 -> NumberFormatUtils.getDisplayCount(diggCount)
             else -> "0"
         }
     }
@@ -124,13 +124,13 @@ class TeenAlbumListViewHolderNew(itemView: View) : RecyclerView.ViewHolder(itemV
                 // icon.
                 repeatCount = ValueAnimator.INFINITE
                 setAnimation("teen_feed_album_panel_playing.json")
-                c()
+                playAnimation()
             }
         } else {
             itemView.setBackgroundColor(0x161823)
             playingAnimIcon.run {
                 visibility = View.GONE
-                h()
+                cancelAnimation()
             }
         }
     }

@@ -11,15 +11,15 @@ import com.bytedance.lighten.core.Lighten
 import com.bytedance.lighten.core.model.UrlListModel
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.ultraman.basemodel.Aweme
-import com.bytedance.ultraman.common_feed.ext.isSourceTypeTwoAlbum
+import com.bytedance.ultraman.common_feed.utils2.isSourceTypeTwoAlbum
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
 import com.bytedance.ultraman.common_feed.utils.TakeDownHelper
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.mivezo.uikits.widgets.ImageLoaderUtils
 import com.facebook.drawee.view.SimpleDraweeView
-import com.ss.android.ugc.aweme.base.utils.AppContext
-import com.ss.android.ugc.aweme.base.utils.UIUtils
-import com.ss.android.ugc.aweme.i18n.I18nUiKit
+import com.bytedance.ultraman.utils.ViewUtils
+import com.bytedance.common.utility.UIUtils
+import com.ss.android.ugc.aweme.format.NumberFormatUtils
 
 /**
  * Same binding as TeenAlbumListViewHolderNew, but every row is 110dp tall in both orientations and
@@ -62,9 +62,9 @@ class TeenAlbumListViewHolderNewLandscape(itemView: View) : RecyclerView.ViewHol
                 Lighten.load(
                     UrlListModel(it.video?.cover?.urlList)
                 )
-                    .override(coverWidth, coverHeight)
+                    .resize(coverWidth, coverHeight)
                     .into(coverImage)
-                    .tag("TeenAlbumListItemViewHolder")
+                    .callerId("TeenAlbumListItemViewHolder")
                     .display()
             } else {
                 // 竖屏
@@ -81,7 +81,7 @@ class TeenAlbumListViewHolderNewLandscape(itemView: View) : RecyclerView.ViewHol
                 )
             }
             DimensionUtils.setText(
-                titleView, AppContext.getResources().getString(
+                titleView, ViewUtils.getAppContext().resources.getString(
                     R.string.teen_feed_album_episode_num, it.teenAlbumInfo.status?.currentEpisode ?: 0
                 )
             )
@@ -96,14 +96,14 @@ class TeenAlbumListViewHolderNewLandscape(itemView: View) : RecyclerView.ViewHol
                 visibility = View.VISIBLE
                 repeatCount = ValueAnimator.INFINITE
                 setAnimation("teen_feed_album_panel_playing.json")
-                c()
+                playAnimation()
             }
         } else {
             // Alpha is 0 here, so the idle row has a transparent background.
             itemView.setBackgroundColor(0x161823)
             playingAnimIcon.run {
                 visibility = View.GONE
-                h()
+                cancelAnimation()
             }
 
         }
@@ -117,7 +117,7 @@ class TeenAlbumListViewHolderNewLandscape(itemView: View) : RecyclerView.ViewHol
         return when {
             // Taken-down items show "0" first; otherwise only positive counts are formatted.
             TakeDownHelper.isTakenDown(aweme) -> "0"
-            diggCount > 0 -> I18nUiKit.getDisplayCount(diggCount)
+            diggCount > 0 -> NumberFormatUtils.getDisplayCount(diggCount)
             else -> "0"
         }
     }

@@ -2,6 +2,7 @@ package com.bytedance.ultraman.m_album_feed.ui.viewmodel
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -43,4 +44,33 @@ class TeenAlbumActivityVM : ViewModel() {
   var selected: Boolean = false
 
   var albumSource: String = ""
+
+  /** Set when the last episode of the album finished playing. */
+  var albumEnded: Boolean = false
+    private set
+
+  fun setAlbumEnded(ended: Boolean) {
+    albumEnded = ended
+  }
+
+  /**
+   * A rotation asked for through [showLoading] that has not reached the screen yet: the activity
+   * flips the orientation on each showLoading value, and its configuration change then writes
+   * [status].
+   */
+  private var switchingScreen = false
+  private val rotationRequested = Observer<Boolean> { switchingScreen = true }
+  private val rotationDone = Observer<Int> { switchingScreen = false }
+
+  init {
+    showLoading.observeForever(rotationRequested)
+    status.observeForever(rotationDone)
+  }
+
+  fun isSwitchingScreen(): Boolean = switchingScreen
+
+  override fun onCleared() {
+    showLoading.removeObserver(rotationRequested)
+    status.removeObserver(rotationDone)
+  }
 }

@@ -30,7 +30,7 @@ class TeenAlbumMiniSeekBarWidgetNew : AbsFeedWidget() {
     super.onBindView(view)
     visibleChecker?.let {
       if (it()) {
-        (getWidgetView() as? TeenAlbumMiniSeekBarWidgetViewNew)?.showProgressBar()
+        (widgetView as? TeenAlbumMiniSeekBarWidgetViewNew)?.showProgressBar()
       }
     }
   }
