@@ -1,6 +1,8 @@
 package com.bytedance.mivezo.basemodel;
 
 import com.google.gson.annotations.SerializedName;
+import com.squareup.wire.ProtoAdapter;
+import com.ss.android.ugc.aweme.base.model.ProtobufFieldsAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,6 +12,15 @@ import java.util.List;
  * addresses with this token and auth string.
  */
 public class PlayTokenAuth implements Serializable {
+
+    /** Protobuf form: auth 1, version 2, host_index 3, hosts 4 (repeated), vid 5, token 6. */
+    public static final ProtoAdapter<PlayTokenAuth> ADAPTER = new ProtobufFieldsAdapter<>(PlayTokenAuth.class,
+            1, "auth", ProtoAdapter.STRING,
+            2, "version", ProtoAdapter.INT32,
+            3, "hostIndex", ProtoAdapter.INT32,
+            4, "*hosts", ProtoAdapter.STRING,
+            5, "vid", ProtoAdapter.STRING,
+            6, "token", ProtoAdapter.STRING);
 
     @SerializedName("auth")
     public String auth;

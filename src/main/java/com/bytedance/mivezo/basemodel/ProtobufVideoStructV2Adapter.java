@@ -1,5 +1,7 @@
 package com.bytedance.mivezo.basemodel;
 
+import com.bytedance.ultraman.basemodel.GsonProvider;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -23,8 +25,8 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
 
   // The stored play address has another type; it is converted to a UrlModel through JSON.
   public UrlModel play_addr(VideoModel instance) {
-    return GsonProvider.get().getGson().a(
-            GsonProvider.get().getGson().b(instance.playAddr),
+    return GsonProvider.get().getGson().fromJson(
+            GsonProvider.get().getGson().toJson(instance.playAddr),
             UrlModel.class
     );
   }
@@ -92,7 +94,7 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
    * This uses the same round trip as play_addr. A new UrlModel is built on every call.
    */
   public UrlModel play_addr_265(VideoModel instance) {
-    return GsonProvider.get().getGson().a(GsonProvider.get().getGson().b(instance.playAddr265), UrlModel.class);
+    return GsonProvider.get().getGson().fromJson(GsonProvider.get().getGson().toJson(instance.playAddr265), UrlModel.class);
   }
 
   public Integer is_h265(VideoModel instance) {
@@ -103,7 +105,7 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
    * This uses the same round trip as play_addr.
    */
   public UrlModel play_addr_h264(VideoModel instance) {
-    return GsonProvider.get().getGson().a(GsonProvider.get().getGson().b(instance.playAddrH264), UrlModel.class);
+    return GsonProvider.get().getGson().fromJson(GsonProvider.get().getGson().toJson(instance.playAddrH264), UrlModel.class);
   }
 
   public UrlModel ui_alike_download_addr(VideoModel instance) {
@@ -148,13 +150,16 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
 
   /**
    * Builds a new list on every call, with one converted element per stored thumb, in the same
-   * order.
+   * order; empty when the video has no thumbs.
    */
   public List<BigThumbV2> big_thumbs(VideoModel instance) {
     List<BigThumbV2> l = new ArrayList<>();
+    if (instance.bigThumbs == null) {
+      return l;
+    }
     for(int i=0;i<instance.bigThumbs.size();i++){
-      l.add(GsonProvider.get().getGson().a(
-              GsonProvider.get().getGson().a(instance.bigThumbs.get(i)),
+      l.add(GsonProvider.get().getGson().fromJson(
+              GsonProvider.get().getGson().toJson(instance.bigThumbs.get(i)),
               BigThumbV2.class
       ));
     }
@@ -504,8 +509,8 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
       VideoModel video=new VideoModel();
       // Converted back to PlayAddr, the reverse of the round trip in the play_addr accessor.
       if(playAddr!=null){
-        video.playAddr = GsonProvider.get().getGson().a(
-                GsonProvider.get().getGson().b(playAddr),
+        video.playAddr = GsonProvider.get().getGson().fromJson(
+                GsonProvider.get().getGson().toJson(playAddr),
                 PlayAddr.class
         );
       }
@@ -554,8 +559,8 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
         video.hasDownloadSuffixLogoAddr=hasDownloadSuffixLogoAddr;
       }
       if(playAddrH264Src!=null){
-        video.playAddr265 = GsonProvider.get().getGson().a(
-                GsonProvider.get().getGson().b(playAddrH264Src),
+        video.playAddr265 = GsonProvider.get().getGson().fromJson(
+                GsonProvider.get().getGson().toJson(playAddrH264Src),
                 PlayAddr.class
         );
       }
@@ -563,8 +568,8 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
         video.isH265=isH265;
       }
       if(playAddrH264!=null){
-        video.playAddrH264 = GsonProvider.get().getGson().a(
-                GsonProvider.get().getGson().b(playAddrH264),
+        video.playAddrH264 = GsonProvider.get().getGson().fromJson(
+                GsonProvider.get().getGson().toJson(playAddrH264),
                 PlayAddr.class
         );
       }
@@ -601,11 +606,11 @@ public final class ProtobufVideoStructV2Adapter extends ProtoAdapter<VideoModel>
       if(bigThumbs!=null){
         // Each decoded BigThumbV2 is converted to the element type VideoModel stores, keeping the
         // same order.
-        List<com.google.gson.j> bigThumbV2 =new ArrayList<>();
+        List<JsonObject> bigThumbV2 =new ArrayList<>();
         for(int i=0;i<bigThumbs.size();i++){
-          bigThumbV2.add(GsonProvider.get().getGson().a(
-                  GsonProvider.get().getGson().b(bigThumbs.get(i)),
-                  com.google.gson.j.class
+          bigThumbV2.add(GsonProvider.get().getGson().fromJson(
+                  GsonProvider.get().getGson().toJson(bigThumbs.get(i)),
+                  JsonObject.class
           ));
         }
         video.bigThumbs=bigThumbV2;

@@ -51,6 +51,9 @@ public class Aweme implements Serializable {
     public int takeDownReason;
     @SerializedName("take_down_desc")
     public String takeDownDesc;
+    /** The anchor (a link card under the item) the item carries, if any. */
+    @SerializedName("anchor_info")
+    public com.ss.android.ugc.aweme.feed.model.AnchorCommonStruct anchorInfo;
 
     public transient String requestId;
     public transient int awemePosition;

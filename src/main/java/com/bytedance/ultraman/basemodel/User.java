@@ -2,6 +2,8 @@ package com.bytedance.ultraman.basemodel;
 
 import com.bytedance.mivezo.basemodel.UserInfoReviewStatus;
 import com.google.gson.annotations.SerializedName;
+import com.squareup.wire.ProtoAdapter;
+import com.ss.android.ugc.aweme.base.model.ProtobufFieldsAdapter;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.io.Serializable;
@@ -12,6 +14,27 @@ import java.util.List;
  * The minor_* fields are the child-account relations: subscribe and block status 1 means on.
  */
 public class User implements Serializable {
+
+    /**
+     * Protobuf form of a user (as an author inside other messages): its ids, name, avatars and
+     * the child-account relations.
+     */
+    public static final ProtoAdapter<User> ADAPTER = new ProtobufFieldsAdapter<>(User.class,
+            1, "uid", ProtoAdapter.STRING,
+            2, "secUid", ProtoAdapter.STRING,
+            3, "shortId", ProtoAdapter.STRING,
+            4, "uniqueId", ProtoAdapter.STRING,
+            5, "nickname", ProtoAdapter.STRING,
+            6, "signature", ProtoAdapter.STRING,
+            7, "gender", ProtoAdapter.INT32,
+            8, "avatarThumb", UrlModel.ADAPTER,
+            9, "avatarMedium", UrlModel.ADAPTER,
+            10, "avatarLarger", UrlModel.ADAPTER,
+            11, "*coverUrls", UrlModel.ADAPTER,
+            12, "minorSubscribeStatus", ProtoAdapter.INT32,
+            13, "minorBlockStatus", ProtoAdapter.INT32,
+            14, "minorSubscribedCount", ProtoAdapter.INT32,
+            15, "minorAwemeCount", ProtoAdapter.INT32);
 
     @SerializedName("uid")
     public String uid;

@@ -54,10 +54,10 @@ public class AnchorCommonStruct implements Serializable {
     String universalLink = "";
 
     /**
-     * showType defaults to 1, not 0, and is private with no accessor in this class.
+     * showType defaults to 1, not 0; only this package (its Wire adapter) reads it.
      */
     @SerializedName("show_type")
-    private int showType = 1;
+    int showType = 1;
 
     @SerializedName("actions")
     public List<AnchorPanelActionStructV2> actions;

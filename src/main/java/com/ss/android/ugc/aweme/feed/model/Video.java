@@ -6,7 +6,10 @@ import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.ProtoAdapter;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.discover.model.DiscoverBanner;
-import com.ss.android.ugc.aweme.feed.model.video.PlayTokenAuth;
+import com.bytedance.mivezo.basemodel.BitRate;
+import com.bytedance.mivezo.basemodel.PlayAddr;
+import com.bytedance.mivezo.basemodel.PlayTokenAuth;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -21,9 +24,9 @@ public class Video implements Serializable {
     public static final ProtoAdapter<Video> ADAPTER = new ProtobufVideoStructV2Adapter();
 
     @SerializedName("play_addr")
-    PlayAddress playAddr;
+    PlayAddr playAddr;
     @SerializedName("play_addr_265")
-    PlayAddress playAddrH265;
+    PlayAddr playAddrH265;
     @SerializedName("cover")
     UrlModel cover;
     @SerializedName("dynamic_cover")
@@ -84,7 +87,7 @@ public class Video implements Serializable {
     UrlModel uiAlikeDownloadAddr;
 
     @SerializedName("play_addr_h264")
-    PlayAddress playAddrH264;
+    PlayAddr playAddrH264;
 
     @SerializedName("video_model")
     String videoModel;
@@ -108,7 +111,7 @@ public class Video implements Serializable {
     @SerializedName("play_addr_bytevc1")
     public UrlModel playAddrByteVc1;
     @SerializedName("big_thumbs")
-    List<com.google.gson.j> bigThumbs;
+    List<JsonObject> bigThumbs;
     @SerializedName("is_drm_source")
     boolean isDrmSource;
     @SerializedName("is_long_video")
@@ -125,26 +128,26 @@ public class Video implements Serializable {
      * Not a plain getter: it goes through selectPlayAddr, so it may return the H.265 address and
      * it updates both address objects.
      */
-    public PlayAddress getPlayAddr() {
+    public PlayAddr getPlayAddr() {
         return selectPlayAddr();
     }
 
     /**
      * 判断使用哪套播放地址
      */
-    public PlayAddress selectPlayAddr() {
+    public PlayAddr selectPlayAddr() {
 
         // Sync first so both addresses carry the current bit rates, duration, expiry and aspect
         // ratio before they are chosen.
         syncPlayAddrs();
 
         if (playAddrH265 != null) {
-            playAddrH265.b(true);
-            playAddrH265.a(ratio);
+            playAddrH265.setBytevc1(true);
+            playAddrH265.setRatio(ratio);
         }
         if (playAddr != null) {
-            playAddr.b(false);
-            playAddr.a(ratio);
+            playAddr.setBytevc1(false);
+            playAddr.setRatio(ratio);
         }
         // H.265 wins only when it has a uri and at least one non-empty url. Otherwise playAddr is
         // returned, which may be null.
@@ -182,23 +185,23 @@ public class Video implements Serializable {
         return !urls.isEmpty() && !TextUtils.isEmpty(model.getUri());
     }
 
-    public PlayAddress getPlayAddrNormal() {
+    public PlayAddr getPlayAddrNormal() {
         syncPlayAddrs();
 
         if (playAddr != null) {
-            playAddr.b(false);
-            playAddr.a(ratio);
+            playAddr.setBytevc1(false);
+            playAddr.setRatio(ratio);
         }
 
         return playAddr;
     }
 
-    public PlayAddress getPlayAddrH265() {
+    public PlayAddr getPlayAddrH265() {
         syncPlayAddrs();
 
         if (playAddrH265 != null) {
-            playAddrH265.b(true);
-            playAddrH265.a(ratio);
+            playAddrH265.setBytevc1(true);
+            playAddrH265.setRatio(ratio);
         }
 
         return playAddrH265;
@@ -210,18 +213,18 @@ public class Video implements Serializable {
      * place does not.
      */
     private void syncPlayAddrs() {
-        if (playAddrH265 != null && (playAddrH265.b() != bitRates)) {
-            playAddrH265.a(bitRates);
-            playAddrH265.a((double) duration);
-            playAddrH265.b(true);
-            playAddrH265.a(cdnUrlExpired);
+        if (playAddrH265 != null && (playAddrH265.getBitRate() != bitRates)) {
+            playAddrH265.setBitRate(bitRates);
+            playAddrH265.setDuration((double) duration);
+            playAddrH265.setBytevc1(true);
+            playAddrH265.setCdnUrlExpired(cdnUrlExpired);
             applyAspectRatio(playAddrH265);
         }
-        if (playAddr != null && playAddr.b() != bitRates) {
-            playAddr.a(bitRates);
-            playAddr.a((double) duration);
-            playAddr.b(false);
-            playAddr.a(cdnUrlExpired);
+        if (playAddr != null && playAddr.getBitRate() != bitRates) {
+            playAddr.setBitRate(bitRates);
+            playAddr.setDuration((double) duration);
+            playAddr.setBytevc1(false);
+            playAddr.setCdnUrlExpired(cdnUrlExpired);
             applyAspectRatio(playAddr);
         }
     }
@@ -231,7 +234,7 @@ public class Video implements Serializable {
      */
     private float aspectRatio;
 
-    private void applyAspectRatio(PlayAddress playAddress) {
+    private void applyAspectRatio(PlayAddr playAddress) {
         // Computed once from the integer size; 1.0f forces float division. For example, 720x1280
         // gives 0.5625. If width or height is 0, it stays 0 and nothing is applied.
         if (aspectRatio <= 0 && width != 0 && height != 0) {
@@ -239,7 +242,7 @@ public class Video implements Serializable {
         }
 
         if (playAddress != null && aspectRatio > 0) {
-            playAddress.a(aspectRatio);
+            playAddress.setAspectRatio(aspectRatio);
         }
     }
 
