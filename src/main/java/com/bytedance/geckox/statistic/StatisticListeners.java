@@ -6,16 +6,16 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.geckox.interceptors.ChannelBranchTask;
-import com.bytedance.geckox.interceptors.PackageDownloadRequest;
-import com.bytedance.geckox.interceptors.ResourceDownloadRequest;
+import com.bytedance.geckox.stages.ChannelBranchTask;
+import com.bytedance.geckox.stages.PackageDownloadRequest;
+import com.bytedance.geckox.stages.ResourceDownloadRequest;
 import com.bytedance.geckox.model.UpdatePackage;
 import com.bytedance.geckox.statistic.model.PackageStatistic;
 import com.bytedance.geckox.statistic.model.StatisticModel;
 import com.bytedance.geckox.utils.GeckoUtils;
-import com.bytedance.pipeline.Chain;
-import com.bytedance.pipeline.Interceptor;
-import com.bytedance.pipeline.listener.InterceptorListener;
+import com.bytedance.chain.Chain;
+import com.bytedance.chain.Stage;
+import com.bytedance.chain.listener.StageListener;
 
 /**
  * Factories for interceptor listeners; each writes into the model for the task id of the chain and
@@ -27,25 +27,25 @@ class StatisticListeners {
      * Reports the whole store on chain end, on interceptor error and on chain error, so one task
      * may be reported more than once.
      */
-    static InterceptorListener createLogListener(Context context) {
-        return new InterceptorListener() {
+    static StageListener createLogListener(Context context) {
+        return new StageListener() {
             @Override
-            public <T> void onChainEnd(Interceptor<T> task, Chain execution) {
-                super.onChainEnd(task, execution);
+            public <T> void onChainEnd(Chain<T> execution, Stage task) {
+                super.onChainEnd(execution, task);
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 StatisticReporter.reportAll(context, statisticInfo);
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 StatisticReporter.reportAll(context, statisticInfo);
             }
 
             @Override
-            public <T> void onChainError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onChainError(task, execution, throwable);
+            public <T> void onFailure(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onFailure(execution, task, throwable);
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 StatisticReporter.reportAll(context, statisticInfo);
             }
@@ -55,23 +55,23 @@ class StatisticListeners {
     /**
      * Records the timing and result of a full package download.
      */
-    static InterceptorListener createPackageDownloadListener(final Context context) {
-        return new InterceptorListener() {
+    static StageListener createPackageDownloadListener(final Context context) {
+        return new StageListener() {
 
             @Override
-            public <T> void onStart(Interceptor<T> task, Chain execution) {
-                super.onStart(task, execution);
-                // Expects the interceptor input to be a pair of download URI and update package; a
+            public <T> void onProceed(Chain<T> execution, Stage task) {
+                super.onProceed(execution, task);
+                // Expects the download request stage's output to be a pair of download URI and update package; a
                 // different input type fails the cast.
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
                 // Extras are unboxed by cast; a missing key leaves the field null and a wrong type
                 // throws ClassCastException.
-                invoke.reqType = (Integer) task.getExtra("req_type");
-                invoke.syncTaskId = (Integer) task.getExtra("sync_task_id");
-                invoke.apiVersion = (String) task.getExtra("api_version");
+                invoke.reqType = (Integer) execution.getExtra("req_type");
+                invoke.syncTaskId = (Integer) execution.getExtra("sync_task_id");
+                invoke.apiVersion = (String) execution.getExtra("api_version");
                 invoke.fullDownloadUrl = pair.first.toString();
                 invoke.networkType = GeckoUtils.getNetworkType(context);
                 // Uptime clock, so start and end times give a duration unaffected by wall-clock
@@ -89,9 +89,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -100,9 +100,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -122,19 +122,19 @@ class StatisticListeners {
      * Same as the full download listener but for the patch, and also records patch and full
      * package ids.
      */
-    static InterceptorListener createResourceDownloadListener(final Context context) {
-        return new InterceptorListener() {
+    static StageListener createResourceDownloadListener(final Context context) {
+        return new StageListener() {
 
             @Override
-            public <T> void onStart(Interceptor<T> task, Chain execution) {
-                super.onStart(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onProceed(Chain<T> execution, Stage task) {
+                super.onProceed(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
-                invoke.reqType = (Integer) task.getExtra("req_type");
-                invoke.syncTaskId = (Integer) task.getExtra("sync_task_id");
-                invoke.apiVersion = (String) task.getExtra("api_version");
+                invoke.reqType = (Integer) execution.getExtra("req_type");
+                invoke.syncTaskId = (Integer) execution.getExtra("sync_task_id");
+                invoke.apiVersion = (String) execution.getExtra("api_version");
                 invoke.patchDownloadUrl = pair.first.toString();
                 invoke.networkType = GeckoUtils.getNetworkType(context);
                 invoke.patchDownloadStartTime = SystemClock.uptimeMillis();
@@ -144,9 +144,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -155,9 +155,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -174,13 +174,13 @@ class StatisticListeners {
     /**
      * Sets sync result; time and error are written only on failure.
      */
-    static InterceptorListener createSyncListener() {
-        return new InterceptorListener() {
+    static StageListener createSyncListener() {
+        return new StageListener() {
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -188,9 +188,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -206,13 +206,13 @@ class StatisticListeners {
      * Shares the check success and error fields with the check listener, so the later of the two
      * wins.
      */
-    static InterceptorListener createPatchFlagListener() {
-        return new InterceptorListener() {
+    static StageListener createPatchFlagListener() {
+        return new StageListener() {
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -221,9 +221,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -238,13 +238,13 @@ class StatisticListeners {
     /**
      * Writes check result and time; error text only on failure.
      */
-    static InterceptorListener createCheckListener() {
-        return new InterceptorListener() {
+    static StageListener createCheckListener() {
+        return new StageListener() {
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -253,9 +253,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -270,13 +270,13 @@ class StatisticListeners {
     /**
      * Records zip result from the package download request input.
      */
-    static InterceptorListener createZipListener() {
-        return new InterceptorListener() {
+    static StageListener createZipListener() {
+        return new StageListener() {
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -286,9 +286,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -303,13 +303,13 @@ class StatisticListeners {
     /**
      * Records unzip result and error from the package download request input.
      */
-    static InterceptorListener createUnzipListener() {
-        return new InterceptorListener() {
+    static StageListener createUnzipListener() {
+        return new StageListener() {
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -319,9 +319,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -336,13 +336,13 @@ class StatisticListeners {
     /**
      * Records verify result; error text only on failure.
      */
-    static InterceptorListener createVerifyListener() {
-        return new InterceptorListener() {
+    static StageListener createVerifyListener() {
+        return new StageListener() {
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -352,9 +352,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -369,13 +369,13 @@ class StatisticListeners {
     /**
      * Uses chain callbacks, so install success is set only after the rest of the chain finishes.
      */
-    static InterceptorListener createInstallListener() {
-        return new InterceptorListener() {
+    static StageListener createInstallListener() {
+        return new StageListener() {
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -387,9 +387,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onChainError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onChainError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onFailure(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onFailure(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -400,9 +400,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onChainEnd(Interceptor<T> task, Chain execution) {
-                super.onChainEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(PackageDownloadRequest.class);
+            public <T> void onChainEnd(Chain<T> execution, Stage task) {
+                super.onChainEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(PackageDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -416,19 +416,19 @@ class StatisticListeners {
     /**
      * Interceptor end records nothing; success is set only when the whole chain ends.
      */
-    static InterceptorListener createSwitchListener() {
-        return new InterceptorListener() {
+    static StageListener createSwitchListener() {
+        return new StageListener() {
 
             @Override
-            public <T> void onEnd(Interceptor<T> task, Chain execution) {
-                super.onEnd(task, execution);
+            public <T> void onEnd(Chain<T> execution, Stage task) {
+                super.onEnd(execution, task);
 
             }
 
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -439,9 +439,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onChainError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onChainError(task, execution, throwable);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onFailure(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onFailure(execution, task, throwable);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -454,9 +454,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onChainEnd(Interceptor<T> task, Chain execution) {
-                super.onChainEnd(task, execution);
-                Pair<Uri, UpdatePackage> pair = task.getInputOf(ResourceDownloadRequest.class);
+            public <T> void onChainEnd(Chain<T> execution, Stage task) {
+                super.onChainEnd(execution, task);
+                Pair<Uri, UpdatePackage> pair = execution.getOutput(ResourceDownloadRequest.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.second.getChannel());
@@ -470,13 +470,13 @@ class StatisticListeners {
     /**
      * Reports one channel, taken from the branch task's output rather than its input.
      */
-    static InterceptorListener createEventListener(Context context) {
-        return new InterceptorListener() {
+    static StageListener createEventListener(Context context) {
+        return new StageListener() {
             @Override
-            public <T> void onError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onError(task, execution, throwable);
+            public <T> void onException(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onException(execution, task, throwable);
                 // Output of the branch task; if none was produced the channel lookup throws.
-                UpdatePackage pair = task.getOutputOf(ChannelBranchTask.class);
+                UpdatePackage pair = execution.getOutput(ChannelBranchTask.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.getChannel());
@@ -485,9 +485,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onChainError(Interceptor<T> task, Chain execution, Throwable throwable) {
-                super.onChainError(task, execution, throwable);
-                UpdatePackage pair = task.getOutputOf(ChannelBranchTask.class);
+            public <T> void onFailure(Chain<T> execution, Stage task, Throwable throwable) {
+                super.onFailure(execution, task, throwable);
+                UpdatePackage pair = execution.getOutput(ChannelBranchTask.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.getChannel());
@@ -496,9 +496,9 @@ class StatisticListeners {
             }
 
             @Override
-            public <T> void onChainEnd(Interceptor<T> task, Chain execution) {
-                super.onChainEnd(task, execution);
-                UpdatePackage pair = task.getOutputOf(ChannelBranchTask.class);
+            public <T> void onChainEnd(Chain<T> execution, Stage task) {
+                super.onChainEnd(execution, task);
+                UpdatePackage pair = execution.getOutput(ChannelBranchTask.class);
 
                 StatisticStore statisticInfo = StatisticStore.getStore(execution.getTaskId());
                 PackageStatistic invoke = statisticInfo.getModel(pair.getChannel());

@@ -2,28 +2,28 @@ package com.bytedance.geckox.statistic;
 
 import android.content.Context;
 
-import com.bytedance.geckox.interceptors.ChannelBranchTask;
-import com.bytedance.geckox.interceptors.CoreService;
-import com.bytedance.geckox.interceptors.unzip.full.MonitorEventA;
-import com.bytedance.geckox.interceptors.unzip.full.MonitorEventB;
-import com.bytedance.geckox.interceptors.unzip.full.MonitorEventC;
-import com.bytedance.geckox.interceptors.unzip.full.MonitorEventD;
-import com.bytedance.geckox.interceptors.unzip.patch.ReportTaskA;
-import com.bytedance.geckox.interceptors.unzip.patch.ReportTaskB;
-import com.bytedance.geckox.interceptors.unzip.patch.ReportTaskC;
-import com.bytedance.geckox.interceptors.unzip.patch.ReportTaskD;
-import com.bytedance.geckox.interceptors.unzip.patch.ReportTaskE;
-import com.bytedance.geckox.interceptors.unzip.patch.ReportTaskF;
-import com.bytedance.geckox.interceptors.install.full.DownloadTaskA;
-import com.bytedance.geckox.interceptors.install.full.DownloadTaskB;
-import com.bytedance.geckox.interceptors.install.full.DownloadTaskC;
-import com.bytedance.geckox.interceptors.install.full.DownloadTaskD;
-import com.bytedance.geckox.interceptors.install.patch.DownloadResultA;
-import com.bytedance.geckox.interceptors.install.patch.DownloadResultB;
-import com.bytedance.geckox.interceptors.install.patch.DownloadResultC;
-import com.bytedance.geckox.interceptors.install.patch.DownloadResultD;
-import com.bytedance.geckox.interceptors.install.patch.DownloadResultE;
-import com.bytedance.geckox.interceptors.install.patch.DownloadResultG;
+import com.bytedance.geckox.stages.ChannelBranchTask;
+import com.bytedance.geckox.stages.CoreService;
+import com.bytedance.geckox.stages.zip.full.ZipFullCheckTask;
+import com.bytedance.geckox.stages.zip.full.ZipFullLoopDownloadTask;
+import com.bytedance.geckox.stages.zip.full.ZipFullDownloadTask;
+import com.bytedance.geckox.stages.zip.full.ZipFullUnzipTask;
+import com.bytedance.geckox.stages.zip.patch.ZipPatchDownloadTask;
+import com.bytedance.geckox.stages.zip.patch.ZipPatchLoopDownloadTask;
+import com.bytedance.geckox.stages.zip.patch.ZipPatchMergeTask;
+import com.bytedance.geckox.stages.zip.patch.ZipPatchCheckTask;
+import com.bytedance.geckox.stages.zip.patch.ZipPatchMergedCheckTask;
+import com.bytedance.geckox.stages.zip.patch.ZipPatchUnzipTask;
+import com.bytedance.geckox.stages.single.full.SingleFullDownloadTask;
+import com.bytedance.geckox.stages.single.full.SingleFullLoopDownloadTask;
+import com.bytedance.geckox.stages.single.full.SingleFullCheckTask;
+import com.bytedance.geckox.stages.single.full.SingleFullActivateTask;
+import com.bytedance.geckox.stages.single.patch.SinglePatchDownloadTask;
+import com.bytedance.geckox.stages.single.patch.SinglePatchLoopDownloadTask;
+import com.bytedance.geckox.stages.single.patch.SinglePatchMergeTask;
+import com.bytedance.geckox.stages.single.patch.SinglePatchCheckTask;
+import com.bytedance.geckox.stages.single.patch.SinglePatchMergedCheckTask;
+import com.bytedance.geckox.stages.single.patch.SinglePatchActivateTask;
 import com.bytedance.geckox.listener.ListenerRegistry;
 
 public class StatisticRegistrar {
@@ -48,33 +48,33 @@ public class StatisticRegistrar {
         ListenerRegistry.register(ChannelBranchTask.class, StatisticListeners.createEventListener(context));
         // Both patch report tasks fill the patch download fields; each gets its own listener
         // instance.
-        ListenerRegistry.register(ReportTaskA.class, StatisticListeners.createResourceDownloadListener(context));
-        ListenerRegistry.register(ReportTaskB.class, StatisticListeners.createResourceDownloadListener(context));
-        ListenerRegistry.register(ReportTaskC.class, StatisticListeners.createSyncListener());
-        ListenerRegistry.register(ReportTaskD.class, StatisticListeners.createPatchFlagListener());
-        ListenerRegistry.register(ReportTaskE.class, StatisticListeners.createCheckListener());
-        ListenerRegistry.register(ReportTaskF.class, StatisticListeners.createVerifyListener());
+        ListenerRegistry.register(ZipPatchDownloadTask.class, StatisticListeners.createResourceDownloadListener(context));
+        ListenerRegistry.register(ZipPatchLoopDownloadTask.class, StatisticListeners.createResourceDownloadListener(context));
+        ListenerRegistry.register(ZipPatchMergeTask.class, StatisticListeners.createSyncListener());
+        ListenerRegistry.register(ZipPatchCheckTask.class, StatisticListeners.createPatchFlagListener());
+        ListenerRegistry.register(ZipPatchMergedCheckTask.class, StatisticListeners.createCheckListener());
+        ListenerRegistry.register(ZipPatchUnzipTask.class, StatisticListeners.createVerifyListener());
         // Both monitor events fill the full download fields from the package download request
         // input.
-        ListenerRegistry.register(MonitorEventC.class, StatisticListeners.createPackageDownloadListener(context));
-        ListenerRegistry.register(MonitorEventB.class, StatisticListeners.createPackageDownloadListener(context));
-        ListenerRegistry.register(MonitorEventA.class, StatisticListeners.createZipListener());
-        ListenerRegistry.register(MonitorEventD.class, StatisticListeners.createUnzipListener());
+        ListenerRegistry.register(ZipFullDownloadTask.class, StatisticListeners.createPackageDownloadListener(context));
+        ListenerRegistry.register(ZipFullLoopDownloadTask.class, StatisticListeners.createPackageDownloadListener(context));
+        ListenerRegistry.register(ZipFullCheckTask.class, StatisticListeners.createZipListener());
+        ListenerRegistry.register(ZipFullUnzipTask.class, StatisticListeners.createUnzipListener());
         // The patch result types mirror the report tasks above with the same listener kinds.
-        ListenerRegistry.register(DownloadResultA.class, StatisticListeners.createResourceDownloadListener(context));
-        ListenerRegistry.register(DownloadResultB.class, StatisticListeners.createResourceDownloadListener(context));
-        ListenerRegistry.register(DownloadResultC.class, StatisticListeners.createSyncListener());
-        ListenerRegistry.register(DownloadResultD.class, StatisticListeners.createPatchFlagListener());
-        ListenerRegistry.register(DownloadResultE.class, StatisticListeners.createCheckListener());
+        ListenerRegistry.register(SinglePatchDownloadTask.class, StatisticListeners.createResourceDownloadListener(context));
+        ListenerRegistry.register(SinglePatchLoopDownloadTask.class, StatisticListeners.createResourceDownloadListener(context));
+        ListenerRegistry.register(SinglePatchMergeTask.class, StatisticListeners.createSyncListener());
+        ListenerRegistry.register(SinglePatchCheckTask.class, StatisticListeners.createPatchFlagListener());
+        ListenerRegistry.register(SinglePatchMergedCheckTask.class, StatisticListeners.createCheckListener());
         // Only this type gets the switch listener, which fills the verify fields from chain
         // callbacks.
-        ListenerRegistry.register(DownloadResultG.class, StatisticListeners.createSwitchListener());
+        ListenerRegistry.register(SinglePatchActivateTask.class, StatisticListeners.createSwitchListener());
         // Full-package download tasks fill the full download fields, zip result and install
         // outcome.
-        ListenerRegistry.register(DownloadTaskA.class, StatisticListeners.createPackageDownloadListener(context));
-        ListenerRegistry.register(DownloadTaskB.class, StatisticListeners.createPackageDownloadListener(context));
-        ListenerRegistry.register(DownloadTaskC.class, StatisticListeners.createZipListener());
+        ListenerRegistry.register(SingleFullDownloadTask.class, StatisticListeners.createPackageDownloadListener(context));
+        ListenerRegistry.register(SingleFullLoopDownloadTask.class, StatisticListeners.createPackageDownloadListener(context));
+        ListenerRegistry.register(SingleFullCheckTask.class, StatisticListeners.createZipListener());
         // Install outcome is stored in the unzip fields of the model.
-        ListenerRegistry.register(DownloadTaskD.class, StatisticListeners.createInstallListener());
+        ListenerRegistry.register(SingleFullActivateTask.class, StatisticListeners.createInstallListener());
     }
 }

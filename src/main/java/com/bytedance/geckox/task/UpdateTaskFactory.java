@@ -20,6 +20,7 @@ import com.bytedance.geckox.listener.ListenerRegistry;
 import com.bytedance.geckox.listener.UpdateListener;
 import com.bytedance.geckox.log.GeckoLogger;
 import com.bytedance.geckox.model.CheckRequestBodyModel;
+import com.bytedance.geckox.model.LocalPackageModel;
 import com.bytedance.geckox.model.UpdatePackage;
 import com.bytedance.geckox.policy.loop.model.LoopInterval;
 import com.bytedance.geckox.policy.loop.model.LoopRequestModel;
@@ -703,11 +704,12 @@ public class UpdateTaskFactory {
             public <T> void onEnd(Chain<T> task, Stage taskContext) {
                 super.onEnd(task, taskContext);
                 UpdatePackage updatePackage = task.getInput(PackageTask.class);
-                listener.onPackageDone(updatePackage);
+                LocalPackageModel done = localModel(updatePackage);
+                listener.onPackageDone(done);
                 List<UpdateListener> selfCreateListeners = ListenerManager.getInstance().getListeners(updatePackage.getAccessKey(), updatePackage.getChannel());
                 if (selfCreateListeners != null && !selfCreateListeners.isEmpty()) {
                     for (UpdateListener selfListener : selfCreateListeners) {
-                        selfListener.onPackageDone(updatePackage);
+                        selfListener.onPackageDone(done);
                     }
                 }
             }
@@ -742,6 +744,17 @@ public class UpdateTaskFactory {
                 }
             }
         };
+    }
+
+    /**
+     * The downloaded package as its channel will hold it: accessDir/accessKey/channel/version when
+     * the access key's directory is registered, else no path.
+     */
+    private static LocalPackageModel localModel(UpdatePackage updatePackage) {
+        String accessPath = GeckoEnvironment.getInstance().getAccessDirs().get(updatePackage.getAccessKey());
+        File path = accessPath == null ? null : new File(new File(new File(accessPath, updatePackage.getAccessKey()),
+                updatePackage.getChannel()), String.valueOf(updatePackage.getVersion()));
+        return new LocalPackageModel(updatePackage.getChannel(), updatePackage.getVersion(), path);
     }
 
     /**
@@ -786,7 +799,7 @@ public class UpdateTaskFactory {
                 // goes to onAllFailed, with the same check list.
                 if (error instanceof StageException) {
                     StageException taskException = (StageException) error;
-                    String tag = taskException.getTag();
+                    int tag = taskException.getTag();
                     listener.onUpdateFailed(tag, checkList, error);
                 } else {
                     listener.onAllFailed(checkList, error);

@@ -1,0 +1,18 @@
+// Part of the offline-package SDK stand-in (com.bytedance.geckox.stages): installs the checked file as the channel's new version.
+package com.bytedance.geckox.stages.single.full;
+
+import android.net.Uri;
+import android.util.Pair;
+
+import com.bytedance.geckox.model.UpdatePackage;
+import com.bytedance.geckox.stages.PackageFileTask;
+import com.bytedance.geckox.stages.StageSupport;
+
+import java.io.File;
+
+public class SingleFullActivateTask extends PackageFileTask<File, Pair<UpdatePackage, Long>> {
+    @Override
+    public Pair<UpdatePackage, Long> process(File content) throws Exception {
+        return StageSupport.install(getChain(), pack(), content);
+    }
+}

@@ -1,0 +1,24 @@
+// Part of the offline-package SDK stand-in (com.bytedance.geckox.stages): downloads a zip package's patch.
+package com.bytedance.geckox.stages.zip.patch;
+
+import android.net.Uri;
+import android.util.Pair;
+
+import com.bytedance.geckox.model.UpdatePackage;
+import com.bytedance.geckox.stages.PackageFileTask;
+import com.bytedance.geckox.stages.StageSupport;
+
+import java.io.File;
+
+public class ZipPatchDownloadTask extends PackageFileTask<Pair<Uri, UpdatePackage>, File> {
+    @Override
+    public File process(Pair<Uri, UpdatePackage> request) throws Exception {
+        UpdatePackage pack = request.second;
+        File file = StageSupport.download(getChain(), config, request, pack.getPatch(),
+                new File(StageSupport.workDir(config, pack), "patch.zip"));
+        if (listener != null) {
+            listener.onDownloadProgress(pack, file.length(), file.length());
+        }
+        return file;
+    }
+}
