@@ -60,6 +60,8 @@ public final class BackendServer {
     private int checkIns;
     /** The voice assistant's server: activation, login, query config and NLP queries. */
     private final SpeechBackend speech = new SpeechBackend();
+    /** The offline-package (Gecko) update server: check and package downloads. */
+    private final GeckoBackend gecko = new GeckoBackend();
     private final String sessionToken = "session-" + Long.toHexString(System.nanoTime());
 
     public BackendServer() {
@@ -115,6 +117,11 @@ public final class BackendServer {
                 byte[] proto = speech.answer(path, exchange.getRequestHeaders().getFirst("x-ehq-auth"),
                         exchange.getRequestBody());
                 send(exchange, 200, "application/x-protobuf", proto);
+                return;
+            }
+            if (GeckoBackend.handles(path)) {
+                Object[] answer = gecko.answer(path, read(exchange.getRequestBody()), baseUrl());
+                send(exchange, (Integer) answer[0], (String) answer[1], (byte[]) answer[2]);
                 return;
             }
             if (path.equals("/api/arena/proxy")) {

@@ -1,7 +1,7 @@
 // Stand-in for the chain library's branch stage (com.bytedance.chain.BranchStage): splits its input
 // into items and sends each item down one of its named tracks; after the track the rest of the
 // chain runs for that item. A failure on one item's way is told to this stage's listener
-// (onFailure) and does not stop the other items.
+// (onFailure); when the input was split into several items it does not stop the others.
 package com.bytedance.chain;
 
 import com.bytedance.chain.listener.StageListener;

@@ -123,6 +123,9 @@ public class Chain<T> {
         if (listener != null) {
             listener.onEnd(this, stage);
         }
+        // Only a fan-out keeps one item's failure from the others; a stage that routes its one
+        // input passes the failure on to the stages before it.
+        boolean fanOut = !(items.size() == 1 && items.get(0) == input);
         for (Object item : items) {
             put(outputs, spec.type, item);
             try {
@@ -138,6 +141,9 @@ public class Chain<T> {
                 put(outputs, spec.type, item);
                 if (listener != null) {
                     listener.onFailure(this, stage, e);
+                }
+                if (!fanOut) {
+                    throw e;
                 }
                 continue;
             }
