@@ -1,7 +1,8 @@
 // Stand-in for the monitor SDK's network monitor (the maker's apm/monitor SDK, not served).
 // a(...) takes an API's SLA sample, b(...) an API error; both are kept in memory (newest last,
 // at most MAX) instead of being uploaded. a(logType) answers a log-type switch: off unless
-// switched on through setLogTypeSwitch (the SDK's settings would switch them).
+// switched on through setLogTypeSwitch (the SDK's settings would switch them). a(logType, json)
+// keeps a monitor log (kind = its log type).
 package com.bytedance.framwork.core.a;
 
 import org.json.JSONObject;
@@ -52,6 +53,12 @@ public final class b_2 {
     public static void b(long duration, long sendTime, String url, String api, String host, int status,
                          JSONObject extra) {
         add(new Entry("api_error", duration, sendTime, url, api, host, status, extra));
+    }
+
+    /** A page's or service's monitor log of logType (its JSON holds status, value, service). */
+    public static void a(String logType, JSONObject log) {
+        add(new Entry(logType, 0, System.currentTimeMillis(), null, null, log == null ? null : log.optString("service", null),
+                log == null ? 0 : log.optInt("status"), log));
     }
 
     public static boolean a(String logType) {

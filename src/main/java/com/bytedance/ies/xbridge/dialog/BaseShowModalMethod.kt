@@ -4,6 +4,7 @@ import com.bytedance.ies.xbridge.XBridge.AccessType
 import com.bytedance.ies.xbridge.XBridge.Callback2
 import com.bytedance.ies.xbridge.BridgeParams
 import com.bytedance.ies.xbridge.model.results.BridgeResult
+import com.bytedance.ies.xbridge.model.params.BaseParams
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.ui.model.ShowModalParams
@@ -26,11 +27,11 @@ abstract class BaseShowModalMethod : BaseBridgeMethod() {
         return AccessType.PROTECT
     }
 
-    override fun getParamsType(): Class<out BridgeParams?>? {
+    override fun getParamsType(): Class<out BaseParams>? {
         return ShowModalParams::class.java
     }
 
-    override fun getResultType(): Class<out BridgeResult?>? {
+    override fun getResultType(): Class<out BridgeResult>? {
         return ShowModalResult::class.java
     }
 

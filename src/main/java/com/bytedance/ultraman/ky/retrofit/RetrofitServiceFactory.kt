@@ -1,5 +1,8 @@
 package com.bytedance.ultraman.ky.retrofit
 
+import com.bytedance.news.common.service.manager.ServiceManager
+import com.bytedance.retrofit2.ForkServices
+import com.bytedance.ultraman.applog.IBdtrackerService
 import com.bytedance.retrofit2.c.a_2
 import com.bytedance.ttnet.utils.RetrofitInterceptors
 import com.bytedance.ultraman.basemodel.GsonProvider
@@ -14,6 +17,13 @@ import java.util.concurrent.TimeUnit
  * interceptor added here (or to RetrofitInterceptors) run on each request, in the order added.
  */
 object RetrofitServiceFactory {
+
+    init {
+        // The fork-style services' "add common params" urls get the app's common query parameters.
+        ForkServices.commonParams = java.util.function.UnaryOperator { url ->
+            ServiceManager.getService(IBdtrackerService::class.java)?.addCommonParams(url, true) ?: url
+        }
+    }
 
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
@@ -45,8 +55,11 @@ object RetrofitServiceFactory {
             .build()
     }
 
+    /** A service written with the Retrofit fork's annotations runs through ForkServices on the same client. */
     @JvmStatic
-    fun <T> create(baseUrl: String, service: Class<T>): T = createRetrofit(baseUrl).create(service)
+    fun <T> create(baseUrl: String, service: Class<T>): T =
+        if (ForkServices.isForkService(service)) ForkServices.create(client, baseUrl, service)
+        else createRetrofit(baseUrl).create(service)
 
     @JvmStatic
     fun <T> createSsService(baseUrl: String, service: Class<T>): T = create(baseUrl, service)

@@ -45,8 +45,8 @@ class ReportADLogMethodImpl : AbstractReportADLogMethod() {
         // If no log dependency is found, nothing is reported and neither callback method is
         // called, so the caller gets no reply.
         getHostLogDepend()?.handleReportADLog(
-                contextProvider,
-                methodName,
+                contextHolder,
+                getName(),
                 labeledTarget,
                 ReportADLogCallbackAdapter(callback),
                 type

@@ -34,16 +34,16 @@ class ReportEventV3MethodImpl : AbstractReportEventV3Method() {
     override fun handleReportEventV3(params: EventParams, callback: ReportEventV3Callback, type: BridgeType) {
         val eventName = params.eventName
         val eventParams = params.params
-        val iterator = eventParams.keyIterator()
+        val iterator = (eventParams.toMap()?.keys ?: emptySet<String>()).iterator()
         // LinkedHashMap keeps keys in the order the iterator gives them.
         val mapForV3 = LinkedHashMap<String, String>()
         // every value is flattened to a string; maps and arrays become JSON text
-        while (iterator.hasNextKey()) {
-            val key = iterator.nextKey()
-            val value = eventParams.get(key)
+        while (iterator.hasNext()) {
+            val key = iterator.next()
+            val value = eventParams.getValue(key) ?: continue
             // Values of any other type, such as null, are dropped instead of being sent as empty
             // strings.
-            when (value.type) {
+            when (value.getType()) {
                 XValueType.Boolean -> mapForV3[key] = value.asBoolean().toString()
                 XValueType.Int -> mapForV3[key] = value.asInt().toString()
                 // Number goes through asDouble, so a value of 3 arrives as "3.0", while an Int

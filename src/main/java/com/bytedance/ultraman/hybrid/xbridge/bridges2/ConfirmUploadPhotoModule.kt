@@ -7,7 +7,7 @@ import com.bytedance.common.utility.Logger
 import com.bytedance.ies.bullet.kit.bridge.k
 import org.json.JSONObject
 
-class ConfirmUploadPhotoModule(private val providerFactory: com.bytedance.ies.bullet.b.e.a.b_2) :
+class ConfirmUploadPhotoModule(private val providerFactory: com.bytedance.ies.bullet.cache.holder.ServiceContainer) :
     k {
     private val accessLevel: k.a_2 = k.a_2.PROTECT
     private val enabled = false
@@ -33,7 +33,7 @@ class ConfirmUploadPhotoModule(private val providerFactory: com.bytedance.ies.bu
         }
 
         val fileUri = Uri.parse(filePath)
-        val context = providerFactory.b(Context::class.java)
+        val context = providerFactory.resolve(Context::class.java)
         context?.let {
             ImageUploadHelper.uploadImage(
                 it,
@@ -45,8 +45,8 @@ class ConfirmUploadPhotoModule(private val providerFactory: com.bytedance.ies.bu
         }
     }
 
-    class UploadCallback(private val callback: k.c_2) : com.bytedance.retrofit2.d_2<String> {
-        override fun onFailure(call: com.bytedance.retrofit2.b_2<String>, t: Throwable) {
+    class UploadCallback(private val callback: k.c_2) : com.bytedance.retrofit2.Callback<String> {
+        override fun onFailure(call: com.bytedance.retrofit2.Call<String>, t: Throwable) {
             try {
                 val res = JSONObject().apply {
                     put("result", t.toString())
@@ -55,10 +55,10 @@ class ConfirmUploadPhotoModule(private val providerFactory: com.bytedance.ies.bu
             }
         }
 
-        override fun onResponse(call: com.bytedance.retrofit2.b_2<String>, response: com.bytedance.retrofit2.u<String>) {
+        override fun onResponse(call: com.bytedance.retrofit2.Call<String>, response: com.bytedance.retrofit2.SsResponse<String>) {
             try {
                 var res = JSONObject()
-                res.put("result", response.e())
+                res.put("result", response.body())
                 Logger.i("jdoe", "confirmUploadPhoto res = $res")
                 callback.a(res)
             } catch (e: Exception) {

@@ -37,7 +37,7 @@ class FetchModule : k {
         requestParams.header = if (header is JSONObject) header else null
 
         val queryParams = params.optJSONObject("params")
-        requestParams.queryParams = if (queryParams is JSONObject) queryParams else null
+        requestParams.queryMapStr = if (queryParams is JSONObject) queryParams else null
 
         val data = params.optJSONObject("data")
         requestParams.data = if (data is JSONObject) data else null
@@ -64,7 +64,7 @@ class FetchModule : k {
             return
         }
         val headerList =
-            ArrayList<com.bytedance.retrofit2.client.b_2>()
+            ArrayList<com.bytedance.retrofit2.client.Header>()
         val dataMap = HashMap<String, String>()
         val headerJson = requestParams.header ?: JSONObject()
         val headerKeys = headerJson.keys()
@@ -72,14 +72,14 @@ class FetchModule : k {
         while (headerKeys.hasNext()) {
             val key = headerKeys.next()
             headerList.add(
-                com.bytedance.retrofit2.client.b_2(
+                com.bytedance.retrofit2.client.Header(
                     key,
                     headerJson.optString(key)
                 )
             )
         }
 
-        val queryParamsJson = requestParams.queryParams ?: JSONObject()
+        val queryParamsJson = requestParams.queryMapStr ?: JSONObject()
         val queryParamsIter = queryParamsJson.keys()
         while (queryParamsIter.hasNext()) {
             val key = queryParamsIter.next()
@@ -111,7 +111,7 @@ class FetchModule : k {
             when (requestParams.requestType) {
                 "json" -> dataAPI.postData(
                     urlReference.toString(),
-                    com.bytedance.retrofit2.d.e(
+                    com.bytedance.retrofit2.mime.TypedByteArray(
                         if (TextUtils.isEmpty(contentType))
                             "application/json; charset=utf-8"
                         else contentType,
@@ -124,7 +124,7 @@ class FetchModule : k {
                 "raw" ->
                     dataAPI.postData(
                         urlReference.toString(),
-                        com.bytedance.retrofit2.d.e(
+                        com.bytedance.retrofit2.mime.TypedByteArray(
                             contentType,
                             requestParams.data?.toString()?.toByteArray(Charsets.UTF_8)
                         ),
@@ -156,30 +156,30 @@ class FetchModule : k {
             )
         }
         if (call != null) {
-            call.enqueue(object : com.bytedance.retrofit2.d_2<String> {
-                override fun onFailure(call: com.bytedance.retrofit2.b_2<String>?, t: Throwable?) {
+            call.enqueue(object : com.bytedance.retrofit2.Callback<String> {
+                override fun onFailure(call: com.bytedance.retrofit2.Call<String>?, t: Throwable?) {
                     res.put("code", 0)
-                    if (t is com.bytedance.frameworks.baselib.network.http.b.c_2) {
+                    if (t is com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException) {
                         res.put(
                             "status",
-                            t.a()
+                            t.statusCode
                         )
                     }
                     Logger.i("jdoe", "fetch error : $res")
                     bridgeCallback.a(0, "network error", res)
                 }
 
-                override fun onResponse(call: com.bytedance.retrofit2.b_2<String>?, response: com.bytedance.retrofit2.u<String>?) {
+                override fun onResponse(call: com.bytedance.retrofit2.Call<String>?, response: com.bytedance.retrofit2.SsResponse<String>?) {
                     val curTs = System.currentTimeMillis()
                     res.put("code", 1)
                     var dataJson = JSONObject()
                     dataJson.put("code", 1)
-                    dataJson.put("status", response?.b())
+                    dataJson.put("status", response?.code())
                     dataJson.put("recvJsCallTime", startTime.toString())
                     dataJson.put("respJsTime", curTs.toString())
                     dataJson.put("recvJsFirstTime", recvJsFirstTime.toString())
-                    dataJson.put("response", response?.e() ?: "")
-                    dataJson.put("data", response?.e() ?: "")
+                    dataJson.put("response", response?.body() ?: "")
+                    dataJson.put("data", response?.body() ?: "")
                     res.put("data", dataJson)
                     res.put("ret", "JSB_SUCCESS")
                     Logger.i("jdoe", "fetch success : $res")

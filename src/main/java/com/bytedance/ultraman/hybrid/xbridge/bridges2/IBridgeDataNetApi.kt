@@ -12,27 +12,27 @@ interface IBridgeDataNetApi {
     fun fetchGet(
         @af url: String,
         @com.bytedance.retrofit2.b.a_2 needCommonParams: Boolean,
-        @l headers: List<com.bytedance.retrofit2.client.b_2>,
+        @l headers: List<com.bytedance.retrofit2.client.Header>,
         @aa params: Map<String, String>,
         @com.bytedance.retrofit2.b.d_2 options: Any?
-    ): com.bytedance.retrofit2.b_2<String>
+    ): com.bytedance.retrofit2.Call<String>
 
     @t
     @g
     fun fetchPost(
         @af url: String,
         @com.bytedance.retrofit2.b.a_2 needCommonParams: Boolean,
-        @l headers: List<com.bytedance.retrofit2.client.b_2>,
+        @l headers: List<com.bytedance.retrofit2.client.Header>,
         @f params: Map<String, String>,
         @com.bytedance.retrofit2.b.d_2 options: Any?
-    ): com.bytedance.retrofit2.b_2<String>
+    ): com.bytedance.retrofit2.Call<String>
 
     @t
     fun postData(
         @af url: String,
-        @com.bytedance.retrofit2.b.b_2 body: com.bytedance.retrofit2.d.h,
-        @l headers: List<com.bytedance.retrofit2.client.b_2>,
+        @com.bytedance.retrofit2.b.b_2 body: com.bytedance.retrofit2.mime.TypedOutput,
+        @l headers: List<com.bytedance.retrofit2.client.Header>,
         @com.bytedance.retrofit2.b.a_2 needCommonParams: Boolean,
         @com.bytedance.retrofit2.b.d_2 options: Any?
-    ): com.bytedance.retrofit2.b_2<String>
+    ): com.bytedance.retrofit2.Call<String>
 }

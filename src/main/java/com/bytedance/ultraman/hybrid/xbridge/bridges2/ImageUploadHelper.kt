@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.TextUtils
-import com.bytedance.common.utility.thread.BackgroundTask
+import com.bytedance.common.utility.concurrent.BackgroundTask
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.Callback
-import com.bytedance.retrofit2.Response
+import com.bytedance.retrofit2.SsResponse
 import com.bytedance.retrofit2.mime.TypedByteArray
 import com.bytedance.ultraman.ky.retrofit.RetrofitServiceFactory
 import java.io.ByteArrayOutputStream
@@ -73,7 +73,7 @@ internal object ImageUploadHelper {
         var baseUrl = ""
         try {
             val url = URL(uploadAddress)
-            baseUrl = url.protocol + "://" + url.host + "/"
+            baseUrl = url.protocol + "://" + url.authority + "/"
             path = url.path + if (url.query == null) "" else "?" + url.query
         } catch (e: Exception) {
         }
@@ -111,7 +111,7 @@ internal object ImageUploadHelper {
                 val browser_api = RetrofitServiceFactory.createSsService(baseUrl, IBrowserApi::class.java) as IBrowserApi
                 var call = browser_api.uploadPicture(path, true, null, map)
                 call.enqueue(object : Callback<String> {
-                    override fun onResponse(call: Call<String>, response: Response<String>) {
+                    override fun onResponse(call: Call<String>, response: SsResponse<String>) {
                         uploadCallback?.onResponse(call, response)
                     }
 

@@ -13,7 +13,7 @@ import com.bytedance.ies.bullet.cache.holder.ServiceContainer
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.Callback
-import com.bytedance.retrofit2.u
+import com.bytedance.retrofit2.SsResponse
 import com.bytedance.ultraman.applog.IBdtrackerService
 import com.bytedance.ultraman.common.R
 import com.bytedance.ultraman.hybrid.xbridge.media.MediaParams
@@ -99,16 +99,16 @@ class UploadFileBridge(private val providerFactory: ServiceContainer) : BridgeHa
 
     class UploadCallback(private val callback: BridgeHandler.BridgeCallback) : Callback<String> {
 
-        override fun onResponse(call: Call<String>?, response: u<String>?) {
+        override fun onResponse(call: Call<String>?, response: SsResponse<String>?) {
             try {
                 val code1Data = JSONObject().apply {
                     put("code", 1)
                     put("response", JSONArray().apply {
-                        put(JSONObject(response?.e() ?: ""))
+                        put(JSONObject(response?.body() ?: ""))
                     })
                 }
                 code1Data.put("data", JSONArray().apply {
-                    put(JSONObject(response?.e() ?: ""))
+                    put(JSONObject(response?.body() ?: ""))
                 })
                 val data1 = JSONObject().apply {
                     put("code", 1)

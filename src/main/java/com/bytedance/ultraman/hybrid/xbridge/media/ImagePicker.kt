@@ -10,7 +10,7 @@ import android.os.Environment
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.bytedance.ultraman.hybrid.xbridge.media.util.VideoEventReporter
+import com.bytedance.ultraman.hybrid.xbridge.media.util.MediaPathUtils
 import com.ss.android.ugc.aweme.executor.ExecutorType
 import com.ss.android.ugc.aweme.executor.ThreadPoolHelper
 import com.ss.android.ugc.aweme.executor.ThreadPoolOptions
@@ -55,7 +55,7 @@ class ImagePicker(activity: WeakReference<Activity>, private val fragmentRef: We
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): Boolean {
         if (resultCode != Activity.RESULT_CANCELED && intent != null) {
             val dataUri = intent.data
-            val path = VideoEventReporter.getPath(activityRef.get() as Context?, dataUri)
+            val path = MediaPathUtils.getPath(activityRef.get() as Context?, dataUri)
             if (TextUtils.isEmpty(path)) {
                 callback.onError(0, "Path empty")
                 return true
@@ -69,7 +69,7 @@ class ImagePicker(activity: WeakReference<Activity>, private val fragmentRef: We
 
             uri = dataUri
 
-            fileName = path
+            fileName = path.orEmpty()
             // The file is read off the calling thread, and the callback fires from the executor
             // thread, not the main thread.
             executor.execute(CompressTask(uri, fileName, callback))

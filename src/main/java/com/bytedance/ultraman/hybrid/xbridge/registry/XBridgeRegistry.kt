@@ -4,7 +4,13 @@ import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.XBridgeManager
 import com.bytedance.ies.xbridge.base.runtime.depend.HostDepends
+import com.bytedance.ies.xbridge.dialog.XShowActionSheetMethod
+import com.bytedance.ies.xbridge.dialog.XShowModalMethod
 import com.bytedance.ies.xbridge.event.impl.BroadcastEventMethod
+import com.bytedance.ies.xbridge.h.hostlog.ReportADLogMethodImpl
+import com.bytedance.ies.xbridge.h.hostlog.ReportALogMethodImpl
+import com.bytedance.ies.xbridge.h.hostlog.ReportEventV3MethodImpl
+import com.bytedance.ies.xbridge.h.hostlog.ReportMonitorLogMethodImpl
 import com.bytedance.ies.xbridge.f.b.AvailabilityMethod
 import com.bytedance.ies.xbridge.f.b.ContainerIdMethod
 import com.bytedance.ies.xbridge.hostmethods.HostSettingsMethod
@@ -62,7 +68,13 @@ object XBridgeRegistry {
         CloseViewMethod::class.java,
         HostScanHandler::class.java,
         HostLoginMethod::class.java,
-        HostLogoutMethod::class.java
+        HostLogoutMethod::class.java,
+        XShowModalMethod::class.java,
+        XShowActionSheetMethod::class.java,
+        ReportADLogMethodImpl::class.java,
+        ReportALogMethodImpl::class.java,
+        ReportMonitorLogMethodImpl::class.java,
+        ReportEventV3MethodImpl::class.java
     )
 
     @Volatile
@@ -125,7 +137,7 @@ object XBridgeRegistry {
      * The bridge methods of one web page: each x.* method under its name, run with the page's
      * activity and context (from [pageServices]) in its context holder, and the app's own
      * methods (toast, userInfo, getAppInfo, appInfo, close, open, openGallery, takePhoto,
-     * fileSelection).
+     * fileSelection, fetch, uploadFile, confirmUploadPhoto).
      */
     fun createBridges(pageServices: ServiceContainer): List<BridgeHandler> {
         register()
@@ -137,8 +149,11 @@ object XBridgeRegistry {
             CloseModule(pageServices).asBridgeHandler(),
             OpenUrlBridge(pageServices),
             OpenGalleryBridge(pageServices),
-            TakePhotoBridge(),
-            FileSelectionModule().asBridgeHandler()
+            TakePhotoBridge2(pageServices),
+            FileSelectionModule().asBridgeHandler(),
+            FetchModule().asBridgeHandler(),
+            UploadFileBridge(pageServices),
+            ConfirmUploadPhotoModule(pageServices).asBridgeHandler()
         )
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry): the POST body is a form of the FieldMap (f) entries.
+// ForkServices reads it.
+package com.bytedance.retrofit2.b;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface g {
+}
