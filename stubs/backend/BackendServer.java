@@ -179,6 +179,7 @@ public final class BackendServer {
             case "/ky/app/v1/avatar/list/": return avatars();
             case "/ky/app/v1/commit/subscribe/": return subscribe(p);
             case "/ky/app/v1/check_in/": return checkIn();
+            case "/ky/app/v1/upload/image/": return uploadImage(body);
             case "/privacy/setting/change": return privacyChange(p);
             case "/privacy/setting/query": return privacyQuery(p);
             case "/ky/app/v1/update/check/": return updateCheck(p);
@@ -598,10 +599,23 @@ public final class BackendServer {
         return answer;
     }
 
+    private int uploads;
+
     private JsonObject checkIn() {
         checkIns++;
         JsonObject answer = ok();
         answer.addProperty("check_in_count", checkIns);
+        return answer;
+    }
+
+    /** A page's image upload (multipart): kept as its size; answers the uri it is stored under. */
+    private JsonObject uploadImage(String body) {
+        uploads++;
+        JsonObject answer = ok();
+        JsonObject data = new JsonObject();
+        data.addProperty("uri", "upload/image/" + uploads);
+        data.addProperty("size", body.length());
+        answer.add("data", data);
         return answer;
     }
 
