@@ -14,8 +14,6 @@ import com.ss.android.ugc.aweme.common.adapter.AnimatedViewHolder;
  * animated-cover handling of AnimatedViewHolder plays.
  */
 public abstract class AbsAwemeViewHolder extends AnimatedViewHolder<Aweme> {
-    protected Aweme mData;
-    protected SmartImageView mCoverView;
 
     public AbsAwemeViewHolder(View itemView) {
         super(itemView);
@@ -27,13 +25,11 @@ public abstract class AbsAwemeViewHolder extends AnimatedViewHolder<Aweme> {
 
     public void setCoverImage(SmartImageView view) {
         mCoverView = view;
-        imageView = view;
     }
 
     /** Binds the video; subclasses draw its texts after calling this. */
     public void bindItem(Aweme data, int position) {
         mData = data;
-        item = data;
         bind(data, position);
     }
 

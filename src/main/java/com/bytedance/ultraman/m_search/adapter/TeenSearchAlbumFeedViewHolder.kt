@@ -26,20 +26,20 @@ class TeenSearchAlbumFeedViewHolder
     private val hotIconContainer = itemView.findViewById<View>(SearchResourceIds.IdResources.ll_hot_icon)
 
     init {
-        imageView = itemView.findViewById(SearchResourceIds.IdResources.teenSearchAlbumCover)
+        mCoverView = itemView.findViewById(SearchResourceIds.IdResources.teenSearchAlbumCover)
 
         // Clicks closer than 1000 ms apart are dropped, so one tap opens the album once.
         itemView.setOnClickListener(object: DebounceOnClickListener(1000) {
             override fun doClick(view: View?) {
                 // Recommended pairs report a different source so the two lists can be told apart.
-                val source = if (item.isRecommend) "search_result_recommend" else "search_result"
-                searchListener?.onAlbumClick(itemView.context, item, adapterPosition, source, imageView)
+                val source = if (mData.isRecommend) "search_result_recommend" else "search_result"
+                searchListener?.onAlbumClick(itemView.context, mData, adapterPosition, source, mCoverView)
             }
         })
     }
 
     fun bind(data: TeenSearchAlbumPair, position: Int, bindNow: Boolean) {
-        item = data
+        mData = data
         if (bindNow) bind(data, position)
     }
 
@@ -62,17 +62,17 @@ class TeenSearchAlbumFeedViewHolder
     }
 
     fun bindCover() {
-        val coverUrlList = item?.album?.coverUrlModel?.urlList
+        val coverUrlList = mData?.album?.coverUrlModel?.urlList
         // Uses the first cover URL, or an empty string when there is none.
         val url = coverUrlList?.firstOrNull() ?: ""
         ImageLoader.loadUrl(url).run {
             resize(intArrayOf(248, 330))
-            into(imageView).callerId("AlbumFeedViewHolder").display()
+            into(mCoverView).callerId("AlbumFeedViewHolder").display()
         }
 
         // Only iconType 1 shows the hot icon, and nothing here hides it again, so a recycled
         // holder can keep it visible.
-        item?.album?.icon?.iconType?.let {
+        mData?.album?.icon?.iconType?.let {
             if (it == 1) {
                 hotIconContainer.visibility = View.VISIBLE
             }
