@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenAlbumStatus
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.common_feed.ui.widget.VerticalViewPager
 import com.bytedance.ultraman.m_album_feed.ui.activity.TeenAlbumFeedActivity
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AlbumPlayerTest {
 
-    private val album = TeenAlbumInfo(albumId = "a1", title = "Dinosaur Adventures",
+    private var album = TeenAlbumInfo(albumId = "a1", title = "Dinosaur Adventures",
         status = TeenAlbumStatus(currentEpisode = 1, totalEpisode = 5))
 
     @Before
@@ -90,6 +91,17 @@ class AlbumPlayerTest {
         waitFor { playVm.currentAweme.value?.teenAlbumInfo?.status?.currentEpisode == 3 }
         assertEquals(2, pager.currentItem)
         assertTrue(!episodeSheet().isShowing)
+    }
+
+    @Test
+    fun anAlbumTheServerRefusesShowsTheErrorStateNotTheEmptyOne() {
+        album = TeenAlbumInfo(albumId = "gone", title = "Removed", status = TeenAlbumStatus(totalEpisode = 3))
+        val fragment = openAlbum()
+        val feedVm = fragment.getAlbumFeedViewModelProp()
+        waitFor { feedVm.refreshState().value != null }
+        assertEquals(-2, feedVm.refreshState().value)
+        val statusView = fragment.requireView().findViewById<DmtStatusView>(R.id.feed_base_status_view)
+        assertEquals(DmtStatusView.STATUS_ERROR, statusView.getStatus())
     }
 
     private fun headerOf(list: RecyclerView): Int =
