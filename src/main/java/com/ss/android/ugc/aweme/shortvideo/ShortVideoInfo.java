@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.feed.model.BoundingBox;
-import com.ss.android.ugc.aweme.feed.model.VpaInfo;
+import com.ss.android.ugc.aweme.feed.model.VPAInfo;
 import com.ss.android.ugc.aweme.shortvideo.model.MvInfo;
 import com.ss.android.ugc.aweme.shortvideo.model.VimoInfo;
 
@@ -17,7 +17,7 @@ import java.io.Serializable;
 
 /**
  * Deserialized by Gson from JSON; fields absent from the input keep their Java defaults, so
- * originalGroupId stays "-1" and vpaInfo stays a non-null VpaInfo(false, 0) unless the JSON
+ * originalGroupId stays "-1" and vpaInfo stays a non-null VPAInfo(false, 0) unless the JSON
  * overrides them.
  */
 public class ShortVideoInfo implements Serializable {
@@ -49,7 +49,7 @@ public class ShortVideoInfo implements Serializable {
     @SerializedName("vimo_info")
     public VimoInfo vimoInfo;
     @SerializedName("vpa_info")
-    public VpaInfo vpaInfo = new VpaInfo(false, 0);
+    public VPAInfo vpaInfo = new VPAInfo(false, 0);
     @SerializedName("original_group_id")
     private String originalGroupId = "-1";
     @SerializedName("original_gid_distance")

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.ProtoAdapter;
 import com.ss.android.ugc.aweme.feed.model.BubbleInfo;
-import com.ss.android.ugc.aweme.feed.model.PoiServiceButton;
+import com.ss.android.ugc.aweme.feed.model.PoiServiceButtonStruct;
 import com.ss.ugc.aweme.NearbyTradingDecisionInfo;
 
 import java.io.Serializable;
@@ -28,7 +28,7 @@ public class PoiBizStruct implements Serializable {
     public Boolean showWantToGoButton;
 
     @SerializedName("poi_service_button")
-    private PoiServiceButton poiServiceButton;
+    private PoiServiceButtonStruct poiServiceButton;
 
     @SerializedName("spu_info")
     private PoiSpuStruct spuInfo;
@@ -71,11 +71,11 @@ public class PoiBizStruct implements Serializable {
         this.bubbleInDetail = bubbleInDetail;
     }
 
-    public PoiServiceButton getPoiServiceButton() {
+    public PoiServiceButtonStruct getPoiServiceButton() {
         return poiServiceButton;
     }
 
-    public void setPoiServiceButton(PoiServiceButton poiServiceButton) {
+    public void setPoiServiceButton(PoiServiceButtonStruct poiServiceButton) {
         this.poiServiceButton = poiServiceButton;
     }
 

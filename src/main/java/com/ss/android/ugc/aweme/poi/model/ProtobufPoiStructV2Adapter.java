@@ -462,7 +462,7 @@ public final class ProtobufPoiStructV2Adapter extends ProtoAdapter<PoiStruct> {
                 // This is the only field that build transforms instead of assigning. The string is
                 // parsed on every decode that carries tag 48. When tag 48 is absent, poiJsonStruct
                 // keeps the struct's default.
-                poiStruct.poiJsonStruct = GsonProvider.get().getGson().a(this.poi_ext_json, PoiJsonStruct.class);
+                poiStruct.poiJsonStruct = GsonProvider.get().getGson().fromJson(this.poi_ext_json, PoiExtJsonStruct.class);
             }
             if (this.poi_is_food_group_buy != null) {
                 poiStruct.isFoodGroupBuy = this.poi_is_food_group_buy;
@@ -673,7 +673,7 @@ public final class ProtobufPoiStructV2Adapter extends ProtoAdapter<PoiStruct> {
      * Otherwise the size reported to an enclosing message will not match the bytes written.
      */
     public String ext_json(PoiStruct poiStruct) {
-        return GsonProvider.get().getGson().b(poiStruct.poiJsonStruct);
+        return GsonProvider.get().getGson().toJson(poiStruct.poiJsonStruct);
     }
 
     public Boolean is_food_group_buy(PoiStruct poiStruct) {

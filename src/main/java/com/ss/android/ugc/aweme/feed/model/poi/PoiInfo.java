@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.feed.model.poi;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
-import com.ss.android.ugc.aweme.base.utils.ObjectUtils;
+import com.bytedance.tools.wrangler.model.ObjectUtils;
 import com.ss.android.ugc.aweme.poi.model.BackendTypeStruct;
 import com.ss.android.ugc.aweme.poi.model.SimpleAddress;
 
@@ -73,7 +73,7 @@ public class PoiInfo implements Serializable {
         }
         // Two instances with null poiId are treated as equal if ObjectUtils.isEqual treats null as
         // equal to null.
-        return ObjectUtils.isEqual(this.poiId, ((PoiInfo) obj).poiId);
+        return ObjectUtils.equals(this.poiId, ((PoiInfo) obj).poiId);
     }
 
     @Override
