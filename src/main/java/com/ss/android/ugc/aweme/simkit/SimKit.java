@@ -7,6 +7,9 @@ import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerConfig;
 import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer;
 import com.ss.android.ugc.aweme.video.simplayer.ISimPlayerService;
 import com.ss.android.ugc.video.bitrate.select.core.selector.BitrateSelector;
+import com.ss.android.ugc.aweme.video.preload.PreloadDelegate;
+import com.ss.android.ugc.aweme.video.preload.PreloadManager;
+import com.ss.android.ugc.aweme.video.preload.api.PreloadConfigProvider;
 
 /**
  * The video kit's entry: it makes SimKit players over the player service the start-up registered
@@ -54,6 +57,53 @@ public final class SimKit {
 
     private final Runtime runtime = new Runtime();
     private final VideoBitrateSelectorProvider bitrateSelectorProvider = new VideoBitrateSelectorProvider();
+
+    /** The kit's player options. */
+    public static final class KitPlayerSettings {
+        private volatile boolean prepareNextEnabled;
+
+        /** Whether the next item is readied ahead once enough of it is cached; off by default. */
+        public boolean isPrepareNextEnabled() {
+            return prepareNextEnabled;
+        }
+
+        public void setPrepareNextEnabled(boolean enabled) {
+            prepareNextEnabled = enabled;
+        }
+    }
+
+    /** What the kit plays and preloads with. */
+    public static final class Settings {
+        private final KitPlayerSettings playerSettings = new KitPlayerSettings();
+        private final PreloadDelegate preloadSettings = new PreloadDelegate() {
+            /** On when the start-up built a preloader (PreloadManager.init found the media loader). */
+            @Override
+            public boolean isPreloadEnabled() {
+                return PreloadManager.getInstance().getPreloaderType() >= 0;
+            }
+
+            /** The default configs: the next five items, their first 800 KiB, once all of the played one loaded. */
+            @Override
+            public PreloadConfigProvider getConfigProvider() {
+                return new PreloadConfigProvider() {
+                };
+            }
+        };
+
+        public KitPlayerSettings getPlayerSettings() {
+            return playerSettings;
+        }
+
+        public PreloadDelegate getPreloadSettings() {
+            return preloadSettings;
+        }
+    }
+
+    private final Settings settings = new Settings();
+
+    public Settings getSettings() {
+        return settings;
+    }
 
     /** The kit's play mode, reported with each play event: 0, the feed player, the one mode here. */
     public int getMode() {

@@ -3,20 +3,18 @@ package com.ss.android.ugc.aweme.simkit.preload;
 import androidx.annotation.NonNull;
 
 import com.ss.android.ugc.aweme.simkit.SimKit;
-import com.ss.android.ugc.aweme.simkit.SimKitHolder;
 import com.ss.android.ugc.aweme.simkit.SimKitLogger;
 import com.ss.android.ugc.aweme.simkit.helper.SimHelper;
 import com.ss.android.ugc.aweme.simkit.impl.player.PlayRequestCache;
-import com.ss.android.ugc.aweme.simkit.impl.player.PlayerEventAdapter;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener;
 import com.ss.android.ugc.aweme.simkit.playerconfig.VideoModel2;
 import com.ss.android.ugc.aweme.video.preload.DownloadProgressListener;
-import com.ss.android.ugc.aweme.video.preload.PreloadCache;
 import com.ss.android.ugc.aweme.video.preload.PreloadManager;
+import com.ss.android.ugc.aweme.video.preload.PreloadType;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadConfigProvider;
 import com.ss.android.ugc.aweme.video.simplayer.SimPlayer;
 import com.ss.android.ugc.aweme.video.simplayer.SourceFactory;
-import com.ss.android.ugc.playerkit.model.media.PlayerMedia;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +36,8 @@ public class PreloadStrategyHandler {
     private final boolean preloadEnabled;
 
     public PreloadStrategyHandler() {
-        strategy = SimKitHolder.getInstance().getSettings().getPreloadSettings().getConfigProvider();
-        preloadEnabled = SimKitHolder.getInstance().getSettings().getPreloadSettings().isPreloadEnabled();
+        strategy = SimKit.getInstance().getSettings().getPreloadSettings().getConfigProvider();
+        preloadEnabled = SimKit.getInstance().getSettings().getPreloadSettings().isPreloadEnabled();
         SimKitLogger.log(TAG, "preload enable:" + preloadEnabled);
     }
 
@@ -55,7 +53,7 @@ public class PreloadStrategyHandler {
      * Fires for any source. It acts only when the key belongs to the current request, and it then
      * applies every config with no watermark check.
      */
-    private final PlayerEventListener preloadListener = new PlayerEventAdapter() {
+    private final PlayerEventListener preloadListener = new PlayerEventListener() {
         @Override
         public void onEventDropWithFlag(String s, boolean isDash) {
             SimKitLogger.log(TAG, String.format("onCompleteLoaded: sourceid:%s, isDash:%s", s, isDash));
@@ -80,8 +78,8 @@ public class PreloadStrategyHandler {
                 return;
             }
             // These sizes are only logged.
-            long cacheSize = preloader.getCacheSize(key);
-            long totalSize = preloader.getTotalSize(key);
+            long cacheSize = preloader.getLoadedStart(key);
+            long totalSize = preloader.getLoadedEnd(key);
             SimKitLogger.log(TAG, String.format("onDownloadProgress：key: %s, totalBytes:%s, downloadedBytes:%s, cacheSize:%s, totalSize:%s", key, totalBytes, downloadedBytes, cacheSize, totalSize));
 
             if (!requestManager.matchesCurrent(key)) {
@@ -113,7 +111,7 @@ public class PreloadStrategyHandler {
                 prepareNext(requests);
             }
             for (VideoModel2 request : requests) {
-                final PlayerMedia playerMedia = SourceFactory.create(SimHelper.buildRequest(request));
+                final PlayerMedia playerMedia = SourceFactory.createMedia(SimHelper.buildRequest(request));
                 // Media without URLs cannot be preloaded.
                 if (playerMedia == null || playerMedia.getUrlList() == null || playerMedia.getUrlList().size() == 0) {
                     continue;
@@ -121,7 +119,7 @@ public class PreloadStrategyHandler {
         final int preloadSize = config.getBufferSize();
                 SimKitLogger.log(TAG, String.format("start preload --> URI:%s, url:%s", playerMedia.getUri(), playerMedia.getUrlList().get(0)));
                 SimKitLogger.log("wbp_preload_all_path", String.format("trigger preload: URI:%s, url:%s", playerMedia.getUri(), playerMedia.getUrlList().get(0)));
-                preloader.preload(playerMedia, preloadSize);
+                preloader.preload(playerMedia, preloadSize, PreloadType.Normal);
             }
         }
     }
@@ -131,7 +129,7 @@ public class PreloadStrategyHandler {
             return;
         }
         VideoModel2 request = requests.get(0);
-        PlayerMedia playerMedia = SourceFactory.create(SimHelper.buildRequest(request));
+        PlayerMedia playerMedia = SourceFactory.createMedia(SimHelper.buildRequest(request));
         if (playerMedia == null) {
             return;
         }
@@ -147,7 +145,7 @@ public class PreloadStrategyHandler {
      * Field initializers run before the constructor body. The listeners above read this field only
      * when they are called.
      */
-    private final PreloadCache preloader = PreloadManager.getInstance();
+    private final PreloadManager preloader = PreloadManager.getInstance();
 
     @NonNull
     private List<PreloadConfigProvider.PreloadConfig> getPreloadStrategyItems() {

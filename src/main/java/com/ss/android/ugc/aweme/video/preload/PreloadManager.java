@@ -49,6 +49,10 @@ public class PreloadManager implements PreloadCache {
         public void onPreloadEnd(PlayerMedia model, PreloadResult reason) {
             if (model != null) {
                 PreloadSessionManager.getInstance().onPreloadEnd(model.getKey(), getMediaCacheSize(model));
+                DownloadProgressListener listener = progressListener;
+                if (listener != null) {
+                    listener.onDownloadProgress(model.getKey(), getLoadedEnd(model.getKey()), getMediaCacheSize(model));
+                }
             }
             for (PreloadCallback cb : callbacks) {
                 cb.onPreloadEnd(model, reason);
@@ -103,6 +107,13 @@ public class PreloadManager implements PreloadCache {
             preloadTypes.put(media.getKey(), type);
         }
         return started;
+    }
+
+    private volatile DownloadProgressListener progressListener;
+
+    /** Told how far each preloaded file got when its preload ends; one listener, null for none. */
+    public void setDownloadProgressListener(DownloadProgressListener listener) {
+        progressListener = listener;
     }
 
     /** The type of the last preload started for each media key. */

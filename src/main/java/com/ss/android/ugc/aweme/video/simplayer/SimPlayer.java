@@ -130,6 +130,11 @@ public interface SimPlayer {
 
     void preload(VideoPlayerConfig videoPlayerConfig);
 
+    /** Readies the next video ahead of its play: by default it is preloaded. */
+    default void prepareNext(VideoPlayerConfig videoPlayerConfig) {
+        preload(videoPlayerConfig);
+    }
+
     void setSurface(Surface surface);
 
     void release();

@@ -7,6 +7,13 @@ import com.ss.android.ugc.aweme.video.preload.enginepreloader.net.NetClientMaker
 import org.json.JSONObject
 import java.io.IOException
 import com.ss.android.ugc.aweme.simkit.ExcitingVideoPlayerManager
+import com.ss.android.ugc.aweme.simkit.SimKit
+import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerParams
+import com.ss.android.ugc.aweme.simkit.playerconfig.VideoInfo2
+import com.ss.android.ugc.aweme.simkit.playerconfig.VideoModel2
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.IdlePreloadTask
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.TaskState
 import com.ss.android.ugc.aweme.video.preload.api.IdlePreloaderApi
@@ -36,12 +43,14 @@ class PreloadTest {
     private lateinit var server: HttpServer
     private val run = System.nanoTime()
     private val hits = java.util.concurrent.atomic.AtomicInteger()
+    private val paths = CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             hits.incrementAndGet()
+            paths.add(ex.requestURI.path)
             val body = ByteArray(4096) { it.toByte() }
             ex.sendResponseHeaders(if (ex.requestURI.path.startsWith("/missing")) 404 else 200,
                 body.size.toLong())
@@ -86,6 +95,35 @@ class PreloadTest {
         waitFor { ends.contains(next) }
         assertTrue(ends.contains(next))
         assertEquals(1, hits.get())
+    }
+
+    private fun video(name: String) = object : VideoModel2 {
+        override fun getParams() = PlayerParams().also { it.isMuted = true }
+        override fun getDuration() = 1000L
+        override fun getVideoId() = "$name-$run"
+        override fun getTitle() = "aid-$name-$run"
+        override fun getVideoInfos(): List<VideoInfo2> = listOf(object : VideoInfo2 {
+            override fun getUrl() = "aid-$name-$run"
+            override fun getFileId() = null
+            override fun getBitrate() = 0
+            override fun getResolution() = 0
+            override fun getUrlList() = listOf("http://127.0.0.1:${server.address.port}/v/$name-$run")
+            override fun getSize() = 0L
+        })
+    }
+
+    /** Once the played video of a scene is loaded whole, the next items of the scene are preloaded. */
+    @Test
+    fun playingAVideoOfASceneThroughSimKitPreloadsTheNextItems() {
+        val scene = listOf(video("s0"), video("s1"), video("s2"))
+        val player = SimKit.getInstance().playerProvider.createPlayer()
+        player.setVideoList("feed-$run", scene)
+        player.setDataSource(scene[0])
+        assertFalse(paths.contains("/v/s2-$run"))
+        player.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitFor { paths.contains("/v/s2-$run") }
+        assertTrue(paths.toString(), paths.containsAll(listOf("/v/s1-$run", "/v/s2-$run")))
     }
 
     @Test

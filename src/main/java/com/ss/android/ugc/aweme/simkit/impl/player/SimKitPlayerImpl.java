@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerView;
 import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer;
 import com.ss.android.ugc.aweme.simkit.playerconfig.VideoModel2;
+import com.ss.android.ugc.aweme.simkit.preload.PreloadStrategyHandler;
 import com.ss.android.ugc.aweme.video.VideoPlayerConfig;
 import com.ss.android.ugc.playerkit.model.FirstFrameInfo;
 import com.ss.android.ugc.playerkit.model.MediaError;
@@ -26,7 +27,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (prepare = onEvent, first frame, playing, pause, resume, buffering = onFlagEvent, progress =
  * onEventWithTwoLongs, buffered percent = onEventWithLongAndInt, seek start/end, completion, stop,
  * failure = onEventWithState, release = onFinish). Start, first frame, playing, pause, resume,
- * buffering, stop and failure are also reported through VideoEventReporter.
+ * buffering, stop and failure are also reported through VideoEventReporter. Once the played
+ * video is loaded whole, the preload strategy loads the head of the next items of its scene.
  */
 public class SimKitPlayerImpl implements SimPlayer {
     public static final String REPORTER_SERVICE = "sim_reporter_dt_service";
@@ -37,10 +39,16 @@ public class SimKitPlayerImpl implements SimPlayer {
     private List<VideoModel2> videoList = new ArrayList<>();
     private VideoModel2 current;
     private final ReportContext reportContext;
+    private final PlayRequestCache playRequestCache = new PlayRequestCache();
+    private final PreloadStrategyHandler preloadStrategy = new PreloadStrategyHandler();
+    /** The request whose whole load was announced, so it is announced once. */
+    private VideoModel2 loadCompleted;
 
     public SimKitPlayerImpl(com.ss.android.ugc.aweme.video.simplayer.SimPlayer player) {
         this.player = player;
         reportContext = new ReportContext(player.getState(), null);
+        preloadStrategy.setPlayer(player);
+        preloadStrategy.setPlayRequestCache(playRequestCache);
         player.addPlayListener(new Events());
         // The play events also go to the registered reporter (start, first frame, buffering, end,
         // failure).
@@ -79,6 +87,7 @@ public class SimKitPlayerImpl implements SimPlayer {
             return;
         }
         current = model;
+        preloadStrategy.onPlayRequestChanged(model);
         PlayerView view = playerView;
         VideoPlayerConfig config = SimHelper.buildMedia(model, view != null && view.isSurfaceAvailable() ? view.getSurface() : null);
         player.setSource(config);
@@ -97,6 +106,7 @@ public class SimKitPlayerImpl implements SimPlayer {
     public void setVideoList(String id, List<VideoModel2> list) {
         sceneId = id;
         videoList = list != null ? new ArrayList<>(list) : new ArrayList<>();
+        preloadStrategy.onScenePlayRequests(id, list);
         for (VideoModel2 model : videoList) {
             if (model != null && model != current) {
                 player.preload(SimHelper.buildMedia(model));
@@ -202,6 +212,11 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onBufferedPercent(String sdkKey, long playPosition, int percent) {
+            VideoModel2 model = current;
+            if (percent >= 100 && model != null && model != loadCompleted) {
+                loadCompleted = model;
+                playRequestCache.onLoadCompleted(model.getTitle(), false);
+            }
             for (PlayerEventListener l : listeners) {
                 l.onEventWithLongAndInt(sdkKey, playPosition, percent);
             }
