@@ -1,19 +1,7 @@
 package com.bytedance.ultraman.home
 
-import android.app.Activity
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import com.bytedance.mivezo.i_profile.IProfileService
-import com.bytedance.mivezo.i_profile.listener.EditListener
-import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
-import com.bytedance.news.common.service.manager.ServiceManager
-import com.bytedance.ultraman.basemodel.BaseResponse
-import com.bytedance.ultraman.basemodel.User
-import com.bytedance.ultraman.i_descovery.IDiscoveryService
-import com.bytedance.ultraman.i_feed.IFeedService
 import com.bytedance.ultraman.uikits.privacy.PrivacyAgreementManager
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,7 +37,6 @@ class MainActivityTest {
     fun setUp() {
         // the shared server: the app's API objects keep the host they were first made with
         server = TestBackend.use()
-        standInForAbsentModules()
     }
 
     @After
@@ -58,36 +45,6 @@ class MainActivityTest {
         NoviceGuideState.isFinished = false
         PrivacyAgreementManager::class.java.getDeclaredField("agreed").apply { isAccessible = true }.setBoolean(PrivacyAgreementManager, false)
     }
-
-    /** While the feed, profile and discover parts are out of the build, their pages are plain pages. */
-    private fun standInForAbsentModules() {
-        if (ServiceManager.getService(IFeedService::class.java) == null) {
-            ServiceManager.registerService(IFeedService::class.java, object : IFeedService {
-                override fun getSubscribeFeedFragment(): Class<out Fragment> = PlainPage::class.java
-                override fun getRecommendFeedFragment(): Class<out Fragment> = PlainPage::class.java
-            })
-        }
-        if (ServiceManager.getService(IDiscoveryService::class.java) == null) {
-            ServiceManager.registerService(IDiscoveryService::class.java, object : IDiscoveryService {
-                override fun provideDiscoverFragmentClass(): Class<out Fragment> = PlainPage::class.java
-            })
-        }
-        if (ServiceManager.getService(IProfileService::class.java) == null) {
-            ServiceManager.registerService(IProfileService::class.java, object : IProfileService {
-                override fun provideUserProfileFragmentClass(): Class<out KyBaseFragment>? = null
-                override fun provideMyProfileFragmentClass(): Class<out KyBaseFragment>? = null
-                override fun tryPopupProfileEditGuidePage(activity: Activity) {}
-                override fun getAge() = 0
-                override fun getAgeAndGenderEditFragment(listener: EditListener): Fragment = Fragment()
-                override fun queryUser(callback: ((User?) -> Unit)?) {}
-                override fun requestUser(callback: ((User?) -> Unit)?) {}
-                override fun subscribeUser(us: User?, status: Boolean, onNext: Consumer<BaseResponse>, onError: Consumer<Throwable>): Disposable? = null
-            })
-        }
-    }
-
-    /** The page that stands for a part's page while that part is out of the build. */
-    class PlainPage : KyBaseFragment()
 
     private fun launch(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -122,6 +79,12 @@ class MainActivityTest {
         assertNotNull(tabs)
         println("Main screen: " + texts(activity.window.decorView))
         assertNotNull(tabs.getTab("TEEN_TAB_HOME"))
+        // the pages come from the feed, discover and profile parts through their services
+        fun all(f: androidx.fragment.app.Fragment): List<String> =
+            listOf(f.javaClass.simpleName) + f.childFragmentManager.fragments.flatMap { all(it) }
+        val pages = activity.supportFragmentManager.fragments.flatMap { all(it) }
+        println("Main pages: $pages")
+        assertTrue(pages.contains("TeenRecommendFeedFragment") && pages.contains("TeenProfileAuthorFragment"))
     }
 
     @Test
