@@ -19,6 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.bytedance.mivezo.basemodel.TeenAlbumInfo
+import com.bytedance.ultraman.m_discovery.ui.fragment.DiscoveryFragment
+import com.bytedance.ultraman.search.RequestParamProxy
 
 /** The Discover page as the home tab gets it: channel tabs, recently watched and the album grid. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +61,32 @@ class DiscoverPageTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Dinosaur Adventures", "Panda Family")))
         // the recently watched block sits above the grid
         assertEquals(3, grid.adapter!!.getItemViewType(0))
+    }
+
+    @Test
+    fun tappingAnAlbumOpensItsPlayerAndTheSearchIconOpensSearch() {
+        TestBackend.use()
+        SearchTestSupport.registerProfileOfAge(6)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, DiscoveryFragment()).commitNow()
+        val page = activity.supportFragmentManager.fragments.first()
+        SearchTestSupport.waitFor { page.childFragmentManager.fragments.isNotEmpty() }
+        val grid = page.childFragmentManager.fragments.filterIsInstance<DiscoverRecommendFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        SearchTestSupport.waitFor {
+            grid.measure(0, 0); grid.layout(0, 0, 1080, 4000)
+            texts(grid).contains("Panda Family")
+        }
+        val card = (0 until grid.childCount).map { grid.getChildAt(it) }.first { texts(it).contains("Panda Family") }
+        card.performClick()
+        val album = shadowOf(activity).nextStartedActivity
+        assertEquals("a4", (album.getSerializableExtra("album_info") as TeenAlbumInfo).albumId)
+        assertEquals("explore", album.getStringExtra("enter_from"))
+
+        activity.findViewById<View>(R.id.discoverySearchImg).performClick()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals("com.bytedance.ultraman.m_search.activity.TeenSearchActivity", search.component!!.className)
+        assertEquals("explore", (search.getSerializableExtra("key_search_request_param") as RequestParamProxy).subTabName)
     }
 }
