@@ -60,6 +60,8 @@ public final class BackendServer {
     private int checkIns;
     /** The voice assistant's server: activation, login, query config and NLP queries. */
     private final SpeechBackend speech = new SpeechBackend();
+    /** The offline-package (Gecko) update server: check and package downloads. */
+    private final GeckoBackend gecko = new GeckoBackend();
     private final String sessionToken = "session-" + Long.toHexString(System.nanoTime());
 
     public BackendServer() {
@@ -115,6 +117,11 @@ public final class BackendServer {
                 byte[] proto = speech.answer(path, exchange.getRequestHeaders().getFirst("x-ehq-auth"),
                         exchange.getRequestBody());
                 send(exchange, 200, "application/x-protobuf", proto);
+                return;
+            }
+            if (GeckoBackend.handles(path)) {
+                Object[] answer = gecko.answer(path, read(exchange.getRequestBody()), baseUrl());
+                send(exchange, (Integer) answer[0], (String) answer[1], (byte[]) answer[2]);
                 return;
             }
             if (path.equals("/api/arena/proxy")) {
@@ -179,6 +186,7 @@ public final class BackendServer {
             case "/ky/app/v1/avatar/list/": return avatars();
             case "/ky/app/v1/commit/subscribe/": return subscribe(p);
             case "/ky/app/v1/check_in/": return checkIn();
+            case "/ky/app/v1/upload/image/": return uploadImage(body);
             case "/privacy/setting/change": return privacyChange(p);
             case "/privacy/setting/query": return privacyQuery(p);
             case "/ky/app/v1/update/check/": return updateCheck(p);
@@ -598,10 +606,23 @@ public final class BackendServer {
         return answer;
     }
 
+    private int uploads;
+
     private JsonObject checkIn() {
         checkIns++;
         JsonObject answer = ok();
         answer.addProperty("check_in_count", checkIns);
+        return answer;
+    }
+
+    /** A page's image upload (multipart): kept as its size; answers the uri it is stored under. */
+    private JsonObject uploadImage(String body) {
+        uploads++;
+        JsonObject answer = ok();
+        JsonObject data = new JsonObject();
+        data.addProperty("uri", "upload/image/" + uploads);
+        data.addProperty("size", body.length());
+        answer.add("data", data);
         return answer;
     }
 
