@@ -1,0 +1,106 @@
+package com.bytedance.ultraman.m_profile
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.bytedance.mivezo.i_profile.IProfileService
+import com.bytedance.mivezo.m_profile.mine.TeenProfileMineFragment
+import com.bytedance.mivezo.uikits.base.KyCommonActivity
+import com.bytedance.news.common.service.manager.ServiceManager
+import com.bytedance.router.SmartRouter
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorActivity
+import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorFragment
+import com.bytedance.ultraman.m_profile.util.UserQueries
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * The profile pages against the replacement backend: an author's page with the author's works,
+ * the signed-in child's own page, and the profile service the main screen finds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePagesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            KyRetrofit.setHost(BackendServer().start(0).baseUrl())
+        }
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (view is TextView) out.add(view.text.toString())
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun authorPageShowsTheAuthorAndTheirWorks() {
+        val app = RuntimeEnvironment.getApplication()
+        SmartRouter.buildRoute(app, "//teen/profile/author").withParam("sec_user_id", "sec_2001").open()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TeenProfileAuthorActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(TeenProfileAuthorActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        awaitMain { "Little Painter" in texts(root) }
+        val works = root.findViewById<RecyclerView>(R.id.teenAwemeListRv)
+        awaitMain { (works.adapter?.itemCount ?: 0) > 1 }
+        layOut(root)
+        // The grid shows every work of the author the server has, and only those.
+        val posts = com.bytedance.ultraman.m_profile.api.TeenProfileApi.api.getWorkList("sec_2001", 0, 50).blockingFirst().awemeList!!
+        assertTrue(posts.isNotEmpty())
+        assertTrue(posts.all { it.author?.uid == "2001" })
+        awaitMain { works.adapter!!.itemCount - 1 == posts.size }
+    }
+
+    @Test
+    fun minePageShowsTheSignedInChild() {
+        var done = false
+        UserQueries.query { done = true }
+        awaitMain { done }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(KyCommonActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        val me = com.bytedance.ultraman.m_profile.api.TeenProfileApi.api.getTeenProfile().blockingFirst().user!!
+        awaitMain { me.nickname in texts(root) }
+        awaitMain { root.findViewById<RecyclerView>(R.id.teenAwemeListRv) != null }
+    }
+
+    @Test
+    fun theMainScreenFindsTheProfileService() {
+        val service = ServiceManager.getService(IProfileService::class.java)
+        assertEquals(ProfileService::class.java, service!!.javaClass)
+        assertEquals(TeenProfileAuthorFragment::class.java, service.provideUserProfileFragmentClass())
+        assertEquals(TeenProfileMineFragment::class.java, service.provideMyProfileFragmentClass())
+    }
+}
