@@ -12,7 +12,10 @@ import com.bytedance.mivezo.uikits.base.KyCommonActivity
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.common_feed.actionapi.TeenAwemeActionApi
+import com.bytedance.ultraman.m_profile.api.TeenProfileApi
 import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorActivity
+import com.bytedance.ultraman.m_profile.awemelist.favorite.TeenLikeAwemeListFragment
 import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorFragment
 import com.bytedance.ultraman.m_profile.util.UserQueries
 import org.junit.Assert.assertEquals
@@ -75,7 +78,7 @@ class ProfilePagesTest {
         awaitMain { (works.adapter?.itemCount ?: 0) > 1 }
         layOut(root)
         // The grid shows every work of the author the server has, and only those.
-        val posts = com.bytedance.ultraman.m_profile.api.TeenProfileApi.api.getWorkList("sec_2001", 0, 50).blockingFirst().awemeList!!
+        val posts = TeenProfileApi.api.getWorkList("sec_2001", 0, 50).blockingFirst().awemeList!!
         assertTrue(posts.isNotEmpty())
         assertTrue(posts.all { it.author?.uid == "2001" })
         awaitMain { works.adapter!!.itemCount - 1 == posts.size }
@@ -91,9 +94,33 @@ class ProfilePagesTest {
         val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(KyCommonActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
-        val me = com.bytedance.ultraman.m_profile.api.TeenProfileApi.api.getTeenProfile().blockingFirst().user!!
+        val me = TeenProfileApi.api.getTeenProfile().blockingFirst().user!!
         awaitMain { me.nickname in texts(root) }
         awaitMain { root.findViewById<RecyclerView>(R.id.teenAwemeListRv) != null }
+    }
+
+    @Test
+    fun likesListShowsTheLikedVideosButNotThoseOfABlockedAuthor() {
+        val likes = KyRetrofit.retrofit.create(TeenAwemeActionApi.RetrofitApi::class.java)
+        val zoo = TeenProfileApi.api.getWorkList("sec_2002", 0, 1).blockingFirst().awemeList!!.first()
+        val stars = TeenProfileApi.api.getWorkList("sec_2003", 0, 1).blockingFirst().awemeList!!.first()
+        likes.diggAweme(zoo.aid, 1, 0).blockingFirst()
+        likes.diggAweme(stars.aid, 1, 0).blockingFirst()
+        TeenProfileApi.api.blockAuthor("sec_2003", 1).blockingFirst()
+        try {
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            KyCommonActivity.launch(host, TeenLikeAwemeListFragment::class.java.name)
+            val intent = shadowOf(host).nextStartedActivity
+            val activity = Robolectric.buildActivity(KyCommonActivity::class.java, intent).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.teenAwemeListRv)
+            awaitMain { (list.adapter?.itemCount ?: 0) > 1 }
+            val adapter = list.adapter as com.bytedance.mivezo.m_profile.awemelist.TeenAwemeAdapter
+            assertEquals(listOf(zoo.aid), adapter.getData().map { it.aid })
+        } finally {
+            TeenProfileApi.api.blockAuthor("sec_2003", 0).blockingFirst()
+            likes.diggAweme(zoo.aid, 0, 0).blockingFirst()
+            likes.diggAweme(stars.aid, 0, 0).blockingFirst()
+        }
     }
 
     @Test
