@@ -59,6 +59,12 @@ class ProfilePagesTest {
         return out
     }
 
+    private fun shownTexts(view: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (view is TextView && view.isShown) out.add(view.text.toString())
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) shownTexts(view.getChildAt(i), out)
+        return out
+    }
+
     private fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -96,7 +102,9 @@ class ProfilePagesTest {
         val root = activity.window.decorView
         val me = TeenProfileApi.api.getTeenProfile().blockingFirst().user!!
         awaitMain { me.nickname in texts(root) }
-        awaitMain { root.findViewById<RecyclerView>(R.id.teenAwemeListRv) != null }
+        // The works tab loaded the child's own (empty) works list and says so.
+        val noWorks = activity.getString(R.string.ky_uikit_profile_author_aweme_list_empty_title)
+        awaitMain { noWorks in shownTexts(root) }
     }
 
     @Test

@@ -59,6 +59,8 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
      */
     private var pendingLoad: Boolean = true
 
+    private var pendingSecUserId: String? = null
+
     // Loads the next page whenever the view model asks for it.
     private val resetObserver = Observer<Boolean> {
         viewModel?.loadMore()
@@ -141,6 +143,7 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
     }
 
     protected open fun observeViewModel() {
+        pendingSecUserId?.let { viewModel?.enterSecUserId?.value = it }
         viewModel?.selectedAweme?.observe(viewLifecycleOwner, Observer { aweme ->
             adapter?.setSelectedAweme(aweme)
         })
@@ -197,6 +200,8 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
     }
 
     fun updateSelectedAid(aid: String?) {
+        // Kept for observeViewModel: the pages are handed the id before their view model exists.
+        pendingSecUserId = aid
         viewModel?.enterSecUserId?.value = aid
     }
 
