@@ -1,8 +1,13 @@
 // Stand-in for the captcha SDK's (bdturing core, not served) settings: the app's identity, the
-// device ids, language, region and the event callback.
+// device ids, language, region, the event callback, the HTTP client the SDK's pages fetch through
+// (by default the SDK's ttnet client) with its header interceptor, and the verify page's url (a
+// page on this machine).
 package com.bytedance.bdturing;
 
 import android.content.Context;
+
+import com.bytedance.bdturing.http.HttpClient;
+import com.bytedance.bdturing.ttnet.TtnetHttpClient;
 
 public class BdTuringConfig {
     public enum Region {
@@ -19,6 +24,28 @@ public class BdTuringConfig {
     private Region region = Region.REGION_CN;
     private String deviceId;
     private String installId;
+    private HttpClient httpClient;
+    private boolean interceptorEnabled = true;
+    private String verifyPageUrl = DEFAULT_VERIFY_PAGE;
+
+    /** The second-verify page, served on this machine. */
+    public static final String DEFAULT_VERIFY_PAGE = "http://127.0.0.1:8964/bdturing/twice_verify";
+
+    public synchronized HttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new TtnetHttpClient();
+        }
+        return httpClient;
+    }
+
+    /** Whether the SDK adds its version header to the app's requests. */
+    public boolean isInterceptorEnabled() {
+        return interceptorEnabled;
+    }
+
+    public String getVerifyPageUrl() {
+        return verifyPageUrl;
+    }
 
     public Context getContext() {
         return context;
@@ -109,6 +136,21 @@ public class BdTuringConfig {
 
         public Builder region(Region region) {
             config.region = region;
+            return this;
+        }
+
+        public Builder httpClient(HttpClient client) {
+            config.httpClient = client;
+            return this;
+        }
+
+        public Builder interceptorEnabled(boolean enabled) {
+            config.interceptorEnabled = enabled;
+            return this;
+        }
+
+        public Builder verifyPageUrl(String url) {
+            config.verifyPageUrl = url;
             return this;
         }
 

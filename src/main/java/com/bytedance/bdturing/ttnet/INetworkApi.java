@@ -6,6 +6,8 @@ import com.bytedance.retrofit2.b.af;
 import com.bytedance.retrofit2.b.h;
 import com.bytedance.retrofit2.b.l;
 import com.bytedance.retrofit2.b.t;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.d.g;
 
 import java.util.List;
@@ -13,12 +15,12 @@ import java.util.Map;
 
 public interface INetworkApi {
   @h
-  com.bytedance.retrofit2.b_2<g> doGet(@com.bytedance.retrofit2.b.a_2 boolean useCache, @af String url,
-      @aa Map<String, String> queryParam, @l List<com.bytedance.retrofit2.client.b_2> headers);
+  Call<g> doGet(@com.bytedance.retrofit2.b.a_2 boolean useCache, @af String url,
+      @aa Map<String, String> queryParam, @l List<Header> headers);
 
   @ad
   @t
-  com.bytedance.retrofit2.b_2<g> doPost(@af String url, @aa Map<String, String> queryParam,
+  Call<g> doPost(@af String url, @aa Map<String, String> queryParam,
       @com.bytedance.retrofit2.b.b_2 com.bytedance.retrofit2.d.h data,
-      @l List<com.bytedance.retrofit2.client.b_2> headers);
+      @l List<Header> headers);
 }

@@ -1,10 +1,13 @@
 package com.bytedance.bdturing.ttnet;
 
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.Retrofit;
+import com.bytedance.retrofit2.SsResponse;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.d.g;
 import com.bytedance.retrofit2.d.h;
-import com.bytedance.retrofit2.u;
-import com.bytedance.ttnet.i.e;
+import com.bytedance.ttnet.utils.RetrofitInterceptors;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,13 +23,13 @@ public class NetworkHelper {
   public static byte[] get(String host, String path, Map<String, String> queryParam,
       Map<String, String> headers) {
 
-    List<com.bytedance.retrofit2.client.b_2> headerList = toHeaderList(headers);
+    List<Header> headerList = toHeaderList(headers);
 
-    com.bytedance.retrofit2.b_2<g> call = createApi(host).doGet(true, host, queryParam, headerList);
+    Call<g> call = createApi(host).doGet(true, host, queryParam, headerList);
     try {
-      u<g> response = call.execute();
-      if (response.b() == 200) {
-        return readAll(response.e().h_());
+      SsResponse<g> response = call.execute();
+      if (response.code() == 200) {
+        return readAll(response.body().h_());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -37,8 +40,8 @@ public class NetworkHelper {
 
   public static byte[] post(String host, String path, Map<String, String> queryParam,
       final byte[] body, Map<String, String> headers) {
-    List<com.bytedance.retrofit2.client.b_2> headerList = toHeaderList(headers);
-    com.bytedance.retrofit2.b_2<g> call = createApi(host).doPost(host, queryParam, new h() {
+    List<Header> headerList = toHeaderList(headers);
+    Call<g> call = createApi(host).doPost(host, queryParam, new h() {
       @Override
       public long c() {
         return body.length;
@@ -66,9 +69,9 @@ public class NetworkHelper {
     }, headerList);
 
     try {
-      u<g> response = call.execute();
-      if (response.b() == 200) {
-        return readAll(response.e().h_());
+      SsResponse<g> response = call.execute();
+      if (response.code() == 200) {
+        return readAll(response.body().h_());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -86,11 +89,11 @@ public class NetworkHelper {
     return os.toByteArray();
   }
 
-  private static List<com.bytedance.retrofit2.client.b_2> toHeaderList(Map<String, String> headers) {
-    List<com.bytedance.retrofit2.client.b_2> result = new LinkedList<>();
+  private static List<Header> toHeaderList(Map<String, String> headers) {
+    List<Header> result = new LinkedList<>();
     if (headers != null) {
       for (String key : headers.keySet()) {
-        result.add(new com.bytedance.retrofit2.client.b_2(key, headers.get(key)));
+        result.add(new Header(key, headers.get(key)));
       }
     }
 
@@ -105,14 +108,14 @@ public class NetworkHelper {
     headers.put("x-vc-bdturing-sdk-version",
         dotIndex != -1 ? verbose.substring(0, dotIndex) : verbose);
 
-    e.a(new com.bytedance.retrofit2.c.a_2() {
+    RetrofitInterceptors.addInterceptor(new com.bytedance.retrofit2.c.a_2() {
       @Override
-      public u intercept(com.bytedance.retrofit2.c.a_2.a_3 chain) throws Exception {
+      public SsResponse<?> intercept(com.bytedance.retrofit2.c.a_2.a_3 chain) throws Exception {
         final Request request = chain.a();
-        LinkedList<com.bytedance.retrofit2.client.b_2> list = new LinkedList<>();
+        LinkedList<Header> list = new LinkedList<>();
         list.addAll(request.getHeaders());
         for (String key : headers.keySet()) {
-          list.add(new com.bytedance.retrofit2.client.b_2(key, headers.get(key)));
+          list.add(new Header(key, headers.get(key)));
         }
         final Request newRequest = request.newBuilder()
             .a(list)
@@ -124,6 +127,6 @@ public class NetworkHelper {
   }
 
   private static INetworkApi createApi(String host) {
-    return e.b(host).a(INetworkApi.class);
+    return new Retrofit(host).create(INetworkApi.class);
   }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.bytedance.bdturing.BdTuring;
 import com.bytedance.bdturing.http.HttpClient;
-import com.bytedance.bdturing.utils.QueryParams;
+import com.bytedance.bdturing.util.QueryParams;
 import com.bytedance.sdk.bridge.a.f;
 import com.bytedance.sdk.bridge.b.e;
 
@@ -32,11 +32,11 @@ public class SecondVerifyBridge {
       String resultStr;
       if ("get".equals(method)) {
         byte[] result = fetcher.get(url_with_query_params.toString(), headers);
-        resultStr = new String(result, b.l.d_2.a);
+        resultStr = new String(result, kotlin.text.Charsets.UTF_8);
       } else {
         byte[] result = fetcher.post(url_with_query_params.toString(),
                 headers, data.toString().getBytes());
-        resultStr = new String(result, b.l.d_2.a);
+        resultStr = new String(result, kotlin.text.Charsets.UTF_8);
       }
 
       retObj.put("response", resultStr);

@@ -116,17 +116,17 @@ public class TwiceVerifyWebActivity extends AppCompatActivity {
     setFinishOnTouchOutside(false);
     WindowManager.LayoutParams p = (WindowManager.LayoutParams) root.getLayoutParams();
     p.gravity = Gravity.BOTTOM;
-    p.width = com.bytedance.common.utility.n.a(this);
+    p.width = com.bytedance.common.utility.UIUtils.getScreenWidth(this);
 
     if (VerifyManager.getInstance().getViewStyle() == null ||
         VerifyManager.getInstance().getViewStyle().getHeight() <= 0) {
-      p.height = (int) com.bytedance.common.utility.n.a(this, 304);
+      p.height = (int) com.bytedance.common.utility.UIUtils.dip2Px(this, 304);
       if (verifyType instanceof MediumPanelQuery) {
-        p.height = (int) com.bytedance.common.utility.n.a(this, 290);
+        p.height = (int) com.bytedance.common.utility.UIUtils.dip2Px(this, 290);
       } else if (verifyType instanceof LargePanelQuery) {
-        p.height = (int) com.bytedance.common.utility.n.a(this, 304);
+        p.height = (int) com.bytedance.common.utility.UIUtils.dip2Px(this, 304);
       } else if (verifyType instanceof SmallPanelQuery) {
-        p.height = (int) com.bytedance.common.utility.n.a(this, 272);
+        p.height = (int) com.bytedance.common.utility.UIUtils.dip2Px(this, 272);
       }
     } else {
       p.height = VerifyManager.getInstance().getViewStyle().getHeight();

@@ -24,7 +24,7 @@ abstract class Query2 {
      * Order of the query string: factory base from type, action and activity, then the preload
      * flag, then subclass parameters.
      */
-    internal fun buildQuery(): String {
+    fun buildQuery(): String {
         val sb = QueryFactory.create(getType(), getAction(), activity)
         // The preload flag is only added when set, as preload=1.
         if (preload) {

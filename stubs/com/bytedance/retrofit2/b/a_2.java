@@ -1,0 +1,12 @@
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry), under the
+// name its callers use: AddCommonParam, whether the app's common params go on the url (TTNetInit's interceptor adds them to every request). com.bytedance.retrofit2.Retrofit reads it.
+package com.bytedance.retrofit2.b;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface a_2 {}

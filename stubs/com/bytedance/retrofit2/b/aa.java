@@ -1,0 +1,14 @@
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry), under the
+// name its callers use: QueryMap, the map parameter's entries are added to the url's query; a() = already encoded. com.bytedance.retrofit2.Retrofit reads it.
+package com.bytedance.retrofit2.b;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface aa {
+    boolean a() default false;
+}
