@@ -17,15 +17,62 @@ import com.bytedance.ttnet.e.b_2;
 import com.bytedance.ttnet.e.d_2;
 import com.bytedance.ttnet.utils.RetrofitInterceptors;
 
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.net.URI;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class TTNetInit {
 
-    /** What the stack asks of the host app. */
+    /**
+     * What the stack asks of the host app: the cronet plugin, the host names, the app context,
+     * the config servers, the provider store, and the app-config/monitor/event hooks. Only the
+     * cronet question is asked here (there is no cronet); the rest default to nothing.
+     */
     public interface TTNetDepend {
         boolean isCronetPluginInstalled();
+
+        default String getHostSuffix() {
+            return null;
+        }
+
+        default String getCdnHostSuffix() {
+            return null;
+        }
+
+        default Context getContext() {
+            return null;
+        }
+
+        default String[] getConfigServers() {
+            return new String[0];
+        }
+
+        default String getProviderString(Context context, String key, String defValue) {
+            return defValue;
+        }
+
+        default int getProviderInt(Context context, String key, int defValue) {
+            return defValue;
+        }
+
+        default void saveMapToProvider(Context context, Map<String, ?> map) {
+        }
+
+        default void mobOnEvent(Context context, String key, String idTag, JSONObject json) {
+        }
+
+        default void onAppConfigUpdated(Context context, JSONObject appConfig) {
+        }
+
+        default void monitorLogSend(String metricsUrl, JSONObject json) {
+        }
+
+        default String getShareCookieMainDomain() {
+            return null;
+        }
     }
 
     private static final TTNetDepend DEPEND = () -> false;

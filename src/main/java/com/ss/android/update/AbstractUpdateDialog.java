@@ -51,26 +51,26 @@ public abstract class AbstractUpdateDialog extends Dialog implements WeakHandler
 
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R2.layout.update_dialog_layout);
-        getWindow().setBackgroundDrawableResource(R2.drawable.transparent);
+        setContentView(R.layout.update_dialog_layout);
+        getWindow().setBackgroundDrawableResource(R.drawable.transparent);
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(false);
 
         handler = new WeakHandler(this);
-        titleText = findViewById(R2.id.title_text);
-        downloadedHint = findViewById(R2.id.downloaded_hint);
-        descriptionText = findViewById(R2.id.description);
-        updateBtnLayout = findViewById(R2.id.update_btn_layout);
-        updateBg = findViewById(R2.id.update_bg);
-        updateProgressView = findViewById(R2.id.update_progress);
-        updateBtnText = findViewById(R2.id.update_btn_text);
-        updateProgressText = findViewById(R2.id.update_progress_text);
-        updatingText = findViewById(R2.id.updating_text);
-        laterBtn = findViewById(R2.id.later_btn);
+        titleText = findViewById(R.id.title_text);
+        downloadedHint = findViewById(R.id.downloaded_hint);
+        descriptionText = findViewById(R.id.description);
+        updateBtnLayout = findViewById(R.id.update_btn_layout);
+        updateBg = findViewById(R.id.update_bg);
+        updateProgressView = findViewById(R.id.update_progress);
+        updateBtnText = findViewById(R.id.update_btn_text);
+        updateProgressText = findViewById(R.id.update_progress_text);
+        updatingText = findViewById(R.id.updating_text);
+        laterBtn = findViewById(R.id.later_btn);
         laterBtn.setPaintFlags(updatingText.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
-        bindAppView = findViewById(R2.id.bind_app_view);
-        hintText = findViewById(R2.id.hint_text);
+        bindAppView = findViewById(R.id.bind_app_view);
+        hintText = findViewById(R.id.hint_text);
     }
 
 

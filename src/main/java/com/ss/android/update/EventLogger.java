@@ -17,4 +17,14 @@ public final class EventLogger {
     public static void logDialogEvent(String event, String url, int versionCode, String trigger, int extra) {
         Log.i(TAG, event + " url=" + url + " version=" + versionCode + " trigger=" + trigger + " extra=" + extra);
     }
+
+    /** A numbered step of the SDK's own dialogs (e.g. 9: the installer was started). */
+    public static void logEvent(int event) {
+        Log.i(TAG, "event " + event);
+    }
+
+    /** A numbered step that failed, with its error. */
+    public static void logError(int event, String message) {
+        Log.w(TAG, "event " + event + " failed: " + message);
+    }
 }

@@ -71,14 +71,14 @@ public class UpdateDialog extends Dialog implements WeakHandler.IHandler, Update
         // Must come before setContentView, because window features cannot be requested once
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R2.layout.alpha_install_dialog_new_layout);
+        setContentView(R.layout.alpha_install_dialog_new_layout);
 
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(R2.drawable.transparent);
+            window.setBackgroundDrawableResource(R.drawable.transparent);
             window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
-            window.setWindowAnimations(R2.style.update_dialog_animation);
+            window.setWindowAnimations(R.style.update_dialog_animation);
         }
         // With cancel and outside-touch disabled, the dialog closes only through its own buttons
         // or an explicit dismiss.
@@ -86,14 +86,14 @@ public class UpdateDialog extends Dialog implements WeakHandler.IHandler, Update
         setCanceledOnTouchOutside(false);
         handler = new WeakHandler(this);
 
-        rootView = findViewById(R2.id.update_root);
-        cancelButton = findViewById(R2.id.update_check_cancel_btn);
-        titleText = findViewById(R2.id.update_title_txt);
-        versionText = findViewById(R2.id.update_version_txt);
-        contentRoot = findViewById(R2.id.update_content_root);
-        rocketAnimation = findViewById(R2.id.update_rocket_lottie);
-        installButton = findViewById(R2.id.but_install_now);
-        ignoreButton = findViewById(R2.id.but_ignore);
+        rootView = findViewById(R.id.update_root);
+        cancelButton = findViewById(R.id.update_check_cancel_btn);
+        titleText = findViewById(R.id.update_title_txt);
+        versionText = findViewById(R.id.update_version_txt);
+        contentRoot = findViewById(R.id.update_content_root);
+        rocketAnimation = findViewById(R.id.update_rocket_lottie);
+        installButton = findViewById(R.id.but_install_now);
+        ignoreButton = findViewById(R.id.but_ignore);
         // The enter animation starts before the description rows are added, so they appear inside
         // the already scaling root view.
         playEnterAnimation();
@@ -120,7 +120,7 @@ public class UpdateDialog extends Dialog implements WeakHandler.IHandler, Update
             descriptions = UpdateSettings.getInstance().getDefaultWhatsNew().split("\n");
         } else {
             // 默认更新描述
-            descriptions = context.getResources().getString(R2.string.label_update_open_desc).split("\n");
+            descriptions = context.getResources().getString(R.string.label_update_open_desc).split("\n");
         }
 
         for (String desc : descriptions) {
@@ -191,12 +191,12 @@ public class UpdateDialog extends Dialog implements WeakHandler.IHandler, Update
 
     protected void setupRocketAnimation() {
         rocketAnimation.setAnimation("upgrade.json");
-        rocketAnimation.c();
+        rocketAnimation.playAnimation();
         // 循环播放动画
         rocketAnimation.setRepeatCount(ValueAnimator.INFINITE);
 
         // 动画监听
-        rocketAnimation.a(new ValueAnimator.AnimatorUpdateListener() {
+        rocketAnimation.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
@@ -217,7 +217,7 @@ public class UpdateDialog extends Dialog implements WeakHandler.IHandler, Update
             public void onDismiss(DialogInterface dialog) {
                 // Dismissing the dialog goes through this listener, so the Lottie animation is
                 // handled here as well.
-                rocketAnimation.h();
+                rocketAnimation.cancelAnimation();
             }
         });
     }

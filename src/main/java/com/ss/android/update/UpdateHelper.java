@@ -1,8 +1,6 @@
 package com.ss.android.update;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -78,6 +76,8 @@ public class UpdateHelper {
     private volatile boolean downloadCancelled;
     private volatile File readyApk;
     private volatile boolean readyFromPreDownload;
+    private volatile int downloadedBytes;
+    private volatile int downloadTotal;
 
     UpdateHelper() {
     }
@@ -368,6 +368,12 @@ public class UpdateHelper {
         }
     }
 
+    /** Bytes done (first) and total (second; 0 or less when unknown) of the last download. */
+    public void getDownloadProgress(DimensionPair out) {
+        out.firstValue = downloadedBytes;
+        out.secondValue = downloadTotal;
+    }
+
     public void cancelDownload() {
         downloadCancelled = true;
         downloading = false;
@@ -422,6 +428,8 @@ public class UpdateHelper {
                 return false;
             }
             int total = (int) body.contentLength();
+            downloadTotal = total;
+            downloadedBytes = 0;
             String etag = response.header("ETag");
             mainHandler.post(() -> {
                 for (OnUpdateStatusChangedListener l : listeners) {
@@ -443,6 +451,7 @@ public class UpdateHelper {
                     }
                     out.write(buffer, 0, read);
                     current += read;
+                    downloadedBytes = current;
                     int done = current;
                     mainHandler.post(() -> {
                         for (OnUpdateStatusChangedListener l : listeners) {
@@ -461,10 +470,7 @@ public class UpdateHelper {
     /** Hands apk to the system installer. */
     public void installApk(Context context, File apk) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            context.startActivity(intent);
+            context.startActivity(FileUris.getInstallIntent(context, apk));
         } catch (Exception e) {
             Log.w(TAG, "install failed", e);
         }

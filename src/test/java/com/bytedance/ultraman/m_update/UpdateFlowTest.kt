@@ -110,4 +110,24 @@ class UpdateFlowTest {
         server.stop(0)
         assertFalse(UpdateServiceProxy.ifNeedUpdate())
     }
+
+    @Test
+    fun sdkDialogShowsTheOfferedVersionAndCloseMarksItHandled() {
+        offeredVersion = 1001
+        assertTrue(UpdateHelper.getInstance().checkNow())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val dialog = com.ss.android.update.UpdateDialog(activity)
+        com.ss.android.update.UpdateDialog.show(dialog)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+        assertEquals("2.0.0", dialog.findViewById<TextView>(com.ss.android.update.R.id.update_version_txt)!!.text.toString())
+        // one row a line of the server's "what's new"
+        assertEquals(2, dialog.findViewById<LinearLayout>(com.ss.android.update.R.id.update_content_root)!!.childCount)
+
+        dialog.findViewById<android.view.View>(com.ss.android.update.R.id.update_check_cancel_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(1001, com.ss.android.update.UpdateSettings.getInstance().getHandledVersionCode())
+    }
 }

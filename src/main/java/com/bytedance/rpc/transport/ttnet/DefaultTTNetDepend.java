@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Address;
 
 import com.bytedance.rpc.RpcService;
-import com.bytedance.ttnet.c_2;
+import com.bytedance.ttnet.TTNetInit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Most hooks here return null, 0 or nothing, and callers of this class get those values unchanged.
  */
-class DefaultTTNetDepend implements c_2 {
+class DefaultTTNetDepend implements TTNetInit.TTNetDepend {
 
     @Override
     public boolean isCronetPluginInstalled() {

@@ -10,7 +10,8 @@ import com.bytedance.retrofit2.b.g;
 import com.bytedance.retrofit2.b.h;
 import com.bytedance.retrofit2.b.l;
 import com.bytedance.retrofit2.b.t;
-import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.client.Header;
 
 import java.util.List;
 import java.util.Map;
@@ -25,19 +26,19 @@ interface RetrofitApi {
      */
     @ad
     @h
-    b_2<com.bytedance.retrofit2.d.g> get(@a_2 boolean retryWithIp, @af String url,
+    Call<com.bytedance.retrofit2.d.g> get(@a_2 boolean retryWithIp, @af String url,
                 @aa(a = true) Map<String, String> urlParams,
-                @l final List<com.bytedance.retrofit2.client.b_2> interceptorList, @d_2 Object object);
+                @l final List<Header> interceptorList, @d_2 Object object);
 
     /**
      * Here the map is sent as headers and the body goes as a separate object.
      */
     @ad
     @t
-    b_2<com.bytedance.retrofit2.d.g> post(@a_2 boolean retryWithIp, @af String url,
+    Call<com.bytedance.retrofit2.d.g> post(@a_2 boolean retryWithIp, @af String url,
                  @aa Map<String, String> headers,
                  @com.bytedance.retrofit2.b.b_2 com.bytedance.retrofit2.d.h body,
-                 @l final List<com.bytedance.retrofit2.client.b_2> interceptorList, @d_2 Object object);
+                 @l final List<Header> interceptorList, @d_2 Object object);
 
     /**
      * Same as post, except the body is a string map and the method carries one extra annotation.
@@ -45,8 +46,8 @@ interface RetrofitApi {
     @ad
     @t
     @g
-    b_2<com.bytedance.retrofit2.d.g> form(@a_2 boolean retryWithIp, @af String url,
+    Call<com.bytedance.retrofit2.d.g> form(@a_2 boolean retryWithIp, @af String url,
                 @aa Map<String, String> headers,
                 @f(a = true) Map<String, String> body,
-                @l final List<com.bytedance.retrofit2.client.b_2> interceptorList, @d_2 Object object);
+                @l final List<Header> interceptorList, @d_2 Object object);
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import me.ele.lancet.base.Origin;
 
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.client.d_2;
 import com.ss.android.anywheredoor.constant.AnyDoorHost;
 import com.ss.android.anywheredoor.model.struct.MapModelStruct;
@@ -97,18 +97,18 @@ public class AnyDoorSsCronetClientLancet {
             return;
         }
 
-        List<b_2> headerList = request.getHeaders();
+        List<Header> headerList = request.getHeaders();
         // A non-empty X-App-Id or X-Device-Id header makes the request skip the proxy; empty
         // values do not.
-        for (b_2 header : headerList) {
-            if (header.a().equalsIgnoreCase("X-App-Id")) {
-                if (!TextUtils.isEmpty(header.b())) {
+        for (Header header : headerList) {
+            if (header.getName().equalsIgnoreCase("X-App-Id")) {
+                if (!TextUtils.isEmpty(header.getValue())) {
                     Log.d(TAG, "proxy fail: X-App-Id's value is not empty");
                     return;
                 }
             }
-            if (header.a().equalsIgnoreCase("X-Device-Id")) {
-                if (!TextUtils.isEmpty(header.b())) {
+            if (header.getName().equalsIgnoreCase("X-Device-Id")) {
+                if (!TextUtils.isEmpty(header.getValue())) {
                     Log.d(TAG, "proxy fail: X-Device-Id's value is not empty");
                     return;
                 }
@@ -129,10 +129,10 @@ public class AnyDoorSsCronetClientLancet {
         }
 
         // header
-        List<b_2> modifiedHeaders = new ArrayList<>(request.getHeaders());
-        modifiedHeaders.add(new b_2("arena-scheme", originUri.getScheme()));
-        modifiedHeaders.add(new b_2("arena-host", originUri.getHost()));
-        modifiedHeaders.add(new b_2("arena-path", originUri.getEncodedPath()));
+        List<Header> modifiedHeaders = new ArrayList<>(request.getHeaders());
+        modifiedHeaders.add(new Header("arena-scheme", originUri.getScheme()));
+        modifiedHeaders.add(new Header("arena-host", originUri.getHost()));
+        modifiedHeaders.add(new Header("arena-path", originUri.getEncodedPath()));
 
         setCommonHeaders(modifiedHeaders, false);
 
@@ -193,7 +193,7 @@ public class AnyDoorSsCronetClientLancet {
                 return false;
             }
 
-            List<b_2> modifiedHeaders = new ArrayList<>(request.getHeaders());
+            List<Header> modifiedHeaders = new ArrayList<>(request.getHeaders());
             setCommonHeaders(modifiedHeaders, true);
             // Environment headers are removed after the common headers are added, so the mock
             // target never sees x-use-boe, x-use-ppe or x-tt-env.
@@ -222,8 +222,8 @@ public class AnyDoorSsCronetClientLancet {
                 // 2. url query
                 + "&" + originUri.getEncodedQuery();
 
-        List<b_2> modifiedHeaders = new ArrayList<>(request.getHeaders());
-        modifiedHeaders.add(new b_2("arena-path", originUri.getEncodedPath()));
+        List<Header> modifiedHeaders = new ArrayList<>(request.getHeaders());
+        modifiedHeaders.add(new Header("arena-path", originUri.getEncodedPath()));
         // 3. common header
         setCommonHeaders(modifiedHeaders, true);
 
@@ -277,21 +277,21 @@ public class AnyDoorSsCronetClientLancet {
      * Headers are appended, not replaced, so an existing x-app-id or x-device-id header stays
      * alongside the new one.
      */
-    public static void setCommonHeaders(List<b_2> modifiedHeaders, boolean isMock) {
+    public static void setCommonHeaders(List<Header> modifiedHeaders, boolean isMock) {
         AnyDoorAppInfo appInfo = AnyDoorUtils.getAppInfo();
 
         // all mock and proxy
-        modifiedHeaders.add(new b_2("x-app-id", appInfo.getAppId()));
+        modifiedHeaders.add(new Header("x-app-id", appInfo.getAppId()));
         // all mock and proxy
-        modifiedHeaders.add(new b_2("x-device-id", appInfo.getDeviceId()));
+        modifiedHeaders.add(new Header("x-device-id", appInfo.getDeviceId()));
 
         // mock
         if (isMock) {
-            modifiedHeaders.add(new b_2("arena-app-version", appInfo.getAppVersion()));
-            modifiedHeaders.add(new b_2("arena-device-platform", "Android"));
-            modifiedHeaders.add(new b_2("arena-os-version", appInfo.getOsVersion()));
+            modifiedHeaders.add(new Header("arena-app-version", appInfo.getAppVersion()));
+            modifiedHeaders.add(new Header("arena-device-platform", "Android"));
+            modifiedHeaders.add(new Header("arena-os-version", appInfo.getOsVersion()));
             // sso email
-            modifiedHeaders.add(new b_2("arena-sso-email", appInfo.getSsoEmail()));
+            modifiedHeaders.add(new Header("arena-sso-email", appInfo.getSsoEmail()));
         }
     }
 
@@ -299,17 +299,17 @@ public class AnyDoorSsCronetClientLancet {
      * Each header is removed at most once; its name matches at most one of the three names, so
      * iterator.remove is never called twice for it.
      */
-    public static void removePPEAndBOEHeaders(List<b_2> modifiedHeaders) {
-        Iterator<b_2> iterator = modifiedHeaders.iterator();
+    public static void removePPEAndBOEHeaders(List<Header> modifiedHeaders) {
+        Iterator<Header> iterator = modifiedHeaders.iterator();
         while (iterator.hasNext()) {
-            b_2 h = iterator.next();
-            if (h.a().equalsIgnoreCase("x-use-boe")) {
+            Header h = iterator.next();
+            if (h.getName().equalsIgnoreCase("x-use-boe")) {
                 iterator.remove();
             }
-            if (h.a().equalsIgnoreCase("x-use-ppe")) {
+            if (h.getName().equalsIgnoreCase("x-use-ppe")) {
                 iterator.remove();
             }
-            if (h.a().equalsIgnoreCase("x-tt-env")) {
+            if (h.getName().equalsIgnoreCase("x-tt-env")) {
                 iterator.remove();
             }
         }
