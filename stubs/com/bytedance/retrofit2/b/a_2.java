@@ -1,5 +1,5 @@
-// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry), under the
-// name its callers use: AddCommonParam, whether the app's common params go on the url (TTNetInit's interceptor adds them to every request). com.bytedance.retrofit2.Retrofit reads it.
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry): whether the app's common query parameters are added to the url.
+// ForkServices reads it.
 package com.bytedance.retrofit2.b;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface a_2 {}
+public @interface a_2 {
+}

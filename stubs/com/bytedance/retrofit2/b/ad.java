@@ -1,5 +1,5 @@
-// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry), under the
-// name its callers use: Streaming, the answer is handed on as it is, not converted. com.bytedance.retrofit2.Retrofit reads it.
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry): the answer
+// is streamed rather than read whole. ForkServices reads every answer whole, so it reads no ad.
 package com.bytedance.retrofit2.b;
 
 import java.lang.annotation.ElementType;

@@ -1,5 +1,5 @@
-// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry), under the
-// name its callers use: Url, the parameter is the request's url (absolute, or relative to the base url). com.bytedance.retrofit2.Retrofit reads it.
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry): the request's url, relative to the service's base url or absolute.
+// ForkServices reads it.
 package com.bytedance.retrofit2.b;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface af {}
+public @interface af {
+}

@@ -1,5 +1,5 @@
-// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry), under the
-// name its callers use: ExtraInfo, an object kept with the request for the interceptors (unused by the stand-in). com.bytedance.retrofit2.Retrofit reads it.
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry): the request's options (ttnet.e.d_2: connect/read/write timeouts in ms).
+// ForkServices reads it.
 package com.bytedance.retrofit2.b;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface d_2 {}
+public @interface d_2 {
+}

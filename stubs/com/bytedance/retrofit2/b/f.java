@@ -1,5 +1,5 @@
-// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry), under the
-// name its callers use: FieldMap, the map parameter's entries are the form's fields; a() = already encoded. com.bytedance.retrofit2.Retrofit reads it.
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry): a map of form fields; a() = already url-encoded.
+// ForkServices reads it.
 package com.bytedance.retrofit2.b;
 
 import java.lang.annotation.ElementType;

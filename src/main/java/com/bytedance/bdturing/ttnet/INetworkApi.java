@@ -8,19 +8,20 @@ import com.bytedance.retrofit2.b.l;
 import com.bytedance.retrofit2.b.t;
 import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.client.Header;
-import com.bytedance.retrofit2.d.g;
+import com.bytedance.retrofit2.mime.TypedInput;
+import com.bytedance.retrofit2.mime.TypedOutput;
 
 import java.util.List;
 import java.util.Map;
 
 public interface INetworkApi {
   @h
-  Call<g> doGet(@com.bytedance.retrofit2.b.a_2 boolean useCache, @af String url,
+  Call<TypedInput> doGet(@com.bytedance.retrofit2.b.a_2 boolean useCache, @af String url,
       @aa Map<String, String> queryParam, @l List<Header> headers);
 
   @ad
   @t
-  Call<g> doPost(@af String url, @aa Map<String, String> queryParam,
-      @com.bytedance.retrofit2.b.b_2 com.bytedance.retrofit2.d.h data,
+  Call<TypedInput> doPost(@af String url, @aa Map<String, String> queryParam,
+      @com.bytedance.retrofit2.b.b_2 TypedOutput data,
       @l List<Header> headers);
 }

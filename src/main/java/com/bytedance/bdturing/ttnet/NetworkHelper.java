@@ -1,13 +1,13 @@
 package com.bytedance.bdturing.ttnet;
 
 import com.bytedance.retrofit2.Call;
-import com.bytedance.retrofit2.Retrofit;
 import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.d.g;
-import com.bytedance.retrofit2.d.h;
+import com.bytedance.retrofit2.mime.TypedInput;
+import com.bytedance.retrofit2.mime.TypedOutput;
 import com.bytedance.ttnet.utils.RetrofitInterceptors;
+import com.bytedance.ultraman.ky.retrofit.RetrofitServiceFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,11 +25,11 @@ public class NetworkHelper {
 
     List<Header> headerList = toHeaderList(headers);
 
-    Call<g> call = createApi(host).doGet(true, host, queryParam, headerList);
+    Call<TypedInput> call = createApi(host).doGet(true, host, queryParam, headerList);
     try {
-      SsResponse<g> response = call.execute();
+      SsResponse<TypedInput> response = call.execute();
       if (response.code() == 200) {
-        return readAll(response.body().h_());
+        return readAll(response.body().in());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -41,37 +41,32 @@ public class NetworkHelper {
   public static byte[] post(String host, String path, Map<String, String> queryParam,
       final byte[] body, Map<String, String> headers) {
     List<Header> headerList = toHeaderList(headers);
-    Call<g> call = createApi(host).doPost(host, queryParam, new h() {
+    Call<TypedInput> call = createApi(host).doPost(host, queryParam, new TypedOutput() {
       @Override
-      public long c() {
+      public long length() {
         return body.length;
       }
 
       @Override
-      public String a() {
+      public String fileName() {
         return null;
       }
 
       @Override
-      public String b() {
+      public String mimeType() {
         return null;
       }
 
       @Override
-      public void a(OutputStream os) throws IOException {
+      public void writeTo(OutputStream os) throws IOException {
         os.write(body);
-      }
-
-      @Override
-      public String d() {
-        return null;
       }
     }, headerList);
 
     try {
-      SsResponse<g> response = call.execute();
+      SsResponse<TypedInput> response = call.execute();
       if (response.code() == 200) {
-        return readAll(response.body().h_());
+        return readAll(response.body().in());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -127,6 +122,6 @@ public class NetworkHelper {
   }
 
   private static INetworkApi createApi(String host) {
-    return new Retrofit(host).create(INetworkApi.class);
+    return RetrofitServiceFactory.createSsService(host, INetworkApi.class);
   }
 }

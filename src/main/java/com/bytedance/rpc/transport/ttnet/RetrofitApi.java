@@ -26,7 +26,7 @@ interface RetrofitApi {
      */
     @ad
     @h
-    Call<com.bytedance.retrofit2.d.g> get(@a_2 boolean retryWithIp, @af String url,
+    Call<com.bytedance.retrofit2.mime.TypedInput> get(@a_2 boolean retryWithIp, @af String url,
                 @aa(a = true) Map<String, String> urlParams,
                 @l final List<Header> interceptorList, @d_2 Object object);
 
@@ -35,9 +35,9 @@ interface RetrofitApi {
      */
     @ad
     @t
-    Call<com.bytedance.retrofit2.d.g> post(@a_2 boolean retryWithIp, @af String url,
+    Call<com.bytedance.retrofit2.mime.TypedInput> post(@a_2 boolean retryWithIp, @af String url,
                  @aa Map<String, String> headers,
-                 @com.bytedance.retrofit2.b.b_2 com.bytedance.retrofit2.d.h body,
+                 @com.bytedance.retrofit2.b.b_2 com.bytedance.retrofit2.mime.TypedOutput body,
                  @l final List<Header> interceptorList, @d_2 Object object);
 
     /**
@@ -46,7 +46,7 @@ interface RetrofitApi {
     @ad
     @t
     @g
-    Call<com.bytedance.retrofit2.d.g> form(@a_2 boolean retryWithIp, @af String url,
+    Call<com.bytedance.retrofit2.mime.TypedInput> form(@a_2 boolean retryWithIp, @af String url,
                 @aa Map<String, String> headers,
                 @f(a = true) Map<String, String> body,
                 @l final List<Header> interceptorList, @d_2 Object object);
