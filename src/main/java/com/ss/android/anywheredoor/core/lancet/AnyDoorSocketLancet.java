@@ -1,12 +1,12 @@
 package com.ss.android.anywheredoor.core.lancet;
 
-import a.h;
-
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+
+import bolts.Task;
 
 import me.ele.lancet.base.Origin;
 
@@ -83,9 +83,9 @@ public class AnyDoorSocketLancet {
             return;
         }
 
-        // Forwarding runs inside h.a rather than directly on the hooked thread. An unknown channel
+        // Forwarding runs in a background task rather than directly on the hooked thread. An unknown channel
         // maps to an empty path.
-        h.a(() -> {
+        Task.callInBackground(() -> {
             RequestManager.INSTANCE.proxyFrontierMessage(channelMap.get(msg.f(), ""),
                     FrontierMessageStruct.from(msg));
             return null;
