@@ -1,10 +1,13 @@
 package com.bytedance.bdturing.ttnet;
 
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.SsResponse;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.d.g;
-import com.bytedance.retrofit2.d.h;
-import com.bytedance.retrofit2.u;
-import com.bytedance.ttnet.i.e;
+import com.bytedance.retrofit2.mime.TypedInput;
+import com.bytedance.retrofit2.mime.TypedOutput;
+import com.bytedance.ttnet.utils.RetrofitInterceptors;
+import com.bytedance.ultraman.ky.retrofit.RetrofitServiceFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,13 +23,13 @@ public class NetworkHelper {
   public static byte[] get(String host, String path, Map<String, String> queryParam,
       Map<String, String> headers) {
 
-    List<com.bytedance.retrofit2.client.b_2> headerList = toHeaderList(headers);
+    List<Header> headerList = toHeaderList(headers);
 
-    com.bytedance.retrofit2.b_2<g> call = createApi(host).doGet(true, host, queryParam, headerList);
+    Call<TypedInput> call = createApi(host).doGet(true, host, queryParam, headerList);
     try {
-      u<g> response = call.execute();
-      if (response.b() == 200) {
-        return readAll(response.e().h_());
+      SsResponse<TypedInput> response = call.execute();
+      if (response.code() == 200) {
+        return readAll(response.body().in());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -37,38 +40,33 @@ public class NetworkHelper {
 
   public static byte[] post(String host, String path, Map<String, String> queryParam,
       final byte[] body, Map<String, String> headers) {
-    List<com.bytedance.retrofit2.client.b_2> headerList = toHeaderList(headers);
-    com.bytedance.retrofit2.b_2<g> call = createApi(host).doPost(host, queryParam, new h() {
+    List<Header> headerList = toHeaderList(headers);
+    Call<TypedInput> call = createApi(host).doPost(host, queryParam, new TypedOutput() {
       @Override
-      public long c() {
+      public long length() {
         return body.length;
       }
 
       @Override
-      public String a() {
+      public String fileName() {
         return null;
       }
 
       @Override
-      public String b() {
+      public String mimeType() {
         return null;
       }
 
       @Override
-      public void a(OutputStream os) throws IOException {
+      public void writeTo(OutputStream os) throws IOException {
         os.write(body);
-      }
-
-      @Override
-      public String d() {
-        return null;
       }
     }, headerList);
 
     try {
-      u<g> response = call.execute();
-      if (response.b() == 200) {
-        return readAll(response.e().h_());
+      SsResponse<TypedInput> response = call.execute();
+      if (response.code() == 200) {
+        return readAll(response.body().in());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -86,11 +84,11 @@ public class NetworkHelper {
     return os.toByteArray();
   }
 
-  private static List<com.bytedance.retrofit2.client.b_2> toHeaderList(Map<String, String> headers) {
-    List<com.bytedance.retrofit2.client.b_2> result = new LinkedList<>();
+  private static List<Header> toHeaderList(Map<String, String> headers) {
+    List<Header> result = new LinkedList<>();
     if (headers != null) {
       for (String key : headers.keySet()) {
-        result.add(new com.bytedance.retrofit2.client.b_2(key, headers.get(key)));
+        result.add(new Header(key, headers.get(key)));
       }
     }
 
@@ -105,14 +103,14 @@ public class NetworkHelper {
     headers.put("x-vc-bdturing-sdk-version",
         dotIndex != -1 ? verbose.substring(0, dotIndex) : verbose);
 
-    e.a(new com.bytedance.retrofit2.c.a_2() {
+    RetrofitInterceptors.addInterceptor(new com.bytedance.retrofit2.c.a_2() {
       @Override
-      public u intercept(com.bytedance.retrofit2.c.a_2.a_3 chain) throws Exception {
+      public SsResponse<?> intercept(com.bytedance.retrofit2.c.a_2.a_3 chain) throws Exception {
         final Request request = chain.a();
-        LinkedList<com.bytedance.retrofit2.client.b_2> list = new LinkedList<>();
+        LinkedList<Header> list = new LinkedList<>();
         list.addAll(request.getHeaders());
         for (String key : headers.keySet()) {
-          list.add(new com.bytedance.retrofit2.client.b_2(key, headers.get(key)));
+          list.add(new Header(key, headers.get(key)));
         }
         final Request newRequest = request.newBuilder()
             .a(list)
@@ -124,6 +122,6 @@ public class NetworkHelper {
   }
 
   private static INetworkApi createApi(String host) {
-    return e.b(host).a(INetworkApi.class);
+    return RetrofitServiceFactory.createSsService(host, INetworkApi.class);
   }
 }
