@@ -6,6 +6,6 @@ package com.bytedance.ies.bullet.kit.bridge
 data class BridgeHandleUnit(
     val funcName: String,
     val params: Any,
-    val callback: Bridge.Callback,
+    val callback: BridgeHandler.BridgeCallback,
     val reject: (Throwable) -> Unit
 )

@@ -37,7 +37,7 @@ import com.bytedance.ies.bullet.kit.web.base.DefaultWebKitBundle
 import com.bytedance.ies.bullet.kit.web.base.DefaultWebSettingsConfigurator
 import com.bytedance.ies.bullet.kit.web.base.WebKitContainerHolder
 import com.bytedance.ies.bullet.kit.web.base.WebKitProviderFactory
-import com.bytedance.ies.bullet.kit.web.bridge.WebKitBaseConfig
+import com.bytedance.ies.bullet.kit.web.config.WebKitBaseConfig
 import com.bytedance.ies.bullet.service.schema.param.KitType
 import com.bytedance.ies.bullet.service.schema.param.SchemaParams
 import com.bytedance.ies.bullet.ui.common.view.ContainerViewProvider
@@ -67,7 +67,7 @@ class HybridBulletProvider(val providerFactory: ServiceContainer? = null)
      */
     private val webSettingsHolder = WebSettingsHolder()
 
-    companion object
+    companion object {}
 
     /**
      * Registers only the "Test" provider, whose single handler ignores its params and never
@@ -143,7 +143,7 @@ class HybridBulletProvider(val providerFactory: ServiceContainer? = null)
 
     override fun getContainerHolderFactory(providerFactory: ServiceContainer): WebKitFactoryBundle {
         return object : DefaultWebKitBundle() {
-            override fun getContainerHolder(): WebKitContainerHolder {
+            override fun createContainerHolder(): WebKitContainerHolder {
                 return webSettingsHolder
             }
         }
@@ -154,8 +154,8 @@ class HybridBulletProvider(val providerFactory: ServiceContainer? = null)
             /**
              * Defaults are applied first so the cache mode and user agent set below override them.
              */
-            override fun applySettings(settings: WebSettings, webView: WebView) {
-                super.applySettings(settings, webView);
+            override fun configureSettings(settings: WebSettings, webView: WebView) {
+                super.configureSettings(settings, webView);
                 settings.run{
                     // Pages are always fetched from the network, never from the HTTP cache.
                     cacheMode = WebSettings.LOAD_NO_CACHE
@@ -163,7 +163,7 @@ class HybridBulletProvider(val providerFactory: ServiceContainer? = null)
                     val newUserAgent = (userAgentString + " " + "ky_" +
                             mivezoAppInfo.ssVersionName.toString() + " AppVersion/" + mivezoAppInfo.ssVersionName.toString() +
                             " JsSdk/2.0" +
-                            " NetType/" + NetworkUtils.getNetworkAccessType(ViewUtils.getAppContext()).toUpperCase().toString() +
+                            " NetType/" + NetworkUtils.getNetworkAccessType(ViewUtils.getAppContext()).uppercase().toString() +
                             " Channel/" + mivezoAppInfo.channel.toString() +
                             " ByteLocale/" + Locale.CHINA.toString() +
                             " Webcast_ByteLocale/" + Locale.CHINA.language.toString() +
@@ -175,20 +175,20 @@ class HybridBulletProvider(val providerFactory: ServiceContainer? = null)
                 }
             }
 
-            override fun getWebKitConfig(): WebKitConfig {
+            override fun createConfig(): WebKitConfig {
                 // Returns a config with enabled set to false for every web container from this
                 // configurator.
                 return WebKitConfig(enabled = false)
             }
 
-            override fun getBridgeConfig(): WebKitBaseConfig {
+            override fun createBaseConfig(): WebKitBaseConfig {
                 return WebKitProvider.WebJsBridgeFactory()
             }
 
             /**
              * Web containers receive no global props, unlike Lynx instances.
              */
-            override fun getGlobalProps(instance: WebKitContainerApi, providerFactory: ServiceContainer): Map<String, Any> {
+            override fun createExtraParams(instance: WebKitContainerApi, providerFactory: ServiceContainer): Map<String, Any> {
                 return mutableMapOf<String, Any>()
             }
 
@@ -234,16 +234,14 @@ class HybridBulletProvider(val providerFactory: ServiceContainer? = null)
             return {
                 // The handler never calls the callback, so a caller waiting on a result gets none.
                 listOf(object : BaseBridge(providerFactory){
-                    override fun handle(params: JSONObject, callback: BridgeHandler.Callback) {
+                    override fun handle(params: JSONObject, callback: BridgeHandler.BridgeCallback) {
                     }
 
-                    override fun getAccessLevel(): BridgeHandler.BridgeAccessLevel {
-                        return BridgeHandler.BridgeAccessLevel.PRIVATE
-                    }
+                    override val accessLevel: BridgeHandler.BridgeAccessLevel
+                        get() = BridgeHandler.BridgeAccessLevel.PRIVATE
 
-                    override fun getName(): String {
-                        return "testJsBridge"
-                    }
+                    override val name: String
+                        get() = "testJsBridge"
 
                     override fun initialize() {
 
