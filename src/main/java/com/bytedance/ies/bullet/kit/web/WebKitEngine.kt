@@ -38,12 +38,19 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
         override var currentUri: Uri? = null
             private set
 
+        /** The schemes whose pages may call bridges (the base config's); null: any page may. */
+        private val bridgeSchemes: List<String>?
+
         init {
             configurator.configureSettings(webView.settings, webView)
-            configurator.createBaseConfig()?.getUserAgent()?.takeIf { it.isNotEmpty() }?.let {
+            val baseConfig = configurator.createBaseConfig()
+            baseConfig?.getUserAgent()?.takeIf { it.isNotEmpty() }?.let {
                 webView.settings.userAgentString = webView.settings.userAgentString.orEmpty() + " " + it
             }
-            if (configurator.createConfig()?.supportLegacyJsb != false) {
+            bridgeSchemes = baseConfig?.getSchemes()
+            // The bridge object serves the legacy JS bridge, and the JS bridge a base config
+            // sets up for its schemes.
+            if (configurator.createConfig()?.supportLegacyJsb != false || bridgeSchemes != null) {
                 webView.addJavascriptInterface(JsBridge(), JS_OBJECT)
             }
             providerFactory.registerWeak(WebKitContainerApi::class.java, this)
@@ -93,6 +100,11 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
                         answer(callbackId, JSONObject().put("code", code).put("msg", msg).putOpt("data", data))
                     }
                 }
+                val scheme = currentUri?.scheme
+                if (bridgeSchemes != null && (scheme == null || bridgeSchemes.none { it.equals(scheme, true) })) {
+                    callback.onError(CODE_NOT_ALLOWED, "bridge calls are not allowed from this page")
+                    return
+                }
                 val run = Runnable { bridges.call(name, json, callback) }
                 if (Looper.myLooper() == Looper.getMainLooper()) run.run() else mainHandler.post(run)
             }
@@ -101,5 +113,8 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
 
     companion object {
         const val JS_OBJECT = "BulletBridge"
+
+        /** The answer to a call from a page whose scheme the base config does not name. */
+        const val CODE_NOT_ALLOWED = -3
     }
 }

@@ -4,20 +4,23 @@ import android.app.Application
 import com.bytedance.ies.bullet.service.base.UrlOpener
 import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
 import com.bytedance.ies.bullet.service.opener.AppUrlOpener
-import com.bytedance.ies.bullet.kit.web.base.DefaultWebSettingsConfigurator
+import com.bytedance.ies.bullet.cache.holder.ServiceContainer
 import com.bytedance.ies.bullet.service.webkit.WebKitService
 import com.bytedance.ultraman.app.AppContextHolder
 import com.bytedance.ultraman.hybrid.xbridge.registry.XBridgeRegistry
 
 /**
- * Sets the container up once: the URL opener and the web kit (with the app's web settings and
- * bridge methods) registered in BulletServiceHub, where the router's interceptor and the demo
+ * Sets the container up once: the URL opener and the web kit (with the web settings and bridge
+ * methods of the app's HybridBulletProvider) registered in BulletServiceHub, where the router's interceptor and the demo
  * page look them up.
  */
 class BulletKitManager private constructor() {
 
     @Volatile
     private var webKit: WebKitService? = null
+
+    /** The app's dependency of the Bullet core: web settings, bridges, Lynx global props. */
+    val provider = HybridBulletProvider()
 
     /** The app's web kit, set up on first use. */
     fun getDefaultBulletKit(): WebKitService = webKit ?: init(AppContextHolder.application)
@@ -26,7 +29,9 @@ class BulletKitManager private constructor() {
     fun init(application: Application): WebKitService {
         webKit?.let { return it }
         XBridgeRegistry.register()
-        val kit = WebKitService(DefaultWebSettingsConfigurator()) { services -> XBridgeRegistry.createBridges(services) }
+        // The app's web settings and bridges come from its Bullet dependency.
+        val appServices = ServiceContainer().apply { registerStrong(Application::class.java, application) }
+        val kit = WebKitService(provider.getEngineFactory(appServices)) { services -> provider.collectBridges(services) }
         BulletServiceHub.instance.register(WebKitService::class.java, kit)
         BulletServiceHub.instance.register(UrlOpener::class.java, AppUrlOpener(application))
         webKit = kit

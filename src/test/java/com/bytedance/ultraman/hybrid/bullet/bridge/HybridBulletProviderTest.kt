@@ -1,0 +1,83 @@
+package com.bytedance.ultraman.hybrid.bullet.bridge
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebSettings
+import android.webkit.WebView
+import com.bytedance.ies.bullet.cache.holder.ServiceContainer
+import com.bytedance.ies.bullet.core.KitManager
+import com.bytedance.ies.bullet.kit.lynx.LynxKitInstance
+import com.bytedance.ies.bullet.kit.web.WebKitEngine
+import com.bytedance.ies.bullet.service.schema.param.KitType
+import com.bytedance.ies.bullet.ui.common.BulletContainerActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The container set up with the app's Bullet dependency (BulletInitTask -> BulletKitManager). */
+@RunWith(RobolectricTestRunner::class)
+class HybridBulletProviderTest {
+
+    private fun bridgeCall(webView: WebView, name: String, callbackId: String) {
+        val bridge = shadowOf(webView).getJavascriptInterface(WebKitEngine.JS_OBJECT)
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, name, "{}", callbackId)
+    }
+
+    @Test
+    fun containerPageLoadsWithTheAppsWebSettingsAndBridges() {
+        val activity = Robolectric.buildActivity(BulletContainerActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://pages.example/kit"))).setup().get()
+        val webView = activity.container!!.webView
+
+        assertEquals("https://pages.example/kit", shadowOf(webView).lastLoadedUrl)
+        assertEquals(WebSettings.LOAD_NO_CACHE, webView.settings.cacheMode)
+        val ua = webView.settings.userAgentString
+        assertTrue(ua, ua.contains(" JsSdk/2.0 NetType/") && ua.endsWith(" App/ky AppTheme/light"))
+        // The app's methods answer; the provider's test bridge is registered but never answers.
+        bridgeCall(webView, "x.getContainerID", "c1")
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"c1\""))
+        bridgeCall(webView, "testJsBridge", "c2")
+        assertFalse(shadowOf(webView).lastEvaluatedJavascript.contains("\"c2\""))
+    }
+
+    @Test
+    fun pageOfAnotherSchemeMayNotCallBridges() {
+        val app = RuntimeEnvironment.getApplication()
+        val container = BulletKitManager.instance.getDefaultBulletKit().createContainer(app, ServiceContainer())
+        container.load(Uri.parse("about:blank"))
+
+        bridgeCall(container.webView, "x.getContainerID", "c3")
+
+        val script = shadowOf(container.webView).lastEvaluatedJavascript
+        val answer = JSONObject(script.substringAfter("\"c3\", ").removeSuffix(")"))
+        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, answer.getInt("code"))
+    }
+
+    @Test
+    fun lynxGlobalPropsCarryAppInfoAndTheLynxKitVersionWhenThere() {
+        val provider = BulletKitManager.instance.provider
+        val instance = object : LynxKitInstance { override val uri: Uri = Uri.parse("bullet://lynxview?surl=a.js") }
+        val services = ServiceContainer()
+        val props = provider.getLynxGlobalPropsProvider(services)
+
+        val without = props.getGlobalProps(instance, services)
+        assertEquals("android", without["os"])
+        assertEquals("cn", without["region"])
+        assertEquals("", without["lynxSdkVersion"])
+
+        services.registerStrong(KitManager::class.java, object : KitManager {
+            override fun getKitService(type: KitType) = if (type != KitType.LYNX) null else object : KitManager.KitSdk {
+                override fun getKitSDKVersion() = "2.1"
+            }
+        })
+        assertEquals("2.1", props.getGlobalProps(instance, services)["lynxSdkVersion"])
+    }
+}
