@@ -9,6 +9,6 @@ import org.json.JSONObject
  */
 internal class MonitorCallbackAdapter(private val eventSender: BridgeEventSender) : MonitorCallback {
     override fun onCallback(bridgeName: String?, num: Int, data: JSONObject?, bridgeParams: JSONObject?) {
-        eventSender.sendCallback(bridgeName, num, data, bridgeParams)
+        eventSender.sendCallback(bridgeName.orEmpty(), num, data, bridgeParams)
     }
 }

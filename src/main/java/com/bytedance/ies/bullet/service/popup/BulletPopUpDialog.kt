@@ -98,10 +98,10 @@ open class BulletPopUpDialog constructor(context: Context, themeId: Int = R.styl
     fun applyDialogStyle(dialog: AppCompatDialog) {
       when (dialog) {
         is BottomSheetDialog -> {
-          DialogStyler.showDialog(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+          DialogStyler.applyStyle(dialog, EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
         }
         else -> {
-          DialogStyler.showDialog(dialog, null)
+          DialogStyler.applyStyle(dialog, null)
         }
       }
     }
