@@ -10,10 +10,10 @@ import com.bytedance.ies.bullet.service.base.PageConfig
 import com.bytedance.ies.bullet.service.base.SchemaHandler
 import com.bytedance.ies.bullet.service.base.ViewController
 import com.bytedance.ies.bullet.service.base.ViewProvider
-import com.bytedance.ies.bullet.service.base.impl.VideoEventReporter
+import com.bytedance.ies.bullet.service.base.impl.BasePageHandler
 import com.bytedance.ies.bullet.service.base.container.ContainerConfig
 
-class ActivityRouteHandler(val pageConfig: PageConfig) : SchemaHandler, VideoEventReporter() {
+class ActivityRouteHandler(val pageConfig: PageConfig) : SchemaHandler, BasePageHandler() {
     /**
      * Returns false only when no activity class is configured; otherwise it starts the activity
      * and returns true.

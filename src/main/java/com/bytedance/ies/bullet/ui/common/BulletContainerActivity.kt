@@ -6,6 +6,10 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.ies.bullet.cache.holder.ServiceContainer
+import com.bytedance.ies.bullet.core.kit.bridge.JsEvent
+import com.bytedance.ies.bullet.kit.web.PageClosedEvent
+import com.bytedance.ies.bullet.kit.web.ViewAppearedEvent
+import com.bytedance.ies.bullet.kit.web.ViewDisappearedEvent
 import com.bytedance.ies.bullet.kit.web.WebKitContainerApi
 import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
 import com.bytedance.ies.bullet.service.webkit.WebKitService
@@ -45,11 +49,11 @@ open class BulletContainerActivity : Activity() {
 
     override fun onResume() {
         super.onResume()
-        container?.sendEvent("viewAppeared", null)
+        send(ViewAppearedEvent())
     }
 
     override fun onPause() {
-        container?.sendEvent("viewDisappeared", null)
+        send(ViewDisappearedEvent())
         super.onPause()
     }
 
@@ -64,8 +68,14 @@ open class BulletContainerActivity : Activity() {
     }
 
     override fun onDestroy() {
+        send(PageClosedEvent())
         container?.release()
         container = null
         super.onDestroy()
+    }
+
+    /** Tells the page about its container's lifecycle. */
+    private fun send(event: JsEvent) {
+        container?.sendEvent(event.getEventName(), event.getEventData())
     }
 }

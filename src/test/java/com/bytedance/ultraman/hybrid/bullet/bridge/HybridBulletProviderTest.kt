@@ -33,8 +33,9 @@ class HybridBulletProviderTest {
 
     @Test
     fun containerPageLoadsWithTheAppsWebSettingsAndBridges() {
-        val activity = Robolectric.buildActivity(BulletContainerActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://pages.example/kit"))).setup().get()
+        val controller = Robolectric.buildActivity(BulletContainerActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://pages.example/kit"))).setup()
+        val activity = controller.get()
         val webView = activity.container!!.webView
 
         assertEquals("https://pages.example/kit", shadowOf(webView).lastLoadedUrl)
@@ -46,6 +47,9 @@ class HybridBulletProviderTest {
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"c1\""))
         bridgeCall(webView, "testJsBridge", "c2")
         assertFalse(shadowOf(webView).lastEvaluatedJavascript.contains("\"c2\""))
+        // The page hears its container's lifecycle.
+        controller.pause()
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"viewDisappeared\""))
     }
 
     @Test
