@@ -1,8 +1,7 @@
 package com.bytedance.ies.bullet.service.schema.param
 
 import com.bytedance.ies.bullet.service.uri.parts.BundleConverters
-import com.bytedance.ies.bullet.service.schema.param.parts.UriConverterRegistry
-import com.bytedance.ies.bullet.service.schema.param.parts.registerConverters
+import com.bytedance.ies.bullet.service.uri.parts.registerConverters
 
 object ParamTypes {
 
@@ -50,7 +49,6 @@ object ParamTypes {
      */
     init {
         registerConverters()
-        UriConverterRegistry.registerConverters()
         BundleConverters.registerConverters()
     }
 }

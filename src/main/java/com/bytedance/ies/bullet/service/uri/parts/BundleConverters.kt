@@ -7,6 +7,7 @@ import com.bytedance.ies.bullet.service.schema.param.ParamTypes
  * Registers Bundle parsers and builders for each basic param type; a parser returns null when the
  * key is absent.
  */
+object BundleConverters {
 fun registerConverters() {
     ParamTypes.booleanType.apply {
         // A string value counts as true only when it is "1"
@@ -64,4 +65,5 @@ fun registerConverters() {
             param.apply { putString(key, value as String?) }
         }
     }
+}
 }

@@ -1,7 +1,7 @@
 package com.bytedance.ies.bullet.service.uri.parts
 
 import android.net.Uri
-import com.bytedance.ies.bullet.service.schema.util.QueryParamExtractor
+import com.bytedance.ies.bullet.service.schema.getQueryParameterSafely
 import com.bytedance.ies.bullet.service.schema.param.ParamTypes
 
 /**
@@ -14,7 +14,7 @@ fun registerConverters() {
         // Only the exact string "1" reads as true; "true", "0" or any other text reads as false,
         // and a missing key gives null.
         registerParser(Uri::class.java) { raw, key ->
-            QueryParamExtractor.extract(raw, key)?.let { it == "1" }
+            raw.getQueryParameterSafely(key)?.let { it == "1" }
         }
         // Writes "1" or "0" so the value round-trips through the parser above.
         registerBuilder(Uri.Builder::class.java) { raw, key, value ->
@@ -26,7 +26,7 @@ fun registerConverters() {
         // Text that is not a valid Int, including out-of-range numbers, yields null rather than
         // throwing.
         registerParser(Uri::class.java) { raw, key ->
-            QueryParamExtractor.extract(raw, key)?.toIntOrNull()
+            raw.getQueryParameterSafely(key)?.toIntOrNull()
         }
         registerBuilder(Uri.Builder::class.java) { raw, key, value ->
             raw.appendQueryParameter(key, value.toString())
@@ -35,7 +35,7 @@ fun registerConverters() {
     // long
     ParamTypes.longType.run {
         registerParser(Uri::class.java) { raw, key ->
-            QueryParamExtractor.extract(raw, key)?.toLongOrNull()
+            raw.getQueryParameterSafely(key)?.toLongOrNull()
         }
         registerBuilder(Uri.Builder::class.java) { raw, key, value ->
             raw.appendQueryParameter(key, value.toString())
@@ -44,7 +44,7 @@ fun registerConverters() {
     // float
     ParamTypes.floatType.run {
         registerParser(Uri::class.java) { raw, key ->
-            QueryParamExtractor.extract(raw, key)?.toFloatOrNull()
+            raw.getQueryParameterSafely(key)?.toFloatOrNull()
         }
         registerBuilder(Uri.Builder::class.java) { raw, key, value ->
             raw.appendQueryParameter(key, value.toString())
@@ -53,7 +53,7 @@ fun registerConverters() {
     // double
     ParamTypes.doubleType.run {
         registerParser(Uri::class.java) { raw, key ->
-            QueryParamExtractor.extract(raw, key)?.toDoubleOrNull()
+            raw.getQueryParameterSafely(key)?.toDoubleOrNull()
         }
         registerBuilder(Uri.Builder::class.java) { raw, key, value ->
             raw.appendQueryParameter(key, value.toString())
@@ -63,7 +63,7 @@ fun registerConverters() {
     ParamTypes.stringType.run {
         // Returns the raw extracted text, so an absent key gives null.
         registerParser(Uri::class.java) { raw, key ->
-            QueryParamExtractor.extract(raw, key)
+            raw.getQueryParameterSafely(key)
         }
         // A null value appends nothing and the builder is returned unchanged.
         registerBuilder(Uri.Builder::class.java) { raw, key, value ->
@@ -76,7 +76,7 @@ fun registerConverters() {
         // Splits on every comma, so "a,,b" gives three items including an empty one; items that
         // themselves hold commas do not round-trip.
         registerParser(Uri::class.java) { raw, key ->
-            QueryParamExtractor.extract(raw, key)
+            raw.getQueryParameterSafely(key)
                 ?.split(",")
         }
         registerBuilder(Uri.Builder::class.java) { raw, key, value ->
@@ -86,7 +86,7 @@ fun registerConverters() {
     // Uri
     UriCodecs.uriType.run {
         registerParser(Uri::class.java) { raw, key ->
-            QueryParamExtractor.extract(raw, key)?.let { Uri.parse(it) }
+            raw.getQueryParameterSafely(key)?.let { Uri.parse(it) }
         }
         registerBuilder(Uri.Builder::class.java) { raw, key, value ->
             raw.appendQueryParameter(key, value.toString())
