@@ -2,6 +2,7 @@ package com.bytedance.ies.bullet.service.schema.param
 
 import android.net.Uri
 import android.os.Bundle
+import com.bytedance.ies.bullet.service.schema.builder.BulletSchemaBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,17 @@ class SchemaParamTest {
 
         val built = hideNav.buildValue(Uri.Builder::class.java, Uri.Builder().scheme("bullet").authority("bullet"))
         assertEquals("1", built.build().getQueryParameter("hide_nav"))
+    }
+
+    @Test
+    fun bulletSchemaIsBuiltAndReadBack() {
+        val page = Uri.parse("https://pages.example/a?x=1")
+        val schema = BulletSchemaBuilder().withUri(page).withPackages(listOf("p1", "p2")).build()
+
+        assertEquals("bullet", schema.scheme)
+        val read = BulletSchemaParams().apply { parse(Uri::class.java, schema) }
+        assertEquals(page, read.uri.value)
+        assertEquals(listOf("p1", "p2"), read.packages.value)
     }
 
     @Test
