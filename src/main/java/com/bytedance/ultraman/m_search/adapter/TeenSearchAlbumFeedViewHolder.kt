@@ -40,14 +40,14 @@ class TeenSearchAlbumFeedViewHolder
 
     fun bind(data: TeenSearchAlbumPair, position: Int, bindNow: Boolean) {
         mData = data
-        if (bindNow) bindAlbum(data, position)
+        if (bindNow) bind(data, position)
     }
 
-    override fun bindAlbum(data: TeenSearchAlbumPair, position: Int) {
+    override fun bind(data: TeenSearchAlbumPair, position: Int) {
         // Pairs without an album bind nothing and report no show event.
         val album = data.album ?: return
 
-        super.bindAlbum(data, position)
+        super.bind(data, position)
         bindCover()
         bindAlbumInfo(album)
         val params = EventParams.create()

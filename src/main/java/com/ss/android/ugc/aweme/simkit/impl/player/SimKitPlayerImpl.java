@@ -4,14 +4,18 @@ import com.ss.android.ugc.aweme.log.debug.ServiceManager;
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import com.ss.android.ugc.aweme.simkit.adapter.PlayerControlAdapter;
 import com.ss.android.ugc.aweme.simkit.helper.SimHelper;
+import com.ss.android.ugc.aweme.simkit.metrics.model.ReportContext;
+import com.ss.android.ugc.aweme.simkit.metrics.reporter.VideoEventReporter;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener;
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerView;
 import com.ss.android.ugc.aweme.simkit.playerconfig.SimPlayer;
 import com.ss.android.ugc.aweme.simkit.playerconfig.VideoModel2;
+import com.ss.android.ugc.aweme.simkit.preload.PreloadStrategyHandler;
 import com.ss.android.ugc.aweme.video.VideoPlayerConfig;
 import com.ss.android.ugc.playerkit.model.FirstFrameInfo;
 import com.ss.android.ugc.playerkit.model.MediaError;
 import com.ss.android.ugc.playerkit.model.PlayerMetrics;
+import com.ss.android.ugc.playerkit.model.PlayerSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +26,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * engine-level sim player prepare and play it, and tells its PlayerEventListeners the play events
  * (prepare = onEvent, first frame, playing, pause, resume, buffering = onFlagEvent, progress =
  * onEventWithTwoLongs, buffered percent = onEventWithLongAndInt, seek start/end, completion, stop,
- * failure = onEventWithState, release = onFinish).
+ * failure = onEventWithState, release = onFinish). Start, first frame, playing, pause, resume,
+ * buffering, stop and failure are also reported through VideoEventReporter. Once the played
+ * video is loaded whole, the preload strategy loads the head of the next items of its scene.
  */
 public class SimKitPlayerImpl implements SimPlayer {
     public static final String REPORTER_SERVICE = "sim_reporter_dt_service";
@@ -32,9 +38,17 @@ public class SimKitPlayerImpl implements SimPlayer {
     private String sceneId;
     private List<VideoModel2> videoList = new ArrayList<>();
     private VideoModel2 current;
+    private final ReportContext reportContext;
+    private final PlayRequestCache playRequestCache = new PlayRequestCache();
+    private final PreloadStrategyHandler preloadStrategy = new PreloadStrategyHandler();
+    /** The request whose whole load was announced, so it is announced once. */
+    private VideoModel2 loadCompleted;
 
     public SimKitPlayerImpl(com.ss.android.ugc.aweme.video.simplayer.SimPlayer player) {
         this.player = player;
+        reportContext = new ReportContext(player.getState(), null);
+        preloadStrategy.setPlayer(player);
+        preloadStrategy.setPlayRequestCache(playRequestCache);
         player.addPlayListener(new Events());
         // The play events also go to the registered reporter (start, first frame, buffering, end,
         // failure).
@@ -73,6 +87,7 @@ public class SimKitPlayerImpl implements SimPlayer {
             return;
         }
         current = model;
+        preloadStrategy.onPlayRequestChanged(model);
         PlayerView view = playerView;
         VideoPlayerConfig config = SimHelper.buildMedia(model, view != null && view.isSurfaceAvailable() ? view.getSurface() : null);
         player.setSource(config);
@@ -91,6 +106,7 @@ public class SimKitPlayerImpl implements SimPlayer {
     public void setVideoList(String id, List<VideoModel2> list) {
         sceneId = id;
         videoList = list != null ? new ArrayList<>(list) : new ArrayList<>();
+        preloadStrategy.onScenePlayRequests(id, list);
         for (VideoModel2 model : videoList) {
             if (model != null && model != current) {
                 player.preload(SimHelper.buildMedia(model));
@@ -132,6 +148,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPlayPrepare(String sdkKey) {
+            VideoEventReporter.reportPlayStart(reportContext, sdkKey, 0, null);
             for (PlayerEventListener l : listeners) {
                 l.onEvent(sdkKey);
             }
@@ -140,6 +157,8 @@ public class SimKitPlayerImpl implements SimPlayer {
         @Override
         public void onRenderFirstFrame(String sdkKey, FirstFrameInfo info) {
             PlayerMetrics metrics = new PlayerMetrics(sdkKey, info != null ? info.costMs : 0);
+            VideoEventReporter.reportRenderFirstFrame(reportContext, (int) metrics.firstFrameCostMs, sdkKey,
+                    PlayerSettings.getInstance().isHardwareDecodeEnabled() ? 1 : 0, null);
             for (PlayerEventListener l : listeners) {
                 l.onRenderStart(sdkKey);
                 l.onRenderFirstFrame(sdkKey, metrics);
@@ -148,6 +167,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPlaying(String sdkKey) {
+            VideoEventReporter.reportPlaying(sdkKey);
             for (PlayerEventListener l : listeners) {
                 l.onPlaying(sdkKey);
             }
@@ -155,6 +175,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onResumePlay(String sdkKey) {
+            VideoEventReporter.reportResume(sdkKey);
             for (PlayerEventListener l : listeners) {
                 l.onResumePlay(sdkKey);
             }
@@ -162,6 +183,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPausePlay(String sdkKey) {
+            VideoEventReporter.reportPause(sdkKey);
             for (PlayerEventListener l : listeners) {
                 l.onPausePlay(sdkKey);
             }
@@ -169,6 +191,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPlayStop(String sdkKey) {
+            VideoEventReporter.reportStop(reportContext, sdkKey, null);
             for (PlayerEventListener l : listeners) {
                 l.onPlayStop(sdkKey);
             }
@@ -176,6 +199,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onBuffering(String sdkKey, boolean buffer) {
+            VideoEventReporter.reportBuffering(reportContext, sdkKey, false, buffer, null);
             for (PlayerEventListener l : listeners) {
                 l.onFlagEvent(sdkKey, buffer);
                 if (buffer) {
@@ -188,6 +212,11 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onBufferedPercent(String sdkKey, long playPosition, int percent) {
+            VideoModel2 model = current;
+            if (percent >= 100 && model != null && model != loadCompleted) {
+                loadCompleted = model;
+                playRequestCache.onLoadCompleted(model.getTitle(), false);
+            }
             for (PlayerEventListener l : listeners) {
                 l.onEventWithLongAndInt(sdkKey, playPosition, percent);
             }
@@ -231,6 +260,7 @@ public class SimKitPlayerImpl implements SimPlayer {
 
         @Override
         public void onPlayFailed(String sdkKey, MediaError mediaError) {
+            VideoEventReporter.reportPlayFailed(reportContext, mediaError, sdkKey, null);
             for (PlayerEventListener l : listeners) {
                 l.onEventWithState(sdkKey, mediaError);
             }
