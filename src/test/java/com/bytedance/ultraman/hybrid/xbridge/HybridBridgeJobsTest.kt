@@ -124,4 +124,21 @@ class HybridBridgeJobsTest {
             .put("status", 0).put("value", JSONObject()), holder)
         assertEquals(-3, noService!!["code"])
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun confirmUploadPhotoUploadsThePickedImageToThePagesUrl() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val file = java.io.File(activity.cacheDir, "picked.png")
+        val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val services = ServiceContainer().apply { registerStrong(Context::class.java, activity) }
+        val (result, data) = callPageBridge("confirmUploadPhoto", JSONObject()
+            .put("resource_id", android.net.Uri.fromFile(file).toString())
+            .put("url", TestBackend.server.baseUrl() + "ky/app/v1/upload/image/"), services)
+        assertEquals("ok", result)
+        val answer = JSONObject(data!!.getString("result"))
+        assertTrue(answer.getJSONObject("data").getString("uri").startsWith("upload/image/"))
+        assertTrue(answer.getJSONObject("data").getInt("size") > 0)
+    }
 }
