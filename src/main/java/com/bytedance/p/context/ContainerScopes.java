@@ -2,7 +2,7 @@ package com.bytedance.p.context;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.framework.Interceptor;
+import com.bytedance.webx.Interceptor;
 
 import java.util.Stack;
 

@@ -1,6 +1,6 @@
 package com.bytedance.p.context;
 
-import com.bytedance.framework.WebxContext;
+import com.bytedance.webx.WebxContext;
 import com.bytedance.webx.extension.ExtensionManager;
 
 /**

@@ -1,6 +1,6 @@
 package com.bytedance.p.context.extension;
 
-import com.bytedance.framework.Container;
+import com.bytedance.webx.Container;
 
 /**
  * Marker type; adds nothing to Container.

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.framework.Container;
+import com.bytedance.webx.Container;
 import com.bytedance.p.context.ContainerScopes;
-import com.bytedance.framework.context.extension.base.BaseContainerFactory;
-import com.bytedance.framework.service.ServiceLookup;
-import com.bytedance.framework.service.ServiceProvider;
+import com.bytedance.webx.context.extension.base.BaseContainerFactory;
+import com.bytedance.webx.service.ServiceLookup;
+import com.bytedance.webx.service.ServiceProvider;
 
 /**
  * 通过Factory新建Container时，先交给已注册的扩展处理，没有扩展时使用默认实现。

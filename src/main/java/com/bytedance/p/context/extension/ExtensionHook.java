@@ -1,6 +1,6 @@
 package com.bytedance.p.context.extension;
 
-import com.bytedance.framework.Hook;
+import com.bytedance.webx.Hook;
 
 /**
  * Marker type; adds nothing to Hook.

@@ -1,0 +1,5 @@
+package com.bytedance.webx;
+
+/** Intercepts a container's calls; the active arrays are kept per thread by ContainerScopes. */
+public interface Interceptor {
+}
