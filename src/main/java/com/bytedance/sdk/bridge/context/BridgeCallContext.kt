@@ -79,7 +79,7 @@ abstract class BridgeCallContext(
     fun reportResult(result: BridgeResult) {
         // The shared default result is neither reported nor delivered. Note the check uses equals,
         // so any result equal to the default is skipped too.
-        if (result == BridgeResult.factory.default) {
+        if (result == BridgeResult.Factory.default) {
             return
         }
         if (shouldReport) {
@@ -101,6 +101,6 @@ abstract class BridgeCallContext(
      * Subclasses may override this to change the not-found response.
      */
     open fun createNotFoundResult(): BridgeResult {
-        return BridgeResult.factory.create(BridgeError.BRIDGE_NOT_FOUND)
+        return BridgeResult.Factory.create(BridgeError.BRIDGE_NOT_FOUND)
     }
 }

@@ -11,7 +11,7 @@ object BridgeMonitor {
         if (monitor != null) {
             // The callback is picked by the calling thread, to match the thread annotations on the
             // listener.
-            if (BridgeHelper.isMainThread()) {
+            if (BridgeHelper.isMainThread) {
                 monitor.reportOnMainThread(monitorInfo)
             } else {
                 monitor.reportOnWorkerThread(monitorInfo)

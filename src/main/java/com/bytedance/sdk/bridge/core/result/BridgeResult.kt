@@ -38,6 +38,10 @@ sealed class BridgeResult(
         private val DEFAULT = SuccessResult("", null)
         val default: BridgeResult
             get() = DEFAULT
+        /** A success answering data (and status, when given). */
+        @JvmStatic
+        fun createSuccessResult(data: JSONObject?, status: String? = null): BridgeResult = SuccessResult(status, data)
+
         fun create(
             errorType: BridgeError,
             status: String? = null,

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.bridge.core.util
 
 import android.util.Log
-import com.bytedance.sdk.bridge.core.BridgeEnvironment
+import com.bytedance.sdk.bridge.BridgeEnvironment
 
 object LogUtils {
 
@@ -13,7 +13,7 @@ object LogUtils {
      */
     fun log(className: String, msg: String) {
         // Messages are written only when the bridge config is in debug mode.
-        if (BridgeEnvironment.config.isDebug) {
+        if (BridgeEnvironment.sdk.config.isDebugMode) {
             Log.d("bridge", "$className - $msg")
         }
     }

@@ -1,0 +1,10 @@
+// Stand-in for the bridge sdk's call-context interface (the maker's JS bridge sdk, not served):
+// what an annotated bridge method gets to answer the page with a(result).
+package com.bytedance.sdk.bridge.b;
+
+import com.bytedance.sdk.bridge.context.BridgeContext;
+import com.bytedance.sdk.bridge.core.result.BridgeResult;
+
+public interface e extends BridgeContext {
+    void a(BridgeResult result);
+}
