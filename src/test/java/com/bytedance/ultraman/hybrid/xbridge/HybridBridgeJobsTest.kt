@@ -141,4 +141,23 @@ class HybridBridgeJobsTest {
         assertTrue(answer.getJSONObject("data").getString("uri").startsWith("upload/image/"))
         assertTrue(answer.getJSONObject("data").getInt("size") > 0)
     }
+
+    @Test
+    fun subscribedPageGetsPublishedEventsUntilItUnsubscribes() {
+        val got = mutableListOf<String>()
+        val holder = ContextHolder()
+            .register(com.bytedance.ies.xbridge.contract.Identifiable::class.java, object : com.bytedance.ies.xbridge.contract.Identifiable {
+                override val id = "page-sub"
+            })
+            .register(XBridge.Listener::class.java, object : XBridge.Listener {
+                override fun onEvent(name: String, xData: com.bytedance.ies.xbridge.XObject?) { got += name }
+            })
+        val now = System.currentTimeMillis()
+        assertEquals(1, callX("x.subscribeEvent", JSONObject().put("eventName", "albumDone").put("timestamp", now), holder)!!["code"])
+        callX("x.publishEvent", JSONObject().put("eventName", "albumDone").put("timestamp", now + 1).put("params", JSONObject()), ContextHolder())
+        assertEquals(listOf("albumDone"), got)
+        assertEquals(1, callX("x.unsubscribeEvent", JSONObject().put("eventName", "albumDone"), holder)!!["code"])
+        callX("x.publishEvent", JSONObject().put("eventName", "albumDone").put("timestamp", now + 2).put("params", JSONObject()), ContextHolder())
+        assertEquals(1, got.size)
+    }
 }

@@ -23,12 +23,12 @@ open class ReplayWebEventMethod : UnsubscribeEventMethod() {
         val subscribeTimeStamp = System.currentTimeMillis()
         val eventSubscriber =
             EventSubscriber(
-                containerUrl = bridgeUrl,
-                eventTimeStamp = subscribeTimeStamp,
-                listener = getContainer(XBridge.Listener::class.java),
+                containerId = bridgeUrl,
+                timestamp = subscribeTimeStamp,
+                callback = getDependency(XBridge.Listener::class.java),
                 // the WebView is only used when no container id is available
                 webView = if (bridgeUrl.isNullOrEmpty()) {
-                    getContainer(WebViewHolder::class.java)?.webView
+                    getDependency(WebViewHolder::class.java)?.webView
                 } else {
                     null
                 }
@@ -45,6 +45,6 @@ open class ReplayWebEventMethod : UnsubscribeEventMethod() {
 
     private val containerInfo: Identifiable?
         get() {
-            return getContainer(Identifiable::class.java)
+            return getDependency(Identifiable::class.java)
         }
 }

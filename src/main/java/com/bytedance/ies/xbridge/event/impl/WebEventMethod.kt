@@ -26,10 +26,10 @@ class WebEventMethod : BaseWebEventMethod() {
         val subscribeTimeStamp = params.timestamp
         val eventSubscriber =
             EventSubscriber(
-                containerUrl = bridgeUrl,
-                eventTimeStamp = subscribeTimeStamp,
-                listener = getContainer(XBridge.Listener::class.java),
-                webView = getContainer(WebViewHolder::class.java)?.webView
+                containerId = bridgeUrl,
+                timestamp = subscribeTimeStamp,
+                callback = getDependency(XBridge.Listener::class.java),
+                webView = getDependency(WebViewHolder::class.java)?.webView
             )
         // The subscriber carries both the container id and the WebView, so delivery can use
         // either.
@@ -51,7 +51,7 @@ class WebEventMethod : BaseWebEventMethod() {
 
     private val containerInfo: Identifiable?
         get() {
-            return getContainer(Identifiable::class.java)
+            return getDependency(Identifiable::class.java)
         }
 
 }

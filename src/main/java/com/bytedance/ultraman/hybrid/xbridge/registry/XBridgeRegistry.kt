@@ -7,6 +7,8 @@ import com.bytedance.ies.xbridge.base.runtime.depend.HostDepends
 import com.bytedance.ies.xbridge.dialog.XShowActionSheetMethod
 import com.bytedance.ies.xbridge.dialog.XShowModalMethod
 import com.bytedance.ies.xbridge.event.impl.BroadcastEventMethod
+import com.bytedance.ies.xbridge.event.impl.ReplayWebEventMethod
+import com.bytedance.ies.xbridge.event.impl.WebEventMethod
 import com.bytedance.ies.xbridge.h.hostlog.ReportADLogMethodImpl
 import com.bytedance.ies.xbridge.h.hostlog.ReportALogMethodImpl
 import com.bytedance.ies.xbridge.h.hostlog.ReportEventV3MethodImpl
@@ -74,7 +76,9 @@ object XBridgeRegistry {
         ReportADLogMethodImpl::class.java,
         ReportALogMethodImpl::class.java,
         ReportMonitorLogMethodImpl::class.java,
-        ReportEventV3MethodImpl::class.java
+        ReportEventV3MethodImpl::class.java,
+        WebEventMethod::class.java,
+        ReplayWebEventMethod::class.java
     )
 
     @Volatile
