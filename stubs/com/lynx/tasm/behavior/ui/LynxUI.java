@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lynx.tasm.behavior.LynxContext;
 
-public abstract class LynxUI<T extends View> {
+public abstract class LynxUI<T extends View> extends LynxBaseUI {
     protected final LynxContext mContext;
     protected T mView;
 
@@ -17,6 +17,7 @@ public abstract class LynxUI<T extends View> {
 
     protected abstract T createView(Context context);
 
+    @Override
     public T getView() {
         if (mView == null) {
             mView = createView(mContext);
