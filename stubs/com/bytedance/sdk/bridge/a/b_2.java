@@ -1,5 +1,5 @@
-// Stand-in for the web bridge SDK's context-parameter annotation (not served by any registry), under
-// the name its callers use: the parameter gets the call's context (b.e).
+// Stand-in for the bridge sdk's context-parameter annotation (the maker's JS bridge sdk, not
+// served): the parameter gets the call's context (b.e), through which the method answers.
 package com.bytedance.sdk.bridge.a;
 
 import java.lang.annotation.ElementType;

@@ -1,11 +1,10 @@
-// Stand-in for the web bridge SDK's call context (not served by any registry), under the name its
-// callers use: a(result) answers the page's call, d() is the activity of the page's web view.
+// Stand-in for the bridge sdk's call-context interface (the maker's JS bridge sdk, not served):
+// what an annotated bridge method gets to answer the page with a(result).
 package com.bytedance.sdk.bridge.b;
 
-import android.app.Activity;
+import com.bytedance.sdk.bridge.context.BridgeContext;
+import com.bytedance.sdk.bridge.core.result.BridgeResult;
 
-public interface e {
-    void a(c_2 result);
-
-    Activity d();
+public interface e extends BridgeContext {
+    void a(BridgeResult result);
 }
