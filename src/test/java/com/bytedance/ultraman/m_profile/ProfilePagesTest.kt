@@ -72,7 +72,7 @@ class ProfilePagesTest {
     }
 
     @Test
-    fun authorPageShowsTheAuthorAndTheirWorks() {
+    fun authorPageShowsTheAuthorAndTheirWorksAndSubscribes() {
         val app = RuntimeEnvironment.getApplication()
         SmartRouter.buildRoute(app, "//teen/profile/author").withParam("sec_user_id", "sec_2001").open()
         val intent = shadowOf(app).nextStartedActivity
@@ -88,6 +88,12 @@ class ProfilePagesTest {
         assertTrue(posts.isNotEmpty())
         assertTrue(posts.all { it.author?.uid == "2001" })
         awaitMain { works.adapter!!.itemCount - 1 == posts.size }
+        // The subscribe button subscribes the child to the author.
+        val following = { TeenProfileApi.api.getSubscribeList(0, 20).blockingFirst().subscribingList.orEmpty().map { it.uid } }
+        assertTrue("2001" !in following())
+        root.findViewById<View>(R.id.teenProfileAuthorHeadSubscribeFl).performClick()
+        awaitMain { "2001" in following() }
+        TeenProfileApi.api.subscribeAuthor("sec_2001", 0).blockingFirst()
     }
 
     @Test
