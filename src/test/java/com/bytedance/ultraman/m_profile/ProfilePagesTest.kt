@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.bytedance.mivezo.i_profile.IProfileService
+import com.bytedance.mivezo.m_profile.avatardetail.TeenHeaderDetailActivity
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineFragment
 import com.bytedance.mivezo.uikits.base.KyCommonActivity
 import com.bytedance.news.common.service.manager.ServiceManager
@@ -94,6 +95,11 @@ class ProfilePagesTest {
         root.findViewById<View>(R.id.teenProfileAuthorHeadSubscribeFl).performClick()
         awaitMain { "2001" in following() }
         TeenProfileApi.api.subscribeAuthor("sec_2001", 0).blockingFirst()
+        // Tapping the avatar opens its zoomed view with the author's avatar urls.
+        root.findViewById<View>(R.id.teenProfileAuthorHeadAvatarIv).performClick()
+        val zoom = shadowOf(activity).nextStartedActivity
+        assertEquals(TeenHeaderDetailActivity::class.java.name, zoom.component!!.className)
+        assertTrue(zoom.getStringArrayExtra("uri")!!.isNotEmpty())
     }
 
     @Test
