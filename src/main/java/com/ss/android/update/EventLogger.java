@@ -2,6 +2,9 @@ package com.ss.android.update;
 
 import android.util.Log;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /** The update flow's event log: why a prompt was not shown, and the prompts shown. */
 public final class EventLogger {
 
@@ -16,6 +19,29 @@ public final class EventLogger {
 
     public static void logDialogEvent(String event, String url, int versionCode, String trigger, int extra) {
         Log.i(TAG, event + " url=" + url + " version=" + versionCode + " trigger=" + trigger + " extra=" + extra);
+    }
+
+    /** A numbered step of the SDK's own dialogs with its label and parameters. */
+    public static void log(int event, String label, Map<String, String> params) {
+        Log.i(TAG, "event " + event + (label == null ? "" : " " + label) + " " + params);
+    }
+
+    /** Builds the parameters of a logged step. */
+    public static final class EventParamsBuilder {
+        private final Map<String, String> params = new LinkedHashMap<>();
+
+        public static EventParamsBuilder create() {
+            return new EventParamsBuilder();
+        }
+
+        public EventParamsBuilder put(String key, String value) {
+            params.put(key, value);
+            return this;
+        }
+
+        public Map<String, String> build() {
+            return params;
+        }
     }
 
     /** A numbered step of the SDK's own dialogs (e.g. 9: the installer was started). */

@@ -106,7 +106,7 @@ class UpdateDialog2 extends UpdateDialogBase implements UpdateController {
             }
         } else {
             if (mustUseProgress) {
-                updateButton.setText(cacheExists ? R2.string.update_install : R2.string.update_download);
+                updateButton.setText(cacheExists ? R.string.update_install : R.string.update_download);
             }
         }
 
@@ -129,9 +129,9 @@ class UpdateDialog2 extends UpdateDialogBase implements UpdateController {
             titleView.setText(subscriptText);
         } else {
             if (updateInfo.isForceUpdate()) {
-                titleView.setText(R2.string.update_title_force);
+                titleView.setText(R.string.update_title_force);
             } else {
-                titleView.setText(R2.string.update_title_normal);
+                titleView.setText(R.string.update_title_normal);
             }
         }
 
@@ -191,7 +191,7 @@ class UpdateDialog2 extends UpdateDialogBase implements UpdateController {
                 if (mustUseProgress) {
                     IUpdateConfig updateConfig = ServiceManager.getService(IUpdateConfig.class);
                     if (updateConfig != null) {
-                        updateConfig.getUpdateConfig().getUpdateAction().execute(getContext());
+                        updateConfig.getUpdateConfig().getForceExitHandler().onForceExit(getContext());
                     }
                 } else {
                     UpdateEventTracker.getInstance().trackConfirm();
@@ -266,7 +266,7 @@ class UpdateDialog2 extends UpdateDialogBase implements UpdateController {
 
                 // A background download shows a toast and closes the dialog.
                 if (!mustUseProgress) {
-                    UIUtils.displayToast(context, R2.string.update_downloading_bg);
+                    UIUtils.displayToast(context, R.string.update_downloading_bg);
                     UpdateEventTracker.getInstance().trackDownload();
                     dismissDialog();
                 }

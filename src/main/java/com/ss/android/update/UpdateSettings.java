@@ -13,6 +13,8 @@ public class UpdateSettings {
 
     static final String KEY_DEFAULT_WHATS_NEW = "default_whats_new";
     static final String KEY_HANDLED_VERSION = "handled_version_code";
+    static final String KEY_AUTO_DOWNLOAD = "auto_download_opt_in";
+    static final String KEY_PERMISSION_CHECKED = "install_permission_checked";
 
     private static volatile UpdateSettings instance;
 
@@ -39,6 +41,38 @@ public class UpdateSettings {
     /** The prompt of the known version was answered (closed or installed). */
     public void markHandled() {
         prefs().edit().putInt(KEY_HANDLED_VERSION, UpdateHelper.getInstance().getVersionCode()).apply();
+    }
+
+    /** The user's choice to have the next update downloaded by itself (on by default). */
+    public boolean isAutoDownloadOptIn() {
+        return prefs().getBoolean(KEY_AUTO_DOWNLOAD, true);
+    }
+
+    public void setAutoDownloadOptIn(boolean optIn) {
+        prefs().edit().putBoolean(KEY_AUTO_DOWNLOAD, optIn).apply();
+    }
+
+    /** The install-permission row shows while the app may not install packages. */
+    public boolean isPermissionShown() {
+        Context context = AppContextHolder.getContext();
+        return android.os.Build.VERSION.SDK_INT >= 26 && !context.getPackageManager().canRequestPackageInstalls();
+    }
+
+    public boolean isPermissionChecked() {
+        return prefs().getBoolean(KEY_PERMISSION_CHECKED, false);
+    }
+
+    public void setPermissionChecked(boolean checked) {
+        prefs().edit().putBoolean(KEY_PERMISSION_CHECKED, checked).apply();
+    }
+
+    /** 1: the user agreed to allow installing, 2: not. */
+    public int getPermissionStatus() {
+        return isPermissionChecked() ? 1 : 2;
+    }
+
+    public String getPermissionHint() {
+        return AppContextHolder.getContext().getString(R.string.update_permission_hint);
     }
 
     public int getHandledVersionCode() {

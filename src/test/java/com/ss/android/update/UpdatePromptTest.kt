@@ -1,0 +1,67 @@
+package com.ss.android.update
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** The update SDK's own prompt (UpdateDialog2) for a version the update server offers. */
+@RunWith(RobolectricTestRunner::class)
+class UpdatePromptTest {
+
+    private val apk = ByteArray(20_000) { it.toByte() }
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/ky/app/v1/update/check/") { exchange ->
+            val body = """{"status_code":0,"has_update":1,"version_code":5000,"version_name":"5.0.0",
+                "title":"Version 5","whats_new":"Faster start\\nNew songs","download_url":"/apk/5.apk"}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        createContext("/apk/") { exchange ->
+            exchange.sendResponseHeaders(200, apk.size.toLong())
+            exchange.responseBody.use { it.write(apk) }
+        }
+        start()
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    @Test
+    fun promptShowsTheUpdateAndDownloadsItInTheBackground() {
+        KyRetrofit.setHost("http://127.0.0.1:${server.address.port}/")
+        UpdateHelper.getInstance().setUseCachedResult(false)
+        assertTrue(UpdateHelper.getInstance().checkNow())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val prompt = UpdateDialog2(activity, true)
+        prompt.showDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(prompt.isShowingDialog)
+        assertEquals("Version 5", prompt.findViewById<TextView>(R.id.update_base_title)!!.text.toString())
+        assertEquals(2, prompt.findViewById<LinearLayout>(R.id.update_base_content)!!.childCount)
+
+        // not a forced update: the download runs in the background and the prompt closes
+        prompt.findViewById<TextView>(R.id.update_base_update_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prompt.isShowing)
+        assertEquals(activity.getString(R.string.update_downloading_bg), ShadowToast.getTextOfLatestToast())
+        val end = System.currentTimeMillis() + 5000
+        while (UpdateHelper.getInstance().getReadyApk() == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(apk.size.toLong(), UpdateHelper.getInstance().getReadyApk()!!.length())
+    }
+}
