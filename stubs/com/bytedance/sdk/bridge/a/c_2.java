@@ -1,6 +1,6 @@
-// Stand-in for the web bridge SDK's method annotation (not served by any registry), under the name
-// its callers use: a() = the bridge name the page calls, b() = privilege, c() = "SYNC" (run on the
-// main thread) or "ASYNC" (run off it). js.c_2 finds the methods by it.
+// Stand-in for the bridge sdk's method annotation (the maker's JS bridge sdk, not served), under
+// the name its callers use: a = the name a page calls, b = privilege ("public", "protected",
+// "private"), c = "SYNC" or "ASYNC". com.bytedance.sdk.bridge.core.BridgeManager reads it.
 package com.bytedance.sdk.bridge.a;
 
 import java.lang.annotation.ElementType;

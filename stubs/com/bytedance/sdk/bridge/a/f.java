@@ -1,6 +1,6 @@
-// Stand-in for the web bridge SDK's parameter annotation (not served by any registry), under the
-// name its callers use: a() = the key in the page's params, h() = required, g() = the default of a
-// string parameter.
+// Stand-in for the bridge sdk's parameter annotation (the maker's JS bridge sdk, not served):
+// a = the key in the page's params, g = the default (as text) when the page gives none, h = the
+// page must give it (else the call fails with a params error).
 package com.bytedance.sdk.bridge.a;
 
 import java.lang.annotation.ElementType;
@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 public @interface f {
     String a();
 
-    boolean h() default false;
-
     String g() default "";
+
+    boolean h() default false;
 }

@@ -124,4 +124,40 @@ class HybridBridgeJobsTest {
             .put("status", 0).put("value", JSONObject()), holder)
         assertEquals(-3, noService!!["code"])
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun confirmUploadPhotoUploadsThePickedImageToThePagesUrl() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val file = java.io.File(activity.cacheDir, "picked.png")
+        val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val services = ServiceContainer().apply { registerStrong(Context::class.java, activity) }
+        val (result, data) = callPageBridge("confirmUploadPhoto", JSONObject()
+            .put("resource_id", android.net.Uri.fromFile(file).toString())
+            .put("url", TestBackend.server.baseUrl() + "ky/app/v1/upload/image/"), services)
+        assertEquals("ok", result)
+        val answer = JSONObject(data!!.getString("result"))
+        assertTrue(answer.getJSONObject("data").getString("uri").startsWith("upload/image/"))
+        assertTrue(answer.getJSONObject("data").getInt("size") > 0)
+    }
+
+    @Test
+    fun subscribedPageGetsPublishedEventsUntilItUnsubscribes() {
+        val got = mutableListOf<String>()
+        val holder = ContextHolder()
+            .register(com.bytedance.ies.xbridge.contract.Identifiable::class.java, object : com.bytedance.ies.xbridge.contract.Identifiable {
+                override val id = "page-sub"
+            })
+            .register(XBridge.Listener::class.java, object : XBridge.Listener {
+                override fun onEvent(name: String, xData: com.bytedance.ies.xbridge.XObject?) { got += name }
+            })
+        val now = System.currentTimeMillis()
+        assertEquals(1, callX("x.subscribeEvent", JSONObject().put("eventName", "albumDone").put("timestamp", now), holder)!!["code"])
+        callX("x.publishEvent", JSONObject().put("eventName", "albumDone").put("timestamp", now + 1).put("params", JSONObject()), ContextHolder())
+        assertEquals(listOf("albumDone"), got)
+        assertEquals(1, callX("x.unsubscribeEvent", JSONObject().put("eventName", "albumDone"), holder)!!["code"])
+        callX("x.publishEvent", JSONObject().put("eventName", "albumDone").put("timestamp", now + 2).put("params", JSONObject()), ContextHolder())
+        assertEquals(1, got.size)
+    }
 }
