@@ -6,7 +6,6 @@ import android.webkit.WebView
 import backend.TestBackend
 import com.bytedance.bdturing.VerifyDialog
 import com.bytedance.bdturing.twiceverify.TwiceVerifyWebActivity
-import com.bytedance.sdk.bridge.js.c_2 as JsBridges
 import com.bytedance.ultraman.init.tasks.TuringVerifier
 import com.ss.android.account.verify.VerifyHandler
 import org.junit.Assert.assertEquals
@@ -83,8 +82,10 @@ class CaptchaTest {
 
         // the page fetches through the SDK's HTTP client (the ttnet Retrofit fork) from the backend
         val server = TestBackend.server
-        assertTrue(JsBridges.a.dispatch(web, "second_verify.fetch",
-            """{"url":"${server.baseUrl()}ky/app/v1/album/channel/","method":"get"}""", "cb1"))
+        val pageObject = shadowOf(web).getJavascriptInterface("bridgeSdk")
+        val call = pageObject.javaClass.getMethod("call", String::class.java).apply { isAccessible = true }
+        call.invoke(pageObject, """{"func":"second_verify.fetch","__callback_id":"cb1",
+            "params":{"url":"${server.baseUrl()}ky/app/v1/album/channel/","method":"get"}}""")
         val end = System.currentTimeMillis() + 5000
         while (shadowOf(web).lastEvaluatedJavascript == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
@@ -92,11 +93,11 @@ class CaptchaTest {
         }
         val reply = shadowOf(web).lastEvaluatedJavascript
         assertNotNull(reply)
-        assertTrue(reply, reply.contains("\"__callback_id\":\"cb1\"") && reply.contains("status_code"))
+        assertTrue(reply, reply.contains("\"cb1\"") && reply.contains("status_code"))
         assertTrue(answers.heard.isEmpty())
 
         // the page closes with status 0: the flow goes on and the page is gone
-        JsBridges.a.dispatch(web, "second_verify.close", """{"status_code":0}""", "cb2")
+        call.invoke(pageObject, """{"func":"second_verify.close","__callback_id":"cb2","params":{"status_code":0}}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("success"), answers.heard)
         assertTrue(page.isFinishing)

@@ -80,6 +80,7 @@ object JsBridgeManager : WebViewListener {
         override fun getPageUrl(): String = webView.getUrl()
 
         override fun a(result: BridgeResult) = reportResult(result)
+        override fun d(): Activity? = getActivity()
 
         override fun deliverResult(response: BridgeResult) {
             val id = callbackId ?: return
