@@ -1,6 +1,5 @@
 // Stand-in for the bridge sdk's call-context interface (the maker's JS bridge sdk, not served):
-// what an annotated bridge method gets to answer the page with a(result); d() is the activity of
-// the page's web view (null when it has none).
+// what an annotated bridge method gets to answer the page with a(result); d() is the page's activity.
 package com.bytedance.sdk.bridge.b;
 
 import android.app.Activity;

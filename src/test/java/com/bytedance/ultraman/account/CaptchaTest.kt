@@ -64,6 +64,12 @@ class CaptchaTest {
         assertEquals(listOf("failure"), answers.heard)
     }
 
+    /** A call of the page through the bridge object its web view exposes. */
+    private fun pageCall(web: WebView, message: String) {
+        val page = shadowOf(web).getJavascriptInterface("bridgeSdk")
+        page.javaClass.getMethod("call", String::class.java).apply { isAccessible = true }.invoke(page, message)
+    }
+
     @Test
     fun secondVerifyPageOpensAndItsBridgeAnswers() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -82,9 +88,7 @@ class CaptchaTest {
 
         // the page fetches through the SDK's HTTP client (the ttnet Retrofit fork) from the backend
         val server = TestBackend.server
-        val pageObject = shadowOf(web).getJavascriptInterface("bridgeSdk")
-        val call = pageObject.javaClass.getMethod("call", String::class.java).apply { isAccessible = true }
-        call.invoke(pageObject, """{"func":"second_verify.fetch","__callback_id":"cb1",
+        pageCall(web, """{"func":"second_verify.fetch","__callback_id":"cb1",
             "params":{"url":"${server.baseUrl()}ky/app/v1/album/channel/","method":"get"}}""")
         val end = System.currentTimeMillis() + 5000
         while (shadowOf(web).lastEvaluatedJavascript == null && System.currentTimeMillis() < end) {
@@ -97,7 +101,7 @@ class CaptchaTest {
         assertTrue(answers.heard.isEmpty())
 
         // the page closes with status 0: the flow goes on and the page is gone
-        call.invoke(pageObject, """{"func":"second_verify.close","__callback_id":"cb2","params":{"status_code":0}}""")
+        pageCall(web, """{"func":"second_verify.close","params":{"status_code":0},"__callback_id":"cb2"}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("success"), answers.heard)
         assertTrue(page.isFinishing)

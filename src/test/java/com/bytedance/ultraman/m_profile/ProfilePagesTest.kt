@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.bytedance.mivezo.i_profile.IProfileService
+import com.bytedance.mivezo.m_profile.avatardetail.TeenHeaderDetailActivity
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineFragment
 import com.bytedance.mivezo.uikits.base.KyCommonActivity
 import com.bytedance.news.common.service.manager.ServiceManager
@@ -72,7 +73,7 @@ class ProfilePagesTest {
     }
 
     @Test
-    fun authorPageShowsTheAuthorAndTheirWorks() {
+    fun authorPageShowsTheAuthorAndTheirWorksAndSubscribes() {
         val app = RuntimeEnvironment.getApplication()
         SmartRouter.buildRoute(app, "//teen/profile/author").withParam("sec_user_id", "sec_2001").open()
         val intent = shadowOf(app).nextStartedActivity
@@ -88,6 +89,17 @@ class ProfilePagesTest {
         assertTrue(posts.isNotEmpty())
         assertTrue(posts.all { it.author?.uid == "2001" })
         awaitMain { works.adapter!!.itemCount - 1 == posts.size }
+        // The subscribe button subscribes the child to the author.
+        val following = { TeenProfileApi.api.getSubscribeList(0, 20).blockingFirst().subscribingList.orEmpty().map { it.uid } }
+        assertTrue("2001" !in following())
+        root.findViewById<View>(R.id.teenProfileAuthorHeadSubscribeFl).performClick()
+        awaitMain { "2001" in following() }
+        TeenProfileApi.api.subscribeAuthor("sec_2001", 0).blockingFirst()
+        // Tapping the avatar opens its zoomed view with the author's avatar urls.
+        root.findViewById<View>(R.id.teenProfileAuthorHeadAvatarIv).performClick()
+        val zoom = shadowOf(activity).nextStartedActivity
+        assertEquals(TeenHeaderDetailActivity::class.java.name, zoom.component!!.className)
+        assertTrue(zoom.getStringArrayExtra("uri")!!.isNotEmpty())
     }
 
     @Test
