@@ -1,7 +1,8 @@
 // Stand-in for the service builder of the maker's Retrofit fork (not served by any registry): it
 // makes the fork-annotated service interfaces (annotations in com.bytedance.retrofit2.b) callable.
 // Each call becomes an OkHttp request on the given client; a method returns a fork Call whose
-// body is the answer's text (Call<String>) or the answer parsed by Gson.
+// body is the answer's text (Call<String>), its raw bytes (Call<TypedInput>) or the answer parsed
+// by Gson.
 package com.bytedance.retrofit2;
 
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException;
 import com.bytedance.retrofit2.client.Header;
+import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.retrofit2.mime.TypedOutput;
 import com.google.gson.Gson;
 
@@ -148,7 +150,8 @@ public final class ForkServices {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return RequestBody.create(bytes.toByteArray(), MediaType.parse(out.mimeType()));
+        String mime = out.mimeType();
+        return RequestBody.create(bytes.toByteArray(), mime == null ? null : MediaType.parse(mime));
     }
 
     private static Type bodyType(Method method) {
@@ -172,10 +175,30 @@ public final class ForkServices {
         @SuppressWarnings("unchecked")
         private SsResponse<T> convert(Response raw) throws IOException {
             try (Response r = raw) {
-                String text = r.body() == null ? "" : r.body().string();
+                byte[] bytes = r.body() == null ? new byte[0] : r.body().bytes();
                 if (!r.isSuccessful()) {
                     throw new HttpResponseException(r.code(), r.message());
                 }
+                if (bodyType == TypedInput.class) {
+                    MediaType type = r.body() == null ? null : r.body().contentType();
+                    return new SsResponse<>(r, (T) new TypedInput() {
+                        @Override
+                        public String mimeType() {
+                            return type == null ? null : type.toString();
+                        }
+
+                        @Override
+                        public long length() {
+                            return bytes.length;
+                        }
+
+                        @Override
+                        public java.io.InputStream in() {
+                            return new java.io.ByteArrayInputStream(bytes);
+                        }
+                    });
+                }
+                String text = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
                 T body = bodyType == String.class ? (T) text : GSON.fromJson(text, bodyType);
                 return new SsResponse<>(r, body);
             }

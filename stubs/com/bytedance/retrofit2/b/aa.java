@@ -1,4 +1,4 @@
-// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry): a map of query parameters.
+// Stand-in for an annotation of the maker's Retrofit fork (not served by any registry): a map of query parameters; a() = already url-encoded.
 // ForkServices reads it.
 package com.bytedance.retrofit2.b;
 
@@ -10,4 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
 public @interface aa {
+    boolean a() default false;
 }
