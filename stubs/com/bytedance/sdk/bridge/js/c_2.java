@@ -1,6 +1,7 @@
 // Stand-in for the bridge sdk's web view entry as its callers name it (the maker's JS bridge sdk,
 // not served): c_2.a.a(subscriber, webView) registers an object's annotated bridge methods for
-// the web view; c_2.a.a(webView) lets the web view's pages call them. Hands on to JsBridgeManager.
+// the web view; c_2.a.a(webView) lets the web view's pages call them; dispatch runs one call.
+// Hands on to JsBridgeManager.
 package com.bytedance.sdk.bridge.js;
 
 import android.webkit.WebView;
@@ -20,6 +21,11 @@ public final class c_2 {
 
         public void a(WebView webView) {
             JsBridgeManager.INSTANCE.delegateWebView(webView);
+        }
+
+        /** Runs the page's call of name on webView; false when no such method is registered. */
+        public boolean dispatch(WebView webView, String name, String params, String callbackId) {
+            return JsBridgeManager.INSTANCE.dispatch(webView, name, params, callbackId);
         }
     }
 }

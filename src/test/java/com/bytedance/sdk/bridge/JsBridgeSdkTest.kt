@@ -25,13 +25,22 @@ class JsBridgeSdkTest {
         }
     }
 
-    /** The answer script the page got for its call, as {code, status, data}. */
-    private fun pageCall(webView: WebView, message: String): JSONObject {
-        val page = shadowOf(webView).getJavascriptInterface("bridgeSdk")
-        page.javaClass.getMethod("call", String::class.java).apply { isAccessible = true }.invoke(page, message)
-        shadowOf(Looper.getMainLooper()).idle()
-        val script = shadowOf(webView).lastEvaluatedJavascript
-        return JSONObject(script.substring(script.indexOf(", {") + 2, script.length - 1))
+    /** The answer the page got for its call, as {code, status, data}. */
+    private fun pageCall(webView: WebView, name: String, params: String, id: String): JSONObject {
+        val page = shadowOf(webView).getJavascriptInterface("JSBridge")
+        page.javaClass.getMethod("call", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(page, name, params, id)
+        val end = System.currentTimeMillis() + 5000
+        var script: String? = null
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            script = shadowOf(webView).lastEvaluatedJavascript
+            if (script != null && script.contains("\"$id\"")) break
+            Thread.sleep(10)
+        }
+        val message = JSONObject(script!!.substring(script.indexOf("(") + 1, script.length - 1))
+        assertEquals(id, message.getString("__callback_id"))
+        return message.getJSONObject("__params")
     }
 
     @Test
@@ -41,15 +50,15 @@ class JsBridgeSdkTest {
         com.bytedance.sdk.bridge.js.c_2.a.a(EchoBridge(), webView)
         com.bytedance.sdk.bridge.js.c_2.a.a(webView)
 
-        val answer = pageCall(webView, """{"func":"test.echo","params":{"text":"hi"},"__callback_id":"7"}""")
+        val answer = pageCall(webView, "test.echo", """{"text":"hi"}""", "7")
         assertEquals(1, answer.getInt("code"))
         assertEquals("hihi", answer.getJSONObject("data").getString("echo"))
         // a required param missing, and a name nobody registered
-        assertEquals(-3, pageCall(webView, """{"func":"test.echo","params":{},"__callback_id":"8"}""").getInt("code"))
-        assertEquals(-2, pageCall(webView, """{"func":"test.nothing","__callback_id":"9"}""").getInt("code"))
+        assertEquals(-3, pageCall(webView, "test.echo", "{}", "8").getInt("code"))
+        assertEquals(-2, pageCall(webView, "test.nothing", "{}", "9").getInt("code"))
         // another web view doesn't reach this one's subscriber
         val other = WebView(activity)
         com.bytedance.sdk.bridge.js.c_2.a.a(other)
-        assertEquals(-2, pageCall(other, """{"func":"test.echo","params":{"text":"x"},"__callback_id":"1"}""").getInt("code"))
+        assertEquals(-2, pageCall(other, "test.echo", """{"text":"x"}""", "1").getInt("code"))
     }
 }

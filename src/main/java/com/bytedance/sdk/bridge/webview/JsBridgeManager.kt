@@ -22,13 +22,17 @@ import org.json.JSONObject
 
 /**
  * The web view side of the bridge sdk. A page of a delegated web view calls
- * `bridgeSdk.call(JSON.stringify({func, params, __callback_id}))`; the call runs on the main thread
- * on the subscriber method of that name registered for the web view (or globally), and its answer
- * comes back through `window.bridgeSdkCallback(callbackId, {code, status, data})`.
+ * `JSBridge.call(name, paramsJson, callbackId)`; the call runs on the subscriber method of that
+ * name registered for the web view (or globally): SYNC methods on the main thread, ASYNC ones on a
+ * background thread. Its answer comes back through
+ * `JSBridge._handleMessageFromApp({"__callback_id": id, "__params": {code, status, data}})`.
  */
 object JsBridgeManager : WebViewListener {
-    const val JS_OBJECT = "bridgeSdk"
-    const val JS_CALLBACK = "bridgeSdkCallback"
+    const val JS_OBJECT = "JSBridge"
+
+    private val background = java.util.concurrent.Executors.newCachedThreadPool { r ->
+        Thread(r, "js-bridge").apply { isDaemon = true }
+    }
 
     init {
         DefaultBridge.bind(this)
@@ -50,10 +54,32 @@ object JsBridgeManager : WebViewListener {
 
     private class PageObject(private val webView: WebView) {
         @JavascriptInterface
-        fun call(message: String) {
-            val run = Runnable { DefaultBridge.onPageCall(webView, message) }
-            if (Looper.myLooper() == Looper.getMainLooper()) run.run() else BridgeHelper.mainHandler.post(run)
+        fun call(name: String, params: String?, callbackId: String?) {
+            val message = JSONObject().put("func", name).put("params", params ?: "{}").putOpt("__callback_id", callbackId)
+            DefaultBridge.onPageCall(webView, message.toString())
         }
+    }
+
+    /**
+     * Runs the page's call of name (params as JSON text) on webView; false (after answering
+     * "not found") when no method of that name is registered for it.
+     */
+    fun dispatch(webView: WebView, name: String, params: String?, callbackId: String?): Boolean {
+        val payload = try {
+            if (params.isNullOrEmpty()) JSONObject() else JSONObject(params)
+        } catch (ex: Exception) {
+            JSONObject()
+        }
+        val target = SystemWebView(webView)
+        val context = WebCallContext(BridgeEvent(name, callbackId, MonitorInfo.EventType.CALL, payload), target, callbackId)
+        val info = BridgeManager.find(name, target)
+        val run = Runnable { BridgeDispatcher.resolve(context) }
+        when {
+            info != null && info.bridgeMethodInfo.syncType == "ASYNC" -> background.execute(run)
+            Looper.myLooper() == Looper.getMainLooper() -> run.run()
+            else -> BridgeHelper.mainHandler.post(run)
+        }
+        return info != null
     }
 
     override fun onPageCall(webView: WebView, message: String) {
@@ -64,9 +90,7 @@ object JsBridgeManager : WebViewListener {
         }
         val name = json.optString("func")
         if (name.isEmpty()) return
-        val callbackId = json.optString("__callback_id", null)
-        val event = BridgeEvent(name, callbackId, MonitorInfo.EventType.CALL, json.optJSONObject("params") ?: JSONObject())
-        BridgeDispatcher.resolve(WebCallContext(event, SystemWebView(webView), callbackId))
+        dispatch(webView, name, json.optString("params"), json.optString("__callback_id", null))
     }
 
     /** One page call on a web view; its answer goes back to the page's callback. */
@@ -81,10 +105,14 @@ object JsBridgeManager : WebViewListener {
 
         override fun a(result: BridgeResult) = reportResult(result)
 
+        override fun d(): Activity? = getActivity()
+
         override fun deliverResult(response: BridgeResult) {
             val id = callbackId ?: return
-            val script = "javascript:window.$JS_CALLBACK && window.$JS_CALLBACK(${JSONObject.quote(id)}, ${response.toJson()})"
-            JsEvaluator.loadUrl(webView, script, ResultCallback(webView, id, getBridgeName(), null))
+            val message = JSONObject().put("__callback_id", id).put("__params", response.toJson())
+            val script = "javascript:window.$JS_OBJECT && $JS_OBJECT._handleMessageFromApp($message)"
+            val run = Runnable { JsEvaluator.loadUrl(webView, script, ResultCallback(webView, id, getBridgeName(), null)) }
+            if (Looper.myLooper() == Looper.getMainLooper()) run.run() else BridgeHelper.mainHandler.post(run)
         }
     }
 }
