@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.android.gaia.activity.AbsActivity;
+import com.bytedance.ies.uikit.base.AbsActivity;
 import com.bytedance.android.gaia.config.GaiaConfigHolder;
 
 /**
