@@ -318,7 +318,7 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         }
     }
 
-    public boolean isResumed() {
+    public boolean isActivityResumed() {
         return resumed;
     }
 
@@ -349,7 +349,7 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Orientation is updated only while resumed.
-        if (isResumed() && ScreenOrientation.isSupported((Context) this)) {
+        if (isActivityResumed() && ScreenOrientation.isSupported((Context) this)) {
             ScreenOrientation.updateOrientationFromRotation(this);
         }
     }
