@@ -3,14 +3,15 @@ package com.bytedance.lighten.loader;
 import android.graphics.Bitmap;
 
 import com.bytedance.lighten.core.listener.BitmapHolder;
+import com.facebook.common.references.CloseableReference;
 
 class BitmapReferenceHolder implements BitmapHolder {
-    private com.facebook.common.i.a_2<Bitmap> reference;
+    private CloseableReference<Bitmap> reference;
 
     /**
      * Returns the stored reference itself; no copy is made.
      */
-    public com.facebook.common.i.a_2<Bitmap> getBitmapReference() {
+    public CloseableReference<Bitmap> getBitmapReference() {
         return reference;
     }
 }
