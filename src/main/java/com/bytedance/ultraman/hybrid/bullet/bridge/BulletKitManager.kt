@@ -1,5 +1,7 @@
 package com.bytedance.ultraman.hybrid.bullet.bridge
 
+import com.bytedance.ies.bullet.service.base.web.IWebEnvSetup
+import com.bytedance.ies.bullet.service.webx.env.WebxEnvSetup
 import android.app.Application
 import com.bytedance.ies.bullet.service.base.UrlOpener
 import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
@@ -34,6 +36,7 @@ class BulletKitManager private constructor() {
         val kit = WebKitService(provider.getEngineFactory(appServices)) { services -> provider.collectBridges(services) }
         BulletServiceHub.instance.register(WebKitService::class.java, kit)
         BulletServiceHub.instance.register(UrlOpener::class.java, AppUrlOpener(application))
+        BulletServiceHub.instance.register(IWebEnvSetup::class.java, WebxEnvSetup())
         webKit = kit
         return kit
     }

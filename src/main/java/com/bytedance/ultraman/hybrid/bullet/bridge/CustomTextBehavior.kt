@@ -1,9 +1,9 @@
 package com.bytedance.ultraman.hybrid.bullet.bridge
 
 import android.util.Log
-import com.bytedance.ies.bullet.kit.lynx.api.LynxBehavior
-import com.bytedance.ies.bullet.kit.lynx.api.LynxBehaviorContext
-import com.bytedance.ies.bullet.kit.lynx.api.LynxElementUI
+import com.lynx.tasm.behavior.Behavior as LynxBehavior
+import com.lynx.tasm.behavior.LynxContext as LynxBehaviorContext
+import com.lynx.tasm.behavior.ui.LynxUI as LynxElementUI
 
 /**
  * Lynx behavior that renders its element as a DemoLynxTextView.

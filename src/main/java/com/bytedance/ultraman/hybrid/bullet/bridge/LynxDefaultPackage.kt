@@ -1,6 +1,6 @@
 package com.bytedance.ultraman.hybrid.bullet.bridge
 
-import com.bytedance.ies.bullet.kit.lynx.api.LynxBehavior
+import com.lynx.tasm.behavior.Behavior as LynxBehavior
 import com.bytedance.ies.bullet.kit.lynx.config.LynxBehaviorPackage
 
 //x- 自定义 element 注册
