@@ -8,7 +8,10 @@ import com.bytedance.ies.bullet.cache.holder.ServiceContainer
 import com.bytedance.ies.bullet.core.KitManager
 import com.bytedance.ies.bullet.kit.lynx.LynxKitInstance
 import com.bytedance.ies.bullet.kit.web.WebKitEngine
+import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
+import com.bytedance.ies.bullet.service.base.web.IWebEnvSetup
 import com.bytedance.ies.bullet.service.schema.param.KitType
+import com.bytedance.webx.WebxContext
 import com.bytedance.ies.bullet.ui.common.BulletContainerActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -83,5 +86,13 @@ class HybridBulletProviderTest {
             }
         })
         assertEquals("2.1", props.getGlobalProps(instance, services)["lynxSdkVersion"])
+    }
+
+    @Test
+    fun kitSetUpRegistersTheWebxEnvSetupWhichTakesOnlyAWebxBuilder() {
+        BulletKitManager.instance.init(RuntimeEnvironment.getApplication())
+        val envSetup = BulletServiceHub.instance.getService(IWebEnvSetup::class.java)!!
+        envSetup.configureEnv(WebxContext.Builder("webx_bullet"))
+        assertTrue(runCatching { envSetup.configureEnv("webx_bullet") }.exceptionOrNull() is ClassCastException)
     }
 }
