@@ -10,7 +10,7 @@ import com.bytedance.apm.registry.ConfigRegistry;
 import com.bytedance.apm.registry.PendingConfig;
 import com.bytedance.apm.util.ParamChecker;
 import com.bytedance.common.privacy.PrivacyConfig;
-import com.bytedance.frameworks.security.encrypt.Encryptor;
+import com.bytedance.frameworks.core.encrypt.Encryptor;
 import com.bytedance.services.apm.api.ByteTransformer;
 import com.bytedance.services.apm.api.EventFilter;
 import com.bytedance.services.apm.api.IHttpService;

@@ -6,7 +6,6 @@ import com.bytedance.apm.config.ResourceMonitorConfig;
 import com.bytedance.apm.launch.LaunchTracker;
 import com.bytedance.apm.trace.TraceHelper;
 import com.bytedance.apmcore.base.ApmAgent;
-import com.bytedance.apmcore.base.context.VideoEventReporter;
 import com.bytedance.apmcore.base.log.DefaultLogger;
 import com.bytedance.apmcore.block.detector.BlockDetector;
 import com.bytedance.apmcore.block.monitor.IBlockMonitor;
@@ -67,12 +66,12 @@ public class ApmInitializer {
             return;
         }
         initialized = true;
-        // Config and timestamps go to VideoEventReporter first so that later steps such as the
+        // Config and timestamps go to ApmContext first so that later steps such as the
         // debug check and the main-process checks can read them.
-        VideoEventReporter.setInitConfig(services);
-        VideoEventReporter.setInitTime(System.currentTimeMillis());
-        VideoEventReporter.setStartTime(System.currentTimeMillis());
-        if (VideoEventReporter.isDebugMode()) {
+        ApmContext.setInitConfig(services);
+        ApmContext.setInitTime(System.currentTimeMillis());
+        ApmContext.setStartTime(System.currentTimeMillis());
+        if (ApmContext.isDebugMode()) {
             LogHelper.info("APM-Hub", "APM init start in process " + services.getProcessName());
         }
 
@@ -195,12 +194,12 @@ public class ApmInitializer {
 
                 // Memory monitoring and launch tracking run only in the main process; block
                 // detection and ApmStartManager run in every process.
-                if (VideoEventReporter.isMainProcess()) {
+                if (ApmContext.isMainProcess()) {
                     MemoryMonitor.getInstance().start();
                 }
                 BlockDetector.getInstance().start();
                 ApmStartManager.getInstance().start();
-                if (VideoEventReporter.isMainProcess()) {
+                if (ApmContext.isMainProcess()) {
                     LaunchTracker.init();
                     ApmContext.setTraceInfo(TraceHelper.getTraceInfo());
                 }
