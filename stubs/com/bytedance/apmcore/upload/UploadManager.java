@@ -1,6 +1,7 @@
 // Stand-in for the APM SDK core's uploader (maker's monitor SDK, not served): every interval posts the stored
 // events as a JSON array (through the ByteTransformer) to <host>monitor/collect/ with the
-// registered IHttpService; a failed post puts the events back and goes to the IExceptionHandler.
+// registered IHttpService; a failed post puts the events back (newest 1000 kept) and goes to the
+// IExceptionHandler.
 package com.bytedance.apmcore.upload;
 
 import com.bytedance.apm.impl.DefaultTTNetImpl;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 
 public final class UploadManager {
     static final long DEFAULT_INTERVAL_MS = 30_000L;
+    static final int MAX_KEPT = 1000;
     private static final UploadManager INSTANCE = new UploadManager();
     private ScheduledExecutorService scheduler;
 
@@ -59,6 +61,7 @@ public final class UploadManager {
             return events.size();
         } catch (Exception e) {
             DbManager.getInstance().insertAll(events);
+            DbManager.getInstance().trimTo(MAX_KEPT);
             IExceptionHandler handler = ServiceManager.getService(IExceptionHandler.class);
             if (handler != null) handler.handle(e);
             return 0;
