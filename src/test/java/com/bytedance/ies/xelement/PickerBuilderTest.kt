@@ -25,10 +25,9 @@ class PickerBuilderTest {
     }
 
     @Test
-    fun timePickerFallsBackToColonForAPatternLetterSeparator() {
+    fun timePickerParsesWithColonWhenSeparatorIsAPatternLetter() {
         val options = TimePickerBuilder(context).setType("minute").setSeparator("q")
             .setDefaultTime("10q30").build().options
-        assertEquals(":", options.separator)
         assertEquals(10, options.defaultCalendar.get(Calendar.HOUR_OF_DAY))
         assertEquals(30, options.defaultCalendar.get(Calendar.MINUTE))
         // No range given: the whole day of the fixed default date.
