@@ -1,6 +1,7 @@
 // Stand-in for the interceptor interface of the maker's Retrofit fork (not served by any
 // registry), under the name its callers use. a_3 is the chain: a() is the request so far,
-// a(request) hands it on and returns the response. RetrofitInterceptors runs these inside OkHttp.
+// a(request) hands it on and returns the response, b() is the fork call that made the request
+// (null inside OkHttp, where no fork call is known). RetrofitInterceptors runs these inside OkHttp.
 package com.bytedance.retrofit2.c;
 
 import com.bytedance.retrofit2.SsResponse;
@@ -14,5 +15,9 @@ public interface a_2 {
         Request a();
 
         SsResponse<?> a(Request request) throws Exception;
+
+        default com.bytedance.retrofit2.Call<?> b() {
+            return null;
+        }
     }
 }

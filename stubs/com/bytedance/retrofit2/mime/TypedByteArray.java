@@ -1,10 +1,13 @@
-// Stand-in for the byte-array body of the maker's Retrofit fork (not served by any registry).
+// Stand-in for the byte-array body of the maker's Retrofit fork (not served by any registry): a
+// request body (TypedOutput) or a response body (TypedInput).
 package com.bytedance.retrofit2.mime;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
-public class TypedByteArray implements TypedOutput {
+public class TypedByteArray implements TypedInput, TypedOutput {
     private final String mimeType;
     private final byte[] bytes;
     private final String fileName;
@@ -41,5 +44,10 @@ public class TypedByteArray implements TypedOutput {
     @Override
     public void writeTo(OutputStream out) throws IOException {
         out.write(bytes);
+    }
+
+    @Override
+    public InputStream in() {
+        return new ByteArrayInputStream(bytes);
     }
 }

@@ -7,14 +7,15 @@ import androidx.annotation.Keep;
 
 import me.ele.lancet.base.This;
 
+import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.CallServerInterceptor;
+import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.SsHttpCall;
 import com.bytedance.retrofit2.c.a_2;
 import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.client.c_2;
-import com.bytedance.retrofit2.d.e;
+import com.bytedance.retrofit2.mime.TypedByteArray;
 import com.bytedance.retrofit2.s;
-import com.bytedance.retrofit2.u;
 import com.ss.android.anywheredoor.model.struct.NetModelStruct;
 import com.ss.android.anywheredoor.utils.AnyDoorUtils;
 import com.ss.android.anywheredoor.utils.json.GsonUtils;
@@ -33,20 +34,20 @@ public class AnyDoorTTNetCallServerLancet {
      * A non-null mock response short-circuits the real server call; otherwise the original
      * interceptor runs.
      */
-    public u hookIntercept(a_2.a_3 chain) throws Exception {
-        u rtResponse = tryAutoTestMockByJson(chain, This.get());
+    public SsResponse<?> hookIntercept(a_2.a_3 chain) throws Exception {
+        SsResponse<?> rtResponse = tryAutoTestMockByJson(chain, This.get());
         if (rtResponse != null) {
             return rtResponse;
         }
-        return (u) me.ele.lancet.base.Origin.call();
+        return (SsResponse<?>) me.ele.lancet.base.Origin.call();
     }
 
-    public static u tryAutoTestMockByJson(a_2.a_3 chain, Object object) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    public static SsResponse<?> tryAutoTestMockByJson(a_2.a_3 chain, Object object) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         if (!AnyDoorUtils.getAnyDoorSwitch()) {
             return null;
         }
         Request request = chain.a();
-        com.bytedance.retrofit2.b_2 call = chain.b();
+        Call<?> call = chain.b();
 
         String mockRes = fetchLocalData(request.getUrl());
         if (TextUtils.isEmpty(mockRes)) {
@@ -64,7 +65,7 @@ public class AnyDoorTTNetCallServerLancet {
                     200,
                     "autoTestMockByJson",
                     Collections.emptyList(),
-                    new e("application/json", mockRes.getBytes(Charset.forName("UTF-8")), "")
+                    new TypedByteArray("application/json", mockRes.getBytes(Charset.forName("UTF-8")), "")
             );
             response.a(com.bytedance.frameworks.baselib.network.http.a_2.a());
 
@@ -77,7 +78,7 @@ public class AnyDoorTTNetCallServerLancet {
             parseResponse.setAccessible(true);
             SsHttpCall ssHttpCall = (SsHttpCall) call;
             Log.d(TAG, "auto mock by json succeed");
-            return (u) parseResponse.invoke(interceptor, response, ssHttpCall.getRetrofitMetrics());
+            return (SsResponse<?>) parseResponse.invoke(interceptor, response, ssHttpCall.getRetrofitMetrics());
         }
         return null;
     }
