@@ -89,4 +89,16 @@ public final class SimContext {
     public static void setConfig(Config reporterConfig) {
         config = reporterConfig;
     }
+
+    private static final SimContext INSTANCE = new SimContext();
+    private final PreloadSpeedPredictor speedPredictor = new PreloadSpeedPredictor();
+
+    public static SimContext getInstance() {
+        return INSTANCE;
+    }
+
+    /** The speed predictor the preload player control reports its samples to. */
+    public PreloadSpeedPredictor getSpeedPredictor() {
+        return speedPredictor;
+    }
 }

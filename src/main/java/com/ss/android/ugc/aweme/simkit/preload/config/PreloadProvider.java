@@ -3,9 +3,9 @@ package com.ss.android.ugc.aweme.simkit.preload.config;
 import androidx.annotation.NonNull;
 
 import com.ss.android.ugc.aweme.player.sdk.api.RequestClient;
-import com.ss.android.ugc.aweme.player.sdk.callback.SdkPlayerListener;
-import com.ss.android.ugc.aweme.player.sdk.callback.SdkPlayerSource;
-import com.ss.android.ugc.aweme.playereventreporter.VideoInfo;
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerListener;
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerSource;
+import com.ss.android.ugc.aweme.simkit.playerconfig.VideoInfo2;
 import com.ss.android.ugc.aweme.speedpredictor.api.SpeedSample;
 import com.ss.android.ugc.aweme.video.preload.PreloadDelegate;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadConfigProvider;
@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.video.preload.api.PreloadPlayerControl;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadPriorityMapper;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadReporter;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadSettings;
-import com.ss.android.ugc.playerkit.media.model.PlayUrlSource;
+import com.ss.android.ugc.playerkit.model.VideoSource;
 
 /**
  * Preload delegate that always reports itself enabled and accepts every source, while
@@ -35,7 +35,7 @@ public class PreloadProvider implements PreloadDelegate {
   }
 
   @Override
-  public boolean canPreload(PlayUrlSource source) {
+  public boolean canPreload(VideoSource source) {
     return true;
   }
 
@@ -70,41 +70,41 @@ public class PreloadProvider implements PreloadDelegate {
       public int getCurrentPosition() {
         // Every control call reaches the speed predictor through the SimContext singleton at call
         // time, so it must be set up before any of these run.
-        return com.ss.android.ugc.aweme.simkit.SimContext.getInstance().getSpeedPredictor().getCurrentPosition();
+        return com.ss.android.ugc.playerkit.core.SimContext.getInstance().getSpeedPredictor().getCurrentPosition();
       }
 
       @Override
       public void setMaxBitrate(int maxBitrate) {
-        com.ss.android.ugc.aweme.simkit.SimContext.getInstance().getSpeedPredictor()
+        com.ss.android.ugc.playerkit.core.SimContext.getInstance().getSpeedPredictor()
             .setMaxBitrate((double) maxBitrate);
       }
 
       @Override
       public void seekTo(int pos) {
-        com.ss.android.ugc.aweme.simkit.SimContext.getInstance().getSpeedPredictor().seekTo(pos);
+        com.ss.android.ugc.playerkit.core.SimContext.getInstance().getSpeedPredictor().seekTo(pos);
       }
 
       @Override
       public void pause() {
-        com.ss.android.ugc.aweme.simkit.SimContext.getInstance().getSpeedPredictor().pause();
+        com.ss.android.ugc.playerkit.core.SimContext.getInstance().getSpeedPredictor().pause();
       }
 
       @Override
       public void reportSpeedSample(double value, double bytesLoaded, long intervalMs) {
         // The value argument is ignored; bytesLoaded is multiplied by 8 to give bits, e.g. 1000
         // bytes over 200 ms becomes a sample of 8000 over 200.
-        com.ss.android.ugc.aweme.simkit.SimContext.getInstance().getSpeedPredictor()
+        com.ss.android.ugc.playerkit.core.SimContext.getInstance().getSpeedPredictor()
             .addSpeedSample(new SpeedSample(bytesLoaded * 8, intervalMs));
       }
 
       @Override
       public void start() {
-        com.ss.android.ugc.aweme.simkit.SimContext.getInstance().getSpeedPredictor().start();
+        com.ss.android.ugc.playerkit.core.SimContext.getInstance().getSpeedPredictor().start();
       }
 
       @Override
       public int getDuration() {
-        return com.ss.android.ugc.aweme.simkit.SimContext.getInstance().getSpeedPredictor().getDuration();
+        return com.ss.android.ugc.playerkit.core.SimContext.getInstance().getSpeedPredictor().getDuration();
       }
 
       @Override
@@ -123,7 +123,7 @@ public class PreloadProvider implements PreloadDelegate {
   public PreloadReporter getReporter() {
     return new PreloadReporter() {
       @Override
-      public void reportVideoInfo(String event, VideoInfo videoInfo) {
+      public void reportVideoInfo(String event, VideoInfo2 videoInfo) {
 
       }
 
@@ -166,7 +166,6 @@ public class PreloadProvider implements PreloadDelegate {
     return false;
   }
 
-  @Override
   public boolean isSeekEnabled() {
     return false;
   }
