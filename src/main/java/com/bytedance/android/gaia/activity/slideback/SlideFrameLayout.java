@@ -98,10 +98,7 @@ public class SlideFrameLayout extends FrameLayout implements SlideBackHandler<Sl
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                float dy = ev.getY() - downY;
-                // Only a rightward, mostly horizontal drag starts the slide.
-                if (dx > touchSlop && dx > Math.abs(dy)) {
+                if (startsSlide(ev)) {
                     dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -128,12 +125,11 @@ public class SlideFrameLayout extends FrameLayout implements SlideBackHandler<Sl
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                if (!dragging && dx > touchSlop && dx > Math.abs(ev.getY() - downY)) {
+                if (!dragging && startsSlide(ev)) {
                     dragging = true;
                 }
                 if (dragging) {
-                    moveContent(Math.max(0F, dx));
+                    moveContent(Math.max(0F, ev.getX() - downX));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -157,6 +153,12 @@ public class SlideFrameLayout extends FrameLayout implements SlideBackHandler<Sl
             default:
                 return true;
         }
+    }
+
+    /** Only a rightward, mostly horizontal drag past the touch slop starts the slide. */
+    private boolean startsSlide(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        return dx > touchSlop && dx > Math.abs(ev.getY() - downY);
     }
 
     private void release(float velocityX) {
