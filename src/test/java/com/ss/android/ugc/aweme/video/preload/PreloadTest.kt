@@ -122,8 +122,9 @@ class PreloadTest {
         assertFalse(paths.contains("/v/s2-$run"))
         player.start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        waitFor { paths.contains("/v/s2-$run") }
-        assertTrue(paths.toString(), paths.containsAll(listOf("/v/s1-$run", "/v/s2-$run")))
+        val next = listOf("/v/s1-$run", "/v/s2-$run")
+        waitFor { paths.containsAll(next) }
+        assertTrue(paths.toString(), paths.containsAll(next))
     }
 
     @Test
