@@ -2,6 +2,8 @@ package com.ss.android.ugc.playerkit.model;
 
 import android.content.Context;
 
+import com.ss.android.ugc.playerkit.runtime.PlayerKitRuntime;
+
 import java.util.Map;
 
 /**
@@ -25,6 +27,11 @@ public class PlayerTypes {
         this.decoderType = decoderType;
     }
 
+    /** The default types: the kit's context and the decoder type of the process-wide settings. */
+    public static PlayerTypes create() {
+        return new PlayerTypes(PlayerKitRuntime.getContext(), PlayerSettings.getInstance().getDecoderType());
+    }
+
     public Context getContext() {
         return context;
     }
@@ -44,6 +51,11 @@ public class PlayerTypes {
 
     public Object getInitConfig() {
         return initConfig;
+    }
+
+    public PlayerTypes setConfig(Object initConfig) {
+        this.initConfig = initConfig;
+        return this;
     }
 
     public Map<String, Object> getInitParams() {

@@ -7,6 +7,11 @@ import com.ss.android.ugc.playerkit.model.PlayerMedia;
  * is already cached.
  */
 public interface PreloadCache {
+    /** The loader a preloader config names: the media loader. */
+    enum Loader {
+        MediaLoader
+    }
+
     boolean preload(PlayerMedia media, long size, PreloadType type);
 
     void cancel(PlayerMedia media);

@@ -2,16 +2,16 @@ package com.ss.android.ugc.aweme.simkit.defaults.config;
 
 import android.content.Context;
 
-import com.ss.android.ugc.aweme.player.sdk.api.SdkPlayerListener;
-import com.ss.android.ugc.aweme.player.sdk.api.SdkPlayerSource;
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerListener;
+import com.ss.android.ugc.aweme.player.sdk.model.SdkPlayerSource;
 import com.ss.android.ugc.aweme.player.sdk.session.SdkPlayerSession;
 import com.ss.android.ugc.aweme.video.config.PlayerDelegate;
 import com.ss.android.ugc.playerkit.PlayerUtils;
 import com.ss.android.ugc.playerkit.model.PlayerTypes;
-import com.ss.android.ugc.playerkit.config.model.PlayerMedia;
-import com.ss.android.ugc.playerkit.config.model.RenderConfig;
-import com.ss.android.ugc.playerkit.config.SimContext;
-import com.ss.android.ugc.playerkit.engine.data.PlayerDataLoader;
+import com.ss.android.ugc.playerkit.model.PlayerMedia;
+import com.ss.android.ugc.playerkit.runtime.model.RenderConfig;
+import com.ss.android.ugc.playerkit.core.SimContext;
+import com.ss.android.ugc.aweme.video.preload.VideoPreloader;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public class DefaultPlayerFactory implements PlayerDelegate {
      */
     public boolean isSourceReady(RenderConfig config, PlayerTypes.DecoderType type) {
         // Both checks must pass; the preferred media is validated before the decoder check.
-        return PlayerUtils.validateUrls(config.getPreferredMedia())
+        return PlayerUtils.validateUrls(config.getHighEntry())
                 && PlayerUtils.isTtDecoderAvailable(type);
     }
 
@@ -36,7 +36,7 @@ public class DefaultPlayerFactory implements PlayerDelegate {
         // A null config yields null rather than an exception; otherwise the default media is the
         // fallback when the preferred source fails the checks.
         if (config != null) {
-            return isSourceReady(config, type) ? config.getPreferredMedia() : config.getDefaultMedia();
+            return isSourceReady(config, type) ? config.getHighEntry() : config.getLowEntry();
         } else {
             return null;
         }
@@ -61,7 +61,7 @@ public class DefaultPlayerFactory implements PlayerDelegate {
     }
 
     @Override
-    public PlayerDataLoader getDataLoader() {
+    public VideoPreloader getDataLoader() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Fixed preload settings: every value is a constant, so nothing here changes at runtime or depends
  * on device or network.
  */
-public class DefaultPreloaderConfig implements com.ss.android.ugc.aweme.video.preload.api.PreloadSettings {
+public class DefaultPreloaderConfig implements com.ss.android.ugc.aweme.video.preload.api.PreloaderConfig {
 
   @Override
   public PreloadCache.Loader getPreloadStrategy() {
@@ -248,7 +248,7 @@ public class DefaultPreloaderConfig implements com.ss.android.ugc.aweme.video.pr
   }
 
   @Override
-  public com.ss.android.ugc.aweme.video.preload.model.PreloadPlayerConfig getPlayerConfig() {
+  public com.ss.android.ugc.aweme.simkit.playerconfig.PlayerConfig getPlayerConfig() {
     return null;
   }
 
