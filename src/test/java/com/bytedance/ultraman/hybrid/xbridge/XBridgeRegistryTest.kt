@@ -68,6 +68,15 @@ class XBridgeRegistryTest {
     }
 
     @Test
+    fun proxyBridgeHandsThePageCallAndItsContextOnToGetContainerId() {
+        val holder = ContextHolder().register(Identifiable::class.java, object : Identifiable {
+            override val id = "page-9"
+        })
+        assertEquals(mapOf("containerID" to "page-9"), call("xx", JSONObject(), holder)["data"])
+        assertEquals(0, call("xx", JSONObject())["code"])
+    }
+
+    @Test
     fun publishEventReachesSubscribersBeforeAnsweringSuccess() {
         val got = mutableListOf<Pair<String, Map<String, Any>?>>()
         val now = System.currentTimeMillis()

@@ -8,6 +8,6 @@ fun <INPUT, OUTPUT : Any> BridgeMethod<INPUT, OUTPUT>.actualHandle(params: Any, 
     if (callback != null) {
         // The cast is unchecked because of type erasure, so a params type mismatch only fails
         // where invoke uses the value.
-        invoke(params as INPUT, createCallback(object : BridgeMethod.Callback<OUTPUT> {}))
+        invoke(params as INPUT, createCallback(callback as BridgeMethod.Callback<OUTPUT>))
     }
 }

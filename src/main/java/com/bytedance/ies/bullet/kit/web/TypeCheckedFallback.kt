@@ -1,20 +1,20 @@
 package com.bytedance.ies.bullet.kit.web
 
-import b.a.aa
+import kotlin.collections.emptyMap
 import com.bytedance.ies.bullet.kit.bridge.BridgeMethod
 
 /**
  * Converts data to bridgeMethod.paramType, or to Any when that is null. A missing invoker and a
- * null result both return aa.a().
+ * null result both return an empty map.
  */
-internal class TypeCheckedFallback(private val invoker: ((Any, Class<*>)-> Any?)?, private val bridgeMethod: BridgeMethod): (Any)-> Any {
+internal class TypeCheckedFallback(private val invoker: ((Any, Class<*>)-> Any?)?, private val bridgeMethod: BridgeMethod<*, *>): (Any)-> Any {
     override fun invoke(data: Any): Any {
         return when {
             invoker == null -> {
-                aa.a()
+                emptyMap<String, Any>()
             }
             else -> {
-                invoker.invoke(data, bridgeMethod.paramType ?: Any::class.java) ?: aa.a()
+                invoker.invoke(data, bridgeMethod.paramType ?: Any::class.java) ?: emptyMap<String, Any>()
             }
         }
     }

@@ -1,37 +1,44 @@
 package com.bytedance.mivezo.hybrid.xbridge.bridge
 
 import android.util.Log
-import com.bytedance.ies.xbridge.b_2
-import com.bytedance.ies.xbridge.e_2
-import com.bytedance.ies.xbridge.m_2
+import com.bytedance.ies.xbridge.XBridge
+import com.bytedance.ies.xbridge.BridgeType
+import com.bytedance.ies.xbridge.XObject
+import com.bytedance.ies.xbridge.model.context.ContextHolder
 
-class BridgeProxy: com.bytedance.ies.xbridge.c.a_2() {
+class BridgeProxy: com.bytedance.ies.xbridge.base.BaseBridgeMethod() {
 
     /**
-     * Returned by d() as this bridge's name.
+     * Returned by getName() as this bridge's name.
      */
     private val name = "xx"
 
-    override fun d(): String {
+    override fun getName(): String {
         return name
     }
 
-    override fun a(
-        params: m_2,
-        callback: b_2.b_3,
-        type: e_2
+    /** The wrapped handler runs in the call's context too (it reads the container's id there). */
+    override fun initialize(context: ContextHolder) {
+        super.initialize(context)
+        frameworkDepend.initialize(context)
+    }
+
+    override fun handle(
+        params: XObject,
+        callback: XBridge.Callback2,
+        type: BridgeType
     ) {
         // Every call logs the toString of params and callback before it is handed on.
-        Log.d("bullet_demo", "xbridge: calling " + d() + ", " + params + ", " + callback)
+        Log.d("bullet_demo", "xbridge: calling " + getName() + ", " + params + ", " + callback)
         // Hands the call on to the wrapped bridge handler
-        frameworkDepend.a(params, callback, type)
+        frameworkDepend.handle(params, callback, type)
     }
 
     /**
-     * Set during construction, in declaration order, so it exists before any call to a() can reach
+     * Set during construction, in declaration order, so it exists before any call to handle() can reach
      * it.
      */
-    private val frameworkDepend: com.bytedance.ies.xbridge.j.b.b_2 = com.bytedance.ies.xbridge.j.b.b_2()
+    private val frameworkDepend: com.bytedance.ies.xbridge.f.b.ContainerIdMethod = com.bytedance.ies.xbridge.f.b.ContainerIdMethod()
 
     companion object
 }

@@ -2,6 +2,8 @@ package com.bytedance.ultraman.hybrid.bullet.bridge
 
 import com.bytedance.ies.bullet.service.base.web.IWebEnvSetup
 import com.bytedance.ies.bullet.service.webx.env.WebxEnvSetup
+import com.bytedance.ies.bullet.service.base.web.IWebViewService
+import com.bytedance.ies.bullet.service.webx.view.WebxViewService
 import android.app.Application
 import com.bytedance.ies.bullet.service.base.UrlOpener
 import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
@@ -37,6 +39,7 @@ class BulletKitManager private constructor() {
         BulletServiceHub.instance.register(WebKitService::class.java, kit)
         BulletServiceHub.instance.register(UrlOpener::class.java, AppUrlOpener(application))
         BulletServiceHub.instance.register(IWebEnvSetup::class.java, WebxEnvSetup())
+        BulletServiceHub.instance.register(IWebViewService::class.java, WebxViewService())
         webKit = kit
         return kit
     }

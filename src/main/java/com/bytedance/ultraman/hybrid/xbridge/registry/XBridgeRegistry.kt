@@ -29,6 +29,7 @@ import com.bytedance.ies.xbridge.user.host.HostLoginMethod
 import com.bytedance.ies.xbridge.user.host.HostLogoutMethod
 import com.bytedance.ies.xbridge.utils.XReadableJSONUtils
 import com.bytedance.ultraman.hybrid.xbridge.bridges2.*
+import com.bytedance.mivezo.hybrid.xbridge.bridge.BridgeProxy
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostContextDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostFrameworkDependImpl
 import com.bytedance.mivezo.hybrid.xbridge.depend.HostLogDependImpl
@@ -78,7 +79,8 @@ object XBridgeRegistry {
         ReportMonitorLogMethodImpl::class.java,
         ReportEventV3MethodImpl::class.java,
         WebEventMethod::class.java,
-        ReplayWebEventMethod::class.java
+        ReplayWebEventMethod::class.java,
+        BridgeProxy::class.java
     )
 
     @Volatile

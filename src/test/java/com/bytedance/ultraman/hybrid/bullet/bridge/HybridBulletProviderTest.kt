@@ -10,6 +10,8 @@ import com.bytedance.ies.bullet.kit.lynx.LynxKitInstance
 import com.bytedance.ies.bullet.kit.web.WebKitEngine
 import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
 import com.bytedance.ies.bullet.service.base.web.IWebEnvSetup
+import com.bytedance.ies.bullet.service.base.web.IWebViewService
+import com.bytedance.ies.bullet.service.base.web.WebConfig
 import com.bytedance.ies.bullet.service.schema.param.KitType
 import com.bytedance.webx.WebxContext
 import com.bytedance.ies.bullet.ui.common.BulletContainerActivity
@@ -94,5 +96,18 @@ class HybridBulletProviderTest {
         val envSetup = BulletServiceHub.instance.getService(IWebEnvSetup::class.java)!!
         envSetup.configureEnv(WebxContext.Builder("webx_bullet"))
         assertTrue(runCatching { envSetup.configureEnv("webx_bullet") }.exceptionOrNull() is ClassCastException)
+    }
+
+    @Test
+    fun kitSetUpRegistersTheWebViewServiceWhichMakesViewsByTheConfigsCreator() {
+        val app = RuntimeEnvironment.getApplication()
+        BulletKitManager.instance.init(app)
+        val views = BulletServiceHub.instance.getService(IWebViewService::class.java)!!
+        val made = WebView(app)
+        views.initialize(app, WebConfig("kid_page", WebConfig.ViewCreator { made }))
+        assertTrue(views.createWebView(app, "kid_page") === made)
+        // a config without a creator registers nothing: the name gets the provider's plain view
+        views.initialize(app, WebConfig(null))
+        assertFalse(views.createWebView(app, null) === made)
     }
 }

@@ -15,7 +15,7 @@ class WebxViewService : AbstractService(), IWebViewService {
         // Without a view creator, registration is skipped entirely.
         val viewCreator = config.viewCreator ?: return
         WebViewManager.init(application)
-            .registerWebView(
+            .register(
                 config.name ?: "webx_bullet", WebViewConfig.Builder()
                     .setViewFactory(WebViewFactory(config))
                     .setLoader(config.loader)
