@@ -3,12 +3,12 @@ package com.bytedance.ies.xelement.defaultimpl.player.engine.core
 import android.content.Context
 import com.bytedance.ies.xelement.monitor.AudioErrorMonitor
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.PlayerEngine
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.MediaItem
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.OperationInterceptor
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.PlaybackState
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.PlayerEventListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.PlayerFactory
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.SeekOptions
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.MediaItem
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.OperationInterceptor
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlaybackState
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerEventListener
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerFactory
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.SeekOptions
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.attach.PlayerObserver
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.FrameInfo
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayMode
@@ -49,7 +49,7 @@ class PlayerEngineFacade(
     }
 
     private val interceptorChain = lazy {
-        PlayerEventBridge(rootFacade = this)
+        PlayerEventBridge(playerService = this)
     }
 
     private val callbackSet = CallbackSet()
@@ -81,82 +81,80 @@ class PlayerEngineFacade(
 
     //region 播放列表控制入口
     override fun setPlaylist(playlist: Playlist?) {
-        if (this.isActive()) this.getController().setPlaylist(playlist)
+        if (this.isActive()) this.getPlaylistController().setPlaylist(playlist)
     }
 
     override fun setPlayMode(playMode: PlayMode) {
-        if (this.isActive()) this.getController().setPlayMode(playMode)
+        if (this.isActive()) this.getPlaylistController().setPlayMode(playMode)
     }
 
-    override fun setVideo(
+    override fun setCurrentItem(
         item: FrameInfo?,
         callback: Callback2?
     ) {
-        if (this.isActive()) this.getController().setCurrentItem(item, callback)
+        if (this.isActive()) this.getPlaylistController().setCurrentItem(item, callback)
     }
 
     override fun getPlaylist(): Playlist? {
-        return if (this.isActive()) this.getController().getPlaylist() else null
+        return if (this.isActive()) this.getPlaylistController().getPlaylist() else null
     }
 
     override fun getPlayMode(): PlayMode {
         // After release this reports SEQUENCE rather than the mode that was set before release.
-        return if (this.isActive()) this.getController().getPlayMode() else PlayMode.SEQUENCE
+        return if (this.isActive()) this.getPlaylistController().getPlayMode() else PlayMode.SEQUENCE
     }
 
-    override fun getCurrentVideo(): FrameInfo? {
-        // Returns the controller's previous item, not its current one; the getters below are also
-        // crossed between names, so check the controller method before changing any of them.
-        return if (this.isActive()) this.getController().getPreviousItem() else null
+    override fun getPreviousItem(): FrameInfo? {
+        return if (this.isActive()) this.getPlaylistController().getPreviousItem() else null
         }
 
-    override fun getNextVideo(): FrameInfo? {
-        return if (this.isActive()) this.getController().getNextItem() else null
+    override fun getNextItem(): FrameInfo? {
+        return if (this.isActive()) this.getPlaylistController().getNextItem() else null
     }
 
-    override fun getPreviousVideo(): FrameInfo? {
-        return if (this.isActive()) this.getController().getCurrentItem() else null
+    override fun getCurrentItem(): FrameInfo? {
+        return if (this.isActive()) this.getPlaylistController().getCurrentItem() else null
     }
 
-    override fun isLooping(): Boolean {
-        return if (this.isActive()) this.getController().hasPreviousItem() else false
+    override fun hasPreviousItem(): Boolean {
+        return if (this.isActive()) this.getPlaylistController().hasPreviousItem() else false
     }
 
-    override fun isPaused(): Boolean {
-        return if (this.isActive()) this.getController().hasNextItem() else false
+    override fun hasNextItem(): Boolean {
+        return if (this.isActive()) this.getPlaylistController().hasNextItem() else false
     }
 
-    override fun isPrepared(): Boolean {
-        return if (this.isActive()) this.getController().hasCurrentItem() else false
+    override fun hasCurrentItem(): Boolean {
+        return if (this.isActive()) this.getPlaylistController().hasCurrentItem() else false
     }
     //endregion
 
     //region 播放基础操作入口
-    override fun addMediaItem(mediaItem: MediaItem?) {
-        if (this.isActive()) this.getPlaybackCore().addMediaItem(mediaItem)
+    override fun setMediaItem(mediaItem: MediaItem) {
+        if (this.isActive()) this.getPlaybackCore().setMediaItem(mediaItem)
     }
 
-    override fun addPrepareCallback(callback: Callback2?) {
-        if (this.isActive()) this.getPlaybackCore().addPrepareCallback(callback)
+    override fun play(callback: Callback2?) {
+        if (this.isActive()) this.getPlaybackCore().play(callback)
     }
 
-    override fun addStartCallback(callback: Callback2?) {
-        if (this.isActive()) this.getPlaybackCore().addStartCallback(callback)
+    override fun resume(callback: Callback2?) {
+        if (this.isActive()) this.getPlaybackCore().resume(callback)
     }
 
-    override fun addPauseCallback(callback: Callback2?) {
-        if (this.isActive()) this.getPlaybackCore().addPauseCallback(callback)
+    override fun pause(callback: Callback2?) {
+        if (this.isActive()) this.getPlaybackCore().pause(callback)
     }
 
-    override fun addStopCallback(callback: Callback2?) {
-        if (this.isActive()) this.getPlaybackCore().addStopCallback(callback)
+    override fun stop(callback: Callback2?) {
+        if (this.isActive()) this.getPlaybackCore().stop(callback)
     }
 
-    override fun seekTo(
+    override fun seek(
         position: Long,
         seekOptions: SeekOptions?
     ) {
-        if (this.isActive()) this.getPlaybackCore().seekTo(position, seekOptions)
+        if (this.isActive()) this.getPlaybackCore().seek(position, seekOptions)
     }
 
     override fun getPlaybackState(): PlaybackState {
@@ -178,12 +176,12 @@ class PlayerEngineFacade(
         return if (this.isActive()) this.getPlaybackCore().getBufferedPosition() else 0
     }
 
-    override fun getBufferedDuration(): Long {
-        return if (this.isActive()) this.getPlaybackCore().getBufferedDuration() else 0
+    override fun getPlayableDuration(): Long {
+        return if (this.isActive()) this.getPlaybackCore().getPlayableDuration() else 0
     }
 
-    override fun getCurrentState(): Callback2? {
-        return if (this.isActive()) this.getPlaybackCore().getCurrentState() else null
+    override fun getController(): Callback2? {
+        return if (this.isActive()) this.getPlaybackCore().getController() else null
     }
 
     override fun setPlayerFactory(playerFactory: PlayerFactory) {
@@ -192,17 +190,15 @@ class PlayerEngineFacade(
     //endregion
 
     //region 回调与拦截器入口
-    override fun addTransformer(transformer: Transformer<FrameInfo, MediaItem>) {
-        // Unlike the other entry points this is not gated on isActive(), so transformers are still
-        // accepted after release.
-        this.callbackSet.addTransformer(transformer)
+    override fun setTransformer(transformer: Transformer<FrameInfo, MediaItem>) {
+        if (this.isActive()) this.callbackSet.addTransformer(transformer)
     }
 
-    override fun addCallback(callback: Callback2?) {
+    override fun addObserver(callback: Callback2) {
         if (this.isActive()) this.callbackSet.addCallback(callback)
     }
 
-    override fun removeCallback(callback: Callback2?) {
+    override fun removeObserver(callback: Callback2) {
         if (this.isActive()) this.callbackSet.removeCallback(callback)
     }
 
@@ -214,30 +210,30 @@ class PlayerEngineFacade(
         if (this.isActive()) this.getPlaybackCore().removeInterceptor(interceptor)
     }
 
-    override fun addListener(listener: PlayerEventListener) {
-        if (this.isActive()) this.getPlaybackCore().addListener(listener)
+    override fun addEventListener(listener: PlayerEventListener) {
+        if (this.isActive()) this.getPlaybackCore().addEventListener(listener)
     }
 
-    override fun removeListener(listener: PlayerEventListener) {
-        if (this.isActive()) this.getPlaybackCore().removeListener(listener)
+    override fun removeEventListener(listener: PlayerEventListener) {
+        if (this.isActive()) this.getPlaybackCore().removeEventListener(listener)
     }
     //endregion
 
     //region 播放列表拦截与监听入口
-    override fun addVideoInterceptor(interceptor: VideoInterceptor) {
-        if (this.isActive()) this.getController().addInterceptor(interceptor)
+    override fun addInterceptor(interceptor: VideoInterceptor) {
+        if (this.isActive()) this.getPlaylistController().addInterceptor(interceptor)
     }
 
-    override fun removeVideoInterceptor(interceptor: VideoInterceptor) {
-        if (this.isActive()) this.getController().removeInterceptor(interceptor)
+    override fun removeInterceptor(interceptor: VideoInterceptor) {
+        if (this.isActive()) this.getPlaylistController().removeInterceptor(interceptor)
     }
 
-    override fun addInfoListener(listener: PlayerInfoListener) {
-        if (this.isActive()) this.getController().addListener(listener)
+    override fun addListener(listener: PlayerInfoListener) {
+        if (this.isActive()) this.getPlaylistController().addListener(listener)
     }
 
-    override fun removeInfoListener(listener: PlayerInfoListener) {
-        if (this.isActive()) this.getController().removeListener(listener)
+    override fun removeListener(listener: PlayerInfoListener) {
+        if (this.isActive()) this.getPlaylistController().removeListener(listener)
     }
     //endregion
 
@@ -248,8 +244,8 @@ class PlayerEngineFacade(
         // The bridge is resolved before the controller and core are released, and released is set
         // only after all three return; if one of them throws, the flag stays false and a later
         // release() runs the whole sequence again.
-        this.getInterceptorChain().create()
-        this.getController().release()
+        this.getInterceptorChain().release()
+        this.getPlaylistController().release()
         this.getPlaybackCore().release()
         // Set last, so every entry point stays active while the release steps are running.
         this.released = true
@@ -263,7 +259,7 @@ class PlayerEngineFacade(
         return this.released
     }
 
-    private fun getController(): PlayerFacade {
+    private fun getPlaylistController(): PlayerFacade {
         return this.controller.value
     }
 

@@ -2,15 +2,15 @@ package com.bytedance.ies.xelement.defaultimpl.player.engine.dispatch
 
 import android.content.Context
 import com.bytedance.ies.xelement.monitor.AudioErrorMonitor
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.MediaItem
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.OperationInterceptor
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.OperationInterceptorRegistry
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.PlaybackControl
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.PlaybackState
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.PlayerControl
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.PlayerEventListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.PlayerFactory
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playback.SeekOptions
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.MediaItem
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.OperationInterceptor
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.OperationInterceptorRegistry
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlaybackControl
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlaybackState
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerControl
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerEventListener
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerFactory
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.SeekOptions
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.Callback2
 import com.bytedance.ies.xelement.defaultimpl.player.engine.core.dispatch.state.PlayerState
 
@@ -46,56 +46,55 @@ class PlaybackCore(
         PlayerEventDispatcher().apply {
             // The state holder is registered before any user listener, so it sees events before
             // anyone outside this class.
-            this.addListener(this@PlaybackCore.getPlayerStateHolder())
+            this.addEventListener(this@PlaybackCore.getPlayerStateHolder())
         }
     }
 
-    override fun addMediaItem(mediaItem: MediaItem?) {
+    override fun setMediaItem(mediaItem: MediaItem) {
         // The Player gets the item returned by the chain, which may differ from the item passed
         // in, and listeners receive that same returned item.
-        val interceptOperation = this.getInterceptorChain().interceptOperation(mediaItem)
+        val interceptOperation = this.getInterceptorChain().interceptMediaItem(mediaItem)
         this.getPlayer().addMediaItem(interceptOperation)
-        this.getListenerSet().dispatchOperation(interceptOperation)
+        this.getListenerSet().onMediaItemChanged(interceptOperation)
     }
 
-    override fun addPrepareCallback(callback: Callback2?) {
+    override fun play(callback: Callback2?) {
         // When an interceptor claims the call it returns early, so the Player method is never
         // called and nothing is reported.
-        if (this.getInterceptorChain().shouldInterceptPlay(callback)) {
+        if (this.getInterceptorChain().play(callback)) {
             return
         }
         this.getPlayer().prepare()
     }
 
-    override fun addStartCallback(callback: Callback2?) {
-        // Prepare, start, pause and stop each ask a different interceptor check (play, pause,
-        // seek, stop in that order); keep these pairings as they are when editing.
-        if (this.getInterceptorChain().shouldInterceptPause(callback)) {
+    override fun resume(callback: Callback2?) {
+        // Each operation asks the interceptor check of its own name.
+        if (this.getInterceptorChain().resume(callback)) {
             return
         }
         this.getPlayer().start()
     }
 
-    override fun addPauseCallback(callback: Callback2?) {
-        if (this.getInterceptorChain().shouldInterceptSeek(callback)) {
+    override fun pause(callback: Callback2?) {
+        if (this.getInterceptorChain().pause(callback)) {
             return
         }
         this.getPlayer().pause()
     }
 
-    override fun addStopCallback(callback: Callback2?) {
-        if (this.getInterceptorChain().shouldInterceptStop(callback)) {
+    override fun stop(callback: Callback2?) {
+        if (this.getInterceptorChain().stop(callback)) {
             return
         }
         this.getPlayer().stop()
     }
 
-    override fun seekTo(
+    override fun seek(
         position: Long,
         seekOptions: SeekOptions?
     ) {
         // Seeking is blocked if any interceptor objects, regardless of the requested position.
-        if (this.getInterceptorChain().shouldInterceptAny()) {
+        if (this.getInterceptorChain().isBlocking()) {
             return
         }
         this.getPlayer().seekTo(position, seekOptions)
@@ -117,7 +116,7 @@ class PlaybackCore(
         return this.getPlayer().getBufferedPosition()
     }
 
-    override fun getBufferedDuration(): Long {
+    override fun getPlayableDuration(): Long {
         return this.getPlayer().getBufferedDuration()
     }
 
@@ -129,16 +128,16 @@ class PlaybackCore(
         this.getPlayer().setPlayerFactory(playerFactory)
     }
 
-    override fun getCurrentState(): Callback2? {
+    override fun getController(): Callback2? {
         return this.getPlayerStateHolder().getCurrentState()
     }
 
-    override fun addListener(listener: PlayerEventListener) {
-        this.getListenerSet().addListener(listener)
+    override fun addEventListener(listener: PlayerEventListener) {
+        this.getListenerSet().addEventListener(listener)
     }
 
-    override fun removeListener(listener: PlayerEventListener) {
-        this.getListenerSet().removeListener(listener)
+    override fun removeEventListener(listener: PlayerEventListener) {
+        this.getListenerSet().removeEventListener(listener)
     }
 
     override fun addInterceptor(interceptor: OperationInterceptor) {
@@ -149,11 +148,11 @@ class PlaybackCore(
         this.getInterceptorChain().removeInterceptor(interceptor)
     }
 
-    fun release() {
+    override fun release() {
         // Listeners and interceptors are cleared before the Player is released, so anything the
         // Player emits while shutting down reaches no one, including the state holder.
-        this.getListenerSet().clearListeners()
-        this.getInterceptorChain().clearInterceptors()
+        this.getListenerSet().release()
+        this.getInterceptorChain().release()
         this.getPlayer().release()
     }
 

@@ -2,25 +2,25 @@ package com.bytedance.ies.xelement.defaultimpl.player.engine.dispatch2
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.PlayerControlHost
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.PlayerEngine
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.ErrorCode
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.LoadingState
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.MediaItem
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.OperationInterceptorRegistry
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.PlaybackControl
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.PlaybackState
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.PlayerControl
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.PlayerEventListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.SeekState
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.ErrorCode
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.LoadingState
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.MediaItem
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.OperationInterceptorRegistry
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlaybackControl
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlaybackState
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerControl
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.PlayerEventListener
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.state.SeekState
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.attach.ObserverRegistrar
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.attach.PlayerObserver
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.attach.PluginContext
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.media.FrameInfo
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.media.PlayMode
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.media.PlayerInfoListener
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.media.PlayerLifecycle
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.media.PlayerPositionControl
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.media.PlayerSeekControl
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.media.Playlist
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.FrameInfo
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayMode
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayerInfoListener
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayerLifecycle
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayerPositionControl
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.PlayerSeekControl
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.playlist.Playlist
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.CommonListener
 import com.bytedance.ies.xelement.defaultimpl.player.engine.holder.ObserverList
 
@@ -38,8 +38,8 @@ internal class PlayerEventBridge(private val playerService: PlayerEngine) : Play
     init {
         // The bridge registers itself under both listener types, so engine events reach plugins
         // without each plugin subscribing to the engine directly.
-        playerService.addObserver(this as PlayerInfoListener)
-        playerService.addObserver(this as PlayerEventListener)
+        playerService.addListener(this as PlayerInfoListener)
+        playerService.addEventListener(this as PlayerEventListener)
     }
 
     /**
@@ -81,8 +81,8 @@ internal class PlayerEventBridge(private val playerService: PlayerEngine) : Play
      * call here.
      */
     override fun release() {
-        playerService.removeObserver(this as PlayerInfoListener)
-        playerService.removeObserver(this as PlayerEventListener)
+        playerService.removeListener(this as PlayerInfoListener)
+        playerService.removeEventListener(this as PlayerEventListener)
         pluginHolder.value.forEachObserver { it.onDetach() }
         pluginHolder.value.clear()
     }
@@ -91,55 +91,55 @@ internal class PlayerEventBridge(private val playerService: PlayerEngine) : Play
      * Each dispatch method passes the event unchanged to every registered plugin, in the order the
      * list iterates; with no plugins it does nothing.
      */
-    override fun dispatchPlayerState(mediaItem: MediaItem?) {
-        pluginHolder.value.forEachObserver { it.onPlayerState(mediaItem) }
+    override fun onMediaItemChanged(mediaItem: MediaItem?) {
+        pluginHolder.value.forEachObserver { it.onMediaItemChanged(mediaItem) }
     }
 
-    override fun dispatchPause() {
-        pluginHolder.value.forEachObserver { it.onPause() }
+    override fun onPrepare() {
+        pluginHolder.value.forEachObserver { it.onPrepare() }
     }
 
-    override fun dispatchResume() {
-        pluginHolder.value.forEachObserver { it.onResume() }
+    override fun onPrepared() {
+        pluginHolder.value.forEachObserver { it.onPrepared() }
     }
 
-    override fun dispatchLoadingState(loadingState: LoadingState) {
-        pluginHolder.value.forEachObserver { it.onLoadingState(loadingState) }
+    override fun onLoadingStateChanged(loadingState: LoadingState) {
+        pluginHolder.value.forEachObserver { it.onLoadingStateChanged(loadingState) }
     }
 
-    override fun dispatchSeekState(seekState: SeekState) {
-        pluginHolder.value.forEachObserver { it.onSeekState(seekState) }
+    override fun onSeekStateChanged(seekState: SeekState) {
+        pluginHolder.value.forEachObserver { it.onSeekStateChanged(seekState) }
     }
 
-    override fun dispatchCurrentState(currentState: PlaybackState) {
-        pluginHolder.value.forEachObserver { it.onCurrentState(currentState) }
+    override fun onPlaybackStateChanged(currentState: PlaybackState) {
+        pluginHolder.value.forEachObserver { it.onPlaybackStateChanged(currentState) }
     }
 
-    override fun dispatchPosition(position: Long) {
-        pluginHolder.value.forEachObserver { it.onPosition(position) }
+    override fun onPositionChanged(position: Long) {
+        pluginHolder.value.forEachObserver { it.onPositionChanged(position) }
     }
 
-    override fun dispatchDuration(duration: Long) {
+    override fun onDuration(duration: Long) {
         pluginHolder.value.forEachObserver { it.onDuration(duration) }
     }
 
-    override fun dispatchStop() {
-        pluginHolder.value.forEachObserver { it.onStop() }
+    override fun onCompletion() {
+        pluginHolder.value.forEachObserver { it.onCompletion() }
     }
 
-    override fun dispatchError(errorCode: ErrorCode) {
+    override fun onError(errorCode: ErrorCode) {
         pluginHolder.value.forEachObserver { it.onError(errorCode) }
     }
 
-    override fun dispatchVideoInfo(playlist: Playlist?) {
-        pluginHolder.value.forEachObserver { it.onVideoInfo(playlist) }
+    override fun setPlaylist(playlist: Playlist?) {
+        pluginHolder.value.forEachObserver { it.setPlaylist(playlist) }
     }
 
-    override fun dispatchPlayMode(playMode: PlayMode) {
-        pluginHolder.value.forEachObserver { it.onPlayMode(playMode) }
+    override fun setPlayMode(playMode: PlayMode) {
+        pluginHolder.value.forEachObserver { it.setPlayMode(playMode) }
     }
 
-    override fun dispatchFormat(frameInfo: FrameInfo?) {
-        pluginHolder.value.forEachObserver { it.onFormat(frameInfo) }
+    override fun setCurrentItem(frameInfo: FrameInfo?) {
+        pluginHolder.value.forEachObserver { it.setCurrentItem(frameInfo) }
     }
 }
