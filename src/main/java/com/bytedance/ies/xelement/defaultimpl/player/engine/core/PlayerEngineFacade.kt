@@ -241,8 +241,8 @@ class PlayerEngineFacade(
         // Guards against a second release; a repeated call would otherwise touch parts that are
         // already released.
         if (this.isReleased()) return
-        // The bridge is resolved before the controller and core are released, and released is set
-        // only after all three return; if one of them throws, the flag stays false and a later
+        // The bridge (and its plugins) is released before the controller and core, and released is
+        // set only after all three return; if one of them throws, the flag stays false and a later
         // release() runs the whole sequence again.
         this.getInterceptorChain().release()
         this.getPlaylistController().release()
