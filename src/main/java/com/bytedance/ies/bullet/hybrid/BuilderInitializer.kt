@@ -1,6 +1,6 @@
 package com.bytedance.ies.bullet.hybrid
 
-import com.bytedance.ies.bullet.core.app.AppInfo
+import com.bytedance.ultraman.app.AppInfo
 
 interface BuilderInitializer {
     /**

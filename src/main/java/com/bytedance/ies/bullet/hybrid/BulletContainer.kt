@@ -5,7 +5,7 @@ import com.bytedance.ies.bullet.core.BulletKit
 import com.bytedance.ies.bullet.core.MutableBulletKit.RegistryBuilder
 import com.bytedance.ies.bullet.core.ProviderBundle
 import com.bytedance.ies.bullet.core.ServiceBundle
-import com.bytedance.ies.bullet.core.app.AppInfo
+import com.bytedance.ultraman.app.AppInfo
 import com.bytedance.ies.bullet.cache.holder.ServiceContainer
 import com.bytedance.ies.bullet.cache.loader.Loader
 import com.bytedance.ies.bullet.kit.BaseKit
@@ -20,12 +20,12 @@ import com.bytedance.ies.bullet.core.kit.KitSettingsProvider
 import com.bytedance.ies.bullet.kit.LynxKit
 import com.bytedance.ies.bullet.kit.RnKit
 import com.bytedance.ies.bullet.kit.bridge.BridgeHandleUnit
-import com.bytedance.ies.bullet.core.kit.bridge.KitProvider
+import com.bytedance.ies.bullet.core.kit.bridge.BridgeProvider
 import com.bytedance.ies.bullet.core.kit.bridge.ProviderSource
-import com.bytedance.ies.bullet.core.kit.bridge.ServiceProvider
-import com.bytedance.ies.bullet.core.library.NativeLibraryLoader
+import com.bytedance.ies.bullet.kit.bridge.BridgeHandler
+import com.bytedance.ies.bullet.core.loader.LibLoader
 import com.bytedance.ies.bullet.service.base.api.registry.ServiceRegistry
-import com.bytedance.ies.bullet.ui.common.provider.UiProvider
+import com.bytedance.ies.bullet.ui.common.view.ContainerViewProvider
 import com.bytedance.ies.bullet.ui.common.provider.UiProviderFactory
 
 /**
@@ -102,7 +102,7 @@ class BulletContainer private constructor(
             return this
         }
 
-        fun setNativeLibraryLoader(nativeLibraryLoader: NativeLibraryLoader): Builder {
+        fun setNativeLibraryLoader(nativeLibraryLoader: LibLoader): Builder {
             registryBuilder.setNativeLibraryLoader(nativeLibraryLoader)
             return this
         }
@@ -122,12 +122,12 @@ class BulletContainer private constructor(
             // it a ServiceContainer.
             val providerBundle = ServiceBundle(
                 object : ProviderSource {
-                    override fun getKitProviders(): (ServiceContainer) -> List<KitProvider> =
+                    override fun getKitProviders(): (ServiceContainer) -> List<BridgeProvider> =
                         { packageBundle.getKitProviders(it) }
 
-                    override fun getPackageProviders(): (ServiceContainer) -> List<ServiceProvider> =
+                    override fun getPackageProviders(): (ServiceContainer) -> List<BridgeHandler> =
                         {
-                            mutableListOf<ServiceProvider>().apply {
+                            mutableListOf<BridgeHandler>().apply {
                                 addAll(packageBundle.getKitDelegates(it))
                                 try {
                                     // An implementation with no body for getServiceProviders
@@ -147,7 +147,7 @@ class BulletContainer private constructor(
                     registerStrong(
                         UiProviderFactory::class.java,
                         object : UiProviderFactory {
-                            override fun provideUiFunction(): (ServiceContainer) -> UiProvider? =
+                            override fun provideUiFunction(): (ServiceContainer) -> ContainerViewProvider? =
                                 { packageBundle.provideUiProvider(it) }
                         }
                     )

@@ -20,8 +20,8 @@ import com.bytedance.ies.bullet.service.base.UriConverter
 import com.bytedance.ies.bullet.service.base.UrlOpener
 import com.bytedance.ies.bullet.service.base.BridgeEventSender
 import com.bytedance.ies.bullet.service.base.EventReporter
-import com.bytedance.ies.bullet.service.base.RouterService
-import com.bytedance.ies.bullet.service.base.registry.ServiceCenter
+import com.bytedance.ies.bullet.service.base.SchemaHandler
+import com.bytedance.ies.bullet.service.base.api.ServiceCenter
 import com.bytedance.ies.bullet.service.base.resource.ResourceProviderService
 import com.bytedance.ies.bullet.service.bridge.BridgeEventSenderImpl
 import com.bytedance.ies.bullet.service.opener.AppUrlOpener
@@ -29,7 +29,8 @@ import com.bytedance.ies.bullet.service.popup.PopupServiceImpl
 import com.bytedance.ies.bullet.service.page.ActivityRouteHandler
 import com.bytedance.ies.bullet.service.schema.UriConverterImpl
 import com.bytedance.ies.bullet.service.web.resource.WebResourceServiceImpl
-import com.bytedance.ies.bullet.service.web.settings.WebSettingsServiceImpl
+import com.bytedance.ies.bullet.kit.web.WebSettingsConfigurator
+import com.bytedance.ies.bullet.kit.web.base.DefaultWebSettingsConfigurator
 import com.bytedance.ies.bullet.service.webkit.WebKitService
 import com.bytedance.nativelib.NativeLoader
 
@@ -48,7 +49,7 @@ class BulletKit(private val depend: Depend) : BaseBulletKit(depend) {
         val services = builder.services()
             .provide(UrlOpener::class.java, AppUrlOpener(application))
             .provide(
-                com.bytedance.ies.bullet.service.base.web.WebService::class.java,
+                WebKitService::class.java,
                 WebKitService()
             )
             .provide(
@@ -56,8 +57,8 @@ class BulletKit(private val depend: Depend) : BaseBulletKit(depend) {
                 WebResourceServiceImpl()
             )
             .provide(
-                com.bytedance.ies.bullet.service.base.web.WebSettingsService::class.java,
-                WebSettingsServiceImpl()
+                WebSettingsConfigurator::class.java,
+                DefaultWebSettingsConfigurator()
             )
             .provide(
                 EventReporter::class.java,
@@ -76,7 +77,7 @@ class BulletKit(private val depend: Depend) : BaseBulletKit(depend) {
         if (depend is ServiceHolder) {
             services
                 .provide(
-                    RouterService::class.java,
+                    SchemaHandler::class.java,
                     ActivityRouteHandler(depend.router)
                 )
                 .provide(

@@ -58,7 +58,7 @@ class HybridBulletProviderTest {
     @Test
     fun pageOfAnotherSchemeMayNotCallBridges() {
         val app = RuntimeEnvironment.getApplication()
-        val container = BulletKitManager.instance.getDefaultBulletKit().createContainer(app, ServiceContainer())
+        val container = BulletKitManager.instance.init(app).createContainer(app, ServiceContainer())
         container.load(Uri.parse("about:blank"))
 
         bridgeCall(container.webView, "x.getContainerID", "c3")

@@ -1,5 +1,6 @@
 package com.bytedance.ies.bullet.service.base.api
 
+import com.bytedance.ies.bullet.service.base.api.registry.ServiceRegistry
 import com.bytedance.ies.bullet.service.base.container.BulletService
 import java.util.concurrent.ConcurrentHashMap
 
@@ -12,6 +13,11 @@ class ServiceCenter private constructor() {
 
     fun <T : BulletService> register(bid: String, clazz: Class<T>, service: T) {
         services.getOrPut(bid) { ConcurrentHashMap() }[clazz] = service
+    }
+
+    /** Registers every service of [registry] for [bid]. */
+    fun register(bid: String, registry: ServiceRegistry) {
+        registry.services.forEach { (clazz, service) -> services.getOrPut(bid) { ConcurrentHashMap() }[clazz] = service }
     }
 
     fun <T : BulletService> getService(bid: String?, clazz: Class<T>): T? {

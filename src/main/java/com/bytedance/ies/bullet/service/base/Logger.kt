@@ -1,0 +1,4 @@
+package com.bytedance.ies.bullet.service.base
+
+/** Logs a container's steps. */
+interface Logger

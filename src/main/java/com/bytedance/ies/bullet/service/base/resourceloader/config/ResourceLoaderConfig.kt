@@ -1,0 +1,4 @@
+package com.bytedance.ies.bullet.service.base.resourceloader.config
+
+/** How a bullet's resource loader finds its resources. */
+interface ResourceLoaderConfig

@@ -1,0 +1,4 @@
+package com.bytedance.ies.bullet.service.schema
+
+/** Gives the containers' settings. */
+interface SettingsProvider
