@@ -3,4 +3,5 @@
 package com.lynx.react.bridge;
 
 public interface ReadableMap {
+    boolean getBoolean(String name);
 }

@@ -6,19 +6,19 @@ import java.util.concurrent.CountDownLatch
 internal class BitmapSubscriber internal constructor(
     private val callback: LynxLottieView.BitmapCallback,
     private val latch: CountDownLatch,
-    private val dataSource: com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.imagepipeline.j.c_2>>
+    private val dataSource: com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>
 ) :
-    com.facebook.imagepipeline.f.b_2() {
-    override fun a(source: com.facebook.c.c_2<com.facebook.common.i.a_2<com.facebook.imagepipeline.j.c_2>>?) {
+    com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
+    override fun onFailureImpl(source: com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>) {
         callback.onError()
-        source?.h()
+        source?.close()
         latch.countDown()
     }
 
-    override fun a(bitmap: Bitmap?) {
-        if (dataSource.b() && bitmap != null) {
+    override fun onNewResultImpl(bitmap: Bitmap?) {
+        if (dataSource.isFinished && bitmap != null) {
             callback.onBitmapLoaded(bitmap)
-            dataSource.h()
+            dataSource.close()
         }
         latch.countDown()
     }

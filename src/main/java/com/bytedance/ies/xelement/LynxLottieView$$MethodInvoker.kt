@@ -3,10 +3,10 @@ package com.bytedance.ies.xelement
 import androidx.annotation.Keep
 import com.lynx.react.bridge.Callback
 import com.lynx.react.bridge.ReadableMap
-import com.lynx.tasm.behavior.utils.a_2
+import com.lynx.tasm.behavior.utils.LynxUIMethodInvoker
 
 @Keep
-class `LynxLottieView$$MethodInvoker` : a_2<LynxLottieView> {
+class `LynxLottieView$$MethodInvoker` : LynxUIMethodInvoker<LynxLottieView> {
     override fun invoke(
         ui: LynxLottieView,
         method: String?,

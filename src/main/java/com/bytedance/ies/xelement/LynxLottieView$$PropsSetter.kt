@@ -1,11 +1,11 @@
 package com.bytedance.ies.xelement
 
-import com.lynx.tasm.behavior.s
+import com.lynx.tasm.behavior.StylesDiffMap
 import com.lynx.tasm.behavior.ui.LynxBaseUI
 import com.lynx.tasm.behavior.ui.`LynxUI$$PropsSetter`
 
 class `LynxLottieView$$PropsSetter` : `LynxUI$$PropsSetter`() {
-    override fun a(ui: LynxBaseUI?, key: String?, propsManager: s?) {
+    override fun setProperty(ui: LynxBaseUI?, key: String?, propsManager: StylesDiffMap?) {
         val lynxLottieView: LynxLottieView = ui as LynxLottieView
         try {
             when (key) {
@@ -29,7 +29,7 @@ class `LynxLottieView$$PropsSetter` : `LynxUI$$PropsSetter`() {
                 "start-frame" -> lynxLottieView.setStartFrame2(propsManager!!.a(key, 0))
                 "startframe" -> lynxLottieView.setStartFrame(propsManager!!.a(key, 0))
                 "update-rate" -> lynxLottieView.setUpdateRate2(propsManager!!.a(key, 6))
-                else -> super.a(ui, key, propsManager)
+                else -> super.setProperty(ui, key, propsManager)
             }
         } catch (e: Exception) {
             throw RuntimeException("setProperty error: $key\n$e")

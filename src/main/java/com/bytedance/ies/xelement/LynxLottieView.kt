@@ -15,9 +15,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.WorkerThread
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.b_2
-import com.airbnb.lottie.g_2
-import com.airbnb.lottie.h_2
+import com.airbnb.lottie.ImageAssetDelegate
+import com.airbnb.lottie.LottieImageAsset
+import com.airbnb.lottie.LottieListener
 import com.bytedance.ies.xelement.resource.ResourceCache
 import com.bytedance.ies.xelement.resource.ResourceLoadInfo
 import com.bytedance.ies.xelement.resource.ResourceLoader
@@ -27,13 +27,14 @@ import com.lynx.react.bridge.Callback
 import com.lynx.react.bridge.JavaOnlyMap
 import com.lynx.react.bridge.ReadableMap
 import com.lynx.tasm.base.LLog
-import com.lynx.tasm.behavior.j
+import com.lynx.tasm.behavior.LynxContext
 import com.lynx.tasm.behavior.m
 import com.lynx.tasm.behavior.o
 import com.lynx.tasm.behavior.ui.LynxUI
 import com.lynx.tasm.behavior.ui.image.a_2
 import java.io.BufferedReader
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileReader
 import java.io.IOException
 import java.io.StringReader
@@ -46,7 +47,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : LynxUI<View>(context), b_2 {
+class LynxLottieView(context: LynxContext, private val resourceCache: ResourceCache?) : LynxUI<View>(context), ImageAssetDelegate {
     override fun createView(context: Context?): View? {
         return this.createLottieView(context)
     }
@@ -76,7 +77,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
     private lateinit var placeholderFile: File
     private val placeholderArgs = mutableListOf<String>()
 
-    constructor(context: j) : this(context, null)
+    constructor(context: LynxContext) : this(context, null)
 
     private var keepLastFrame = true
     private var autoPlay = true
@@ -88,16 +89,16 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
     protected fun createLottieView(context: Context?): LynxLottieAnimationView {
         return LynxLottieAnimationView(context).apply {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-                b(true)
-                a(true)
+                loop(true)
+                enableMergePathsForKitKatAndAbove(true)
             }
-            a(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator?) {
                     repeatIndex++
                     sendAnimationEvent(
                         "repeat",
                         (mView as LottieAnimationView?)?.frame ?: 0,
-                        lottieView.composition?.k()?.toInt() ?: 0,
+                        lottieView.composition?.durationFrames?.toInt() ?: 0,
                         repeatIndex,
                         animationId
                     )
@@ -114,7 +115,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                     sendAnimationEvent(
                         "completion",
                         (mView as LottieAnimationView?)?.frame ?: 0,
-                        lottieView.composition?.k()?.toInt() ?: 0,
+                        lottieView.composition?.durationFrames?.toInt() ?: 0,
                         repeatIndex,
                         animationId
                     )
@@ -124,7 +125,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                     sendAnimationEvent(
                         "cancel",
                         (mView as LottieAnimationView?)?.frame ?: 0,
-                        lottieView.composition?.k()?.toInt() ?: 0,
+                        lottieView.composition?.durationFrames?.toInt() ?: 0,
                         repeatIndex,
                         animationId
                     )
@@ -135,20 +136,20 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                     sendAnimationEvent(
                         "ready",
                         (mView as LottieAnimationView?)?.frame ?: 0,
-                        lottieView.composition?.k()?.toInt() ?: 0,
+                        lottieView.composition?.durationFrames?.toInt() ?: 0,
                         repeatIndex,
                         animationId
                     )
                     sendAnimationEvent(
                         "start",
                         (mView as LottieAnimationView?)?.frame ?: 0,
-                        lottieView.composition?.k()?.toInt() ?: 0,
+                        lottieView.composition?.durationFrames?.toInt() ?: 0,
                         repeatIndex,
                         animationId
                     )
                 }
             })
-            a(object : ValueAnimator.AnimatorUpdateListener {
+            addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator) {
                     lottieView.let {
                         val composition = it.composition ?: return
@@ -157,8 +158,8 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                         }
                         try {
                             currentFrame =
-                                (composition.k() * (animation.animatedValue as Float)).toInt()
-                            totalFrames = composition.k().toInt()
+                                (composition.durationFrames * (animation.animatedValue as Float)).toInt()
+                            totalFrames = composition.durationFrames.toInt()
                             val newPercent: Int =
                                 (currentFrame.toFloat() / totalFrames.toFloat() * 100).toInt()
                             if (currentFrame == 0 || currentFrame == totalFrames
@@ -189,12 +190,12 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
     fun setPlayStatus(playStatus: String) {
         when (playStatus) {
             "play" -> {
-                lottieView.c()
+                lottieView.playAnimation()
                 playRequested = true
                 paused = false
             }
             "pause" -> {
-                lottieView.h()
+                lottieView.cancelAnimation()
                 paused = true
             }
         }
@@ -235,16 +236,16 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
     fun setJson(json: String?) {
         if (!json.isNullOrEmpty()) {
             try {
-                lottieView.a(json, null)
+                lottieView.setAnimationFromJson(json, null)
             } catch (e: Exception) {
                 LLog.e("x-lottie", "error")
                 e.printStackTrace()
             }
 
             if (paused || autoPlay == false) {
-                lottieView.h()
+                lottieView.cancelAnimation()
             } else {
-                lottieView.c()
+                lottieView.playAnimation()
             }
             paused = false
             autoPlay = true
@@ -272,7 +273,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
     @m(a = "src")
     fun setSrc(src: String?) {
         assetBaseUrl = null
-        lottieView.imageAssetDelegate = null
+        lottieView.setImageAssetDelegate(null)
         if (TextUtils.isEmpty(src)) {
             return
         }
@@ -281,7 +282,8 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                 resourceType = null
                 resourceLoader.load(
                     source,
-                    { info: ResourceLoadInfo ->
+                    { info: ResourceLoadInfo? ->
+                        if (info == null) return@load
                         updateAssetBaseUrl(source)
                         useResourceType = true
                         resourceType = info.resourceType
@@ -302,7 +304,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                                 info.resourcePath?.let { path ->
                                     updateAssetBaseUrl(path)
                                     try {
-                                        lottieView.setAnimation(JsonReader(FileReader(path)), source)
+                                        lottieView.setAnimation(FileInputStream(path), source)
                                     } catch (e: Exception) {
                                         LLog.e("x-lottie", "error: ${e.message}")
                                         e.printStackTrace()
@@ -350,7 +352,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                     }
                     "file" -> {
                         updateAssetBaseUrl(directUrl)
-                        lottieView.setAnimation(JsonReader(FileReader(uri.path)), directUrl)
+                        lottieView.setAnimation(FileInputStream(uri.path), directUrl)
                         animationId = UUID.randomUUID().toString()
                     }
                     "http", "https" -> {
@@ -361,11 +363,11 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                             }
                         }
                         NetworkFetcher.fetch(lynxContext, directUrl, resourceCache)
-                            .addSuccessListener(h_2<File> { t ->
+                            .addSuccessListener(LottieListener<File> { t ->
                                 animationId = UUID.randomUUID().toString()
-                                lottieView.setAnimation(JsonReader(FileReader(t)), src)
+                                lottieView.setAnimation(FileInputStream(t), src)
                             })
-                            .addFailureListener(h_2<Throwable> { t ->
+                            .addFailureListener(LottieListener<Throwable> { t ->
                                 lynxContext.a(
                                     directUrl,
                                     "lottie",
@@ -388,7 +390,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
         assetBaseUrl = null
         jsonContent = ""
         asyncJsonReady = false
-        lottieView.imageAssetDelegate = null
+        lottieView.setImageAssetDelegate(null)
 
         if (TextUtils.isEmpty(src)) {
             return
@@ -410,7 +412,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                         updateAssetBaseUrl(directUrl)
                         Log.d("lynx-lottie", "start to fetch json from NetworkFetcher")
                         NetworkFetcher.fetch(lynxContext, directUrl, resourceCache)
-                            .addSuccessListener(h_2<File> { t ->
+                            .addSuccessListener(LottieListener<File> { t ->
                                 asyncJsonReady = true
                                 placeholderFile = t
                                 Log.d(
@@ -419,7 +421,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                                 )
                                 applyPolyfilledJson()
                             })
-                            .addFailureListener(h_2<Throwable> { t ->
+                            .addFailureListener(LottieListener<Throwable> { t ->
                                 Log.d("lynx-lottie", "setSrcFormat Failed: ${t.message}")
                                 lynxContext.a(
                                     directUrl,
@@ -514,14 +516,14 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
                     *placeholderArgs.toTypedArray()
                 )
                 Log.d("lynx-lottie", "get jsonComplete success")
-                lottieView.setAnimation(JsonReader(StringReader(complete)), srcWithPlaceholder)
+                lottieView.setAnimationFromJson(complete, srcWithPlaceholder)
                 animationId = UUID.randomUUID().toString()
             } else {
                 LLog.e("x-lottie", "The content comes from 'src-polyfill' is empty, please check your usage")
             }
         } else if (fileJsonReady && placeholderExists) {
             var complete = String.format(Locale.ENGLISH, jsonContent, *placeholderArgs.toTypedArray())
-            lottieView.setAnimation(JsonReader(StringReader(complete)), srcWithPlaceholder)
+            lottieView.setAnimationFromJson(complete, srcWithPlaceholder)
             animationId = UUID.randomUUID().toString()
         }
     }
@@ -530,7 +532,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
         val index = uri.indexOf('/')
         if (index > 0) {
             assetBaseUrl = uri.substring(0, index)
-            lottieView.imageAssetDelegate = this
+            lottieView.setImageAssetDelegate(this)
         } else {
             LLog.e("x-lottie", "uri is error:$uri")
         }
@@ -581,7 +583,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
         val ret = JavaOnlyMap()
         (mView as LottieAnimationView?)?.let {
             try {
-                it.c()
+                it.playAnimation()
                 callback.invoke(0, ret)
             } catch (e: Exception) {
                 ret.putString("message:", e.message)
@@ -598,7 +600,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
         val ret = JavaOnlyMap()
         (mView as LottieAnimationView?)?.let {
             try {
-                it.i()
+                it.pauseAnimation()
                 callback.invoke(0, ret)
             } catch (e: Exception) {
                 ret.putString("message:", e.message)
@@ -616,7 +618,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
         val ret = JavaOnlyMap()
         (mView as LottieAnimationView?)?.let {
             try {
-                it.d()
+                it.resumeAnimation()
                 callback.invoke(0, ret)
             } catch (e: Exception) {
                 ret.putString("message:", e.message)
@@ -640,7 +642,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
         val ret = JavaOnlyMap()
         (mView as LottieAnimationView?)?.let {
             try {
-                it.h()
+                it.cancelAnimation()
                 callback.invoke(0, ret)
             } catch (e: Exception) {
                 ret.putString("message:", e.message)
@@ -669,7 +671,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
     fun isAnimating(params: ReadableMap, callback: Callback) {
         val ret = JavaOnlyMap()
         (mView as LottieAnimationView?)?.let {
-            ret.putBoolean("data", it.g())
+            ret.putBoolean("data", it.isAnimating)
             callback.invoke(0, ret)
         } ?: kotlin.run {
             ret.putString("message", "view is not exist")
@@ -697,7 +699,7 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
     override fun onPropsUpdated() {
         super.onPropsUpdated()
         if (autoPlay && !paused && !playRequested) {
-            lottieView.c()
+            lottieView.playAnimation()
         }
         playRequested = false
     }
@@ -731,13 +733,13 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
         }
     }
 
-    override fun a(asset: g_2?): Bitmap? {
+    override fun fetchBitmap(asset: LottieImageAsset?): Bitmap? {
         if (TextUtils.isEmpty(assetBaseUrl) || asset == null) {
             LLog.e("x-lottie", "fetchBitmap error mSrcUrl=`$assetBaseUrl`, or asset is null")
             return null
         }
         var bm: Bitmap? = null
-        val url = "" + asset.e() + asset.d()
+        val url = "" + asset.dirName + asset.fileName
         if (useResourceType) {
             when (resourceType) {
                 ResourceType.ASSET -> {
@@ -800,8 +802,8 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
 
         if (bm != null) {
             try {
-                if (bm!!.width != asset.a() || bm!!.height != asset.b()) {
-                    val dst = Bitmap.createScaledBitmap(bm!!, asset.a(), asset.b(), false)
+                if (bm!!.width != asset.width || bm!!.height != asset.height) {
+                    val dst = Bitmap.createScaledBitmap(bm!!, asset.width, asset.height, false)
                     bm!!.recycle()
                     return dst
                 }
@@ -825,9 +827,9 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
     @WorkerThread
     fun requestBitmapSync(url: String, callback: BitmapCallback) {
         val decodeUrl = a_2.a(lynxContext, url)
-        val imageRequest = com.facebook.imagepipeline.o.c_2.a(Uri.parse(decodeUrl)).u()
-        val imagePipeline = com.facebook.drawee.a.a.c_2.c()
-        val dataSource = imagePipeline.a(imageRequest, "x-lottie")
+        val imageRequest = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(decodeUrl)).build()
+        val imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+        val dataSource = imagePipeline.fetchDecodedImage(imageRequest, "x-lottie")
         if (dataSource == null) {
             callback.onError()
             return
@@ -835,22 +837,22 @@ class LynxLottieView(context: j, private val resourceCache: ResourceCache?) : Ly
 
         val countDownLatch = CountDownLatch(1)
         val subscriber = BitmapSubscriber(callback, countDownLatch, dataSource)
-        dataSource.a(subscriber, com.facebook.common.b.b_2.a())
+        dataSource.subscribe(subscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance())
         try {
             val result: Boolean = countDownLatch.await(3, TimeUnit.SECONDS)
             if (!result) {
-                subscriber.f(dataSource)
+                subscriber.onFailure(dataSource)
             }
         } catch (e: InterruptedException) {
-            subscriber.f(dataSource)
+            subscriber.onFailure(dataSource)
         }
     }
 
     override fun onDetach() {
         super.onDetach()
-        lottieView.f()
-        lottieView.e()
-        lottieView.h()
+        lottieView.removeAllAnimatorListeners()
+        lottieView.removeAllUpdateListeners()
+        lottieView.cancelAnimation()
     }
 
     companion object

@@ -2,10 +2,7 @@
 // not served): a plain view takes no properties of its own here.
 package com.lynx.tasm.behavior.ui.view;
 
-import com.lynx.tasm.behavior.StylesDiffMap;
-import com.lynx.tasm.behavior.ui.LynxBaseUI;
+import com.lynx.tasm.behavior.ui.LynxUI$$PropsSetter;
 
-public class UIView$$PropsSetter {
-    public void setProperty(LynxBaseUI ui, String name, StylesDiffMap value) {
-    }
+public class UIView$$PropsSetter extends LynxUI$$PropsSetter {
 }

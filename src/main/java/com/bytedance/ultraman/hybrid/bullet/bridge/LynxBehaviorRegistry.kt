@@ -13,8 +13,8 @@ import com.lynx.tasm.behavior.Behavior
 class LynxBehaviorRegistry : LynxKitDelegates {
     override fun getBehaviorTags(): List<String> = TAGS
 
-    /** The behaviours of the app's behaviour packages (the custom text element). */
-    override fun getBehaviors(): List<Behavior> = PACKAGES.flatMap { it.pages }
+    /** The Lottie animation element and the behaviours of the app's behaviour packages (the custom text element). */
+    override fun getBehaviors(): List<Behavior> = listOf(LottieViewBehavior("x-lottie")) + PACKAGES.flatMap { it.pages }
 
     override fun getLifecycleListener(providerFactory: ServiceContainer): KitLifecycleListener? =
             LoggingLifecycleCallback()

@@ -1,0 +1,50 @@
+package com.bytedance.ies.xelement
+
+import android.app.Activity
+import com.airbnb.lottie.LottieTask
+import com.bytedance.ultraman.hybrid.bullet.bridge.LynxBehaviorRegistry
+import com.lynx.react.bridge.Callback
+import com.lynx.react.bridge.JavaOnlyMap
+import com.lynx.tasm.behavior.LynxContext
+import com.lynx.tasm.behavior.StylesDiffMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executor
+
+@RunWith(RobolectricTestRunner::class)
+class LynxLottieViewTest {
+    private val lottieExecutor: Executor = LottieTask.EXECUTOR
+
+    @After
+    fun restoreExecutor() {
+        LottieTask.EXECUTOR = lottieExecutor
+    }
+
+    @Test
+    fun xLottieTakesItsJsonAndAnswersItsMethods() {
+        LottieTask.EXECUTOR = Executor { it.run() }
+        val behavior = LynxBehaviorRegistry().getBehaviors().single { it.name == "x-lottie" }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ui = behavior.createUI(LynxContext(activity)) as LynxLottieView
+        activity.setContentView(ui.view)
+        val props = mapOf("loop" to true, "json" to """{"v":"5.5.2","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}""")
+        props.keys.forEach { `LynxLottieView$$PropsSetter`().setProperty(ui, it, StylesDiffMap(props)) }
+        ui.onPropsUpdated()
+
+        val answers = mutableListOf<Any?>()
+        val callback = Callback { args -> answers += if (args.size > 1) listOf(args[0], (args[1] as JavaOnlyMap)["data"]) else args[0] }
+        val invoker = `LynxLottieView$$MethodInvoker`()
+        listOf("getDuration", "isAnimating", "pause", "isAnimating", "play", "isAnimating", "stop", "isAnimating", "seek")
+            .forEach { invoker.invoke(ui, it, JavaOnlyMap(), callback) }
+        // 60 frames at 30 fps: Lottie ends a composition 0.01 frame before its "op".
+        assertEquals(
+            listOf(listOf(0, 1999), listOf(0, true), listOf(0, null), listOf(0, false),
+                listOf(0, null), listOf(0, true), listOf(0, null), listOf(0, false), 3),
+            answers
+        )
+    }
+}
