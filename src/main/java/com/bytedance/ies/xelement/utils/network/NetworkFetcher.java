@@ -1,6 +1,7 @@
 // The x-element network fetcher: downloads a URL to a file (in the element's ResourceCache when
 // it has one, where a file already there is used as is, else in the app's cache directory) off
-// the main thread with OkHttp, and tells the listeners the file or the failure on the main thread (through Lottie's LottieTask).
+// the main thread with OkHttp, and tells the listeners the file or the failure on the main
+// thread (through Lottie's LottieTask).
 package com.bytedance.ies.xelement.utils.network;
 
 import android.content.Context;
