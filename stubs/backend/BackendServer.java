@@ -21,6 +21,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -46,6 +48,9 @@ public final class BackendServer {
     private final Gson gson = new Gson();
     private final AtomicLong requestIds = new AtomicLong(1);
     private HttpServer server;
+    private ServerSocket front;
+    /** AnyDoor's long connection (the WebSocket of its developer server). */
+    private final ArenaSocket arena = new ArenaSocket();
 
     // State kept in memory.
     private final Set<String> liked = new LinkedHashSet<>();
@@ -76,12 +81,16 @@ public final class BackendServer {
         self.addProperty("avatar_uri", "avatar/1");
     }
 
-    /** Starts on 127.0.0.1; port 0 takes a free one. */
+    /**
+     * Starts on 127.0.0.1; port 0 takes a free one. The JDK HttpServer can't switch a connection
+     * to WebSocket, so the port is a front: a request that opens AnyDoor's long connection is
+     * served by [arena], every other connection is handed to the HTTP server as it is.
+     */
     public synchronized BackendServer start(int port) throws IOException {
         if (server != null) {
             return this;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
@@ -89,6 +98,18 @@ public final class BackendServer {
             return t;
         }));
         server.start();
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        ServerSocket listening = front;
+        daemon("backend-front", () -> {
+            while (!listening.isClosed()) {
+                try {
+                    Socket client = listening.accept();
+                    daemon("backend-connection", () -> serveConnection(client));
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        });
         return this;
     }
 
@@ -96,11 +117,92 @@ public final class BackendServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            try {
+                front.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.getLocalPort() + "/";
+    }
+
+    /** AnyDoor's long connection: the devices connected and the auto-test frames they acked. */
+    public boolean arenaConnected(String did) {
+        return arena.isConnected(did);
+    }
+
+    /** Sends the device an auto-test frame for [nodeId]; the message id, null if not connected. */
+    public String arenaPush(String did, String nodeId) throws IOException {
+        return arena.push(did, nodeId);
+    }
+
+    public boolean arenaAcked(String msgId) {
+        return arena.isAcked(msgId);
+    }
+
+    private static void daemon(String name, Runnable work) {
+        Thread t = new Thread(work, name);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Reads the request head; upgrades to the arena socket, else pipes both ways to the HTTP server. */
+    private void serveConnection(Socket client) {
+        try (Socket c = client) {
+            InputStream in = new java.io.BufferedInputStream(c.getInputStream());
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int matched = 0;
+            while (matched < 4) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.write(b);
+                matched = (b == (matched % 2 == 0 ? '\r' : '\n')) ? matched + 1 : (b == '\r' ? 1 : 0);
+            }
+            String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
+            String target = lines[0].split(" ").length > 1 ? lines[0].split(" ")[1] : "";
+            Map<String, String> headers = new HashMap<>();
+            for (int i = 1; i < lines.length; i++) {
+                int colon = lines[i].indexOf(':');
+                if (colon > 0) {
+                    headers.put(lines[i].substring(0, colon).trim().toLowerCase(Locale.ROOT), lines[i].substring(colon + 1).trim());
+                }
+            }
+            if (ArenaSocket.isUpgrade(target, headers)) {
+                int q = target.indexOf('?');
+                arena.serve(c, in, parse(q < 0 ? null : target.substring(q + 1)).get("did"), headers);
+                return;
+            }
+            try (Socket inner = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+                inner.getOutputStream().write(head.toByteArray());
+                daemon("backend-pipe", () -> pipe(in, inner, c));
+                pipe(inner.getInputStream(), c, inner);
+            }
+        } catch (IOException e) {
+            // the connection went away
+        }
+    }
+
+    /** Copies until either side ends, then closes both. */
+    private static void pipe(InputStream from, Socket to, Socket other) {
+        byte[] buffer = new byte[8192];
+        try {
+            OutputStream out = to.getOutputStream();
+            for (int n; (n = from.read(buffer)) >= 0; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+        } finally {
+            try {
+                to.close();
+                other.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     // ---- dispatch ----

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.bytedance.tools.wrangler.dispatch.ViewActionDispatcher
+import com.bytedance.tools.wrangler.dispatch.WranglerFileHelper
 import com.bytedance.tools.wrangler.model.DumpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +70,17 @@ class WranglerTest {
         assertEquals("001.000.000", child.zIndex)
         assertEquals(Wrangler.dump(text), child)
         assertFalse(root.children.isEmpty())
+    }
+
+    @Test
+    fun reportAndDumpAreWrittenToTheOutputFolder() {
+        val (activity, text) = showScreen()
+        org.robolectric.Shadows.shadowOf(activity.application)
+            .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val report = Wrangler.execute("V[${DumpUtils.identityHexOf(text)};GAC:]")!!
+        val out = WranglerFileHelper.getCacheFile(activity, "wrangler_result.txt")
+        assertEquals(report, out.readText())
+        assertTrue(java.io.File(Wrangler.dumpCurrent()!!).readText().contains("\"before\""))
     }
 
     @Test

@@ -12,11 +12,13 @@ import com.bytedance.ultraman.debugsettings.kitsettings.RecentlyUsedCache
 import com.bytedance.ultraman.debugsettings.page.DebugPageLauncher
 import com.bytedance.ultraman.debugsettings.page.LocaltestMainactivity
 import com.bytedance.ultraman.debugsettings.page.TestPageFragment
+import com.bytedance.ultraman.debugsettings.test.account.AccountTestActivity
 import com.bytedance.ultraman.debugsettings.test.account.AccountTestEntry
 import com.bytedance.ultraman.debugsettings.tools.common.ClearDebugCacheItem
 import com.bytedance.ultraman.debugsettings.tools.common.NewUserModeItem
 import com.bytedance.ultraman.i_development.DebugSettingsApi
 import com.google.android.material.tabs.TabLayout
+import com.ss.android.anywheredoor.ui.activity.AnyDoorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -94,5 +96,37 @@ class DebugSettingsTest {
 
         NewUserModeItem().save(app, true)
         assertTrue(NewUserModeItem().load(app))
+        assertTrue(com.bytedance.applog.AppLog.isNewUserMode(app))
+    }
+
+    /** Clicks the row titled [title] of the page's list, as the list binds it. */
+    private fun clickRow(list: RecyclerView, title: String) {
+        val adapter = list.adapter!!
+        for (i in 0 until adapter.itemCount) {
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            if (holder.itemView.findViewById<android.widget.TextView>(com.bytedance.ultraman.debug.R.id.title)?.text == title) {
+                holder.itemView.performClick()
+                return
+            }
+        }
+        error("no row $title")
+    }
+
+    @Test
+    fun rowsRunTheirItems() {
+        DebugPageLauncher.start(app)
+        val activity = Robolectric.buildActivity(LocaltestMainactivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        val (kit, test) = activity.supportFragmentManager.fragments
+            .map { it.requireView().findViewById<RecyclerView>(com.bytedance.ultraman.debug.R.id.list) }
+
+        clickRow(kit, app.getString(com.bytedance.ultraman.debug.R.string.anywheredoor_switch))
+        assertEquals(AnyDoorActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        clickRow(test, app.getString(com.bytedance.ultraman.debug.R.string.account_open_test))
+        val account = shadowOf(app).nextStartedActivity
+        assertEquals(AccountTestActivity::class.java.name, account.component!!.className)
+        Robolectric.buildActivity(AccountTestActivity::class.java, account).setup()
     }
 }

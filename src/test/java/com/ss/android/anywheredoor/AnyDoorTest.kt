@@ -6,9 +6,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedApi
+import com.ss.android.anywheredoor.cache.CacheUtil
+import com.ss.android.anywheredoor.constant.AnyDoorConst
 import com.ss.android.anywheredoor.constant.AnyDoorHost
 import com.ss.android.anywheredoor.impl.AnyDoorInnerService
 import com.ss.android.anywheredoor.ui.activity.AnyDoorActivity
+import com.ss.android.anywheredoor.ui.activity.ScanActivity
+import com.ss.android.anywheredoor.ui.activity.webview.WebViewActivityForAnyDoor
+import com.ss.android.anywheredoor.ui.activity.webview.WebViewActivityForLarkSso
 import com.ss.android.anywheredoor_api.core.AnyDoorManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +86,30 @@ class AnyDoorTest {
     @Test
     fun unknownNodeIsNotMocked() {
         assertFalse(AnyDoorInnerService.autoMockByNodeId("no_such_node", startRoute = false))
+    }
+
+    /**
+     * The scan page hands what the camera read to interceptScanResult: a text that is no AnyDoor
+     * link is refused and opened as a web page; an AnyDoor link opens the AnyDoor page at its
+     * node, after the developer's sign-in (SSO) when none is stored.
+     */
+    @Test
+    fun scanResultsGoThroughInterceptScanResult() {
+        fun scan(result: String): android.content.Intent {
+            val page = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+            page.onScanQRCodeSuccess(result)
+            return shadowOf(page).nextStartedActivity
+        }
+        val web = scan("https://example.com/page")
+        assertEquals(WebViewActivityForAnyDoor::class.java.name, web.component!!.className)
+        assertEquals("https://example.com/page", web.getStringExtra("url"))
+
+        CacheUtil.putInSP(AnyDoorConst.SP_LARK_SSO, "")
+        val link = "arena://bind/node?node_id=feed_two"
+        assertEquals(WebViewActivityForLarkSso::class.java.name, scan(link).component!!.className)
+        CacheUtil.putInSP(AnyDoorConst.SP_LARK_SSO, "dev@company.example")
+        val door = scan(link)
+        assertEquals(AnyDoorActivity::class.java.name, door.component!!.className)
+        assertEquals("feed_two", door.getStringExtra("node_id"))
     }
 }

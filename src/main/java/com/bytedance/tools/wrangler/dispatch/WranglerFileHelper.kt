@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
+import android.os.Environment
 import android.util.Log
 import androidx.core.app.ActivityCompat
 import com.bytedance.tools.wrangler.Wrangler
@@ -17,7 +18,7 @@ import java.nio.channels.FileChannel
 
 object WranglerFileHelper {
   private var permissionRequestCode = 1
-  private val wranglerDir = File("/sdcard/wrangler/")
+  private val wranglerDir = File(Environment.getExternalStorageDirectory(), "wrangler")
   private val storagePermissions = arrayOf(
     Manifest.permission.READ_EXTERNAL_STORAGE,
     Manifest.permission.WRITE_EXTERNAL_STORAGE
