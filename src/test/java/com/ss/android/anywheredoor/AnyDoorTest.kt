@@ -10,10 +10,12 @@ import com.ss.android.anywheredoor.cache.CacheUtil
 import com.ss.android.anywheredoor.constant.AnyDoorConst
 import com.ss.android.anywheredoor.constant.AnyDoorHost
 import com.ss.android.anywheredoor.impl.AnyDoorInnerService
+import com.ss.android.anywheredoor.net.model.AnyDoorDataStore
 import com.ss.android.anywheredoor.ui.activity.AnyDoorActivity
 import com.ss.android.anywheredoor.ui.activity.ScanActivity
 import com.ss.android.anywheredoor.ui.activity.webview.WebViewActivityForAnyDoor
 import com.ss.android.anywheredoor.ui.activity.webview.WebViewActivityForLarkSso
+import com.ss.android.anywheredoor.ui.widget.floating.core.FloatingWidgetManager
 import com.ss.android.anywheredoor_api.core.AnyDoorManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +39,11 @@ class AnyDoorTest {
         // The start-up's AnydoorInitTask set AnyDoor up; its server is the replacement backend.
         AnyDoorHost.localHost = server.baseUrl().removePrefix("http://").trimEnd('/')
         assertTrue(AnyDoorManager.isInitialized())
+        // The developer is signed in (else AnyDoor first opens the SSO page).
+        CacheUtil.putInSP(AnyDoorConst.SP_LARK_SSO, "dev@company.example")
+        // The tree's top (the page reopens at the path picked last).
+        AnyDoorDataStore.currentSelectedPathData.value?.clear()
+        CacheUtil.putInSP(AnyDoorConst.SP_SELECTED_PATH, null)
     }
 
     /** Runs the main looper until the condition holds (background loads answer through it). */
@@ -44,7 +51,7 @@ class AnyDoorTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -67,16 +74,34 @@ class AnyDoorTest {
     }
 
     /**
-     * A scene picked by node id (the auto-test path) stores its mocks; the app's own feed request
-     * then gets the scene's answer from the AnyDoor server, until AnyDoor is switched off.
+     * Start mock on the page: the picked scene's mocks are stored, the floating widget (shown while
+     * AnyDoor is on) turns to mocking, and the app's own feed request gets the scene's answer from
+     * the AnyDoor server, until AnyDoor is switched off.
      */
     @Test
-    fun mockedSceneAnswersTheAppsFeedRequest() {
-        assertTrue(AnyDoorInnerService.autoMockByNodeId("feed_two", startRoute = false))
+    fun sceneStartedOnThePageAnswersTheAppsFeedRequest() {
+        AnyDoorManager.getAnyDoorService()!!.openAnyWhereDoorPage(app)
+        val page = Robolectric.buildActivity(AnyDoorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        fun click(name: String) {
+            var row: android.view.View? = null
+            waitFor(name) {
+                row = (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
+                row != null
+            }
+            row!!.findViewById<android.view.View>(R.id.item_container).performClick()
+        }
+        click("Recommend feed")
+        click("Two videos, no more")
+        waitFor("the leaf picked") { page.findViewById<TextView>(R.id.current_scene).text == "Two videos, no more" }
+        page.findViewById<android.view.View>(R.id.iv_sure).performClick()
+        waitFor("the mocks stored") { FloatingWidgetManager.isMocking.value == FloatingWidgetManager.STATUS.ON_MOCKING }
+        assertTrue(FloatingWidgetManager.isFloatingWidgetShow())
+
         val mocked = TeenFeedApi.fetchRecommendFeed2(0, 0, 0, "2020-01-01").blockingFirst()
         assertEquals(2, mocked.items!!.size)
         assertEquals(0, mocked.hasMore)
-
         AnyDoorInnerService.autoCloseAnyDoor()
         val real = TeenFeedApi.fetchRecommendFeed2(0, 0, 0, "2020-01-01").blockingFirst()
         assertEquals(6, real.items!!.size)
@@ -103,10 +128,13 @@ class AnyDoorTest {
         val web = scan("https://example.com/page")
         assertEquals(WebViewActivityForAnyDoor::class.java.name, web.component!!.className)
         assertEquals("https://example.com/page", web.getStringExtra("url"))
+        Robolectric.buildActivity(WebViewActivityForAnyDoor::class.java, web).setup()
 
         CacheUtil.putInSP(AnyDoorConst.SP_LARK_SSO, "")
         val link = "arena://bind/node?node_id=feed_two"
-        assertEquals(WebViewActivityForLarkSso::class.java.name, scan(link).component!!.className)
+        val sso = scan(link)
+        assertEquals(WebViewActivityForLarkSso::class.java.name, sso.component!!.className)
+        Robolectric.buildActivity(WebViewActivityForLarkSso::class.java, sso).setup()
         CacheUtil.putInSP(AnyDoorConst.SP_LARK_SSO, "dev@company.example")
         val door = scan(link)
         assertEquals(AnyDoorActivity::class.java.name, door.component!!.className)

@@ -3,9 +3,13 @@ package com.ss.android.anywheredoor.listener
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.ss.android.anywheredoor.ui.widget.floating.core.FloatingWidgetManager
 import java.lang.ref.WeakReference
 
-/** Follows the resumed Activity, which the floating widget and auto tests act on. */
+/**
+ * Follows the resumed Activity, which the floating widget and auto tests act on, and brings the
+ * floating widget over it (the widget shows only while the AnyDoor switch is on).
+ */
 object LifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     private var top: WeakReference<Activity>? = null
 
@@ -19,6 +23,7 @@ object LifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         top = WeakReference(activity)
+        FloatingWidgetManager.showFloatingView()
     }
 
     override fun onActivityPaused(activity: Activity) {}

@@ -23,6 +23,7 @@ object AnyDoorManager {
 
     private var service: IAnyDoorService? = null
     private var initialized = false
+    private var registeredApp: Application? = null
 
     @JvmStatic
     fun isInitialized(): Boolean = initialized
@@ -30,10 +31,12 @@ object AnyDoorManager {
     fun init(depend: IAnyDoorDepend) {
         this.depend = depend
         val anyDoorService = getAnyDoorService() ?: return
-        if (!initialized) {
-            initialized = true
-            (depend.getContext().applicationContext as? Application)
-                ?.registerActivityLifecycleCallbacks(anyDoorService.getAnywhereLifeCallbacks())
+        initialized = true
+        // Once per Application instance.
+        val app = depend.getContext().applicationContext as? Application
+        if (app != null && app !== registeredApp) {
+            registeredApp = app
+            app.registerActivityLifecycleCallbacks(anyDoorService.getAnywhereLifeCallbacks())
         }
         anyDoorService.preLoad()
     }
