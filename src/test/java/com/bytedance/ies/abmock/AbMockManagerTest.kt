@@ -4,16 +4,16 @@ import com.bytedance.ies.abmock.datacenter.DataCenter
 import com.bytedance.ies.abmock.datacenter.mock.MockDataProvider
 import com.ss.android.ugc.aweme.nightmode.DayNightModeSwitch
 import com.ss.android.ugc.aweme.nightmode.PicSizeSwitch
+import com.ss.android.ugc.aweme.nightmode.ThemeSwitch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AbMockManagerTest {
 
     private val mocks = HashMap<String, Any>()
@@ -35,15 +35,19 @@ class AbMockManagerTest {
     }
 
     @Test
-    fun experimentGroupComesFromMockOverDataCenterOverDefault() {
-        // Nothing known: the @Group(isDefault = true) value.
-        assertEquals(0, DayNightModeSwitch.getGroup())
+    fun nightModeAndPictureSizeSwitchesReadTheMockedGroupOverTheDefault() {
+        // Nothing known: the @Group(isDefault = true) values.
+        assertEquals(0, ThemeSwitch.themeSetting)
         assertTrue(PicSizeSwitch.isPicSizeSwitchEnabled)
 
         // A mock for the @ABKey wins once a mock handler is set.
         AbMockRegistry.getInstance().setMockHandler(handler)
         mocks["douyin_day_night_mode"] = 1
-        assertEquals(1, DayNightModeSwitch.getGroup())
+        assertEquals(1, ThemeSwitch.themeSetting)
+        mocks["theme_switch_show"] = 2
+        assertEquals(0, ThemeSwitch.themeSetting)
+        mocks["douyin_pic_size_switch"] = 1
+        assertFalse(PicSizeSwitch.isPicSizeSwitchEnabled)
     }
 
     @Test
