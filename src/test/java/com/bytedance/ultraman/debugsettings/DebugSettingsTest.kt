@@ -124,6 +124,12 @@ class DebugSettingsTest {
         clickRow(kit, app.getString(com.bytedance.ultraman.debug.R.string.anywheredoor_switch))
         assertEquals(AnyDoorActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
+        clickRow(kit, app.getString(com.bytedance.ultraman.debug.R.string.debug_open_schema))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(com.bytedance.ultraman.debug.R.id.input).setText("//debug")
+        dialog.findViewById<android.view.View>(com.bytedance.ultraman.debug.R.id.save).performClick()
+        assertEquals(LocaltestMainactivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
         clickRow(test, app.getString(com.bytedance.ultraman.debug.R.string.account_open_test))
         val account = shadowOf(app).nextStartedActivity
         assertEquals(AccountTestActivity::class.java.name, account.component!!.className)
