@@ -14,6 +14,7 @@ import com.bytedance.ultraman.debugsettings.page.LocaltestMainactivity
 import com.bytedance.ultraman.debugsettings.page.TestPageFragment
 import com.bytedance.ultraman.debugsettings.test.account.AccountTestActivity
 import com.bytedance.ultraman.debugsettings.test.account.AccountTestEntry
+import com.bytedance.ultraman.debugsettings.tools.common.ClearDataItem
 import com.bytedance.ultraman.debugsettings.tools.common.ClearDebugCacheItem
 import com.bytedance.ultraman.debugsettings.tools.common.NewUserModeItem
 import com.bytedance.ultraman.i_development.DebugSettingsApi
@@ -85,6 +86,19 @@ class DebugSettingsTest {
         assertTrue(BoeConfig.isPpeEnabled())
         assertFalse(BoeConfig.isBoeEnabled())
         assertFalse(flag.exists())
+    }
+
+    @Test
+    fun clearDataRemovesTheAppsFilesAndDatabasesButKeepsTheBoeFlag() {
+        val file = File(app.filesDir, "notes/a.txt").apply { parentFile!!.mkdirs(); writeText("x") }
+        val db = app.getDatabasePath("app.db").apply { parentFile!!.mkdirs(); writeText("x") }
+        BoeConfig.setBoeEnabled(true)
+        ClearDataItem().apply(app)
+        val end = System.currentTimeMillis() + 10_000
+        while (file.exists() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertFalse(file.exists())
+        assertFalse(db.exists())
+        assertTrue(File(app.filesDir, "ttnet_boe.flag").exists())
     }
 
     @Test

@@ -51,9 +51,9 @@ object BoeEnvManager {
     fun clearAppCaches() {
         val dir = AppContextHolder.getContext().cacheDir
         deleteQuietly(dir)
-        // The prefs and database paths are built by hand under /data/data/<package> instead of
-        // being taken from Context.
-        val path = "/data/data/" + AppContextHolder.getContext().packageName + "/shared_prefs"
+        // The prefs and database folders are taken from the app's data directory
+        // (/data/data/<package> for the device's first user).
+        val path = AppContextHolder.getContext().applicationInfo.dataDir + "/shared_prefs"
         deleteQuietly(File(path))
         Log.d("why", "deleteFile() called files" + AppContextHolder.getContext().filesDir.listFiles())
         // listFiles() returns null if filesDir cannot be listed, and looping over it would then
@@ -61,7 +61,7 @@ object BoeEnvManager {
         for (file in AppContextHolder.getContext().filesDir.listFiles()) {
             deleteQuietly(file)
         }
-        val path2 = "/data/data/" + AppContextHolder.getContext().packageName + "/databases/"
+        val path2 = AppContextHolder.getContext().applicationInfo.dataDir + "/databases/"
         deleteQuietly(File(path2))
         deleteQuietly(AppContextHolder.getContext().externalCacheDir)
         deleteQuietly(AppContextHolder.getContext().getExternalFilesDir(""))
