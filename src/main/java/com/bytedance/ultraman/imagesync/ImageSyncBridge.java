@@ -1,64 +1,64 @@
 package com.bytedance.ultraman.imagesync;
 
 /**
- * Forwards each untyped callback to the ImageSyncManager singleton. Arguments that are not c_2 are
- * ignored. The mapping is not by name: d forwards to a, a to b, b to c and c to d.
+ * Forwards each untyped callback to the ImageSyncManager singleton. Arguments that are not
+ * CacheEvent are ignored. Each callback goes to the manager's callback of the same name.
  */
-public class ImageSyncBridge implements com.bytedance.lighten.a.c.c_2 {
+public class ImageSyncBridge implements com.bytedance.lighten.core.listener.DiskCacheEventListener {
 
     @Override
-    public void a(Object listener) {
-        if (listener instanceof com.facebook.b.a.c_2) {
-            ImageSyncManager.getInstance().b((com.facebook.b.a.c_2) listener);
+    public void onHit(Object listener) {
+        if (listener instanceof com.facebook.cache.common.CacheEvent) {
+            ImageSyncManager.getInstance().onHit((com.facebook.cache.common.CacheEvent) listener);
         }
     }
 
     @Override
-    public void b(Object listener) {
-        if (listener instanceof com.facebook.b.a.c_2) {
-            ImageSyncManager.getInstance().c((com.facebook.b.a.c_2) listener);
+    public void onMiss(Object listener) {
+        if (listener instanceof com.facebook.cache.common.CacheEvent) {
+            ImageSyncManager.getInstance().onMiss((com.facebook.cache.common.CacheEvent) listener);
         }
     }
 
     @Override
-    public void c(Object listener) {
-        if (listener instanceof com.facebook.b.a.c_2) {
-            ImageSyncManager.getInstance().d((com.facebook.b.a.c_2) listener);
+    public void onWriteAttempt(Object listener) {
+        if (listener instanceof com.facebook.cache.common.CacheEvent) {
+            ImageSyncManager.getInstance().onWriteAttempt((com.facebook.cache.common.CacheEvent) listener);
         }
     }
 
     @Override
-    public void d(Object listener) {
+    public void onWriteSuccess(Object listener) {
         // The only forward here that reaches a manager method which notifies listeners (receive);
-        // f reaches the release path.
-        if (listener instanceof com.facebook.b.a.c_2) {
-            ImageSyncManager.getInstance().a((com.facebook.b.a.c_2) listener);
+        // onWriteException reaches the release path.
+        if (listener instanceof com.facebook.cache.common.CacheEvent) {
+            ImageSyncManager.getInstance().onWriteSuccess((com.facebook.cache.common.CacheEvent) listener);
         }
     }
 
     @Override
-    public void e(Object listener) {
-        if (listener instanceof com.facebook.b.a.c_2) {
-            ImageSyncManager.getInstance().e((com.facebook.b.a.c_2) listener);
+    public void onReadException(Object listener) {
+        if (listener instanceof com.facebook.cache.common.CacheEvent) {
+            ImageSyncManager.getInstance().onReadException((com.facebook.cache.common.CacheEvent) listener);
         }
     }
 
     @Override
-    public void f(Object listener) {
-        if (listener instanceof com.facebook.b.a.c_2) {
-            ImageSyncManager.getInstance().f((com.facebook.b.a.c_2) listener);
+    public void onWriteException(Object listener) {
+        if (listener instanceof com.facebook.cache.common.CacheEvent) {
+            ImageSyncManager.getInstance().onWriteException((com.facebook.cache.common.CacheEvent) listener);
         }
     }
 
     @Override
-    public void g(Object listener) {
-        if (listener instanceof com.facebook.b.a.c_2) {
-            ImageSyncManager.getInstance().g((com.facebook.b.a.c_2) listener);
+    public void onEviction(Object listener) {
+        if (listener instanceof com.facebook.cache.common.CacheEvent) {
+            ImageSyncManager.getInstance().onEviction((com.facebook.cache.common.CacheEvent) listener);
         }
     }
 
     @Override
-    public void a() {
-        ImageSyncManager.getInstance().g_();
+    public void onCleared() {
+        ImageSyncManager.getInstance().onCleared();
     }
 }

@@ -4,13 +4,13 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.bytedance.common.utility.collection.WeakHandler;
-import com.facebook.b.a.e;
+import com.facebook.cache.common.CacheKey;
 
 /**
  * Singleton that turns image request callbacks into messages on its own handler thread, so
  * listeners are notified off the caller's thread and in the order the messages were sent.
  */
-public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.b.a.d_2 {
+public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.cache.common.CacheEventListener {
 
     private static final int MSG_ADD_IMAGE_SYNC_LISTENER = 0x01;
     private static final int MSG_REMOVE_IMAGE_SYNC_LISTENER = 0x02;
@@ -52,20 +52,20 @@ public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.b.a.
                 listeners.b((ImageSyncListener) msg.obj);
             }
         } else if (msg.what == MSG_RECEIVE_RESPONSE) {
-            // A message whose obj is null or not an e is dropped, so a null request never reaches
+            // A message whose obj is null or not a CacheKey is dropped, so a null request never reaches
             // listeners.
-            if (this.listeners != null && msg.obj instanceof e) {
+            if (this.listeners != null && msg.obj instanceof CacheKey) {
                 for (ImageSyncListener l : this.listeners) {
                     if(l != null) {
-                        l.onReceive((e) msg.obj);
+                        l.onReceive((CacheKey) msg.obj);
                     }
                 }
             }
         } else if (msg.what == MSG_PRODUCE_RELEASE) {
-            if (this.listeners != null && msg.obj instanceof e) {
+            if (this.listeners != null && msg.obj instanceof CacheKey) {
                 for (ImageSyncListener l : this.listeners) {
                     if(l != null) {
-                        l.onRelease((e) msg.obj);
+                        l.onRelease((CacheKey) msg.obj);
                     }
                 }
             }
@@ -83,16 +83,16 @@ public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.b.a.
     }
 
     @Override
-    public void b(com.facebook.b.a.c_2 request) {
+    public void onHit(com.facebook.cache.common.CacheEvent request) {
 
     }
 
     @Override
-    public void a(com.facebook.b.a.c_2 request) {
+    public void onWriteSuccess(com.facebook.cache.common.CacheEvent request) {
         Object cacheKey = null;
 
         if (request != null) {
-            cacheKey = request.a();
+            cacheKey = request.getCacheKey();
         }
         Message msg = handler.obtainMessage(MSG_RECEIVE_RESPONSE, cacheKey);
         handler.sendMessage(msg);
@@ -100,38 +100,38 @@ public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.b.a.
     }
 
     @Override
-    public void c(com.facebook.b.a.c_2 request) {
+    public void onMiss(com.facebook.cache.common.CacheEvent request) {
 
     }
 
     @Override
-    public void d(com.facebook.b.a.c_2 request) {
+    public void onWriteAttempt(com.facebook.cache.common.CacheEvent request) {
 
     }
 
     @Override
-    public void e(com.facebook.b.a.c_2 request) {
+    public void onReadException(com.facebook.cache.common.CacheEvent request) {
 
     }
 
     @Override
-    public void f(com.facebook.b.a.c_2 request) {
+    public void onWriteException(com.facebook.cache.common.CacheEvent request) {
         Object cacheKey = null;
 
         if (request != null) {
-            cacheKey = request.a();
+            cacheKey = request.getCacheKey();
         }
         Message msg = handler.obtainMessage(MSG_PRODUCE_RELEASE, cacheKey);
         handler.sendMessage(msg);
     }
 
     @Override
-    public void g(com.facebook.b.a.c_2 request) {
+    public void onEviction(com.facebook.cache.common.CacheEvent request) {
 
     }
 
     @Override
-    public void g_() {
+    public void onCleared() {
 
     }
 
@@ -139,9 +139,9 @@ public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.b.a.
     // interface
     //===================================================
     public interface ImageSyncListener {
-        void onReceive(e cacheKey);
+        void onReceive(CacheKey cacheKey);
 
-        void onRelease(e cacheKey);
+        void onRelease(CacheKey cacheKey);
     }
 
 }

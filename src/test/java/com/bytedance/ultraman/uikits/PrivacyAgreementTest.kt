@@ -2,6 +2,11 @@ package com.bytedance.ultraman.uikits
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import com.bytedance.ies.bullet.kit.web.SSWebView
+import com.bytedance.ultraman.account.privacy.WebLinkSpan
+import com.bytedance.ultraman.uikits.privacy.PrivacyWebViewActivity
 import com.bytedance.ultraman.uikits.privacy.PrivacyAgreementManager
 import com.bytedance.ultraman.uikits.shape.ShapeButton
 import com.bytedance.ultraman.utils.PrivacyPrefs
@@ -13,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -51,5 +57,18 @@ class PrivacyAgreementTest {
         PrivacyAgreementManager.checkAgreement(next) { agreed++ }
         assertEquals(2, agreed)
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun aTermsLinkOpensTheAgreementPageWhoseBackArrowClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "https://static.example/docs/terms.html"
+        WebLinkSpan(0, "terms", url).onClick(View(app))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PrivacyWebViewActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(PrivacyWebViewActivity::class.java, intent).setup().get()
+        assertEquals(url, shadowOf(page.findViewById<SSWebView>(R.id.webview_wrapper)).lastLoadedUrl)
+        page.findViewById<ImageView>(R.id.webview_back).performClick()
+        assertTrue(page.isFinishing)
     }
 }
