@@ -28,6 +28,15 @@ class ImageSyncTest {
         val released = LinkedBlockingQueue<CacheKey>()
         override fun onReceive(cacheKey: CacheKey) { received += cacheKey }
         override fun onRelease(cacheKey: CacheKey) { released += cacheKey }
+
+        /** The next report of this key within the time, skipping other images' writes. */
+        fun nextReceived(key: CacheKey, millis: Long): CacheKey? {
+            val end = System.currentTimeMillis() + millis
+            while (true) {
+                val next = received.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+                if (next == null || next == key) return next
+            }
+        }
     }
 
     /** Listeners are added by the manager's add message; a second add of the same one is dropped. */
@@ -40,10 +49,10 @@ class ImageSyncTest {
         val server = BackendServer().start(0)
         val recorder = listening()
         val request = ImageRequest.fromUri(server.baseUrl() + "media/cover/1.png")
+        val key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null)
         Fresco.getImagePipeline().prefetchToDiskCache(request, null)
-        val key = recorder.received.poll(20, TimeUnit.SECONDS)
-        assertEquals(DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null), key)
-        assertNull(recorder.received.poll(500, TimeUnit.MILLISECONDS))
+        assertEquals(key, recorder.nextReceived(key, 20_000))
+        assertNull(recorder.nextReceived(key, 500))
         server.stop()
     }
 
