@@ -196,7 +196,9 @@ class AccountFlowTest {
         RetrofitServiceFactory.addInterceptor(object : a_2 {
             override fun intercept(chain: a_2.a_3?): SsResponse<*> {
                 val request = chain!!.a()
-                sent.add(request.headers.firstOrNull { it.name == AccountTokenInterceptor.TOKEN_HEADER }?.value)
+                // only this test's request: the app's own ones may still be running
+                if (request.url.contains("/album/feed/"))
+                    sent.add(request.headers.firstOrNull { it.name == AccountTokenInterceptor.TOKEN_HEADER }?.value)
                 return chain.a(request)
             }
         })
