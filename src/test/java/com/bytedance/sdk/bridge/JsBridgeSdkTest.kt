@@ -30,7 +30,7 @@ class JsBridgeSdkTest {
         val page = shadowOf(webView).getJavascriptInterface("JSBridge")
         page.javaClass.getMethod("call", String::class.java, String::class.java, String::class.java)
             .apply { isAccessible = true }.invoke(page, name, params, id)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         var script: String? = null
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

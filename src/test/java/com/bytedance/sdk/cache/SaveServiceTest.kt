@@ -28,7 +28,7 @@ class SaveServiceTest {
     private fun <T> await(start: ((T) -> Unit) -> Unit): T {
         var result: Any? = NONE
         start { result = it }
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (result === NONE && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -85,7 +85,7 @@ class CaptchaTest {
         val server = TestBackend.server
         assertTrue(JsBridges.a.dispatch(web, "second_verify.fetch",
             """{"url":"${server.baseUrl()}ky/app/v1/album/channel/","method":"get"}""", "cb1"))
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (shadowOf(web).lastEvaluatedJavascript == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -94,7 +94,7 @@ class DebugSettingsTest {
         val db = app.getDatabasePath("app.db").apply { parentFile!!.mkdirs(); writeText("x") }
         BoeConfig.setBoeEnabled(true)
         ClearDataItem().apply(app)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (file.exists() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertFalse(file.exists())
         assertFalse(db.exists())

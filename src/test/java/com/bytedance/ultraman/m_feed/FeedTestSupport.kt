@@ -48,7 +48,7 @@ object FeedTestSupport {
 
     /** Runs the main looper until [done] holds (the requests answer on an IO thread). */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

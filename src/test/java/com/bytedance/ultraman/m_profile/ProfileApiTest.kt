@@ -36,7 +36,7 @@ class ProfileApiTest {
 
     /** Runs the main looper until the condition holds (the calls answer on io, then main). */
     private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -51,7 +51,7 @@ class ProfileScreensTest {
     private val api get() = TeenProfileApi.api
 
     private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

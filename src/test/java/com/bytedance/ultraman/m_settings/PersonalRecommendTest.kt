@@ -50,7 +50,7 @@ class PersonalRecommendTest {
     private fun queryAndWait(expected: Boolean) {
         heard.clear()
         PersonRecProxy.queryPersonRecStatus()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (heard.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

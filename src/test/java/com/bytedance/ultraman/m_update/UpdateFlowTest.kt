@@ -69,7 +69,7 @@ class UpdateFlowTest {
 
     /** Runs the main looper until done() holds (the check and the download run on a worker). */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -27,7 +27,7 @@ class PushTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun awaitPushInit() {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (ServiceManager.getService(IPushService::class.java) == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)

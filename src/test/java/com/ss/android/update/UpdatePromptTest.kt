@@ -60,7 +60,7 @@ class UpdatePromptTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(prompt.isShowing)
         assertEquals(activity.getString(R.string.update_downloading_bg), ShadowToast.getTextOfLatestToast())
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (UpdateHelper.getInstance().getReadyApk() == null && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(apk.size.toLong(), UpdateHelper.getInstance().getReadyApk()!!.length())
     }

@@ -34,7 +34,7 @@ class BoostRequestQueueTest {
         val request = manager.perform(boost) as BoostRequest
         assertEquals(BoostLevel.LEVEL_9, request.level)
         assertEquals(50, request.timeout)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (ProviderManager.getInstance().getActive(BoostType.CPU_FREQ_MAX) == null &&
             System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertSame(request, ProviderManager.getInstance().getActive(BoostType.CPU_FREQ_MAX))

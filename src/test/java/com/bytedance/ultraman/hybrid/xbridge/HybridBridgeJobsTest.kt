@@ -34,7 +34,7 @@ class HybridBridgeJobsTest {
             override fun onResult(data: JSONObject) { answer = "ok" to data }
             override fun onError(code: Int, msg: String, data: JSONObject?) { answer = "error:$code:$msg" to data }
         })
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (answer == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

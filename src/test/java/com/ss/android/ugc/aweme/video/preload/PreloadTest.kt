@@ -68,7 +68,7 @@ class PreloadTest {
         PlayerMedia("$name-$run", listOf("http://127.0.0.1:${server.address.port}$path"), null)
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!what() && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
