@@ -12,6 +12,10 @@ public class ListenerCollection<T> implements Iterable<T> {
         if (listener != null) listeners.addIfAbsent(listener);
     }
 
+    public boolean contains(T listener) {
+        return listeners.contains(listener);
+    }
+
     public void remove(T listener) {
         listeners.remove(listener);
     }

@@ -22,7 +22,7 @@ public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.cach
      * Read and written only on the handler thread, through the messages handled in handleMsg, so
      * no lock is needed.
      */
-    private com.bytedance.common.utility.collection.c_2<ImageSyncListener> listeners = new com.bytedance.common.utility.collection.c_2<>();
+    private com.bytedance.common.utility.collection.ListenerCollection<ImageSyncListener> listeners = new com.bytedance.common.utility.collection.ListenerCollection<>();
 
     private static ImageSyncManager instance = null;
 
@@ -37,19 +37,19 @@ public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.cach
     public void handleMsg(Message msg) {
         if (msg.what == MSG_ADD_IMAGE_SYNC_LISTENER) {
             if (listeners == null) {
-                listeners = new com.bytedance.common.utility.collection.c_2<>();
+                listeners = new com.bytedance.common.utility.collection.ListenerCollection<>();
             }
             // A listener that is already present is not added a second time, so repeated add
             // messages do not cause duplicate callbacks.
-            if (msg.obj instanceof ImageSyncListener && !listeners.a((ImageSyncListener) msg.obj)) {
-                listeners.c((ImageSyncListener) msg.obj);
+            if (msg.obj instanceof ImageSyncListener && !listeners.contains((ImageSyncListener) msg.obj)) {
+                listeners.add((ImageSyncListener) msg.obj);
             }
         } else if (msg.what == MSG_REMOVE_IMAGE_SYNC_LISTENER) {
             if (listeners == null) {
-                listeners = new com.bytedance.common.utility.collection.c_2<>();
+                listeners = new com.bytedance.common.utility.collection.ListenerCollection<>();
             }
             if (msg.obj instanceof ImageSyncListener) {
-                listeners.b((ImageSyncListener) msg.obj);
+                listeners.remove((ImageSyncListener) msg.obj);
             }
         } else if (msg.what == MSG_RECEIVE_RESPONSE) {
             // A message whose obj is null or not a CacheKey is dropped, so a null request never reaches

@@ -17,7 +17,7 @@ class ServiceCenter private constructor() {
 
     /** Registers every service of [registry] for [bid]. */
     fun register(bid: String, registry: ServiceRegistry) {
-        registry.services.forEach { (clazz, service) -> services.getOrPut(bid) { ConcurrentHashMap() }[clazz] = service }
+        services.getOrPut(bid) { ConcurrentHashMap() }.putAll(registry.services)
     }
 
     fun <T : BulletService> getService(bid: String?, clazz: Class<T>): T? {
