@@ -3,6 +3,7 @@ package com.bytedance.ultraman.m_discovery
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
@@ -13,6 +14,8 @@ import com.bytedance.ultraman.m_album_feed.api.TeenAlbumApi
 import com.bytedance.ultraman.m_discovery.ui.fragment.DiscoverRecommendFragment
 import com.bytedance.ultraman.m_search.SearchTestSupport
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +37,21 @@ class DiscoverPageTest {
         else -> emptyList()
     }
 
+    /**
+     * Adds the page with its channel requests answered in place. The page asks for its channels
+     * twice as it starts (the load in onViewCreated and the first value of showEmptyLiveData); an
+     * answer that comes after the 400 ms hold rebuilds the pages after the Constants event that
+     * starts their loads, so on a loaded machine the page could end up never loading.
+     */
+    private fun addPage(activity: FragmentActivity, page: Fragment) {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
     @Test
     fun discoverPageShowsChannelsRecentlyWatchedAndAlbumsFromTheServer() {
         TestBackend.use()
@@ -43,8 +61,7 @@ class DiscoverPageTest {
         // the home tab finds the page through the service it looks up
         val pageClass = ServiceManager.getService(IDiscoveryService::class.java)!!.provideDiscoverFragmentClass()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, pageClass.newInstance()).commitNow()
+        addPage(activity, pageClass.newInstance())
 
         val tabs = activity.findViewById<TabLayout>(R.id.materialTab)
         SearchTestSupport.waitFor { tabs.tabCount == 3 }
@@ -68,8 +85,7 @@ class DiscoverPageTest {
         TestBackend.use()
         SearchTestSupport.registerProfileOfAge(6)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, DiscoveryFragment()).commitNow()
+        addPage(activity, DiscoveryFragment())
         val page = activity.supportFragmentManager.fragments.first()
         SearchTestSupport.waitFor { page.childFragmentManager.fragments.isNotEmpty() }
         val grid = page.childFragmentManager.fragments.filterIsInstance<DiscoverRecommendFragment>().single()
