@@ -95,7 +95,7 @@ class DebugSettingsTest {
         BoeConfig.setBoeEnabled(true)
         ClearDataItem().apply(app)
         val end = System.currentTimeMillis() + 20_000
-        while (file.exists() && System.currentTimeMillis() < end) Thread.sleep(20)
+        while ((file.exists() || db.exists()) && System.currentTimeMillis() < end) Thread.sleep(20)
         assertFalse(file.exists())
         assertFalse(db.exists())
         assertTrue(File(app.filesDir, "ttnet_boe.flag").exists())
