@@ -10,7 +10,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.router.SmartRouter
+import com.bytedance.mivezo.account.api.getCurrentUser
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.speech.SpeechManager
+import com.ss.android.anywheredoor.utils.AnyDoorUtils
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,21 +32,51 @@ import java.util.concurrent.TimeUnit
  * The README's start command (not part of the plain test run):
  * `mvn -B test -Dtest=AppLauncher [-Droute=//search]`. Starts the app from the manifest's
  * Application, opens the launcher Activity, or the given route through the app's router, prints
- * the start-up tasks that ran and the texts of the visible views, and writes target/launch.png.
+ * the start-up tasks that ran, what they got from the replacement backend, and the texts of the
+ * visible views, and writes target/launch.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
 
+    companion object {
+        private lateinit var server: BackendServer
+
+        // The start-up tasks send their requests while the Application is created (the speech
+        // device activation, the profile query, AnyDoor's long connection), and what they build
+        // keeps the host it was made with: the backend runs, and the app's API host setting points
+        // at it, before the app starts.
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer().start(0)
+            System.setProperty(KyRetrofit.HOST_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            System.clearProperty(KyRetrofit.HOST_PROPERTY)
+            server.stop()
+        }
+    }
+
     @Test
     fun launch() {
-        // The app's API host points at the replacement backend on this machine.
-        val server = BackendServer().start(0)
-        KyRetrofit.setHost(server.baseUrl())
         println("Backend: ${server.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         println("Start-up tasks that ran: ${InitScheduler.ranTasks}")
+        // What the start-up tasks got from the backend (they work in the background).
+        val did = AnyDoorUtils.appInfo.deviceId
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && !(SpeechManager.getInstance().isInitialized &&
+                getCurrentUser()?.nickname != null && server.arenaConnected(did))) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        }
+        println("Speech device activated by the backend: ${SpeechManager.getInstance().isInitialized}")
+        println("Profile from the backend: ${getCurrentUser()?.nickname}")
+        println("AnyDoor's long connection at the backend: ${server.arenaConnected(did)} (device $did)")
         val route = System.getProperty("route").orEmpty()
         val intent = if (route.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -62,7 +97,6 @@ class AppLauncher {
             printTexts(it, "  ")
         }
         snapshot(activity.window.decorView, File("target/launch.png"), dialog?.window?.decorView)
-        server.stop()
     }
 
     @Suppress("UNCHECKED_CAST")
