@@ -52,7 +52,8 @@ class SpeechManager private constructor() {
         failure = null
         val application = AppContextHolder.application
         val sdkConfig = config ?: defaultConfig()
-        val speechConfig = QSpeechConfig.Builder().build()
+        // The engine's full link (understanding what was said) goes to the same speech server.
+        val speechConfig = QSpeechConfig.Builder().setFullLinkConfig(mapOf("fulllink_address" to sdkConfig.host)).build()
         SpeechSdk.init(application, sdkConfig, speechConfig, {
             started = true
             callbacks.forEach { it.onFinish() }
