@@ -14,6 +14,10 @@ import com.bytedance.ultraman.ky.retrofit.RetrofitServiceFactory
 import com.bytedance.ultraman.m_discovery.api.AlbumFeedApi
 import com.ss.android.account.token.AccountTokenInterceptor
 import com.bytedance.mivezo.account.api.UserChangeListener
+import com.bytedance.ies.bullet.cache.holder.ServiceContainer
+import com.bytedance.ies.bullet.kit.bridge.BridgeHandler
+import com.bytedance.ultraman.hybrid.xbridge.registry.XBridgeRegistry
+import org.json.JSONObject
 import com.bytedance.sdk.a.c.BDAccountDelegate
 import com.bytedance.sdk.a.c.d_2
 import com.bytedance.ultraman.account.business.common.BaseLoginActivity
@@ -123,6 +127,43 @@ class AccountFlowTest {
         controller.destroy()
         assertTrue("the caller of the login is answered", loggedIn)
         account.userService().removeUserChangeListener(recorder)
+    }
+
+    /** A page's call of x.[name] through its bridge; the answers ("ok DATA" / "error CODE") as they come. */
+    private fun callPage(name: String, page: android.app.Activity): List<String> {
+        val services = ServiceContainer().apply {
+            registerStrong(android.app.Activity::class.java, page)
+            registerStrong(android.content.Context::class.java, page)
+        }
+        val answers = mutableListOf<String>()
+        XBridgeRegistry.createBridges(services).first { it.name == name }.handle(JSONObject(), object : BridgeHandler.BridgeCallback {
+            override fun onResult(data: JSONObject) { answers += "ok $data" }
+            override fun onError(code: Int, msg: String, data: JSONObject?) { answers += "error $code" }
+        })
+        idle()
+        return answers
+    }
+
+    @Test
+    fun pageLogsInWithXLoginReadsTheUserAndLogsOut() {
+        val page = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val login = callPage("x.login", page)
+        assertEquals(BaseLoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertTrue("answered when the login ends", login.isEmpty())
+        logInThroughScreens().destroy()
+        assertEquals(listOf("ok {\"status\":\"loggedIn\"}"), login)
+
+        val user = JSONObject(callPage("x.getUserInfo", page).single().removePrefix("ok "))
+        assertTrue(user.getBoolean("hasLoggedIn"))
+        val info = user.getJSONObject("userInfo")
+        assertEquals("86$phone", info.getString("userID"))
+        assertEquals(account.userService().getCurUser()?.nickname.orEmpty(), info.getString("nickname"))
+        assertTrue(info.getBoolean("hasBoundPhone"))
+
+        assertEquals(listOf("ok {}"), callPage("x.logout", page))
+        assertFalse(account.userService().isLogin())
+        assertEquals("", JSONObject(callPage("x.getUserInfo", page).single().removePrefix("ok "))
+            .getJSONObject("userInfo").getString("userID"))
     }
 
     @Test

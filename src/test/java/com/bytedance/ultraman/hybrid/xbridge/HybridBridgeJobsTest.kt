@@ -77,6 +77,18 @@ class HybridBridgeJobsTest {
     }
 
     @Test
+    fun getAppInfoAnswersTheAppsIdentity() {
+        val (result, data) = callPageBridge("x.getAppInfo", JSONObject())
+        assertEquals("ok", result)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals("6602", data!!.getString("appID"))
+        assertEquals(app.applicationInfo.loadLabel(app.packageManager).toString(), data.getString("appName"))
+        assertEquals("1.0.0", data.getString("appVersion"))
+        assertEquals("local_test", data.getString("channel"))
+        assertTrue(data.getBoolean("isTeenMode"))
+    }
+
+    @Test
     fun showModalShowsADialogAndAnswersTheButtonTapped() {
         val holder = activityHolder()
         var answer: Map<String, Any?>? = null

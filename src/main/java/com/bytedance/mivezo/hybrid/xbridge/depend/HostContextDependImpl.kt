@@ -2,22 +2,29 @@ package com.bytedance.mivezo.hybrid.xbridge.depend
 
 import android.app.Application
 import android.content.Context
+import android.telephony.TelephonyManager
 import com.bytedance.ies.xbridge.base.runtime.data.TypedKey
 import com.bytedance.ies.xbridge.base.runtime.data.NamedValue
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostContextDepend
+import com.bytedance.news.common.service.manager.ServiceManager
+import com.bytedance.ultraman.app.AppContextHolder
+import com.bytedance.ultraman.app.AppInfo
+import com.bytedance.ultraman.applog.IBdtrackerService
+import java.util.Locale
 
 /**
- * Only applicationContext has a value, and it comes from the interface's default getter. Every
- * other member throws NotImplementedError when called, so callers must not reach them.
+ * The app's identity as x.getAppInfo reads it: AppInfo's id, name, version and channel, the
+ * running Application, the device id from the tracker, the locale's language and the carrier.
+ * The members no x.* method calls are not filled: they throw NotImplementedError.
  */
 class HostContextDependImpl : IHostContextDepend {
 
   override fun getAppId(): Int {
-    TODO("Not yet implemented")
+    return AppInfo.getInstatnce().aid.toInt()
   }
 
   override fun getAppName(): String {
-    TODO("Not yet implemented")
+    return AppInfo.getInstatnce().appName
   }
 
   /**
@@ -26,7 +33,7 @@ class HostContextDependImpl : IHostContextDepend {
   override fun getApplicationContext(): Context = super.getApplicationContext()
 
   override fun getApplication(): Application {
-    TODO("Not yet implemented")
+    return AppContextHolder.application
   }
 
   override fun getBoeChannel(): String {
@@ -34,19 +41,20 @@ class HostContextDependImpl : IHostContextDepend {
   }
 
   override fun getChannel(): String {
-    TODO("Not yet implemented")
+    return AppInfo.getInstatnce().channel
   }
 
   override fun getCurrentTelcomCarrier(): String {
-    TODO("Not yet implemented")
+    val tm = AppContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+    return tm?.networkOperatorName ?: ""
   }
 
   override fun getDeviceId(): String {
-    TODO("Not yet implemented")
+    return ServiceManager.getService(IBdtrackerService::class.java)?.deviceId ?: ""
   }
 
   override fun getLanguage(): String {
-    TODO("Not yet implemented")
+    return Locale.getDefault().language
   }
 
   override fun getPPEChannel(): String {
@@ -62,7 +70,8 @@ class HostContextDependImpl : IHostContextDepend {
   }
 
   override fun getSkinName(): String {
-    TODO("Not yet implemented")
+    // The app has one look: no skin is named.
+    return ""
   }
 
   override fun getSkinType(): String {
@@ -78,7 +87,7 @@ class HostContextDependImpl : IHostContextDepend {
   }
 
   override fun getVersionName(): String {
-    TODO("Not yet implemented")
+    return AppInfo.getInstatnce().versionName
   }
 
   override fun isBoeEnable(): Boolean {
@@ -94,7 +103,8 @@ class HostContextDependImpl : IHostContextDepend {
   }
 
   override fun isTeenMode(): Boolean {
-    TODO("Not yet implemented")
+    // The app is the teen edition: it is always in teen mode.
+    return true
   }
 
 }

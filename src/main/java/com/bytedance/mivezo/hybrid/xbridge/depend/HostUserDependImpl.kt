@@ -1,39 +1,45 @@
 package com.bytedance.mivezo.hybrid.xbridge.depend
 
 import android.app.Activity
+import android.os.Bundle
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostUserDepend
+import com.bytedance.mivezo.account.api.AccountProxyService
+import com.bytedance.ultraman.basemodel.User
 
 /**
- * Every member throws NotImplementedError when called, so the callbacks given to login and logout
- * are never invoked.
+ * The signed-in user from the account service (empty values while no one is logged in); login
+ * runs the app's login screens and logout the account service's logout, each answering its
+ * callback.
  */
 class HostUserDependImpl : IHostUserDepend {
+  private fun user(): User? = AccountProxyService.userService().takeIf { it.isLogin() }?.getCurUser()
+
   override fun getAvatarURL(): String {
-    TODO("Not yet implemented")
+    return user()?.avatarMedium?.urlList?.firstOrNull() ?: ""
   }
 
   override fun getBoundPhone(): String {
-    TODO("Not yet implemented")
+    return user()?.bindPhone ?: ""
   }
 
   override fun getNickname(): String {
-    TODO("Not yet implemented")
+    return user()?.nickname ?: ""
   }
 
   override fun getSecUid(): String {
-    TODO("Not yet implemented")
+    return user()?.secUid ?: ""
   }
 
   override fun getUniqueID(): String {
-    TODO("Not yet implemented")
+    return user()?.let { if (it.uniqueId.isNullOrEmpty()) it.shortId else it.uniqueId } ?: ""
   }
 
   override fun getUserId(): String {
-    TODO("Not yet implemented")
+    return user()?.uid ?: ""
   }
 
   override fun hasLogin(): Boolean {
-    TODO("Not yet implemented")
+    return AccountProxyService.userService().isLogin()
   }
 
   override fun login(
@@ -41,7 +47,10 @@ class HostUserDependImpl : IHostUserDepend {
     loginStatusCallback: IHostUserDepend.LoginStatusCallback,
     params: MutableMap<String, String>?
     ) {
-    TODO("Not yet implemented")
+    AccountProxyService.showLogin(activity, "hybrid", "x.login", null, object : AccountProxyService.LoginCallback {
+      override fun onLoginResult(bundle: Bundle?) = loginStatusCallback.onFail()
+      override fun onLoginSuccess() = loginStatusCallback.onSuccess()
+    })
   }
 
   override fun logout(
@@ -49,7 +58,8 @@ class HostUserDependImpl : IHostUserDepend {
     logoutStatusCallback: IHostUserDepend.LogoutStatusCallback,
     params: MutableMap<String, String>?
     ) {
-    TODO("Not yet implemented")
+    AccountProxyService.loginService().logout("hybrid", "user_logout")
+    if (hasLogin()) logoutStatusCallback.onFail() else logoutStatusCallback.onSuccess()
   }
 
 }
