@@ -1,9 +1,9 @@
 // Stand-in for the offline-package (Gecko) update server, served beside the app's replacement
 // backend on 127.0.0.1. It ships a small data set of channels (one zip page bundle with two
-// versions, one single config file) and answers the update check: for each channel asked about,
-// the newest version when it is newer than the one installed, with its full package (urls on this
-// server, md5, length) and, when the installed version is the one before, a patch (a zip of the
-// files that changed). It serves the packages it announced.
+// versions, one single config file) and answers the update check of its access key: for each
+// channel it holds, the newest version when it is newer than the one the app says is installed,
+// with its full package (urls on this server, md5, length) and, when the installed version is the
+// one before, a patch (a zip of the files that changed). It serves the packages it announced.
 package backend;
 
 import com.google.gson.Gson;
@@ -86,13 +86,14 @@ final class GeckoBackend {
         for (Map.Entry<String, JsonElement> key : request.entrySet()) {
             JsonArray offered = new JsonArray();
             if (ACCESS_KEY.equals(key.getKey())) {
+                Map<String, Long> installed = new java.util.HashMap<>();
                 for (JsonElement asked : key.getValue().getAsJsonArray()) {
                     JsonObject target = asked.getAsJsonObject();
-                    Version[] versions = channels.get(target.get("channel").getAsString());
-                    if (versions == null) {
-                        continue;
-                    }
-                    long local = target.has("local_version") ? target.get("local_version").getAsLong() : 0;
+                    installed.put(target.get("channel").getAsString(),
+                            target.has("local_version") ? target.get("local_version").getAsLong() : 0);
+                }
+                for (Version[] versions : channels.values()) {
+                    long local = installed.getOrDefault(versions[0].channel, 0L);
                     Version latest = versions[versions.length - 1];
                     if (latest.version > local) {
                         offered.add(offer(latest, previous(versions, local), baseUrl));

@@ -11,7 +11,12 @@ import com.bytedance.geckox.listener.UpdateListener
 import com.bytedance.geckox.model.CheckRequestBodyModel
 import com.bytedance.geckox.model.UpdatePackage
 import com.bytedance.geckox.net.OkHttpFetcher
+import com.bytedance.geckox.listener.ListenerManager
 import com.bytedance.geckox.statistic.StatisticRegistrar
+import com.bytedance.geckox.utils.BackgroundExecutor
+import com.ss.android.init.tasks.GeckoGlobalConfigInitTask
+import com.ss.android.init.tasks.GeckoInitTask
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +79,33 @@ class GeckoUpdateTest {
         events.clear()
         assertEquals(0, (sync(config()) as List<*>).size)
         assertEquals(listOf("check []"), events)
+    }
+
+    @Test
+    fun appStartInstallsTheBackendsPackagesUnderTheRootFolderOnce() {
+        val drain = { BackgroundExecutor.get().submit {}.get(20, TimeUnit.SECONDS) }
+        drain() // the sync of this test's own start, against whatever host was set then
+        val start = GeckoGlobalConfigInitTask.rootDir(app).apply { deleteRecursively() }
+        TestBackend.use()
+        val downloads = mutableListOf<String>()
+        val watcher = object : UpdateListener() {
+            override fun onUpdateStart(p: UpdatePackage) { synchronized(downloads) { downloads += p.channel } }
+        }
+        val channels = listOf("app_config", "demo_page")
+        fun startApp() {
+            channels.forEach { ListenerManager.getInstance().addListener("teen_hybrid", it, watcher) }
+            GeckoInitTask().run()
+            drain()
+            channels.forEach { ListenerManager.getInstance().removeListeners("teen_hybrid", it) }
+        }
+
+        startApp()
+        assertTrue(File(start, "teen_hybrid/demo_page/3/index.html").readText().contains("Hello v3"))
+        assertTrue(File(start, "teen_hybrid/app_config/5/config.json").exists())
+        assertEquals(channels, downloads.sorted())
+        downloads.clear()
+        startApp()
+        assertEquals(emptyList<String>(), downloads)
     }
 
     @Test

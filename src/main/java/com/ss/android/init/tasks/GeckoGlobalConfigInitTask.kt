@@ -18,6 +18,9 @@ class GeckoGlobalConfigInitTask : InitTask() {
     companion object {
         const val ROOT_DIR = "gecko_offline_res"
 
+        /** The app's offline-package access key, synced by GeckoInitTask. */
+        const val ACCESS_KEY = "teen_hybrid"
+
         @JvmStatic
         fun rootDir(context: Context) = File(context.filesDir, ROOT_DIR)
     }
