@@ -8,6 +8,9 @@ import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
 import backend.TestBackend
 import com.bytedance.ultraman.m_search.activity.TeenSearchActivity
+import com.bytedance.ultraman.m_search.fragment.TeenSearchResultUserFragment
+import com.bytedance.ultraman.m_search.model.TeenSearchHistory
+import com.bytedance.ultraman.m_search.model.TeenSearchHistoryManager
 import com.bytedance.ultraman.search.RequestParamProxy
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The search page opened with a keyword: each result tab shows what the server found. */
+/** The search page: opened with a keyword each result tab shows what the server found; without one, the history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchPageTest {
 
@@ -48,8 +51,29 @@ class SearchPageTest {
         SearchTestSupport.waitFor { shows("Dinosaur Adventures") }
         assertTrue(texts(pager).toString(), shows("Dinosaur Adventures"))
 
+        // The users tab: the matching user's row, with its subscribe button.
         pager.currentItem = 2
-        SearchTestSupport.waitFor { shows("Dino Park") }
-        assertTrue(texts(pager).toString(), shows("Dino Park"))
+        val users = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is TeenSearchResultUserFragment }.requireView()
+        val subscribe = activity.getString(SearchResourceIds.StringResources.ky_uikit_profile_subscribe)
+        SearchTestSupport.waitFor { shows("Dino Park") && "Dino Park" in texts(users) }
+        assertTrue(texts(users).toString(), texts(users).containsAll(listOf("Dino Park", subscribe)))
+    }
+
+    @Test
+    fun middlePageShowsTheHistory() {
+        TestBackend.use()
+        TeenSearchHistoryManager.clearHistory()
+        TeenSearchHistoryManager.addHistory(TeenSearchHistory("rockets"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
+            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore"))
+        val root = Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get().window.decorView
+        fun shown(): List<String> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            return texts(root)
+        }
+        SearchTestSupport.waitFor { "rockets" in shown() }
+        assertTrue(shown().toString(), "rockets" in shown())
     }
 }
