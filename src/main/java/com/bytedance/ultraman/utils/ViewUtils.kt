@@ -42,9 +42,10 @@ object ViewUtils {
     @JvmStatic
     fun context(): Context = getAppContext()
 
+    /** Resource 0 (no text, as callers pass for an absent label) gives "". */
     @JvmStatic
     fun getString(@StringRes resId: Int, vararg args: Any?): String =
-            if (args.isEmpty()) getAppContext().getString(resId) else getAppContext().getString(resId, *args)
+            if (resId == 0) "" else if (args.isEmpty()) getAppContext().getString(resId) else getAppContext().getString(resId, *args)
 
     @JvmStatic
     fun getStringRes(@StringRes resId: Int): String = getString(resId)

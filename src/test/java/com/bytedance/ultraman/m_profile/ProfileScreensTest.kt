@@ -2,7 +2,10 @@ package com.bytedance.ultraman.m_profile
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -11,6 +14,9 @@ import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.mivezo.m_profile.guide.TeenProfilePopupActivity
 import com.bytedance.mivezo.m_profile.guide.TeenProfilePopupManager
 import com.bytedance.mivezo.uikits.base.KyCommonActivity
+import com.bytedance.mivezo.m_profile.mine.TeenProfileMineFragment
+import com.bytedance.mivezo.uikits.widgets.picker.ProfileNonRecurrNumberPicker
+import org.robolectric.shadows.ShadowDialog
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.bytedance.ultraman.m_profile.api.TeenProfileApi
@@ -34,7 +40,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The profile screens against the replacement backend: the following list, the name editor
- * (an empty name is refused) and the age/gender popup for a profile that lacks them.
+ * (an empty name is refused), the age/gender popup for a profile that lacks them and the edit
+ * profile page with its age dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
@@ -130,5 +137,53 @@ class ProfileScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertNotNull(popup.findViewById<View>(R.id.ageEditFragment))
         assertNotNull(popup.findViewById<View>(R.id.teen_choose_year_picker))
+    }
+
+    /** A slow drag of [dy] px over [view] (slow enough to settle on the nearest item, no fling). */
+    private fun drag(view: View, dy: Float) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100L * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + dy, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun editProfileFromTheMinePageShowsTheRowsAndSavesTheAge() {
+        signIn()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
+        val mine = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val me = AccountProxyService.userService().getCurUser()!!
+        awaitMain { me.nickname in texts(mine.window.decorView) }
+        mine.findViewById<View>(R.id.teenMineHeadNameTv).performClick()
+        val edit = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        // Name, gender and age rows, the name row showing the child's name.
+        val rows = edit.findViewById<LinearLayout>(R.id.profileEditInfoLl)
+        assertEquals(3, rows.childCount)
+        assertTrue(me.nickname in texts(rows))
+
+        rows.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val years = dialog.findViewById<ProfileNonRecurrNumberPicker>(R.id.editAgeYearPicker)
+        val months = dialog.findViewById<ProfileNonRecurrNumberPicker>(R.id.editAgeMonthPicker)
+        // The server's birthday (2020-01) is where the pickers start, within their ranges.
+        assertEquals(2020, years.getCurrentNumber())
+        assertEquals(1, months.getCurrentNumber())
+        assertTrue(years.getEndNumber() - years.getStartNumber() > 10)
+        assertEquals(12, months.getEndNumber())
+        // Down a little for an earlier year, up further for a later month, then confirm.
+        drag(years, years.height / 2f)
+        drag(months, -months.height.toFloat())
+        val year = years.getCurrentNumber()
+        val month = months.getCurrentNumber()
+        assertTrue("$year-$month", year < 2020 && month > 1)
+        dialog.findViewById<View>(R.id.editAgeConfirmSb).performClick()
+        awaitMain { !dialog.isShowing }
+        assertEquals("%d-%02d-01".format(year, month), api.getTeenProfile().blockingFirst().user!!.birthday)
     }
 }

@@ -67,6 +67,8 @@ abstract class KyBaseBottomDialogHelper<VM : KyBaseViewModel>(
             context,
             ProfileResources.style.ky_profile_bottom_dialog_style
         ).apply {
+            // Set first: the subclass's views are looked up through bottomSheetDialog.
+            bottomSheetDialog = this
             setContentView(getLayoutId())
             // Subclass setup runs after the layout is set, so its views can already be looked up.
             initDialog()
