@@ -11,6 +11,9 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedPresenter
 import com.bytedance.ultraman.m_feed.ui.TeenRecommendFeedFragment
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import java.net.URI
+import backend.TestBackend
 import com.ss.android.ugc.aweme.teen.detailfeed.ui.activity.TeenDetailFeedActivity
 import com.ss.android.ugc.aweme.teen.detailfeed.ui.fragment.TeenDetailFeedFragment
 import org.robolectric.RuntimeEnvironment
@@ -72,6 +75,25 @@ class FeedScreenTest {
         // The page's player gets the video on screen and plays it.
         playUntil { played.isNotEmpty() }
         assertTrue(played.contains(first.video!!.videoId))
+    }
+
+    @Test
+    fun recommendFeedShowsItsErrorViewWhenTheBackendStopsAfterTheFirstLoad() {
+        val server = TestBackend.use()
+        val fragment = TeenRecommendFeedFragment()
+        start(fragment)
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val status = fragment.requireView().findViewById<DmtStatusView>(R.id.feed_base_status_view)
+        waitFor { (pager.adapter?.count ?: 0) > 0 && !status.isShown }
+        val port = URI(server.baseUrl()).port
+        server.stop()
+        try {
+            fragment.refresh()
+            waitFor { status.status == DmtStatusView.STATUS_ERROR }
+            assertTrue(status.isShown && status.getStatusView(DmtStatusView.STATUS_ERROR).isShown)
+        } finally {
+            server.start(port)
+        }
     }
 
     @Test

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 /**
  * A container that shows one of the page states over (or instead of) the content: loading, empty,
  * error or network error. The state views come from a {@link Builder}; {@link #reset()} hides them
- * all again. While auto show is on (the default) showing a state makes the container visible and
- * reset hides it.
+ * all again. Showing a state makes the container visible; while auto show is on (the default)
+ * reset hides it too.
  */
 public class DmtStatusView extends FrameLayout {
     public static final int STATUS_NONE = -1;
@@ -104,7 +104,8 @@ public class DmtStatusView extends FrameLayout {
             View child = getChildAt(i);
             child.setVisibility(child == shown ? VISIBLE : GONE);
         }
-        if (autoShow) setVisibility(status == STATUS_NONE ? GONE : VISIBLE);
+        if (status != STATUS_NONE) setVisibility(VISIBLE);
+        else if (autoShow) setVisibility(GONE);
     }
 
     public void showStatus(int status) { setStatus(status); }
