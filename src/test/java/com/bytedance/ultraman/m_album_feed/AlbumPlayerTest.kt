@@ -1,27 +1,35 @@
 package com.bytedance.ultraman.m_album_feed
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenAlbumStatus
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.router.SmartRouter
+import com.bytedance.ultraman.m_album_feed.api.TeenAlbumApi
 import com.bytedance.ultraman.common_feed.ui.widget.VerticalViewPager
 import com.bytedance.ultraman.m_album_feed.ui.activity.TeenAlbumFeedActivity
 import com.bytedance.ultraman.m_album_feed.ui.fragment.TeenAlbumFeedFragment
+import com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumRecommendAdapter
 import com.bytedance.ultraman.m_album_feed.ui.view.AlbumBottomSheetDialog
+import com.bytedance.ultraman.m_discovery.api.RecentWatchApi
 import com.bytedance.ultraman.m_feed.FeedTestSupport
 import com.bytedance.ultraman.m_feed.FeedTestSupport.waitFor
+import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The album player (route //teen/album) on the backend replacement's albums. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +37,8 @@ class AlbumPlayerTest {
 
     private var album = TeenAlbumInfo(albumId = "a1", title = "Dinosaur Adventures",
         status = TeenAlbumStatus(currentEpisode = 1, totalEpisode = 5))
+
+    private lateinit var controller: ActivityController<TeenAlbumFeedActivity>
 
     @Before
     fun setUp() {
@@ -45,13 +55,23 @@ class AlbumPlayerTest {
             .open()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(TeenAlbumFeedActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(TeenAlbumFeedActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(TeenAlbumFeedActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentByTag("tag_album_fragment_portrait") as TeenAlbumFeedFragment
     }
 
     private fun episodeSheet(): AlbumBottomSheetDialog =
         ShadowDialog.getLatestDialog() as AlbumBottomSheetDialog
+
+    /** Lets the player's clock run (up to 100 s) until [done] holds. */
+    private fun playUntil(done: () -> Boolean) {
+        repeat(2000) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        fail("not reached in 100 s of play")
+    }
 
     @Test
     fun opensAnAlbumAndListsItsEpisodes() {
@@ -102,6 +122,44 @@ class AlbumPlayerTest {
         assertEquals(-2, feedVm.refreshState().value)
         val statusView = fragment.requireView().findViewById<DmtStatusView>(R.id.feed_base_status_view)
         assertEquals(DmtStatusView.STATUS_ERROR, statusView.getStatus())
+    }
+
+    @Test
+    fun theNextEpisodePlaysAndTheLastOnesEndShowsTheRecommendedAlbums() {
+        // The server keeps episode 4 as the one the child is at.
+        TeenAlbumApi.instance.updatePlayRecord("a1", null, 4, 0, false).blockingFirst()
+        album = TeenAlbumInfo(albumId = "a1", title = "Dinosaur Adventures",
+            status = TeenAlbumStatus(currentEpisode = 4, totalEpisode = 5))
+        val fragment = openAlbum()
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        val played = mutableListOf<String>()
+        playVm.proxy.addCompletionListener(object : PlayerEventListener {
+            override fun onPlaying(sourceId: String?) {
+                sourceId?.let { played.add(it) }
+            }
+        })
+        waitFor { (pager.adapter?.count ?: 0) == 5 && playVm.currentAweme.value != null }
+        episodeSheet().dismiss()
+
+        // The next episode, the album's last, plays.
+        pager.currentItem = 4
+        val last = playVm.currentAweme.value!!
+        assertEquals(5, last.teenAlbumInfo.status?.currentEpisode)
+        playUntil { played.contains(last.video!!.videoId) }
+
+        // Its end shows the albums to watch next (/ky/app/v1/album/recommend/).
+        val tail = fragment.requireView().findViewById<View>(R.id.teenAlbumTailRecommendGroup)
+        playUntil { tail.visibility == View.VISIBLE }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.teenAlbumTailRecommendList)
+        waitFor { (list.adapter as TeenAlbumRecommendAdapter).getBasicItemCount() == 3 }
+
+        // Leaving the album records the episode played on the backend.
+        controller.pause().stop()
+        waitFor {
+            RecentWatchApi.create().getRecentWatch().blockingFirst().recentWatch!!
+                .first { it.albumId == "a1" }.status?.recordEpisode == 5
+        }
     }
 
     private fun headerOf(list: RecyclerView): Int =

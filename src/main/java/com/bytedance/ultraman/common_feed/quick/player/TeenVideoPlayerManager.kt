@@ -52,7 +52,7 @@ class TeenVideoPlayerManager(
     //播放开始前设置的音量，缓冲时再重新设置
     private var pendingVolume = -1f
 
-    override fun tryPlay(item: Aweme, isAuto: Boolean, startTimeMs: Long, isMute: Boolean) {
+    override fun tryPlay(item: Aweme, muting: Boolean, startTimeMs: Long, forceStart: Boolean) {
         // Taken-down items and items without video show a hint and leave all state untouched,
         // including the current item.
         if (TakeDownHelper.isTakenDown(item) || item.video == null) {
@@ -71,7 +71,7 @@ class TeenVideoPlayerManager(
         needsVolumeRestore = false
         pendingVolume = -1f
 
-        playerListener?.setMute(isMute)
+        playerListener?.setMute(muting)
 
         playerListener?.addPlayerListener(this)
         playerListener?.addVideoListener(this)
@@ -89,8 +89,8 @@ class TeenVideoPlayerManager(
         Logger.i("player", "TeenVideoPlayerManager tryPlay startTimeMs  = $startTimeMs" +
                 " request = ${request.videoInfos}")
         playerListener?.setRequest(request)
-        // An automatic try starts the prepared video at once.
-        if (isAuto) {
+        // A forced try starts the prepared video at once.
+        if (forceStart) {
             playerListener?.play()
         }
     }

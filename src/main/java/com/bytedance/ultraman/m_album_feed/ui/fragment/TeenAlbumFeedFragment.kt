@@ -182,7 +182,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
         albumPageLoader.refresh(albumInfo)
         // Removed again in onDestroyView so the player does not call into a fragment whose views
         // are gone.
-        videoPlayViewModel?.playerControl?.addPlayerListener(playerListener)
+        videoPlayViewModel?.playerControl?.addCompletionListener(playerListener)
     }
 
     private fun showBottomSheetDialog() {
@@ -498,7 +498,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        videoPlayViewModel?.playerControl?.removePlayerListener(playerListener)
+        videoPlayViewModel?.playerControl?.removeCompletionListener(playerListener)
         albumPageLoader.cancelLoading()
         // Restores the night mode that was active when the fragment was created.
         AppCompatDelegate.setDefaultNightMode(savedNightMode)
@@ -542,15 +542,15 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
             }
         }
 
-        override fun onEventEnd(p0: String?) {
+        override fun onPlaying(p0: String?) {
             panelHelper.dispatchEvent(201)
         }
 
-        override fun onEventDrop(p0: String?) {
+        override fun onPausePlay(p0: String?) {
             panelHelper.dispatchEvent(202)
         }
 
-        override fun onBufferStart(p0: String?) {
+        override fun onPlayCompleted(p0: String?) {
             // Nothing advances while the panel is closed (resumed is true).
             if (resumed) return
             val currentSize = albumFeedViewModel.awemeList().value?.size ?: 0
