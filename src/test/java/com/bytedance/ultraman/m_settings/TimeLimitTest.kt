@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -61,6 +63,9 @@ class TimeLimitTest {
         manager.loadLimitTime(DateUtils.formatDate(Date()))
         manager.clearTimeLimitState()
         TimeLimitServiceProxy.registerAppUseTimeObserver(app)
+        // The host's player is told the lock sound's length; it hears of every sound opened.
+        val sounds = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { sounds.add(it); ShadowMediaPlayer.MediaInfo(300, 0) }
 
         // 60 seconds in front, then to the background: the minute is counted and kept.
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
@@ -78,6 +83,7 @@ class TimeLimitTest {
             started = shadowOf(app).nextStartedActivity
         }
         assertEquals(TimeLockActivity::class.java.name, started?.component?.className)
+        assertEquals("the lock sound is played", 1, sounds.size)
     }
 
     @Test
