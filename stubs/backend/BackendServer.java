@@ -2,9 +2,10 @@
 // 127.0.0.1 (JDK HttpServer) over the data set of DataSet. It answers the paths the app's API
 // interfaces call with the JSON shapes they read, and does the work for real: paging by cursor
 // with has_more, filtering search by keyword, and keeping likes, dislikes, subscriptions, blocks,
-// profile edits, privacy settings, album play records and check-ins in memory. Picture and video
-// urls (/media/...) get placeholder bytes. Start it with start(0) and point the app's API host
-// setting (KyRetrofit.setHost) at baseUrl().
+// profile edits, privacy settings, album play records, check-ins and the latest app version in
+// memory; a signed-in session is answered as its user. Picture and video urls (/media/...) get
+// placeholder bytes. Start it with start(0) and point the app's API host setting
+// (KyRetrofit.setHost) at baseUrl().
 package backend;
 
 import com.google.gson.Gson;
@@ -61,8 +62,15 @@ public final class BackendServer {
     private final Map<String, String> privacy = new HashMap<>();
     /** album id -> {episode, progress seconds}, most recent last. */
     private final Map<String, long[]> playRecords = new java.util.LinkedHashMap<>();
+    /** The child's shipped profile. */
     private final JsonObject self = new JsonObject();
     private int checkIns;
+    /** The latest version (set by /ky/app/v1/update/publish/): by default the app's own, so none is offered. */
+    private int latestCode = 1000;
+    private String latestName = "1.0.0";
+    private String latestWhatsNew = "";
+    /** The users' own profiles by uid: "1", the child's (a session without sign-in), and the signed-in ones. */
+    private final Map<String, JsonObject> profiles = new HashMap<>();
     /** The voice assistant's server: activation, login, query config and NLP queries. */
     private final SpeechBackend speech = new SpeechBackend();
     /** The offline-package (Gecko) update server: check and package downloads. */
@@ -79,6 +87,7 @@ public final class BackendServer {
         self.addProperty("age", 60);
         self.addProperty("birthday", "2020-01-01");
         self.addProperty("avatar_uri", "avatar/1");
+        profiles.put("1", self.deepCopy());
     }
 
     /**
@@ -212,7 +221,8 @@ public final class BackendServer {
         try {
             if (path.startsWith("/media/")) {
                 boolean png = path.endsWith(".png");
-                send(exchange, 200, png ? "image/png" : "video/mp4", png ? PNG : new byte[16]);
+                String type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4";
+                send(exchange, 200, png ? "image/png" : type, png ? PNG : new byte[16]);
                 return;
             }
             if (SpeechBackend.handles(path)) {
@@ -237,14 +247,15 @@ public final class BackendServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 params.putAll(parse(body));
             }
-            JsonObject answer = route(path, params, body);
+            // The session token: the one a request carries is kept (the sign-in's, or one handed out
+            // before); a request without one is handed this server's own, the child's session.
+            String token = exchange.getRequestHeaders().getFirst("X-Tt-Token");
+            JsonObject answer = route(path, params, body, sessionUser(token));
             if (answer == null) {
                 send(exchange, 404, "text/plain", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            // The session token: handed out on the first answer, then expected back.
-            String token = exchange.getRequestHeaders().getFirst("X-Tt-Token");
-            if (token == null || !token.equals(sessionToken)) {
+            if (token == null || token.isEmpty()) {
                 exchange.getResponseHeaders().add("X-Tt-Token", sessionToken);
             }
             if (path.equals("/ky/app/v1/feed/")) {
@@ -258,7 +269,13 @@ public final class BackendServer {
         }
     }
 
-    private synchronized JsonObject route(String path, Map<String, String> p, String body) {
+    /** The user of a session: the sign-in's session keys start with the user's id and a dash; any other is the child's. */
+    private static String sessionUser(String token) {
+        int dash = token == null ? -1 : token.indexOf('-');
+        return dash > 0 && token.substring(0, dash).matches("\\d+") ? token.substring(0, dash) : "1";
+    }
+
+    private synchronized JsonObject route(String path, Map<String, String> p, String body, String uid) {
         switch (path) {
             case "/ky/app/v1/feed/": return recommendFeed(p);
             case "/ky/app/v1/subscribe/feed/": return subscribeFeed(p);
@@ -276,11 +293,11 @@ public final class BackendServer {
             case "/ky/app/v1/album/record/": return albumRecord(p);
             case "/ky/app/v1/album/recommend/": return albumRecommend(p);
             case "/aweme/v1/search/tvideo/": return videoSearch(p);
-            case "/aweme/v1/search/teen/discover/": return userSearch(p);
+            case "/aweme/v1/search/teen/discover/": return userSearch(p, uid);
             case "/ky/app/v1/search/suggest_words/": return suggestWords();
-            case "/ky/app/v1/user/self/": return userAnswer(self.deepCopy());
+            case "/ky/app/v1/user/self/": return userAnswer(profile(uid).deepCopy());
             case "/ky/app/v1/user/other/": return userOther(p);
-            case "/ky/app/v1/user/update/": return updateSelf(body);
+            case "/ky/app/v1/user/update/": return updateSelf(profile(uid), body);
             case "/ky/app/v1/user/block/": return block(p);
             case "/ky/app/v1/user/author/post/": return authorPosts(p);
             case "/ky/app/v1/user/subscribing/list/": return subscribingList(p);
@@ -292,6 +309,7 @@ public final class BackendServer {
             case "/privacy/setting/change": return privacyChange(p);
             case "/privacy/setting/query": return privacyQuery(p);
             case "/ky/app/v1/update/check/": return updateCheck(p);
+            case "/ky/app/v1/update/publish/": return publishUpdate(p);
             case "/api/arena/fetch/client/channels": return arenaChannels();
             case "/api/arena/fetch/client/root/node": return arenaRootNode(p);
             case "/api/arena/fetch/client/leaf/node": return arenaLeafNode(p);
@@ -560,7 +578,7 @@ public final class BackendServer {
         return answer;
     }
 
-    private JsonObject userSearch(Map<String, String> p) {
+    private JsonObject userSearch(Map<String, String> p, String uid) {
         String keyword = p.get("keyword");
         if (keyword == null || keyword.trim().isEmpty()) {
             return error("keyword missing");
@@ -573,7 +591,7 @@ public final class BackendServer {
         }
         JsonObject answer = pageArray(users, intParam(p, "offset", 0), intParam(p, "count", 10), "user_list");
         answer.addProperty("input_keyword", keyword);
-        answer.addProperty("myself_user_id", self.get("uid").getAsString());
+        answer.addProperty("myself_user_id", uid);
         return answer;
     }
 
@@ -596,9 +614,23 @@ public final class BackendServer {
         return author == null ? error("unknown user") : userAnswer(user(author));
     }
 
+    /** A user's own profile; a signed-in user's starts as the child's shipped one under the user's ids and phone. */
+    private JsonObject profile(String uid) {
+        return profiles.computeIfAbsent(uid, id -> {
+            JsonObject user = self.deepCopy();
+            String phone = id.substring(Math.max(0, id.length() - 11));
+            user.addProperty("uid", id);
+            user.addProperty("sec_uid", "sec_" + id);
+            user.addProperty("short_id", id);
+            user.addProperty("bind_phone", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+            user.addProperty("is_phone_binded", true);
+            return user;
+        });
+    }
+
     private JsonObject userAnswer(JsonObject user) {
         JsonObject answer = ok();
-        if (user.has("uid") && "1".equals(user.get("uid").getAsString())) {
+        if (user.has("avatar_uri")) {
             avatar(user, user.get("avatar_uri").getAsString());
             user.addProperty("minor_subscribing_count", subscribed.size());
             user.addProperty("minor_head_audit_status", 1);
@@ -608,7 +640,7 @@ public final class BackendServer {
     }
 
     /** The body is the JSON of the fields to change; only the ones given change. */
-    private JsonObject updateSelf(String body) {
+    private JsonObject updateSelf(JsonObject self, String body) {
         JsonObject edit;
         try {
             edit = JsonParser.parseString(body).getAsJsonObject();
@@ -753,12 +785,28 @@ public final class BackendServer {
         return answer;
     }
 
-    /** This backend has no newer version than the one asking. */
+    /** Offers the latest version when it is newer than the caller's, with its apk on this server. */
     private JsonObject updateCheck(Map<String, String> p) {
         JsonObject answer = ok();
-        answer.addProperty("has_update", 0);
-        answer.addProperty("version_code", intParam(p, "version_code", 0));
+        answer.addProperty("has_update", latestCode > intParam(p, "version_code", 0) ? 1 : 0);
+        answer.addProperty("version_code", latestCode);
+        answer.addProperty("version_name", latestName);
+        answer.addProperty("title", "New version");
+        answer.addProperty("whats_new", latestWhatsNew);
+        answer.addProperty("download_url", baseUrl() + "media/apk/" + latestCode + ".apk");
         return answer;
+    }
+
+    /** Makes version_code (with version_name and whats_new) the latest version. */
+    private JsonObject publishUpdate(Map<String, String> p) {
+        int code = intParam(p, "version_code", 0);
+        if (code <= 0) {
+            return error("version_code missing");
+        }
+        latestCode = code;
+        latestName = p.getOrDefault("version_name", String.valueOf(code));
+        latestWhatsNew = p.getOrDefault("whats_new", "");
+        return ok();
     }
 
     // ---- JSON of the data set ----

@@ -1,6 +1,7 @@
 // Stand-in for the token SDK (sign-in SDK, not served). Keeps the session token that
 // AccountTokenInterceptor sends with every API request, takes the one the server hands back,
-// and while a user is signed in renews it on the configured interval (on the main looper).
+// and while a user is signed in renews it on the configured interval (on the main looper), keeping
+// the user's id in front as the sign-in's keys have it. A stored sign-in's key is the token at start.
 package com.ss.android.token;
 
 import android.content.Context;
@@ -30,6 +31,9 @@ public final class TokenManager {
     public static void init(Context context, TokenConfig tokenConfig) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         config = tokenConfig;
+        if (token == null && BDAccountDelegate.instance(appContext).a()) {
+            token = BDAccountDelegate.instance(appContext).getSessionKey();
+        }
         handler.removeCallbacks(refreshTask);
         schedule();
     }
@@ -44,7 +48,7 @@ public final class TokenManager {
     /** Renews the token of the signed-in session; without a session there is none to renew. */
     static void refreshToken() {
         if (appContext != null && BDAccountDelegate.instance(appContext).a()) {
-            token = UUID.randomUUID().toString().replace("-", "");
+            token = BDAccountDelegate.instance(appContext).getUserId() + "-" + UUID.randomUUID().toString().replace("-", "");
         }
     }
 

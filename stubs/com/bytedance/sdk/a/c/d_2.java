@@ -2,8 +2,9 @@
 // server is asked: the check is local. Asking for a code for a well-formed number issues a
 // 4-digit code (written to the log, readable through sentCode), valid for 10 minutes; logging
 // in with that code signs in the account of that number (its id is the number's digits) with a
-// new session key. From the third code asked for one number within 10 minutes on, the SDK wants
-// a captcha first and hands it to the app's VerifyHandler, as the real server would.
+// new session key, which starts with the user's id and a dash (the backend reads the user off
+// it). From the third code asked for one number within 10 minutes on, the SDK wants a captcha
+// first and hands it to the app's VerifyHandler, as the real server would.
 package com.bytedance.sdk.a.c;
 
 import android.content.Context;
@@ -136,7 +137,7 @@ public final class d_2 {
             codes.remove(number);
             codeTimes.remove(number);
         }
-        c_2 userInfo = new c_2(Long.parseLong(number), number, UUID.randomUUID().toString().replace("-", ""));
+        c_2 userInfo = new c_2(Long.parseLong(number), number, number + "-" + UUID.randomUUID().toString().replace("-", ""));
         BDAccountDelegate.instance(context).onLogin(userInfo);
         TokenManager.setToken(userInfo.getSessionKey());
         if (TTAccountInit.isInitialized()) {

@@ -1,7 +1,8 @@
 // Stand-in for the account SDK's token interceptor (the sign-in SDK isn't served by any
 // registry). The server hands the session token out in the X-Tt-Token response header; this
 // keeps the latest one (in TokenManager, which also renews it) and sends it on every later
-// request, so the server knows the session.
+// request, so the server knows the session. A token handed to a request sent under another session
+// (one that was in flight across a login or logout) is not kept.
 package com.ss.android.account.token;
 
 import com.bytedance.retrofit2.SsResponse;
@@ -42,7 +43,7 @@ public class AccountTokenInterceptor implements a_2 {
         SsResponse<?> response = chain.a(request);
         for (Header header : response.headers()) {
             if (TOKEN_HEADER.equalsIgnoreCase(header.getName()) && header.getValue() != null
-                    && !header.getValue().isEmpty()) {
+                    && !header.getValue().isEmpty() && java.util.Objects.equals(current, TokenManager.getToken())) {
                 TokenManager.setToken(header.getValue());
             }
         }

@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
+import backend.TestBackend
+import com.bytedance.mivezo.m_profile.mine.TeenProfileMineFragment
+import com.bytedance.mivezo.uikits.base.KyCommonActivity
 import com.bytedance.mivezo.account.api.AccountProxyService
 import com.bytedance.mivezo.account.api.IAccountService
 import com.bytedance.news.common.service.manager.ServiceManager
@@ -30,6 +33,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +48,15 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFlowTest {
+
+    companion object {
+        // The app's API objects keep the host they were first made with (at the app's start).
+        @BeforeClass
+        @JvmStatic
+        fun useTheBackend() {
+            TestBackend.use()
+        }
+    }
 
     private val phone = "13800138000"
 
@@ -167,6 +180,25 @@ class AccountFlowTest {
         assertFalse(UserSessionManager.hasUid())
         assertFalse(BDAccountDelegate.instance(org.robolectric.RuntimeEnvironment.getApplication()).a())
         assertNull(TokenManager.getToken())
+        account.userService().removeUserChangeListener(recorder)
+    }
+
+    @Test
+    fun theProfileTabAnswersForTheSignedInUserUntilLogout() {
+        logInThroughScreens()
+        val recorder = Recorder()
+        account.userService().addUserChangeListener(recorder)
+        // The profile tab loads the profile of the session's user into the account.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
+        Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitFor { idle(); account.userService().getCurUser()?.nickname != null }
+        val user = account.userService().getCurUser()!!
+        assertEquals(listOf("86$phone", "Little Star"), listOf(user.uid, user.nickname))
+
+        LogoutManager.logout("test", "user_logout")
+        waitFor { !UserSessionManager.hasUid() }
+        assertEquals(listOf("logout 86$phone"), recorder.events)
         account.userService().removeUserChangeListener(recorder)
     }
 

@@ -2,16 +2,23 @@ package com.bytedance.ultraman.m_update
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import backend.BackendServer
+import backend.TestBackend
 import com.bytedance.ies.ugc.appinfo.ActivityMonitor
 import com.bytedance.keva.KevaBuilder
+import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
+import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.i_update.UpdateServiceProxy
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.m_settings.activity.TeenagerSettingsActivity
 import com.bytedance.ultraman.m_update.dialog.UpdateDialogManager
 import com.ss.android.update.UpdateHelper
-import com.sun.net.httpserver.HttpServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,46 +32,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /**
  * The update check through the app's own entry (UpdateServiceProxy -> UpdateServiceImp ->
- * UpdateManager -> UpdateService), against an update server on 127.0.0.1 that offers a version.
+ * UpdateManager -> UpdateService), against the replacement backend and the version it has.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateFlowTest {
 
-    private lateinit var server: HttpServer
-    private var offeredVersion = 0
-    private val apk = ByteArray(50_000) { it.toByte() }
+    private lateinit var server: BackendServer
 
     @Before
     fun setUp() {
         KevaBuilder.getInstance().setContext(RuntimeEnvironment.getApplication())
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/ky/app/v1/update/check/") { exchange ->
-            val current = exchange.requestURI.query.substringAfter("version_code=").substringBefore("&").toInt()
-            val body = """{"status_code":0,"has_update":${if (offeredVersion > current) 1 else 0},
-                "version_code":$offeredVersion,"version_name":"2.0.0","title":"New version",
-                "whats_new":"Faster start\\nNew songs","download_url":"/apk/latest.apk"}"""
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.createContext("/apk/") { exchange ->
-            exchange.sendResponseHeaders(200, apk.size.toLong())
-            exchange.responseBody.use { it.write(apk) }
-        }
-        server.start()
-        KyRetrofit.setHost("http://127.0.0.1:${server.address.port}/")
+        server = TestBackend.use()
         UpdateHelper.getInstance().setUseCachedResult(false)
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
+        publish(1000)
         UpdateDialogManager.getCurrentDialog()?.dismiss()
+    }
+
+    /** Makes version [code] the backend's latest ("2.0.0", two lines of news). */
+    private fun publish(code: Int) {
+        val url = server.baseUrl() + "ky/app/v1/update/publish/?version_code=$code&version_name=2.0.0&whats_new=Faster+start%0ANew+songs"
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close()
     }
 
     /** Runs the main looper until done() holds (the check and the download run on a worker). */
@@ -78,21 +72,25 @@ class UpdateFlowTest {
     }
 
     @Test
-    fun versionOutOnlyWhenTheServerOffersANewerVersion() {
-        // The app's update version code is 1000 (manifest meta-data).
-        offeredVersion = 1001
-        assertTrue(UpdateServiceProxy.ifNeedUpdate())
-        offeredVersion = 1000
+    fun versionOutOnlyWhenTheBackendHasANewerVersion() {
+        // The app's update version code is 1000 (manifest meta-data), the backend's latest at start.
         assertFalse(UpdateServiceProxy.ifNeedUpdate())
+        publish(1001)
+        assertTrue(UpdateServiceProxy.ifNeedUpdate())
     }
 
     @Test
-    fun checkFromSettingsShowsTheDialogAndConfirmDownloadsTheApk() {
-        offeredVersion = 1001
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun settingsVersionRowOffersTheNewVersionAndItsPromptDownloadsTheApk() {
+        publish(1001)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(SmartRouter.buildRoute(app, "//settings").open())
+        val activity = Robolectric.buildActivity(TeenagerSettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         ActivityMonitor.currentActivity = activity
+        val row = activity.findViewById<KyCommonItemView>(R.id.settingsVersionInfo)
+        idleUntil { row.getIvwRight().visibility == View.VISIBLE }
+        assertTrue(row.getTvwRight().text.contains("new version available"))
 
-        UpdateServiceProxy.checkIfUpdate(false)
+        row.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is UpdateBigDialog && ShadowDialog.getLatestDialog().isShowing }
 
         val dialog = ShadowDialog.getLatestDialog()
@@ -101,19 +99,20 @@ class UpdateFlowTest {
 
         dialog.findViewById<Button>(R.id.update_dialog_button_down)!!.performClick()
         idleUntil { UpdateHelper.getInstance().getReadyApk() != null }
-        assertEquals(apk.size.toLong(), UpdateHelper.getInstance().getReadyApk()!!.length())
+        assertTrue(UpdateHelper.getInstance().getReadyApk()!!.exists())
         assertFalse(dialog.isShowing)
     }
 
     @Test
     fun failedCheckCountsAsNoUpdate() {
-        server.stop(0)
+        publish(1001)
+        KyRetrofit.setHost("http://127.0.0.1:1/")
         assertFalse(UpdateServiceProxy.ifNeedUpdate())
     }
 
     @Test
     fun sdkDialogShowsTheOfferedVersionAndCloseMarksItHandled() {
-        offeredVersion = 1001
+        publish(1001)
         assertTrue(UpdateHelper.getInstance().checkNow())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
