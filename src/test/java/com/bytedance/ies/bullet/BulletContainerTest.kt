@@ -66,7 +66,7 @@ class BulletContainerTest {
         assertEquals(-2, missing.getInt("code"))
 
         // A method that breaks answers the page with an error instead of taking the page down.
-        call.invoke(bridge, "x.logout", "{}", "cb6")
+        call.invoke(bridge, "x.getSettings", "{\"keys\":[{\"key\":\"a\",\"type\":\"string\"}]}", "cb6")
         val failed = JSONObject(webView.lastEvaluatedJavascript.substringAfter("\"cb6\", ").removeSuffix(")"))
         assertEquals(-1, failed.getInt("code"))
 

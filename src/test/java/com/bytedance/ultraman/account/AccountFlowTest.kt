@@ -159,6 +159,10 @@ class AccountFlowTest {
 
     @Test
     fun pageLogsInWithXLoginReadsTheUserAndLogsOut() {
+        // AccountProxyService keeps the account service of the first app started in this JVM, the
+        // login screens answer the one registered now: as in one process, make them one.
+        AccountProxyService.hasInitialized()
+        ServiceManager.registerService(IAccountService::class.java, AccountProxyService)
         val page = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val login = callPage("x.login", page)
         assertEquals(BaseLoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
@@ -210,7 +214,7 @@ class AccountFlowTest {
 
     @Test
     fun logoutClearsTheUserAndTellsListeners() {
-        logInThroughScreens()
+        logInThroughScreens().destroy()
         val recorder = Recorder()
         account.userService().addUserChangeListener(recorder)
 
@@ -226,13 +230,13 @@ class AccountFlowTest {
 
     @Test
     fun theProfileTabAnswersForTheSignedInUserUntilLogout() {
-        logInThroughScreens()
+        logInThroughScreens().destroy()
         val recorder = Recorder()
         account.userService().addUserChangeListener(recorder)
         // The profile tab loads the profile of the session's user into the account.
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
-        Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val profile = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         waitFor { idle(); account.userService().getCurUser()?.nickname != null }
         val user = account.userService().getCurUser()!!
         assertEquals(listOf("86$phone", "Little Star"), listOf(user.uid, user.nickname))
@@ -241,6 +245,7 @@ class AccountFlowTest {
         waitFor { !UserSessionManager.hasUid() }
         assertEquals(listOf("logout 86$phone"), recorder.events)
         account.userService().removeUserChangeListener(recorder)
+        profile.destroy()
     }
 
     @Test

@@ -59,12 +59,14 @@ class StatusViewTest {
     }
 
     @Test
-    fun withoutAutoShowTheContainerKeepsItsVisibility() {
+    fun withoutAutoShowAStateStillShowsTheContainerAndResetKeepsIt() {
         statusView.setAutoShow(false)
         statusView.visibility = View.GONE
         statusView.showEmpty()
-        assertEquals(View.GONE, statusView.visibility)
+        assertEquals(View.VISIBLE, statusView.visibility)
         assertEquals(listOf(empty), shown())
+        statusView.reset()
+        assertEquals(View.VISIBLE, statusView.visibility)
     }
 
     @Test
