@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenAlbumStatus
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.IEventObserver
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.m_album_feed.api.TeenAlbumApi
 import com.bytedance.ultraman.common_feed.ui.widget.VerticalViewPager
@@ -17,6 +19,7 @@ import com.bytedance.ultraman.m_discovery.api.RecentWatchApi
 import com.bytedance.ultraman.m_feed.FeedTestSupport
 import com.bytedance.ultraman.m_feed.FeedTestSupport.waitFor
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -159,6 +162,55 @@ class AlbumPlayerTest {
         waitFor {
             RecentWatchApi.create().getRecentWatch().blockingFirst().recentWatch!!
                 .first { it.albumId == "a1" }.status?.recordEpisode == 5
+        }
+    }
+
+    @Test
+    fun theEpisodeWaitsBehindTheSheetAndPlaysWhenItCloses() {
+        val fragment = openAlbum()
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        // The episodes whose play position moves on.
+        val advanced = mutableListOf<String>()
+        playVm.proxy.addCompletionListener(object : PlayerEventListener {
+            override fun onEventWithTwoLongs(sourceId: String?, position: Long, duration: Long) {
+                sourceId?.let { advanced.add(it) }
+            }
+        })
+        waitFor { (pager.adapter?.count ?: 0) == 5 && playVm.currentAweme.value != null }
+
+        // Opened from a card with the sheet shown: the episode on screen waits behind it, also
+        // one put there while it shows.
+        assertTrue(episodeSheet().isShowing)
+        pager.currentItem = 1
+        val episode = playVm.currentAweme.value!!.video!!.videoId
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(advanced.isEmpty())
+
+        episodeSheet().dismiss()
+        playUntil { advanced.contains(episode) }
+    }
+
+    @Test
+    fun thePlayOfAnEpisodeIsReportedToTheEventLog() {
+        val reported = mutableListOf<String>()
+        val observer = object : IEventObserver {
+            override fun onEvent(c: String?, t: String?, l: String?, v: Long, e: Long, j: String?) {}
+            override fun onEventV3(event: String, params: JSONObject) {
+                if (event == "video_play" && params.optString("is_in_album") == "1") {
+                    reported.add(params.optString("group_id"))
+                }
+            }
+        }
+        AppLog.addEventObserver(observer)
+        try {
+            val fragment = openAlbum()
+            val playVm = fragment.getVideoPlayViewModelProp()!!
+            waitFor { playVm.currentAweme.value != null }
+            episodeSheet().dismiss()
+            playUntil { reported.contains(playVm.currentAweme.value!!.aid) }
+        } finally {
+            AppLog.removeEventObserver(observer)
         }
     }
 

@@ -11,11 +11,11 @@ import com.bytedance.ultraman.common_feed.utils.VideoStatsTracker
 import com.bytedance.ultraman.m_album_feed.ui.viewmodel.TeenAlbumActivityVM
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.playerkit.model.MediaError
-import com.ss.android.ugc.playerkit.model.PlayerError
+import com.ss.android.ugc.playerkit.model.PlayerMetrics
 
 /**
  * Measures per-video play time from player callbacks and reports play, finish and duration events.
- * Timing spans several callbacks, so the order of onEvent, onEventEnd, onEventDrop and
+ * Timing spans several callbacks, so the order of onEvent, onPlaying, onPausePlay and
  * stopPlayback matters.
  */
 class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
@@ -38,13 +38,13 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
      */
     private val startedPlayIds = HashMap<String, Boolean>()
     /**
-     * Ids that passed onEventEnd. A true value lets onEventDrop record the end once.
+     * Ids that passed onPlaying. A true value lets onPausePlay record the end once.
      */
     private val pendingIds = HashMap<String, Boolean>()
 
     private val playerListener = object : PlayerEventAdapter() {
 
-        override fun onEventWithMetrics(videoId: String?, metrics: PlayerError?) {
+        override fun onRenderFirstFrame(videoId: String?, metrics: PlayerMetrics?) {
             awemeProvider?.getAweme(videoId)?.let {
                 VideoPlayReporter.reportVideoPlay(
                     it,
@@ -63,19 +63,18 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        override fun onBufferEnd(videoId: String?) {
+        override fun onPlayCompletedFirstTime(videoId: String?) {
             hasStartedPlay = true
             awemeProvider?.getAweme(videoId)?.let {
                 VideoPlayReporter.reportVideoPlayFinish(it, mobParams, resolveEnterFrom(), "1")
             }
         }
 
-        override fun onEventStart(videoId: String?) {
+        override fun onResumePlay(videoId: String?) {
             awemeProvider?.getAweme(videoId)
         }
 
-        override fun onRenderStart(videoId: String?) {
-            super.onRenderStart(videoId)
+        override fun onPlayStop(videoId: String?) {
             if (isPausedFlag) {
                 slideWay = currentId
             }
@@ -84,7 +83,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
 
         // The flag is read and then set to false. A second drop for the same id finds false and
         // records nothing.
-        override fun onEventDrop(videoId: String?) {
+        override fun onPausePlay(videoId: String?) {
             val ended = videoId?.let {
                 pendingIds[it].also {
                     pendingIds[videoId] = false
@@ -100,8 +99,8 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             duration = startTime
         }
 
-        // If the previous video never reached onBufferEnd, its pending play is flushed before the
-        // state is reset for the new id.
+        // If the previous video never reached onPlayCompletedFirstTime, its pending play is flushed
+        // before the state is reset for the new id.
         override fun onEvent(videoId: String?) {
             super.onEvent(videoId)
             if (!hasStartedPlay) {
@@ -113,7 +112,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             videoId?.let { startedPlayIds[it] = true }
         }
 
-        override fun onEventEnd(videoId: String?) {
+        override fun onPlaying(videoId: String?) {
             isPausedFlag = true
             videoId?.let {
                 startPlayTimer()
@@ -203,7 +202,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
 
     override fun bind(mobPlayedSource: AwemeProvider) {
         this.awemeProvider = mobPlayedSource
-        videoPlayVm?.playerControl?.addPlayerListener(playerListener)
+        videoPlayVm?.playerControl?.addCompletionListener(playerListener)
     }
 
     /**
@@ -215,6 +214,6 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
         awemeProvider = null
         startedPlayIds.clear()
         pendingIds.clear()
-        videoPlayVm?.playerControl?.removePlayerListener(playerListener)
+        videoPlayVm?.playerControl?.removeCompletionListener(playerListener)
     }
 }

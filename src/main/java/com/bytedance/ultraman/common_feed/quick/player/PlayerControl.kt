@@ -16,6 +16,11 @@ interface PlayerControl {
 
     fun pause()
 
+    /**
+     * While set (the episode sheet covers the page) nothing starts the video; clearing it plays.
+     */
+    fun setPausedByPanel(paused: Boolean)
+
     fun release()
 
     fun reset()

@@ -47,12 +47,19 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
         player.release()
     }
 
+    private var pausedByPanel = false
+
     override fun play() {
-        player.start()
+        if (!pausedByPanel) player.start()
     }
 
     override fun pause() {
         player.pause()
+    }
+
+    override fun setPausedByPanel(paused: Boolean) {
+        pausedByPanel = paused
+        if (paused) pause() else play()
     }
 
     override fun setMute(mute: Boolean) {}

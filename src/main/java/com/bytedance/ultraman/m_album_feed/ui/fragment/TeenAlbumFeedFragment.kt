@@ -648,14 +648,14 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     override fun onPanelClose() {
         // Here "resumed" means the panel is closed; isPanelOpen() returns this same flag.
         resumed = true
-        videoPlayViewModel?.playerControl?.pause()
+        videoPlayViewModel?.playerControl?.setPausedByPanel(true)
         panelController.disablePageScroll()
         (panelController.findCurrentHolder() as? PanelListener)?.onPanelClose()
     }
 
     override fun onPanelOpen() {
         resumed = false
-        videoPlayViewModel?.playerControl?.play()
+        videoPlayViewModel?.playerControl?.setPausedByPanel(false)
         panelController.enablePageScroll()
         (panelController.findCurrentHolder() as? PanelListener)?.onPanelOpen()
         reportCurrentEpisodeInternal(false)
