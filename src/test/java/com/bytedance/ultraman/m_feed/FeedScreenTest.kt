@@ -18,6 +18,9 @@ import com.ss.android.ugc.aweme.teen.detailfeed.ui.activity.TeenDetailFeedActivi
 import com.ss.android.ugc.aweme.teen.detailfeed.ui.fragment.TeenDetailFeedFragment
 import org.robolectric.RuntimeEnvironment
 import com.ss.android.ugc.aweme.simkit.playerconfig.PlayerEventListener
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.IEventObserver
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,6 +78,28 @@ class FeedScreenTest {
         // The page's player gets the video on screen and plays it.
         playUntil { played.isNotEmpty() }
         assertTrue(played.contains(first.video!!.videoId))
+    }
+
+    @Test
+    fun thePlayOfARecommendedVideoIsReportedToTheEventLog() {
+        val reported = mutableListOf<String>()
+        val observer = object : IEventObserver {
+            override fun onEvent(c: String?, t: String?, l: String?, v: Long, e: Long, j: String?) {}
+            override fun onEventV3(event: String, params: JSONObject) {
+                if (event == "video_play") reported.add(params.optString("group_id"))
+            }
+        }
+        AppLog.addEventObserver(observer)
+        try {
+            val fragment = TeenRecommendFeedFragment()
+            start(fragment)
+            val playVm = TeenVideoPlayVM.of(fragment)
+            waitFor { playVm.currentAweme.value != null }
+            playUntil { reported.contains(playVm.currentAweme.value!!.aid) }
+            assertTrue(reported.contains(playVm.currentAweme.value!!.aid))
+        } finally {
+            AppLog.removeEventObserver(observer)
+        }
     }
 
     @Test

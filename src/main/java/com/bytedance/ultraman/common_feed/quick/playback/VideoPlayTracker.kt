@@ -8,7 +8,7 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.utils.VideoStatsTracker
 import com.bytedance.mivezo.uikits.base.fragment.KyBaseFragment
 import com.ss.android.ugc.playerkit.model.MediaError
-import com.ss.android.ugc.playerkit.model.PlayerError
+import com.ss.android.ugc.playerkit.model.PlayerMetrics
 
 /**
  * Tracks one player's lifecycle for a feed fragment and reports play, finish and play-time events
@@ -35,13 +35,13 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
     }
 
     /**
-     * Ids seen as prepared; onRenderStart and onPlayStopped remove the entry, so a second stop for
+     * Ids seen as prepared; onPlayStop and onPlayStopped remove the entry, so a second stop for
      * the same id finds nothing.
      */
     private val preparedIds = HashMap<String, Boolean>()
 
     /**
-     * Ids currently playing; onEventDrop sets the entry to false so one pause reports duration
+     * Ids currently playing; onPausePlay sets the entry to false so one pause reports duration
      * only once.
      */
     private val playingIds = HashMap<String, Boolean>()
@@ -65,7 +65,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        override fun onEventWithMetrics(id: String?, playerError: PlayerError?) {
+        override fun onRenderFirstFrame(id: String?, metrics: PlayerMetrics?) {
             Logger.d("player", "onRenderFirstFrame")
             playedSource?.let {
                 it.getAweme(id)?.let { aweme ->
@@ -81,7 +81,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        override fun onEventEnd(id: String?) {
+        override fun onPlaying(id: String?) {
             Logger.d("player", "onPlaying")
             if (id != null) {
                 // 播放中
@@ -90,14 +90,14 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        override fun onEventStart(id: String?) {
+        override fun onResumePlay(id: String?) {
             Logger.d("player", "onResumePlay")
             playedSource?.let {
                 it.getAweme(id)
             }
         }
 
-        override fun onEventDrop(id: String?) {
+        override fun onPausePlay(id: String?) {
             Logger.d("player", "onPausePlay")
             val prepared = if (id != null) {
                 // Reads the old flag before clearing it; a missing entry yields null, which is
@@ -118,7 +118,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        override fun onBufferEnd(id: String?) {
+        override fun onPlayCompletedFirstTime(id: String?) {
             Logger.d("player", "onPlayCompletedFirstTime")
             playedSource?.let {
                 val aweme = it.getAweme(id)
@@ -128,7 +128,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        override fun onRenderStart(id: String?) {
+        override fun onPlayStop(id: String?) {
             Logger.d("player", "onPlayStop")
             val prepared = if (id != null) {
                 preparedIds[id].also {
