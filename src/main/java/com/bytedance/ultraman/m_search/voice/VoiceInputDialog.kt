@@ -73,7 +73,9 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
 
     override fun onMessage(event: Int, msg: SpeechMessage) {
         // Speech events can arrive off the main thread, so view work is posted to the content
-        // view. A dialog dismissed in the meantime ignores them.
+        // view. A dialog dismissed in the meantime ignores them. The message goes back to the
+        // sender's pool once dispatched, so its data is read now.
+        val data = msg.data
         findViewById<EllipsizeMultilineTextView>(R.id.content)!!.post {
             if (!isShowing) return@post
             when (event) {
@@ -103,8 +105,8 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
                     // still applies.
                     handler.removeMessages(MSG_VAD_TIMEOUT)
                     handler.removeMessages(MSG_RETRY_ANIM_END)
-                    val text = if (msg.data is SpeechAsrText) {
-                        (msg.data as SpeechAsrText).text ?: ""
+                    val text = if (data is SpeechAsrText) {
+                        data.text ?: ""
                     } else {
                         ""
                     }
@@ -117,8 +119,8 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
                     handler.removeMessages(MSG_RETRY_ANIM_END)
                     // Anything that is not SpeechAsrText gives an empty result, and that empty
                     // string is still passed to the callback.
-                    recognizedText = if (msg.data is SpeechAsrText) {
-                        (msg.data as SpeechAsrText).text ?: ""
+                    recognizedText = if (data is SpeechAsrText) {
+                        data.text ?: ""
                     } else {
                         ""
                     }
