@@ -639,8 +639,8 @@ public final class BackendServer {
         return answer;
     }
 
-    /** The body is the JSON of the fields to change; only the ones given change. */
-    private JsonObject updateSelf(JsonObject self, String body) {
+    /** The body is the JSON of the profile fields to change; only the ones given change. */
+    private JsonObject updateSelf(JsonObject profile, String body) {
         JsonObject edit;
         try {
             edit = JsonParser.parseString(body).getAsJsonObject();
@@ -652,16 +652,16 @@ public final class BackendServer {
         }
         for (String key : new String[]{"nickname", "signature", "birthday", "avatar_uri"}) {
             if (edit.has(key) && !edit.get(key).isJsonNull()) {
-                self.addProperty(key, edit.get(key).getAsString());
+                profile.addProperty(key, edit.get(key).getAsString());
             }
         }
         for (String key : new String[]{"gender", "age"}) {
             if (edit.has(key) && !edit.get(key).isJsonNull()) {
-                self.addProperty(key, edit.get(key).getAsInt());
+                profile.addProperty(key, edit.get(key).getAsInt());
             }
         }
         JsonObject answer = ok();
-        JsonObject user = self.deepCopy();
+        JsonObject user = profile.deepCopy();
         avatar(user, user.get("avatar_uri").getAsString());
         answer.add("user", user);
         return answer;

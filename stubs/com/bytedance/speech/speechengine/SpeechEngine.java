@@ -102,7 +102,8 @@ public class SpeechEngine {
      * Start: reports the engine start, then listens once: a dialog with the text the microphone
      * holds (VAD begin, partial result, final result, VAD end); with no text it reports a VAD
      * timeout error. With full link on, the final text is then understood (NLU result). With
-     * "fulllink_asr_auto_stop" (the default) the engine stops after the utterance. Stop: reports the engine stop. Other directives are accepted and ignored.
+     * "fulllink_asr_auto_stop" (the default) the engine stops after the utterance. Stop: reports
+     * the engine stop. Other directives are accepted and ignored.
      */
     public int sendDirective(long handle, int directive, String param) {
         if (!options.containsKey(handle)) return -1;

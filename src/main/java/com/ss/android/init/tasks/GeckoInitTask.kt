@@ -24,10 +24,10 @@ import java.io.File
 class GeckoInitTask : InitTask() {
 
     override fun run() {
-        val root = GeckoGlobalConfigInitTask.rootDir(AppContextHolder.application)
+        val app = AppContextHolder.application
+        val root = GeckoGlobalConfigInitTask.rootDir(app)
         val channels = cleanUp(root)
         ALog.i("mPaaSInit", "GeckoInitTask channels", channels)
-        val app = AppContextHolder.application
         val config = GeckoConfig.Builder(app).host(KyRetrofit.getHost()).rootDir(root)
             .accessKeys(GeckoGlobalConfigInitTask.ACCESS_KEY).build()
         GeckoEnvironment.getInstance().accessDirs[GeckoGlobalConfigInitTask.ACCESS_KEY] = root.path
