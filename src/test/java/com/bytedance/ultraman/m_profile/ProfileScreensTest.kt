@@ -109,7 +109,13 @@ class ProfileScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         val input = activity.findViewById<EditNameInputView>(R.id.profileEditNameEt)
             .findViewById<DmtEditText>(R.id.inputNameEt)
-        val finish = activity.findViewById<ButtonTitleBar>(R.id.profileEditNameTitleBar).endBtn!!
+        val bar = activity.findViewById<ButtonTitleBar>(R.id.profileEditNameTitleBar)
+        val finish = bar.endBtn!!
+        // The title bar on top, the field below it, its clear icon at the field's end.
+        val field = activity.findViewById<EditNameInputView>(R.id.profileEditNameEt)
+        val clear = field.findViewById<View>(R.id.inputNameClearIv)
+        assertTrue("bar ${bar.bottom} field ${field.top}", bar.height > 0 && bar.bottom <= field.top)
+        assertTrue("input ${input.right} clear ${clear.left}", input.width > field.width / 2 && input.right <= clear.left)
         input.setText("   ")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(finish.isEnabled)
@@ -165,6 +171,18 @@ class ProfileScreensTest {
         val rows = edit.findViewById<LinearLayout>(R.id.profileEditInfoLl)
         assertEquals(3, rows.childCount)
         assertTrue(me.nickname in texts(rows))
+        // Each row: its label (no format placeholder) at the start, value and arrow at the end,
+        // all centred on the row's height.
+        for (row in (0 until rows.childCount).map { rows.getChildAt(it) }) {
+            val label = row.findViewById<TextView>(R.id.listItemLeftTv)
+            val value = row.findViewById<TextView>(R.id.listItemRightTv)
+            val arrow = row.findViewById<View>(R.id.listItemRightIv)
+            assertFalse(label.text.toString(), '%' in label.text)
+            val at = "${label.text}: ${label.left}-${label.right} ${value.left}-${value.right} ${arrow.left}-${arrow.right} of ${row.width}"
+            assertTrue(at, label.left < row.width / 10 && label.right <= value.left &&
+                value.right <= arrow.left && arrow.right > row.width * 9 / 10)
+            for (v in listOf(label, value, arrow)) assertEquals(at, row.height / 2f, (v.top + v.bottom) / 2f, 1f)
+        }
 
         rows.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
