@@ -2,6 +2,8 @@ package com.bytedance.ultraman.m_profile
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,7 @@ import com.bytedance.ultraman.m_profile.awemelist.favorite.TeenLikeAwemeListFrag
 import com.bytedance.ultraman.m_profile.author.TeenProfileAuthorFragment
 import com.bytedance.ultraman.m_profile.util.UserQueries
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -100,6 +103,23 @@ class ProfilePagesTest {
         val zoom = shadowOf(activity).nextStartedActivity
         assertEquals(TeenHeaderDetailActivity::class.java.name, zoom.component!!.className)
         assertTrue(zoom.getStringArrayExtra("uri")!!.isNotEmpty())
+        // The more icon sits at the title bar's end; a finger's tap at the back arrow's centre
+        // closes the page and opens no more sheet.
+        val back = root.findViewById<View>(R.id.authorTitleBackIv)
+        val more = root.findViewById<View>(R.id.authorTitleMoreIv)
+        val at = IntArray(2)
+        more.getLocationInWindow(at)
+        assertEquals(root.width, at[0] + more.width)
+        back.getLocationInWindow(at)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val touch = MotionEvent.obtain(time, time, action, at[0] + back.width / 2f, at[1] + back.height / 2f, 0)
+            root.dispatchTouchEvent(touch)
+            touch.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("profileMore"))
     }
 
     @Test
