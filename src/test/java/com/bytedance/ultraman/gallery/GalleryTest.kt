@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,6 +66,23 @@ class GalleryTest {
         pager.setCurrentItem(0, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, pager.currentItem)
+        server.stop()
+    }
+
+    @Test
+    fun aPictureThatFailsToLoadSaysSoWithoutAPlaceholder() {
+        val server = BackendServer().start(0)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Only /media/ is served: this picture answers 404.
+        ServiceManager.getService(IImageViewService::class.java)!!
+            .startImageViewActivity(host, listOf(image(server.baseUrl() + "missing/1.png")), 0, "test")
+        Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertEquals("Image view loading failed", ShadowToast.getTextOfLatestToast())
         server.stop()
     }
 

@@ -144,6 +144,26 @@ class ProfilePagesTest {
     }
 
     @Test
+    fun screenTextsShowTheirCountsAndNoPlaceholders() {
+        // A blocked author's page says so in place of the works, without a format placeholder.
+        TeenProfileApi.api.blockAuthor("sec_2003", 1).blockingFirst()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            SmartRouter.buildRoute(app, "//teen/profile/author").withParam("sec_user_id", "sec_2003").open()
+            val author = Robolectric.buildActivity(TeenProfileAuthorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            awaitMain { "Profile author status view block" in shownTexts(author.window.decorView) }
+        } finally {
+            TeenProfileApi.api.blockAuthor("sec_2003", 0).blockingFirst()
+        }
+        // The mine page's like tab shows the child's like count.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
+        val mine = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        awaitMain { "Profile mine like count 0" in texts(mine.window.decorView) }
+        assertTrue(texts(mine.window.decorView).none { "%" in it })
+    }
+
+    @Test
     fun theMainScreenFindsTheProfileService() {
         val service = ServiceManager.getService(IProfileService::class.java)
         assertEquals(ProfileService::class.java, service!!.javaClass)
