@@ -2,7 +2,10 @@ package com.bytedance.ultraman.m_settings
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import backend.TestBackend
 import com.bytedance.keva.Keva
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
 /** The settings hub opened by its route, its entries, and the time-limit page's switch. */
@@ -49,6 +53,11 @@ class SettingsHubTest {
     fun hubOpensByRouteAndItsEntriesLeadOn() {
         assertTrue(SmartRouter.buildRoute(app, "//settings").open())
         val hub: TeenagerSettingsActivity = open(shadowOf(app).nextStartedActivity)
+        // the version row without an update has no arrow: its text still ends at the row's end
+        val version = hub.findViewById<KyCommonItemView>(R.id.settingsVersionInfo)
+        assertTrue(version.getTvwRight().text.contains("latest"))
+        assertEquals(version.width - version.paddingRight, version.getVgRightContainer().left + version.getTvwRight().right)
+        assertTrue(version.getVgRightContainer().left + version.getTvwRight().left > version.getTvwLeft().right + version.paddingLeft)
         // time limit goes through the parent's unlock question first
         hub.findViewById<KyCommonItemView>(R.id.settingsTimeLimit).performClick()
         val unlock = shadowOf(app).nextStartedActivity ?: shadowOf(hub).nextStartedActivity
@@ -70,5 +79,20 @@ class SettingsHubTest {
         switch.performClick()
         assertFalse(switch.isChecked)
         assertFalse(repo.getBoolean("is_time_limit_open", true))
+    }
+
+    @Test
+    fun aNewLimitIsConfirmedByAToastWhoseTextSitsOnItsBackground() {
+        Keva.getRepo("setting_repo").storeBoolean("is_time_limit_open", true)
+        val page: TimeLimitActivity = open(Intent(app, TimeLimitActivity::class.java))
+        page.findViewById<KyCommonItemView>(R.id.weekDaySetting).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        val toast = shadowOf(app).latestPopupWindow.contentView
+        val text = toast.findViewById<TextView>(R.id.tv_content)
+        assertEquals(page.getString(R.string.time_limit_set_success), text.text.toString())
+        // the text lies on the toast's background, not below it
+        fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue(text.width > 0 && bounds(toast.findViewById(R.id.rl_rootview)).contains(bounds(text)))
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -55,9 +56,9 @@ class UpdateFlowTest {
         UpdateDialogManager.getCurrentDialog()?.dismiss()
     }
 
-    /** Makes version [code] the backend's latest ("2.0.0", two lines of news). */
-    private fun publish(code: Int) {
-        val url = server.baseUrl() + "ky/app/v1/update/publish/?version_code=$code&version_name=2.0.0&whats_new=Faster+start%0ANew+songs"
+    /** Makes version [code] the backend's latest ([name], by default "2.0.0"; two lines of news). */
+    private fun publish(code: Int, name: String = "2.0.0") {
+        val url = server.baseUrl() + "ky/app/v1/update/publish/?version_code=$code&version_name=$name&whats_new=Faster+start%0ANew+songs"
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close()
     }
 
@@ -101,6 +102,24 @@ class UpdateFlowTest {
         idleUntil { UpdateHelper.getInstance().getReadyApk() != null }
         assertTrue(UpdateHelper.getInstance().getReadyApk()!!.exists())
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    fun aLongUpdateTitleWrapsBeforeTheCloseButton() {
+        publish(1001, "2.0.0+spring+update+with+new+songs+and+stories")
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(SmartRouter.buildRoute(app, "//settings").open())
+        val activity = Robolectric.buildActivity(TeenagerSettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        ActivityMonitor.currentActivity = activity
+        val row = activity.findViewById<KyCommonItemView>(R.id.settingsVersionInfo)
+        idleUntil { row.getIvwRight().visibility == View.VISIBLE }
+        row.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is UpdateBigDialog && ShadowDialog.getLatestDialog().isShowing }
+        val dialog = ShadowDialog.getLatestDialog()
+        val title = dialog.findViewById<TextView>(R.id.update_dialog_title)!!
+        assertTrue(title.text.endsWith("new songs and stories"))
+        assertTrue(title.right <= dialog.findViewById<View>(R.id.update_dialog_button_cancel)!!.left)
     }
 
     @Test
