@@ -1,7 +1,13 @@
 package com.bytedance.ultraman.m_album_feed
 
+import android.content.res.Configuration
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.mivezo.basemodel.TeenAlbumInfo
 import com.bytedance.mivezo.basemodel.TeenAlbumStatus
@@ -10,6 +16,7 @@ import com.bytedance.applog.AppLog
 import com.bytedance.applog.IEventObserver
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.m_album_feed.api.TeenAlbumApi
+import com.bytedance.ultraman.common_feed.core.TeenBaseFeedViewHolder
 import com.bytedance.ultraman.common_feed.ui.widget.VerticalViewPager
 import com.bytedance.ultraman.m_album_feed.ui.activity.TeenAlbumFeedActivity
 import com.bytedance.ultraman.m_album_feed.ui.fragment.TeenAlbumFeedFragment
@@ -31,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -212,6 +220,122 @@ class AlbumPlayerTest {
         } finally {
             AppLog.removeEventObserver(observer)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' text takes the height real glyphs take
+    fun theEpisodeFillsThePageAboveTheAlbumBarWithItsSeekBarAtItsFootAndTheSheetRowsReadInOrder() {
+        val fragment = openAlbum()
+        val root = fragment.requireView()
+        val pager = root.findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        waitFor { (pager.adapter?.count ?: 0) == 5 && playVm.currentAweme.value != null }
+
+        // A row of the episode sheet: its description between the title and the duration line.
+        val list = episodeSheet().requireViewById<RecyclerView>(R.id.album_recycler)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 5 }
+        val row = list.findViewHolderForAdapterPosition(headerOf(list))!!.itemView
+        val title = boundsOf(row.findViewById(R.id.episode_container))
+        val description = row.findViewById<TextView>(R.id.episode_description)
+        val info = boundsOf(row.findViewById(R.id.info_bar_container))
+        assertTrue(boundsOf(description).top >= title.bottom && boundsOf(description).top < info.top)
+        assertTrue(description.height >= description.lineHeight)
+        episodeSheet().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The album bar at the screen's foot, the episode's page above it.
+        val bar = boundsOf(root.findViewById(R.id.mix_bottom))
+        assertEquals(boundsOf(root).bottom, bar.bottom)
+        assertTrue(pager.height > 0 && boundsOf(pager).bottom <= bar.top)
+
+        // The page's seek bar: a 20dp strip along its foot, that moves on with the play.
+        val page = currentPage(fragment)
+        val seekBar = page.findViewById<SeekBar>(R.id.seek_bar)
+        assertTrue(seekBar.isShown)
+        assertEquals(boundsOf(page).bottom, boundsOf(seekBar).bottom)
+        assertEquals(20 * page.resources.displayMetrics.density, seekBar.height.toFloat(), 1f)
+        playUntil { seekBar.progress > 0 }
+    }
+
+    @Test
+    fun nearTheEndOfTheEpisodeANoticeSaysSoInTheMiddleOfThePage() {
+        val fragment = openAlbum()
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        waitFor { playVm.currentAweme.value != null }
+        episodeSheet().dismiss()
+        val page = currentPage(fragment)
+        val notice = page.findViewById<TextView>(R.id.teenAlbumNotice)
+        playUntil { notice.isShown }
+        assertEquals(page.context.getString(R.string.teen_feed_will_play_end), notice.text.toString())
+        assertEquals(boundsOf(page).centerX().toFloat(), boundsOf(notice).centerX().toFloat(), 1f)
+        assertEquals(boundsOf(page).centerY().toFloat(), boundsOf(notice).centerY().toFloat(), 1f)
+    }
+
+    @Test
+    fun turnedSidewaysTheEpisodeIsCentredAndItsControlsAnswer() {
+        val fragment = openAlbum()
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        waitFor { (pager.adapter?.count ?: 0) == 5 && playVm.currentAweme.value != null }
+        episodeSheet().dismiss()
+        val activity = controller.get()
+        RuntimeEnvironment.setQualifiers("+land")
+        activity.onConfigurationChanged(Configuration(activity.resources.configuration))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The video in the middle of the screen, the episode's title at the top, play/pause
+        // in the middle.
+        val page = currentPage(fragment)
+        val screen = boundsOf(page)
+        assertTrue(screen.width() > screen.height())
+        val video = boundsOf(page.findViewById(R.id.feed_base_item_player_wrapper))
+        assertTrue(video.width() < screen.width())
+        assertEquals(screen.centerX().toFloat(), video.centerX().toFloat(), 1f)
+        assertEquals(playVm.currentAweme.value!!.desc,
+            page.findViewById<TextView>(R.id.album_title_landscape).text.toString())
+        val play = page.findViewById<View>(R.id.iv_play)
+        assertTrue(play.isShown)
+        assertEquals(screen.centerX().toFloat(), boundsOf(play).centerX().toFloat(), 1f)
+
+        // A finger drawn across the foot of the screen shows the time it seeks to, in the middle.
+        val strip = boundsOf(page.findViewById(R.id.teenAlbumSeekBarContainer))
+        val y = strip.centerY().toFloat()
+        val start = SystemClock.uptimeMillis()
+        val x = strip.right - 20f
+        touch(activity, MotionEvent.ACTION_DOWN, x, y, start, start)
+        for (i in 1..6) {
+            touch(activity, MotionEvent.ACTION_MOVE, x - 30f * i, y, start, start + 20L * i)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val time = page.findViewById<View>(R.id.teenAlbumTimestampGroup)
+        assertTrue(time.isShown)
+        assertEquals(screen.centerX().toFloat(), boundsOf(time).centerX().toFloat(), 1f)
+        touch(activity, MotionEvent.ACTION_UP, x - 180f, y, start, start + 140L)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The back arrow closes the player.
+        val back = boundsOf(page.findViewById(R.id.back_img_landscape))
+        val now = SystemClock.uptimeMillis()
+        touch(activity, MotionEvent.ACTION_DOWN, back.exactCenterX(), back.exactCenterY(), now, now)
+        touch(activity, MotionEvent.ACTION_UP, back.exactCenterX(), back.exactCenterY(), now, now + 50)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun currentPage(fragment: TeenAlbumFeedFragment): View =
+        (fragment.getFeedController().findCurrentHolder() as TeenBaseFeedViewHolder).itemView
+
+    private fun boundsOf(view: View): Rect {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    /** A finger's event, dispatched to the window. */
+    private fun touch(activity: TeenAlbumFeedActivity, action: Int, x: Float, y: Float, down: Long, at: Long) {
+        val event = MotionEvent.obtain(down, at, action, x, y, 0)
+        activity.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
     }
 
     private fun headerOf(list: RecyclerView): Int =
