@@ -58,6 +58,16 @@ class SettingsHubTest {
         assertTrue(version.getTvwRight().text.contains("latest"))
         assertEquals(version.width - version.paddingRight, version.getVgRightContainer().left + version.getTvwRight().right)
         assertTrue(version.getVgRightContainer().left + version.getTvwRight().left > version.getTvwLeft().right + version.paddingLeft)
+        // the time-limit row's description shows inside the row, below its label; a row without
+        // one keeps its label centred with its arrow
+        fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val limit = hub.findViewById<KyCommonItemView>(R.id.settingsTimeLimit)
+        val desc = limit.getTvwDesc()
+        assertTrue(desc.isShown && desc.text.isNotEmpty() && desc.height > 0)
+        assertTrue(bounds(desc).bottom <= bounds(limit).bottom - limit.paddingBottom)
+        assertTrue(bounds(desc).top >= bounds(limit.getTvwLeft()).bottom)
+        val feedback = hub.findViewById<KyCommonItemView>(R.id.settingsFeedback)
+        assertEquals(bounds(feedback.getIvwRight()).centerY().toFloat(), bounds(feedback.getTvwLeft()).centerY().toFloat(), 2f)
         // time limit goes through the parent's unlock question first
         hub.findViewById<KyCommonItemView>(R.id.settingsTimeLimit).performClick()
         val unlock = shadowOf(app).nextStartedActivity ?: shadowOf(hub).nextStartedActivity
