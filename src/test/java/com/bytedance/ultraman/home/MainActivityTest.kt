@@ -92,5 +92,9 @@ class MainActivityTest {
         PrivacyPrefs.storeAgreed(true)
         val activity = launch()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) is NoviceGuidePagerFragment)
+        // Its first page's button reads "next" (no page change has named it yet).
+        val next = activity.findViewById<TextView>(R.id.nextGuideTv)
+        assertTrue(next.isShown)
+        assertEquals(activity.getString(R.string.teen_novice_guide_next), next.text.toString())
     }
 }

@@ -1,6 +1,11 @@
 package com.bytedance.ultraman.m_feed
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
@@ -119,6 +124,44 @@ class FeedScreenTest {
         } finally {
             server.start(port)
         }
+    }
+
+    /** A finger's tap at [view]'s centre, dispatched to its window. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun recommendFeedErrorViewSaysWhatFailedAndItsRetryButtonReloads() {
+        val server = TestBackend.use()
+        val fragment = TeenRecommendFeedFragment()
+        start(fragment)
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val status = fragment.requireView().findViewById<DmtStatusView>(R.id.feed_base_status_view)
+        waitFor { (pager.adapter?.count ?: 0) > 0 && !status.isShown }
+        val port = URI(server.baseUrl()).port
+        server.stop()
+        try {
+            fragment.refresh()
+            waitFor { status.status == DmtStatusView.STATUS_ERROR }
+        } finally {
+            server.start(port)
+        }
+        val error = status.getStatusView(DmtStatusView.STATUS_ERROR)
+        val texts = (error as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+            .filterIsInstance<TextView>().filter { it.isShown && it.width > 0 && it.height > 0 }.map { it.text.toString() }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(app.getString(R.string.ky_uikit_network_unavailable), app.getString(R.string.ky_uikit_status_retry)), texts)
+        // The backend is back: a tap on the retry button loads the feed again and the error goes.
+        tap(error.findViewById(R.id.uikitsStatusNetErrorRetryBtn))
+        waitFor { status.status != DmtStatusView.STATUS_ERROR && !status.isShown }
     }
 
     @Test

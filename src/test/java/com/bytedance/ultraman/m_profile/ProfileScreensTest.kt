@@ -137,6 +137,50 @@ class ProfileScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertNotNull(popup.findViewById<View>(R.id.ageEditFragment))
         assertNotNull(popup.findViewById<View>(R.id.teen_choose_year_picker))
+        assertEquals(emptyList<String>(), idNamedTexts(popup.window.decorView))
+    }
+
+    /** Shown texts that only repeat the name of a view id in [root] ("CloseView"): placeholders. */
+    private fun idNamedTexts(root: View): List<String> {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun key(s: CharSequence) = s.filter { it.isLetter() }.toString().lowercase()
+        val views = all(root)
+        val ids = views.filter { it.id > 0 }.mapNotNull { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() }.map { key(it) }.toSet()
+        return views.filterIsInstance<TextView>().filter { it.isShown && key(it.text) in ids }.map { it.text.toString() }
+    }
+
+    /** A finger's tap at [view]'s centre, dispatched to its window. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun genderDialogNamesBoyAndGirlAndATapOnGirlSavesIt() {
+        api.updateUser(com.bytedance.mivezo.basemodel.UserUpdateRequest(gender = 1)).blockingFirst()
+        signIn()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
+        val mine = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        awaitMain { AccountProxyService.userService().getCurUser()!!.nickname in texts(mine.window.decorView) }
+        mine.findViewById<View>(R.id.teenMineHeadNameTv).performClick()
+        val edit = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        edit.findViewById<LinearLayout>(R.id.profileEditInfoLl).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val dialog = ShadowDialog.getLatestDialog()
+        val app = RuntimeEnvironment.getApplication()
+        val girl = dialog.findViewById<TextView>(R.id.editGenderGirlTv)
+        assertEquals(app.getString(R.string.teen_profile_popup_boy_gender), dialog.findViewById<TextView>(R.id.editGenderBoyTv).text.toString())
+        assertEquals(app.getString(R.string.teen_profile_popup_girl_gender), girl.text.toString())
+        assertEquals(emptyList<String>(), idNamedTexts(dialog.window!!.decorView))
+        tap(girl)
+        awaitMain { !dialog.isShowing }
+        assertEquals(2, api.getTeenProfile().blockingFirst().user!!.gender)
     }
 
     /** A slow drag of [dy] px over [view] (slow enough to settle on the nearest item, no fling). */
