@@ -25,6 +25,8 @@ import com.bytedance.sdk.a.c.BDAccountDelegate
 import com.bytedance.sdk.a.c.d_2
 import com.bytedance.ultraman.account.business.common.BaseLoginActivity
 import com.bytedance.ultraman.account.business.logout.LogoutManager
+import com.bytedance.ultraman.m_settings.activity.AccountManagerActivity
+import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.bytedance.ultraman.account.business.smslogin.PhoneSmsLoginInputPhoneFragment
 import com.bytedance.ultraman.account.business.smslogin.PhoneSmsLoginInputSmsFragment
 import com.bytedance.ultraman.account.service.UserSessionManager
@@ -213,13 +215,30 @@ class AccountFlowTest {
     }
 
     @Test
-    fun logoutClearsTheUserAndTellsListeners() {
+    fun logoutFromTheAccountScreenClearsTheUserAndTellsListeners() {
         logInThroughScreens().destroy()
         val recorder = Recorder()
         account.userService().addUserChangeListener(recorder)
 
-        LogoutManager.logout("test", "user_logout")
+        // The account screen (settings' log-in row): its rows stand one under the other, the
+        // phone row shows the number, and a finger on the logout row asks before logging out.
+        val screen = Robolectric.buildActivity(AccountManagerActivity::class.java).setup().get()
+        idle()
+        val root = screen.findViewById<android.view.ViewGroup>(R.id.accountManagerRootView)
+        val rows = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<KyCommonItemView>()
+        assertTrue(rows[0].getTvwRight().text.endsWith(phone))
+        assertTrue(rows[0].width == root.width && rows[1].top >= rows[0].bottom)
+        val at = IntArray(2).also { rows[1].getLocationInWindow(it) }
+        val x = at[0] + rows[1].width / 2f
+        val y = at[1] + rows[1].height / 2f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            screen.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.confirmTextView).performClick()
         waitFor { !UserSessionManager.hasUid() }
+        assertTrue(screen.isFinishing)
 
         assertEquals(listOf("logout 86$phone"), recorder.events)
         assertFalse(UserSessionManager.hasUid())
