@@ -1,6 +1,7 @@
 package com.bytedance.ultraman.m_profile
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.TimeUnit
 
 /**
@@ -129,7 +131,9 @@ class ProfileScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers' rows take the height real glyphs take
     fun popupAsksForAgeAndGenderWhenTheProfileLacksThem() {
+        api.updateUser(com.bytedance.mivezo.basemodel.UserUpdateRequest(birthday = "2020-01-01", gender = 1)).blockingFirst()
         signIn()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // A profile without a gender (other tests may have set one on the shared server).
@@ -144,6 +148,23 @@ class ProfileScreensTest {
         assertNotNull(popup.findViewById<View>(R.id.ageEditFragment))
         assertNotNull(popup.findViewById<View>(R.id.teen_choose_year_picker))
         assertEquals(emptyList<String>(), idNamedTexts(popup.window.decorView))
+        // Year and month pickers apart, inside the window, each as tall as its rows need
+        // (measured unconstrained): a squeezed picker draws its rows over its neighbour.
+        val pickers = listOf(R.id.teen_choose_year_picker, R.id.teen_choose_month_picker).map { id ->
+            val v = popup.findViewById<View>(id)
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+            v.measure(0, 0)
+            box to v.measuredHeight
+        }
+        val window = popup.window.decorView.let { Rect(0, 0, it.width, it.height) }
+        assertTrue("$pickers", pickers.all { (box, need) -> box.height() >= need && window.contains(box) } &&
+            !Rect.intersects(pickers[0].first, pickers[1].first))
+        // A finger on the "Girl" label picks her, one on "Confirm" saves her with the shown birthday.
+        tap(popup.findViewById(R.id.girl_text))
+        tap(popup.findViewById(R.id.start_btn_text))
+        awaitMain { api.getTeenProfile().blockingFirst().user!!.gender == 2 }
+        assertEquals("2020-01-01", api.getTeenProfile().blockingFirst().user!!.birthday)
     }
 
     /** Shown texts that only repeat the name of a view id in [root] ("CloseView"): placeholders. */
