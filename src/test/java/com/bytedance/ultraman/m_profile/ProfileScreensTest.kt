@@ -16,6 +16,7 @@ import com.bytedance.mivezo.m_profile.guide.TeenProfilePopupActivity
 import com.bytedance.mivezo.m_profile.guide.TeenProfilePopupManager
 import com.bytedance.mivezo.uikits.base.KyCommonActivity
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineFragment
+import com.bytedance.mivezo.uikits.widgets.picker.BaseNumberPicker
 import com.bytedance.mivezo.uikits.widgets.picker.ProfileNonRecurrNumberPicker
 import org.robolectric.shadows.ShadowDialog
 import com.bytedance.router.SmartRouter
@@ -43,7 +44,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The profile screens against the replacement backend: the following list, the name editor
  * (an empty name is refused), the age/gender popup for a profile that lacks them and the edit
- * profile page with its age dialog.
+ * profile page with its age dialog and its avatar page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
@@ -148,18 +149,8 @@ class ProfileScreensTest {
         assertNotNull(popup.findViewById<View>(R.id.ageEditFragment))
         assertNotNull(popup.findViewById<View>(R.id.teen_choose_year_picker))
         assertEquals(emptyList<String>(), idNamedTexts(popup.window.decorView))
-        // Year and month pickers apart, inside the window, each as tall as its rows need
-        // (measured unconstrained): a squeezed picker draws its rows over its neighbour.
-        val pickers = listOf(R.id.teen_choose_year_picker, R.id.teen_choose_month_picker).map { id ->
-            val v = popup.findViewById<View>(id)
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
-            v.measure(0, 0)
-            box to v.measuredHeight
-        }
-        val window = popup.window.decorView.let { Rect(0, 0, it.width, it.height) }
-        assertTrue("$pickers", pickers.all { (box, need) -> box.height() >= need && window.contains(box) } &&
-            !Rect.intersects(pickers[0].first, pickers[1].first))
+        // Year and month pickers apart, inside the window, each as tall as its rows need.
+        assertApartAndShown(popup.window.decorView, R.id.teen_choose_year_picker, R.id.teen_choose_month_picker)
         // A finger on the "Girl" label picks her, one on "Confirm" saves her with the shown birthday.
         tap(popup.findViewById(R.id.girl_text))
         tap(popup.findViewById(R.id.start_btn_text))
@@ -174,6 +165,25 @@ class ProfileScreensTest {
         val views = all(root)
         val ids = views.filter { it.id > 0 }.mapNotNull { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() }.map { key(it) }.toSet()
         return views.filterIsInstance<TextView>().filter { it.isShown && key(it.text) in ids }.map { it.text.toString() }
+    }
+
+    /**
+     * The views [ids] in [root]'s window: each shown, inside the window, as tall as its content
+     * needs (measured unconstrained: a squeezed picker draws its rows over its neighbour), and no
+     * two overlapping.
+     */
+    private fun assertApartAndShown(root: View, vararg ids: Int) {
+        val window = Rect(0, 0, root.width, root.height)
+        val boxes = ids.map { id ->
+            val v = root.findViewById<View>(id)
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+            v.measure(0, 0)
+            assertTrue("${v.resources.getResourceEntryName(id)} $box in $window needs ${v.measuredHeight}",
+                v.isShown && !box.isEmpty && window.contains(box) && (v !is BaseNumberPicker || box.height() >= v.measuredHeight))
+            box
+        }
+        for (i in boxes.indices) for (j in 0 until i) assertFalse("${boxes[i]} ${boxes[j]}", Rect.intersects(boxes[i], boxes[j]))
     }
 
     /** A finger's tap at [view]'s centre, dispatched to its window. */
@@ -221,17 +231,23 @@ class ProfileScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
     }
 
-    @Test
-    fun editProfileFromTheMinePageShowsTheRowsAndSavesTheAge() {
+    /** Signs in and opens the edit profile page as a user does: the mine page, then the name. */
+    private fun openEditProfile(): Activity {
         signIn()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
         val mine = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val me = AccountProxyService.userService().getCurUser()!!
-        awaitMain { me.nickname in texts(mine.window.decorView) }
+        awaitMain { AccountProxyService.userService().getCurUser()!!.nickname in texts(mine.window.decorView) }
         mine.findViewById<View>(R.id.teenMineHeadNameTv).performClick()
         val edit = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        return edit
+    }
+
+    @Test
+    fun editProfileFromTheMinePageShowsTheRowsAndSavesTheAge() {
+        val edit = openEditProfile()
+        val me = AccountProxyService.userService().getCurUser()!!
         // Name, gender and age rows, the name row showing the child's name.
         val rows = edit.findViewById<LinearLayout>(R.id.profileEditInfoLl)
         assertEquals(3, rows.childCount)
@@ -265,8 +281,39 @@ class ProfileScreensTest {
         val year = years.getCurrentNumber()
         val month = months.getCurrentNumber()
         assertTrue("$year-$month", year < 2020 && month > 1)
-        dialog.findViewById<View>(R.id.editAgeConfirmSb).performClick()
+        // Close, confirm (with its text), the age and both pickers apart and whole in the window;
+        // a finger on confirm saves the age.
+        val confirm = dialog.findViewById<TextView>(R.id.editAgeConfirmSb)
+        assertTrue(confirm.text.isNotBlank() && dialog.findViewById<TextView>(R.id.editAgeShowAgeSb).text.isNotBlank())
+        assertApartAndShown(dialog.window!!.decorView, R.id.editAgeCloseIv, R.id.editAgeConfirmSb,
+            R.id.editAgeShowAgeSb, R.id.editAgeYearPicker, R.id.editAgeMonthPicker)
+        tap(confirm)
         awaitMain { !dialog.isShowing }
         assertEquals("%d-%02d-01".format(year, month), api.getTeenProfile().blockingFirst().user!!.birthday)
+    }
+
+    @Test
+    fun avatarPageFromTheEditPageSavesTheTappedAvatar() {
+        val edit = openEditProfile()
+        tap(edit.findViewById(R.id.profileEditAvatarIv))
+        val page = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val grid = page.findViewById<RecyclerView>(R.id.profileEditAvatarRv)
+        awaitMain { grid.childCount >= 6 }
+        // Three avatars a row; a finger on one marks it (the mark over its picture) and confirm,
+        // shown below the grid, saves it.
+        tap(grid.getChildAt(4))
+        val item = grid.findViewHolderForAdapterPosition(4)!!.itemView
+        fun box(v: View) = Rect(v.left, v.top, v.right, v.bottom)
+        val mark = item.findViewById<View>(R.id.profileEditAvatarItemSelect)
+        val picture = box(item.findViewById(R.id.profileEditAvatarItemIv))
+        assertTrue("mark ${box(mark)} picture $picture", mark.isSelected && !box(mark).isEmpty && picture.contains(box(mark)))
+        val cells = (0..3).map { box(grid.getChildAt(it)) }
+        assertTrue("$cells", cells[2].top == cells[0].top && cells[3].top >= cells[0].bottom)
+        val confirm = page.findViewById<TextView>(R.id.profileEditAvatarConfirmSb)
+        assertTrue("${confirm.text} ${confirm.isEnabled}", confirm.text.isNotBlank() && confirm.isEnabled)
+        assertApartAndShown(page.window.decorView, R.id.profileEditAvatarTitleBar, R.id.profileEditAvatarRv, R.id.profileEditAvatarConfirmSb)
+        tap(confirm)
+        awaitMain { page.isFinishing }
+        assertEquals(api.getAvatarList().blockingFirst().avatarList!![4].uri, api.getTeenProfile().blockingFirst().user!!.avatarUri)
     }
 }
