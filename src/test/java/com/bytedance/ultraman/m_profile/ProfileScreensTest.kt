@@ -245,7 +245,10 @@ class ProfileScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' texts take the width real glyphs take
     fun editProfileFromTheMinePageShowsTheRowsAndSavesTheAge() {
+        // a girl: her gender row's value is the longest one
+        api.updateUser(com.bytedance.mivezo.basemodel.UserUpdateRequest(gender = 2)).blockingFirst()
         val edit = openEditProfile()
         val me = AccountProxyService.userService().getCurUser()!!
         // Name, gender and age rows, the name row showing the child's name.
