@@ -1,6 +1,9 @@
 package com.bytedance.ultraman.home
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.ImageView
 import com.bytedance.ultraman.uikits.privacy.PrivacyAgreementManager
 import android.view.View
 import android.view.ViewGroup
@@ -85,6 +88,17 @@ class MainActivityTest {
         val pages = activity.supportFragmentManager.fragments.flatMap { all(it) }
         println("Main pages: $pages")
         assertTrue(pages.contains("TeenRecommendFeedFragment") && pages.contains("TeenProfileAuthorFragment"))
+
+        // The home tab's search icon shows, and a finger's tap on it opens the search page.
+        val search = activity.findViewById<ImageView>(R.id.teenHomeSearch)
+        assertNotNull(search.drawable)
+        val at = IntArray(2).also { search.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            search.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + search.width / 2f, at[1] + search.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.bytedance.ultraman.m_search.activity.TeenSearchActivity", shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bytedance.ultraman.m_discovery
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +102,7 @@ class DiscoverPageTest {
         assertEquals("a4", (album.getSerializableExtra("album_info") as TeenAlbumInfo).albumId)
         assertEquals("explore", album.getStringExtra("enter_from"))
 
+        assertNotNull(activity.findViewById<ImageView>(R.id.discoverySearchImg).drawable)
         activity.findViewById<View>(R.id.discoverySearchImg).performClick()
         val search = shadowOf(activity).nextStartedActivity
         assertEquals("com.bytedance.ultraman.m_search.activity.TeenSearchActivity", search.component!!.className)

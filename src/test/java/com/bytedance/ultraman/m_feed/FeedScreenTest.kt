@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenVideoPlayVM
 import com.bytedance.ultraman.common_feed.ui.widget.VerticalViewPager
 import com.bytedance.ultraman.m_feed.FeedTestSupport.waitFor
@@ -162,6 +163,32 @@ class FeedScreenTest {
         // The backend is back: a tap on the retry button loads the feed again and the error goes.
         tap(error.findViewById(R.id.uikitsStatusNetErrorRetryBtn))
         waitFor { status.status != DmtStatusView.STATUS_ERROR && !status.isShown }
+    }
+
+    @Test
+    fun theMoreSheetShowsEveryActionAndItsCopyrightIconAnswersAFinger() {
+        val fragment = TeenRecommendFeedFragment()
+        val activity = start(fragment)
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        waitFor { (pager.adapter?.count ?: 0) > 0 && TeenVideoPlayVM.of(fragment).currentAweme.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val top = IntArray(2).also { pager.getLocationInWindow(it) }[1]
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }
+            .first { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] == top }
+        tap(page.findViewById(R.id.feed_item_more_block))
+
+        val sheet = activity.supportFragmentManager.findFragmentByTag("AwemeMore")!!.requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Every action (dislike, report) sits side by side inside the sheet.
+        val actions = sheet.findViewById<RecyclerView>(R.id.more_items_list)
+        assertEquals(2, actions.adapter!!.itemCount)
+        assertEquals(2, actions.childCount)
+        assertTrue((0 until actions.childCount).all { actions.getChildAt(it).right <= actions.width })
+        // A finger's tap on the copyright icon hides the copyright line.
+        val copyright = sheet.findViewById<View>(R.id.tv_bottom_copyright)
+        assertTrue(copyright.isShown)
+        tap(sheet.findViewById(R.id.img_bottom_copyright))
+        assertEquals(View.INVISIBLE, copyright.visibility)
     }
 
     @Test

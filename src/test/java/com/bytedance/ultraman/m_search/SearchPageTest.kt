@@ -1,22 +1,33 @@
 package com.bytedance.ultraman.m_search
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
 import backend.TestBackend
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.IEventObserver
 import com.bytedance.ultraman.m_search.activity.TeenSearchActivity
 import com.bytedance.ultraman.m_search.fragment.TeenSearchResultUserFragment
 import com.bytedance.ultraman.m_search.model.TeenSearchHistory
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryManager
+import com.bytedance.ultraman.m_search.viewmodel.TeenSearchViewModel
 import com.bytedance.ultraman.search.RequestParamProxy
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The search page: opened with a keyword each result tab shows what the server found; without one, the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +39,20 @@ class SearchPageTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** A finger's tap at [view]'s centre, dispatched to its window. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun location(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
 
     @Test
     fun searchShowsResultsInEachTab() {
@@ -61,6 +86,39 @@ class SearchPageTest {
     }
 
     @Test
+    fun aUsersRowHoldsAvatarNameAndButtonSideBySideAndTheButtonAnswersAFinger() {
+        TestBackend.use()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
+            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore", keyword = "dino"))
+        val activity = Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get()
+        activity.findViewById<ViewPager>(R.id.teenSearchViewPager).setCurrentItem(2, false)
+        val users = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is TeenSearchResultUserFragment }.requireView() }
+        SearchTestSupport.waitFor { users().findViewById<TextView>(R.id.teen_search_name)?.let { it.isShown && it.width > 0 } == true }
+        val avatar = users().findViewById<View>(R.id.teen_search_avatar)
+        val name = users().findViewById<TextView>(R.id.teen_search_name)
+        val button = users().findViewById<TextView>(R.id.teen_search_subscribe)
+        assertEquals("Dino Park", name.text.toString())
+        // Side by side: avatar, then the name, then the button, on one line.
+        assertTrue(location(avatar)[0] + avatar.width <= location(name)[0] && location(name)[0] + name.width <= location(button)[0])
+        assertTrue(location(button)[1] < location(avatar)[1] + avatar.height && location(avatar)[1] < location(button)[1] + button.height)
+        // A finger's tap on the button's label asks to follow the user.
+        val reported = mutableListOf<String>()
+        val observer = object : IEventObserver {
+            override fun onEvent(c: String?, t: String?, l: String?, v: Long, e: Long, j: String?) {}
+            override fun onEventV3(event: String, params: JSONObject) { reported.add(event + ":" + params.optString("enter_method")) }
+        }
+        AppLog.addEventObserver(observer)
+        try {
+            tap(button)
+            SearchTestSupport.waitFor { "follow:follow_button" in reported }
+        } finally {
+            AppLog.removeEventObserver(observer)
+        }
+        assertTrue(reported.toString(), "follow:follow_button" in reported)
+    }
+
+    @Test
     fun middlePageShowsTheHistory() {
         TestBackend.use()
         TeenSearchHistoryManager.clearHistory()
@@ -75,5 +133,48 @@ class SearchPageTest {
         }
         SearchTestSupport.waitFor { "rockets" in shown() }
         assertTrue(shown().toString(), "rockets" in shown())
+    }
+
+    @Test
+    fun middlePageShowsHistoryAndGuessWordsWhoseIconsAndWordsAnswerAFinger() {
+        TestBackend.use()
+        TeenSearchHistoryManager.clearHistory()
+        TeenSearchHistoryManager.addHistory(TeenSearchHistory("rockets"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
+            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore"))
+        val activity = Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        fun label(text: String, view: View = root): TextView? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text && view.width > 0 -> view
+            view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { label(text, view.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        // The history leaves room for the guess words under it, inside the window.
+        SearchTestSupport.waitFor { label("rockets") != null && label("panda") != null }
+        val panda = label("panda")!!
+        assertTrue(location(panda)[1] + panda.height <= root.height)
+
+        // The refresh icon shows, and a tap on it asks the server for guess words again.
+        val search = TeenSearchViewModel.getViewModel(activity)
+        var answers = 0
+        search.guessWordsLive.observeForever { answers++ }
+        val refresh = activity.findViewById<ImageView>(R.id.itemChangeGuessWord)
+        assertNotNull(refresh.drawable)
+        val before = answers
+        tap(refresh)
+        SearchTestSupport.waitFor { answers > before }
+        assertTrue(answers > before)
+
+        // A tap on a word searches it.
+        tap(label("panda")!!)
+        assertEquals("panda", search.searchParamsLive.value?.keyword)
+
+        // The back arrow shows, and a tap on it leaves the results, then the page.
+        val back = activity.findViewById<ImageView>(R.id.teenSearchCancel)
+        assertNotNull(back.drawable)
+        tap(back)
+        tap(back)
+        assertTrue(activity.isFinishing)
     }
 }
