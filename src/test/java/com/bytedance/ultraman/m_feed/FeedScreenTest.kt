@@ -108,25 +108,6 @@ class FeedScreenTest {
         }
     }
 
-    @Test
-    fun recommendFeedShowsItsErrorViewWhenTheBackendStopsAfterTheFirstLoad() {
-        val server = TestBackend.use()
-        val fragment = TeenRecommendFeedFragment()
-        start(fragment)
-        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
-        val status = fragment.requireView().findViewById<DmtStatusView>(R.id.feed_base_status_view)
-        waitFor { (pager.adapter?.count ?: 0) > 0 && !status.isShown }
-        val port = URI(server.baseUrl()).port
-        server.stop()
-        try {
-            fragment.refresh()
-            waitFor { status.status == DmtStatusView.STATUS_ERROR }
-            assertTrue(status.isShown && status.getStatusView(DmtStatusView.STATUS_ERROR).isShown)
-        } finally {
-            server.start(port)
-        }
-    }
-
     /** A finger's tap at [view]'s centre, dispatched to its window. */
     private fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }

@@ -199,14 +199,7 @@ class ProfileScreensTest {
     @Test
     fun genderDialogNamesBoyAndGirlAndATapOnGirlSavesIt() {
         api.updateUser(com.bytedance.mivezo.basemodel.UserUpdateRequest(gender = 1)).blockingFirst()
-        signIn()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
-        val mine = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        awaitMain { AccountProxyService.userService().getCurUser()!!.nickname in texts(mine.window.decorView) }
-        mine.findViewById<View>(R.id.teenMineHeadNameTv).performClick()
-        val edit = Robolectric.buildActivity(KyCommonActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val edit = openEditProfile()
         edit.findViewById<LinearLayout>(R.id.profileEditInfoLl).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         val dialog = ShadowDialog.getLatestDialog()
