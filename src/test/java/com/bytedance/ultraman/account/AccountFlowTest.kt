@@ -48,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import testing.Finger
 
 /**
  * Login by phone and SMS code through the login screens, logout, and the session token.
@@ -228,13 +229,7 @@ class AccountFlowTest {
         val rows = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<KyCommonItemView>()
         assertTrue(rows[0].getTvwRight().text.endsWith(phone))
         assertTrue(rows[0].width == root.width && rows[1].top >= rows[0].bottom)
-        val at = IntArray(2).also { rows[1].getLocationInWindow(it) }
-        val x = at[0] + rows[1].width / 2f
-        val y = at[1] + rows[1].height / 2f
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            screen.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
-        }
-        idle()
+        Finger.tap(rows[1])
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.confirmTextView).performClick()
         waitFor { !UserSessionManager.hasUid() }

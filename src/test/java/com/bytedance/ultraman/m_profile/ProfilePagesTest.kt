@@ -2,8 +2,6 @@ package com.bytedance.ultraman.m_profile
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import testing.Finger
 
 /**
  * The profile pages against the replacement backend: an author's page with the author's works,
@@ -110,14 +109,7 @@ class ProfilePagesTest {
         val at = IntArray(2)
         more.getLocationInWindow(at)
         assertEquals(root.width, at[0] + more.width)
-        back.getLocationInWindow(at)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val touch = MotionEvent.obtain(time, time, action, at[0] + back.width / 2f, at[1] + back.height / 2f, 0)
-            root.dispatchTouchEvent(touch)
-            touch.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        Finger.tap(back)
         assertTrue(activity.isFinishing)
         assertNull(activity.supportFragmentManager.findFragmentByTag("profileMore"))
     }

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.TimeUnit
+import testing.Finger
 
 /**
  * The profile screens against the replacement backend: the following list, the name editor
@@ -186,15 +187,7 @@ class ProfileScreensTest {
         for (i in boxes.indices) for (j in 0 until i) assertFalse("${boxes[i]} ${boxes[j]}", Rect.intersects(boxes[i], boxes[j]))
     }
 
-    /** A finger's tap at [view]'s centre, dispatched to its window. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(view: View) = Finger.tap(view)
 
     @Test
     fun genderDialogNamesBoyAndGirlAndATapOnGirlSavesIt() {
