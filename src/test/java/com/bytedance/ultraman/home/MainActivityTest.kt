@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
@@ -72,6 +73,7 @@ class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tab strip as wide as its real text
     fun agreedAndGuideFinishedOpensTheMainScreenWithItsTabs() {
         PrivacyPrefs.storeAgreed(true)
         NoviceGuideState.isFinished = true
@@ -93,6 +95,10 @@ class MainActivityTest {
         val search = activity.findViewById<ImageView>(R.id.teenHomeSearch)
         assertNotNull(search.drawable)
         val at = IntArray(2).also { search.getLocationInWindow(it) }
+        // The tab strip ends before the search icon, so no tab text runs under it.
+        val strip = activity.findViewById<View>(R.id.teenHomeTabLayout)
+        val stripAt = IntArray(2).also { strip.getLocationInWindow(it) }
+        assertTrue("strip ${stripAt[0]}..${stripAt[0] + strip.width}, search at ${at[0]}", strip.width > 0 && stripAt[0] + strip.width <= at[0])
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             search.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + search.width / 2f, at[1] + search.height / 2f, 0))

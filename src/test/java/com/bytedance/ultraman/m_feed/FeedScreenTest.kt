@@ -212,5 +212,11 @@ class FeedScreenTest {
         waitFor { TeenVideoPlayVM.of(detail).currentAweme.value?.aid == list[2].aid }
         // Its position is written back to the list it came from.
         assertEquals(2, listVm.currentPosition().value)
+        // The title bar shows the back arrow and the search icon, not the play icon.
+        val back = activity.findViewById<android.widget.ImageView>(R.id.back_btn)
+        val search = activity.findViewById<android.widget.ImageView>(R.id.detail_search_img)
+        assertEquals(R.drawable.ky_uikits_ic_back_black, shadowOf(back.drawable).createdFromResId)
+        assertEquals(android.R.drawable.ic_menu_search, shadowOf(search.drawable).createdFromResId)
+        assertTrue(search.isShown)
     }
 }

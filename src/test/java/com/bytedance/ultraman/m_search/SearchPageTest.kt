@@ -28,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.bytedance.ultraman.uikits.widgets.tablayout.DmtTabLayout
 
 /** The search page: opened with a keyword each result tab shows what the server found; without one, the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,31 @@ class SearchPageTest {
         val subscribe = activity.getString(SearchResourceIds.StringResources.ky_uikit_profile_subscribe)
         SearchTestSupport.waitFor { shows("Dino Park") && "Dino Park" in texts(users) }
         assertTrue(texts(users).toString(), texts(users).containsAll(listOf("Dino Park", subscribe)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real glyph widths
+    fun eachResultTabShowsItsWholeLabelOnOneLine() {
+        TestBackend.use()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
+            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore", keyword = "dino"))
+        val activity = Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get()
+        val tabs = activity.findViewById<DmtTabLayout>(R.id.resultTabLayout)
+        SearchTestSupport.waitFor { tabs.isShown && tabs.width > 0 }
+        // The selected tab is padded wider than the others: each label checked with each tab selected.
+        for (selected in 0 until tabs.tabCount) {
+            tabs.getTabAt(selected)!!.select()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            for (i in 0 until tabs.tabCount) {
+                val label = tabs.getTabViewAt(i)!!.findViewById<TextView>(android.R.id.text1)
+                val text = label.text.toString()
+                assertTrue("$text (tab $selected selected): ${label.layout.lineCount} lines, ${label.width} px wide",
+                    label.layout.lineCount == 1 && label.layout.getEllipsisCount(0) == 0 &&
+                        label.width - label.totalPaddingLeft - label.totalPaddingRight >= Math.ceil(label.paint.measureText(text).toDouble()).toInt())
+                val at = location(label)
+                assertTrue("$text at ${at[0]}..${at[0] + label.width}", at[0] >= 0 && at[0] + label.width <= tabs.width)
+            }
+        }
     }
 
     @Test
