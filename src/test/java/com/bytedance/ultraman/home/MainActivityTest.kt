@@ -1,8 +1,6 @@
 package com.bytedance.ultraman.home
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.ImageView
 import com.bytedance.ultraman.uikits.privacy.PrivacyAgreementManager
 import android.view.View
@@ -31,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
+import testing.Finger
 
 /** The launcher Activity: privacy agreement first, then the guide or the main screen with its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,11 +98,7 @@ class MainActivityTest {
         val strip = activity.findViewById<View>(R.id.teenHomeTabLayout)
         val stripAt = IntArray(2).also { strip.getLocationInWindow(it) }
         assertTrue("strip ${stripAt[0]}..${stripAt[0] + strip.width}, search at ${at[0]}", strip.width > 0 && stripAt[0] + strip.width <= at[0])
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            search.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + search.width / 2f, at[1] + search.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        Finger.tap(search)
         assertEquals("com.bytedance.ultraman.m_search.activity.TeenSearchActivity", shadowOf(activity).nextStartedActivity?.component?.className)
     }
 

@@ -1,8 +1,6 @@
 package com.bytedance.ultraman.m_feed
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testing.Finger
 
 /** The feed screens started in an activity, on the backend replacement's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,17 +107,7 @@ class FeedScreenTest {
         }
     }
 
-    /** A finger's tap at [view]'s centre, dispatched to its window. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(view: View) = Finger.tap(view)
 
     @Test
     fun recommendFeedErrorViewSaysWhatFailedAndItsRetryButtonReloads() {

@@ -2,8 +2,6 @@ package com.bytedance.ultraman.m_search
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -30,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.bytedance.ultraman.uikits.widgets.tablayout.DmtTabLayout
+import testing.Finger
 
 /** The search page: opened with a keyword each result tab shows what the server found; without one, the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +41,7 @@ class SearchPageTest {
         else -> emptyList()
     }
 
-    /** A finger's tap at [view]'s centre, dispatched to its window. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(view: View) = Finger.tap(view)
 
     private fun location(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
 
