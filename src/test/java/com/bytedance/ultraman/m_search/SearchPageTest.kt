@@ -135,23 +135,6 @@ class SearchPageTest {
     }
 
     @Test
-    fun middlePageShowsTheHistory() {
-        TestBackend.use()
-        TeenSearchHistoryManager.clearHistory()
-        TeenSearchHistoryManager.addHistory(TeenSearchHistory("rockets"))
-        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
-            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore"))
-        val root = Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get().window.decorView
-        fun shown(): List<String> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 2400)
-            return texts(root)
-        }
-        SearchTestSupport.waitFor { "rockets" in shown() }
-        assertTrue(shown().toString(), "rockets" in shown())
-    }
-
-    @Test
     fun middlePageShowsHistoryAndGuessWordsWhoseIconsAndWordsAnswerAFinger() {
         TestBackend.use()
         TeenSearchHistoryManager.clearHistory()
@@ -168,6 +151,7 @@ class SearchPageTest {
         }
         // The history leaves room for the guess words under it, inside the window.
         SearchTestSupport.waitFor { label("rockets") != null && label("panda") != null }
+        assertNotNull(label("rockets"))
         val panda = label("panda")!!
         assertTrue(location(panda)[1] + panda.height <= root.height)
 

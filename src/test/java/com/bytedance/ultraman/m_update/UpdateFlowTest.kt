@@ -80,15 +80,21 @@ class UpdateFlowTest {
         assertTrue(UpdateServiceProxy.ifNeedUpdate())
     }
 
-    @Test
-    fun settingsVersionRowOffersTheNewVersionAndItsPromptDownloadsTheApk() {
-        publish(1001)
+    /** Opens settings by its route and waits until its version row offers the update. */
+    private fun openVersionRow(): KyCommonItemView {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(SmartRouter.buildRoute(app, "//settings").open())
         val activity = Robolectric.buildActivity(TeenagerSettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         ActivityMonitor.currentActivity = activity
         val row = activity.findViewById<KyCommonItemView>(R.id.settingsVersionInfo)
         idleUntil { row.getIvwRight().visibility == View.VISIBLE }
+        return row
+    }
+
+    @Test
+    fun settingsVersionRowOffersTheNewVersionAndItsPromptDownloadsTheApk() {
+        publish(1001)
+        val row = openVersionRow()
         assertTrue(row.getTvwRight().text.contains("new version available"))
 
         row.performClick()
@@ -108,12 +114,7 @@ class UpdateFlowTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun aLongUpdateTitleWrapsBeforeTheCloseButton() {
         publish(1001, "2.0.0+spring+update+with+new+songs+and+stories")
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(SmartRouter.buildRoute(app, "//settings").open())
-        val activity = Robolectric.buildActivity(TeenagerSettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        ActivityMonitor.currentActivity = activity
-        val row = activity.findViewById<KyCommonItemView>(R.id.settingsVersionInfo)
-        idleUntil { row.getIvwRight().visibility == View.VISIBLE }
+        val row = openVersionRow()
         row.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is UpdateBigDialog && ShadowDialog.getLatestDialog().isShowing }
         val dialog = ShadowDialog.getLatestDialog()
