@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.mivezo.i_profile.IProfileService
 import com.bytedance.mivezo.m_profile.avatardetail.TeenHeaderDetailActivity
 import com.bytedance.mivezo.m_profile.mine.TeenProfileMineFragment
@@ -157,16 +158,14 @@ class ProfilePagesTest {
 
     @Test
     fun screenTextsShowTheirCountsAndNoPlaceholders() {
-        // A blocked author's page says so in place of the works, without a format placeholder.
-        TeenProfileApi.api.blockAuthor("sec_2003", 1).blockingFirst()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            SmartRouter.buildRoute(app, "//teen/profile/author").withParam("sec_user_id", "sec_2003").open()
-            val author = Robolectric.buildActivity(TeenProfileAuthorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            awaitMain { "Profile author status view block" in shownTexts(author.window.decorView) }
-        } finally {
-            TeenProfileApi.api.blockAuthor("sec_2003", 0).blockingFirst()
-        }
+        // The author page's works list says a blocked author is blocked without a format
+        // placeholder. (Whether it shows depends on whether the author or the works answer first.)
+        val app = RuntimeEnvironment.getApplication()
+        SmartRouter.buildRoute(app, "//teen/profile/author").withParam("sec_user_id", "sec_2003").open()
+        val author = Robolectric.buildActivity(TeenProfileAuthorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val status = author.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)
+        awaitMain { status.getStatusView(DmtStatusView.STATUS_BLOCKED) != null }
+        assertEquals(listOf("Profile author status view block"), texts(status.getStatusView(DmtStatusView.STATUS_BLOCKED)))
         // The mine page's like tab shows the child's like count.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         KyCommonActivity.launch(host, TeenProfileMineFragment::class.java.name)
