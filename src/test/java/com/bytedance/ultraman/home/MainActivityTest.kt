@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 import testing.Finger
+import testing.boundsInWindow
 
 /** The launcher Activity: privacy agreement first, then the guide or the main screen with its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,11 +94,10 @@ class MainActivityTest {
         // The home tab's search icon shows, and a finger's tap on it opens the search page.
         val search = activity.findViewById<ImageView>(R.id.teenHomeSearch)
         assertNotNull(search.drawable)
-        val at = IntArray(2).also { search.getLocationInWindow(it) }
         // The tab strip ends before the search icon, so no tab text runs under it.
-        val strip = activity.findViewById<View>(R.id.teenHomeTabLayout)
-        val stripAt = IntArray(2).also { strip.getLocationInWindow(it) }
-        assertTrue("strip ${stripAt[0]}..${stripAt[0] + strip.width}, search at ${at[0]}", strip.width > 0 && stripAt[0] + strip.width <= at[0])
+        val strip = boundsInWindow(activity.findViewById<View>(R.id.teenHomeTabLayout))
+        val at = boundsInWindow(search)
+        assertTrue("strip ${strip.left}..${strip.right}, search at ${at.left}", strip.width() > 0 && strip.right <= at.left)
         Finger.tap(search)
         assertEquals("com.bytedance.ultraman.m_search.activity.TeenSearchActivity", shadowOf(activity).nextStartedActivity?.component?.className)
     }

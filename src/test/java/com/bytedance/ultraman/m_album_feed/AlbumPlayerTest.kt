@@ -1,7 +1,6 @@
 package com.bytedance.ultraman.m_album_feed
 
 import android.content.res.Configuration
-import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -41,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import testing.boundsInWindow
 
 /** The album player (route //teen/album) on the backend replacement's albums. */
 @RunWith(RobolectricTestRunner::class)
@@ -235,24 +235,24 @@ class AlbumPlayerTest {
         val list = episodeSheet().requireViewById<RecyclerView>(R.id.album_recycler)
         waitFor { (list.adapter?.itemCount ?: 0) >= 5 }
         val row = list.findViewHolderForAdapterPosition(headerOf(list))!!.itemView
-        val title = boundsOf(row.findViewById(R.id.episode_container))
+        val title = boundsInWindow(row.findViewById(R.id.episode_container))
         val description = row.findViewById<TextView>(R.id.episode_description)
-        val info = boundsOf(row.findViewById(R.id.info_bar_container))
-        assertTrue(boundsOf(description).top >= title.bottom && boundsOf(description).top < info.top)
+        val info = boundsInWindow(row.findViewById(R.id.info_bar_container))
+        assertTrue(boundsInWindow(description).top >= title.bottom && boundsInWindow(description).top < info.top)
         assertTrue(description.height >= description.lineHeight)
         episodeSheet().dismiss()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The album bar at the screen's foot, the episode's page above it.
-        val bar = boundsOf(root.findViewById(R.id.mix_bottom))
-        assertEquals(boundsOf(root).bottom, bar.bottom)
-        assertTrue(pager.height > 0 && boundsOf(pager).bottom <= bar.top)
+        val bar = boundsInWindow(root.findViewById(R.id.mix_bottom))
+        assertEquals(boundsInWindow(root).bottom, bar.bottom)
+        assertTrue(pager.height > 0 && boundsInWindow(pager).bottom <= bar.top)
 
         // The page's seek bar: a 20dp strip along its foot, that moves on with the play.
         val page = currentPage(fragment)
         val seekBar = page.findViewById<SeekBar>(R.id.seek_bar)
         assertTrue(seekBar.isShown)
-        assertEquals(boundsOf(page).bottom, boundsOf(seekBar).bottom)
+        assertEquals(boundsInWindow(page).bottom, boundsInWindow(seekBar).bottom)
         assertEquals(20 * page.resources.displayMetrics.density, seekBar.height.toFloat(), 1f)
         playUntil { seekBar.progress > 0 }
     }
@@ -267,8 +267,8 @@ class AlbumPlayerTest {
         val notice = page.findViewById<TextView>(R.id.teenAlbumNotice)
         playUntil { notice.isShown }
         assertEquals(page.context.getString(R.string.teen_feed_will_play_end), notice.text.toString())
-        assertEquals(boundsOf(page).centerX().toFloat(), boundsOf(notice).centerX().toFloat(), 1f)
-        assertEquals(boundsOf(page).centerY().toFloat(), boundsOf(notice).centerY().toFloat(), 1f)
+        assertEquals(boundsInWindow(page).centerX().toFloat(), boundsInWindow(notice).centerX().toFloat(), 1f)
+        assertEquals(boundsInWindow(page).centerY().toFloat(), boundsInWindow(notice).centerY().toFloat(), 1f)
     }
 
     @Test
@@ -286,19 +286,19 @@ class AlbumPlayerTest {
         // The video in the middle of the screen, the episode's title at the top, play/pause
         // in the middle.
         val page = currentPage(fragment)
-        val screen = boundsOf(page)
+        val screen = boundsInWindow(page)
         assertTrue(screen.width() > screen.height())
-        val video = boundsOf(page.findViewById(R.id.feed_base_item_player_wrapper))
+        val video = boundsInWindow(page.findViewById(R.id.feed_base_item_player_wrapper))
         assertTrue(video.width() < screen.width())
         assertEquals(screen.centerX().toFloat(), video.centerX().toFloat(), 1f)
         assertEquals(playVm.currentAweme.value!!.desc,
             page.findViewById<TextView>(R.id.album_title_landscape).text.toString())
         val play = page.findViewById<View>(R.id.iv_play)
         assertTrue(play.isShown)
-        assertEquals(screen.centerX().toFloat(), boundsOf(play).centerX().toFloat(), 1f)
+        assertEquals(screen.centerX().toFloat(), boundsInWindow(play).centerX().toFloat(), 1f)
 
         // A finger drawn across the foot of the screen shows the time it seeks to, in the middle.
-        val strip = boundsOf(page.findViewById(R.id.teenAlbumSeekBarContainer))
+        val strip = boundsInWindow(page.findViewById(R.id.teenAlbumSeekBarContainer))
         val y = strip.centerY().toFloat()
         val start = SystemClock.uptimeMillis()
         val x = strip.right - 20f
@@ -309,12 +309,12 @@ class AlbumPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val time = page.findViewById<View>(R.id.teenAlbumTimestampGroup)
         assertTrue(time.isShown)
-        assertEquals(screen.centerX().toFloat(), boundsOf(time).centerX().toFloat(), 1f)
+        assertEquals(screen.centerX().toFloat(), boundsInWindow(time).centerX().toFloat(), 1f)
         touch(activity, MotionEvent.ACTION_UP, x - 180f, y, start, start + 140L)
         shadowOf(Looper.getMainLooper()).idle()
 
         // The back arrow closes the player.
-        val back = boundsOf(page.findViewById(R.id.back_img_landscape))
+        val back = boundsInWindow(page.findViewById(R.id.back_img_landscape))
         val now = SystemClock.uptimeMillis()
         touch(activity, MotionEvent.ACTION_DOWN, back.exactCenterX(), back.exactCenterY(), now, now)
         touch(activity, MotionEvent.ACTION_UP, back.exactCenterX(), back.exactCenterY(), now, now + 50)
@@ -324,12 +324,6 @@ class AlbumPlayerTest {
 
     private fun currentPage(fragment: TeenAlbumFeedFragment): View =
         (fragment.getFeedController().findCurrentHolder() as TeenBaseFeedViewHolder).itemView
-
-    private fun boundsOf(view: View): Rect {
-        val at = IntArray(2)
-        view.getLocationInWindow(at)
-        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-    }
 
     /** A finger's event, dispatched to the window. */
     private fun touch(activity: TeenAlbumFeedActivity, action: Int, x: Float, y: Float, down: Long, at: Long) {

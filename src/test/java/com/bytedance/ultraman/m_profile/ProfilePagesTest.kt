@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 import testing.Finger
+import testing.boundsInWindow
 
 /**
  * The profile pages against the replacement backend: an author's page with the author's works,
@@ -107,9 +108,7 @@ class ProfilePagesTest {
         // closes the page and opens no more sheet.
         val back = root.findViewById<View>(R.id.authorTitleBackIv)
         val more = root.findViewById<View>(R.id.authorTitleMoreIv)
-        val at = IntArray(2)
-        more.getLocationInWindow(at)
-        assertEquals(root.width, at[0] + more.width)
+        assertEquals(root.width, boundsInWindow(more).right)
         Finger.tap(back)
         assertTrue(activity.isFinishing)
         assertNull(activity.supportFragmentManager.findFragmentByTag("profileMore"))

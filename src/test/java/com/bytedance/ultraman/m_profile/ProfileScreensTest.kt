@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.TimeUnit
 import testing.Finger
+import testing.boundsInWindow
 
 /**
  * The profile screens against the replacement backend: the following list, the name editor
@@ -177,8 +178,7 @@ class ProfileScreensTest {
         val window = Rect(0, 0, root.width, root.height)
         val boxes = ids.map { id ->
             val v = root.findViewById<View>(id)
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+            val box = boundsInWindow(v)
             v.measure(0, 0)
             assertTrue("${v.resources.getResourceEntryName(id)} $box in $window needs ${v.measuredHeight}",
                 v.isShown && !box.isEmpty && window.contains(box) && (v !is BaseNumberPicker || box.height() >= v.measuredHeight))

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.bytedance.ultraman.uikits.widgets.tablayout.DmtTabLayout
 import testing.Finger
+import testing.boundsInWindow
 
 /** The search page: opened with a keyword each result tab shows what the server found; without one, the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +44,17 @@ class SearchPageTest {
 
     private fun tap(view: View) = Finger.tap(view)
 
-    private fun location(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+    /** The search page opened on the results for "dino", as the app's search box opens it. */
+    private fun openResults(): TeenSearchActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
+            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore", keyword = "dino"))
+        return Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get()
+    }
 
     @Test
     fun searchShowsResultsInEachTab() {
         TestBackend.use()
-        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
-            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore", keyword = "dino"))
-        val activity = Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get()
+        val activity = openResults()
         val pager = activity.findViewById<ViewPager>(R.id.teenSearchViewPager)
         val root = activity.window.decorView
 
@@ -80,9 +84,7 @@ class SearchPageTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real glyph widths
     fun eachResultTabShowsItsWholeLabelOnOneLine() {
         TestBackend.use()
-        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
-            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore", keyword = "dino"))
-        val activity = Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get()
+        val activity = openResults()
         val tabs = activity.findViewById<DmtTabLayout>(R.id.resultTabLayout)
         SearchTestSupport.waitFor { tabs.isShown && tabs.width > 0 }
         // The selected tab is padded wider than the others: each label checked with each tab selected.
@@ -95,8 +97,8 @@ class SearchPageTest {
                 assertTrue("$text (tab $selected selected): ${label.layout.lineCount} lines, ${label.width} px wide",
                     label.layout.lineCount == 1 && label.layout.getEllipsisCount(0) == 0 &&
                         label.width - label.totalPaddingLeft - label.totalPaddingRight >= Math.ceil(label.paint.measureText(text).toDouble()).toInt())
-                val at = location(label)
-                assertTrue("$text at ${at[0]}..${at[0] + label.width}", at[0] >= 0 && at[0] + label.width <= tabs.width)
+                val at = boundsInWindow(label)
+                assertTrue("$text at ${at.left}..${at.right}", at.left >= 0 && at.right <= tabs.width)
             }
         }
     }
@@ -104,9 +106,7 @@ class SearchPageTest {
     @Test
     fun aUsersRowHoldsAvatarNameAndButtonSideBySideAndTheButtonAnswersAFinger() {
         TestBackend.use()
-        val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
-            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore", keyword = "dino"))
-        val activity = Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get()
+        val activity = openResults()
         activity.findViewById<ViewPager>(R.id.teenSearchViewPager).setCurrentItem(2, false)
         val users = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is TeenSearchResultUserFragment }.requireView() }
@@ -116,8 +116,8 @@ class SearchPageTest {
         val button = users().findViewById<TextView>(R.id.teen_search_subscribe)
         assertEquals("Dino Park", name.text.toString())
         // Side by side: avatar, then the name, then the button, on one line.
-        assertTrue(location(avatar)[0] + avatar.width <= location(name)[0] && location(name)[0] + name.width <= location(button)[0])
-        assertTrue(location(button)[1] < location(avatar)[1] + avatar.height && location(avatar)[1] < location(button)[1] + button.height)
+        assertTrue(boundsInWindow(avatar).right <= boundsInWindow(name).left && boundsInWindow(name).right <= boundsInWindow(button).left)
+        assertTrue(boundsInWindow(button).top < boundsInWindow(avatar).bottom && boundsInWindow(avatar).top < boundsInWindow(button).bottom)
         // A finger's tap on the button's label asks to follow the user.
         val reported = mutableListOf<String>()
         val observer = object : IEventObserver {
@@ -153,7 +153,7 @@ class SearchPageTest {
         SearchTestSupport.waitFor { label("rockets") != null && label("panda") != null }
         assertNotNull(label("rockets"))
         val panda = label("panda")!!
-        assertTrue(location(panda)[1] + panda.height <= root.height)
+        assertTrue(boundsInWindow(panda).bottom <= root.height)
 
         // The refresh icon shows, and a tap on it asks the server for guess words again.
         val search = TeenSearchViewModel.getViewModel(activity)

@@ -2,7 +2,6 @@ package com.bytedance.ultraman.m_settings
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
+import testing.boundsInWindow
 
 /** The settings hub opened by its route, its entries, and the time-limit page's switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,14 +60,13 @@ class SettingsHubTest {
         assertTrue(version.getVgRightContainer().left + version.getTvwRight().left > version.getTvwLeft().right + version.paddingLeft)
         // the time-limit row's description shows inside the row, below its label; a row without
         // one keeps its label centred with its arrow
-        fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         val limit = hub.findViewById<KyCommonItemView>(R.id.settingsTimeLimit)
         val desc = limit.getTvwDesc()
         assertTrue(desc.isShown && desc.text.isNotEmpty() && desc.height > 0)
-        assertTrue(bounds(desc).bottom <= bounds(limit).bottom - limit.paddingBottom)
-        assertTrue(bounds(desc).top >= bounds(limit.getTvwLeft()).bottom)
+        assertTrue(boundsInWindow(desc).bottom <= boundsInWindow(limit).bottom - limit.paddingBottom)
+        assertTrue(boundsInWindow(desc).top >= boundsInWindow(limit.getTvwLeft()).bottom)
         val feedback = hub.findViewById<KyCommonItemView>(R.id.settingsFeedback)
-        assertEquals(bounds(feedback.getIvwRight()).centerY().toFloat(), bounds(feedback.getTvwLeft()).centerY().toFloat(), 2f)
+        assertEquals(boundsInWindow(feedback.getIvwRight()).centerY().toFloat(), boundsInWindow(feedback.getTvwLeft()).centerY().toFloat(), 2f)
         // time limit goes through the parent's unlock question first
         hub.findViewById<KyCommonItemView>(R.id.settingsTimeLimit).performClick()
         val unlock = shadowOf(app).nextStartedActivity ?: shadowOf(hub).nextStartedActivity
@@ -102,7 +101,6 @@ class SettingsHubTest {
         val text = toast.findViewById<TextView>(R.id.tv_content)
         assertEquals(page.getString(R.string.time_limit_set_success), text.text.toString())
         // the text lies on the toast's background, not below it
-        fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        assertTrue(text.width > 0 && bounds(toast.findViewById(R.id.rl_rootview)).contains(bounds(text)))
+        assertTrue(text.width > 0 && boundsInWindow(toast.findViewById(R.id.rl_rootview)).contains(boundsInWindow(text)))
     }
 }
