@@ -15,8 +15,8 @@ public class StretchFitter implements MatrixFitter {
         // by a float, so the result is a float.
         float scaleFactor = dest.width() / source.width();
         matrix.setScale(scaleFactor, scaleFactor, 0, 0);
-        // Scaling is about 0,0, then the offset between the top-left corners is added unscaled.
-        matrix.postTranslate(dest.left - source.left, dest.top - source.top);
+        // Scaling is about 0,0, then the scaled top-left corner of the source is moved onto the destination's.
+        matrix.postTranslate(dest.left - source.left * scaleFactor, dest.top - source.top * scaleFactor);
 
         return matrix;
     }
