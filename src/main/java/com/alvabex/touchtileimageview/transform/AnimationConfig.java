@@ -99,10 +99,10 @@ public class AnimationConfig {
     }
 
     /**
-     * The argument is ignored; any call leaves locked true, and nothing here clears it.
+     * Sets locked to the given argument; passing false clears it.
      */
     public void setLocked(boolean lock) {
-        this.locked = true;
+        this.locked = lock;
     }
 
     public boolean isImageReplaced() {
