@@ -34,9 +34,9 @@ public class RectFitter {
     }
 
     public static Matrix createFitWidthMatrix(RectF src, RectF dst){
-        float minScale = Math.min(dst.width() / src.width(), dst.height() / src.height());
+        float minScale = dst.width() / src.width();
         Matrix matrix = new Matrix();
-        // Uses the smaller of both ratios, pivots at 0,0 and adds no translation. The result stays
+        // Uses the width ratio, pivots at 0,0 and adds no translation. The result stays
         // anchored at the origin.
         matrix.setScale(minScale, minScale, 0, 0);
 
