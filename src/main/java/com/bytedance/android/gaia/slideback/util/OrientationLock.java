@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.TypedArray;
 import android.os.Build;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -26,8 +27,9 @@ public final class OrientationLock {
         }
         LOCKED.add(activity);
         try {
-            ActivityInfo info = activity.getPackageManager()
-                    .getActivityInfo(activity.getComponentName(), 0);
+            Field field = Activity.class.getDeclaredField("mActivityInfo");
+            field.setAccessible(true);
+            ActivityInfo info = (ActivityInfo) field.get(activity);
             info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         } catch (Exception ignored) {
             // no-op
