@@ -74,6 +74,11 @@ public class MonitorConfig {
             return this;
         }
 
+        public MonitorConfig.Builder setSamplingPolicy(com.bytedance.apm.sampling.policy.SamplingPolicy samplingPolicy) {
+            this.samplingPolicy = samplingPolicy;
+            return this;
+        }
+
         public MonitorConfig build() {
             return new MonitorConfig(this);
         }
