@@ -291,7 +291,7 @@ public class NetworkConfig {
         }
 
         public Builder setCrashTraceEnabled(boolean crashTraceEnabled) {
-            this.filterEnabled = crashTraceEnabled;
+            this.crashTraceEnabled = crashTraceEnabled;
             return this;
         }
 
