@@ -4,13 +4,13 @@ import com.bytedance.bdinstall.HeaderUpdateListener;
 import com.bytedance.bdinstall.event.model.HeaderUpdateEvent;
 
 /**
- * Raw type with EventCallback as its first interface; the type read at registration is the
- * erasure-free Object, so this holder's group is keyed by Object rather than the event class.
+ * Parameterized EventCallback as its first interface; the type read at registration is
+ * HeaderUpdateEvent, so this holder's group is keyed by the event class.
  */
-public class HeaderUpdateHolder extends ListenerHolder implements EventCallback {
+public class HeaderUpdateHolder extends ListenerHolder<HeaderUpdateEvent, HeaderUpdateListener> implements EventCallback<HeaderUpdateEvent> {
     @Override
-    public void onCall(Object event) {
-        dispatch((HeaderUpdateEvent)event);
+    public void onCall(HeaderUpdateEvent event) {
+        dispatch(event);
     }
 
     public HeaderUpdateHolder(HeaderUpdateListener listener) {
