@@ -30,9 +30,13 @@ class LaunchCollector extends BaseCollector {
         // lands inside the array instead of at the top level.
         if (wrapper.getData().length() > 0) {
             data = wrapper.getData();
-            // A fresh payload has no header, so events 1, 2 and 5 rely on event 0 having set one
-            // on this new payload.
+            // The header set by an earlier event is carried over to the fresh payload, since
+            // events 1, 2 and 5 rely on it.
+            ReportHeader previousHeader = wrapper.getHeader();
             wrapper = new ReportPayload();
+            if (previousHeader != null) {
+                wrapper.setHeader(previousHeader);
+            }
         } else {
             data = new JSONObject();
         }
