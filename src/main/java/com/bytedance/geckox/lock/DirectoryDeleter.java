@@ -50,6 +50,9 @@ public class DirectoryDeleter {
                         FileUtils.delete(pendingDir);
                     }
                 });
+            } else {
+                fileLock.unlock();
+                fileLock.close();
             }
         }
     }
