@@ -111,6 +111,7 @@ class BulletContainer private constructor(
             // Throws ClassCastException unless packageBundle implements ExtendedKitApi. A later
             // call replaces the earlier default.
             bundles[DEFAULT_PACKAGE_BUNDLE] = packageBundle as ExtendedKitApi
+            defaultBundle = packageBundle
             return this
         }
 
