@@ -100,12 +100,14 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
                         answer(callbackId, JSONObject().put("code", code).put("msg", msg).putOpt("data", data))
                     }
                 }
-                val scheme = currentUri?.scheme
-                if (bridgeSchemes != null && (scheme == null || bridgeSchemes.none { it.equals(scheme, true) })) {
-                    callback.onError(CODE_NOT_ALLOWED, "bridge calls are not allowed from this page")
-                    return
+                val run = Runnable {
+                    val scheme = webView.url?.let { Uri.parse(it).scheme }
+                    if (bridgeSchemes != null && (scheme == null || bridgeSchemes.none { it.equals(scheme, true) })) {
+                        callback.onError(CODE_NOT_ALLOWED, "bridge calls are not allowed from this page")
+                    } else {
+                        bridges.call(name, json, callback)
+                    }
                 }
-                val run = Runnable { bridges.call(name, json, callback) }
                 if (Looper.myLooper() == Looper.getMainLooper()) run.run() else mainHandler.post(run)
             }
         }
