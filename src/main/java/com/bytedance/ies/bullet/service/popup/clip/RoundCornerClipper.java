@@ -67,9 +67,8 @@ public class RoundCornerClipper {
      * Update the clip frame
      */
     public void setBounds(int width, int height) {
-        // The frame is kept only while a radius above zero is set, so setRadius should precede
-        // this.
-        if (rect == null || !(radius > 0)) {
+        // The frame is kept whatever the radius, so setRadius may come before or after this.
+        if (rect == null) {
             return;
         }
         rect.set(0, 0, width, height);
