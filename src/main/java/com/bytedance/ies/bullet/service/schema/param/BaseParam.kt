@@ -52,6 +52,8 @@ open class BaseParam<T>(
     }
 
     override fun <R> buildValue(inputType: Class<R>, input: R): R {
+        // make sure intercepted
+        this.value
         var result = input
         type.getBuilder(inputType)?.let { builder ->
             rawValue?.let { result = builder.invoke(input, key, it) }
