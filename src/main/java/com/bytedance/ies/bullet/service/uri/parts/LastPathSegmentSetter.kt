@@ -8,7 +8,7 @@ object LastPathSegmentSetter {
     fun set(rawType: Uri.Builder, key: String, value: String): Uri.Builder {
         // Reads the current path before it is overwritten; only a non-empty path that starts with
         // "/" is kept, without its slash.
-        val path = rawType.build().path
+        val path = rawType.build().encodedPath
             ?.takeIf { it.isNotEmpty() }
             ?.takeIf { it.startsWith("/") }
             ?.substring(1)
@@ -19,7 +19,7 @@ object LastPathSegmentSetter {
             it.isNotEmpty()
         }?.let {
             // The rest of the old path is added back after the value.
-            rawType.appendPath(it)
+            rawType.appendEncodedPath(it)
         }
         return rawType
     }
