@@ -78,8 +78,9 @@ public class BadgeView extends DmtTextView {
         if (this.mode != i) {
             this.mode = i;
             if (this.mode != 2) {
-                this.savedText = getText();
+                CharSequence text = getText();
                 setText("");
+                this.savedText = text;
             } else if (TextUtils.isEmpty(getText()) && !TextUtils.isEmpty(this.savedText)) {
                 setText(this.savedText);
             }
