@@ -1,6 +1,8 @@
 package com.bytedance.ies.dmt.ui.common.views;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -15,6 +17,14 @@ public class StretchScrollView extends NestedScrollView {
 
     protected StretchScrollView() {
         super(null);
+    }
+
+    public StretchScrollView(Context context) {
+        super(context);
+    }
+
+    public StretchScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -33,6 +43,9 @@ public class StretchScrollView extends NestedScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
+        if (action == 0) {
+            this.lastY = 0.0f;
+        }
         // 1 is ACTION_UP and 2 is ACTION_MOVE; other actions go straight to the scroll view.
         if (action != 1) {
             if (action == 2) {
