@@ -196,6 +196,7 @@ public class ToastManager extends Handler {
         if (toast.isShowing() && !toast.isUnavailable()) {
             //If toast has been removed we just skip the animation and show the next one immediately
             if (!queue.contains(toast)) {
+                toast.removeFromWindow();
                 displaying = false;
                 removeMessages(DISMISS_MESSAGE);
                 sendEmptyMessage(NEXT_MESSAGE);
