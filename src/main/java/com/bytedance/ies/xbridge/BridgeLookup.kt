@@ -14,9 +14,9 @@ class BridgeLookup {
     }
 
     /**
-     * Must be assigned before findBridgeProvider, or the lateinit access throws.
+     * Holds the store, which is created on first access.
      */
-    private lateinit var lazyStore: Lazy<BridgeStore>
+    private var lazyStore: Lazy<BridgeStore> = lazy { BridgeStore() }
 
     fun findBridgeProvider(name: String): BridgeProvider? {
         return getStore().getBridgeProvider(name)
