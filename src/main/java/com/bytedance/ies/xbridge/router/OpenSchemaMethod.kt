@@ -36,6 +36,7 @@ class OpenSchemaMethod : AbstractOpenSchemaMethod() {
         val context = provideContext(Context::class.java)
         if (context == null) {
             callback.onError(0, "Context not provided in host")
+            return
         }
 
         // The host receives useSysBrowser as a map entry, which keeps its value even when it is
