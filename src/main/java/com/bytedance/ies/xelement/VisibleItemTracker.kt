@@ -62,9 +62,9 @@ class VisibleItemTracker {
       }
 
       val layoutManager = recyclerView.layoutManager
-      // A layout manager that is not a LinearLayoutManager makes this cast throw, unlike the safe
-      // check in ScrollChangedObserver.
-      val linearLayoutManager = layoutManager as LinearLayoutManager?
+      // A layout manager that is not a LinearLayoutManager yields null here, as in the check in
+      // ScrollChangedObserver.
+      val linearLayoutManager = layoutManager as? LinearLayoutManager
       if (linearLayoutManager != null) {
         val first = linearLayoutManager.findFirstVisibleItemPosition()
         val last = linearLayoutManager.findLastVisibleItemPosition()
@@ -97,6 +97,17 @@ class VisibleItemTracker {
     }
     // Moving first from 2 to 4 reports 2 and 3 gone; moving it from 4 to 2 reports 2 and 3
     // appearing.
+    if (first > lastPosition || last < firstPosition) {
+      for (i in firstPosition..lastPosition) {
+        statusListener?.onItemDisappear(i)
+      }
+      for (i in first..last) {
+        statusListener?.onItemAppear(i)
+      }
+      firstPosition = first
+      lastPosition = last
+      return
+    }
     if (first != firstPosition) {
       if (first > firstPosition) {
         for (i in firstPosition ..< first) {
