@@ -29,8 +29,8 @@ object StyleUnits {
             }
             size.endsWith("px") -> {
                 val number = size.replace("px", "")
-                // A null context throws here, unlike the rpx branch, which tolerates null.
-                val density = getDensity(context!!)
+                // A null context falls back to the default density, as the rpx branch also tolerates null.
+                val density = getDensity(context)
 
                 // 10px at density 3 gives 30 pixels; the fraction is truncated.
                 try {
