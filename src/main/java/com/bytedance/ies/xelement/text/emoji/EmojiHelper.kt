@@ -18,6 +18,9 @@ object EmojiHelper {
 
 
     fun buildEmojiText(context: Context?, content: CharSequence?, height: Int): CharSequence {
+        if (content == null) {
+            return SpannableString("")
+        }
         val emojiManager = EmojiManager.getInstance()
         val matcher = emojiPattern.matcher(content)
         val ssb = SpannableString(content)
