@@ -27,11 +27,11 @@ class TaskConfig private constructor(
     private var executor: ThreadPoolExecutor? = null
 
     /**
-     * Every read with no pool supplied builds a new pool, since the result is never stored in
-     * executor.
+     * With no pool supplied, the first read builds a pool and stores it in executor for later
+     * reads.
      */
     val executorService: ThreadPoolExecutor
-        get() = executor ?: defaultExecutor ?: createExecutor()
+        get() = executor ?: defaultExecutor ?: createExecutor().also { executor = it }
 
     private fun createExecutor(): ThreadPoolExecutor {
         // Core and max are both poolSize and the queue is unbounded, so tasks queue instead of
