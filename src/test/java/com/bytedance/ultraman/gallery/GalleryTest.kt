@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -83,6 +84,28 @@ class GalleryTest {
             Thread.sleep(10)
         }
         assertEquals("Image view loading failed", ShadowToast.getTextOfLatestToast())
+        server.stop()
+    }
+
+    // Decodes the served picture for real.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPreviewThatFailsToLoadStillShowsTheFullPicture() {
+        val server = BackendServer().start(0)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The preview answers 404; the full picture is served.
+        ServiceManager.getService(IImageViewService::class.java)!!.startImageViewActivity(host,
+            listOf(image(server.baseUrl() + "missing/1.png")), listOf(image(server.baseUrl() + "media/cover/1.png")), null, 0, "test")
+        val activity: Activity = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val save = activity.findViewById<TextView>(R.id.save_textview)
+        val end = System.currentTimeMillis() + 10_000
+        while (!save.isEnabled && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        // The loaded picture enables saving it.
+        assertTrue(save.isEnabled)
         server.stop()
     }
 

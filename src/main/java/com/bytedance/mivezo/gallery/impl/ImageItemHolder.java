@@ -265,6 +265,10 @@ public class ImageItemHolder {
 
                     @Override
                     public void setFailure(Throwable throwable) {
+                        if (toItem != null) {
+                            displayGifImage(toItem, callback);
+                            return;
+                        }
                         imageView.setVisibility(View.INVISIBLE);
                         Toast.makeText(activity, R.string.image_view_loading_failed, Toast.LENGTH_SHORT)
                                 .show();
