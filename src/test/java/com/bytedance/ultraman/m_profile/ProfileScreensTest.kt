@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import testing.Finger
 import testing.boundsInWindow
@@ -158,6 +159,31 @@ class ProfileScreensTest {
         tap(popup.findViewById(R.id.start_btn_text))
         awaitMain { api.getTeenProfile().blockingFirst().user!!.gender == 2 }
         assertEquals("2020-01-01", api.getTeenProfile().blockingFirst().user!!.birthday)
+    }
+
+    @Test
+    fun closingThePopupWhileItsSaveRunsDoesNotCrash() {
+        api.updateUser(com.bytedance.mivezo.basemodel.UserUpdateRequest(birthday = "2020-01-01", gender = 1)).blockingFirst()
+        signIn()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val me = AccountProxyService.userService().getCurUser()!!.apply { gender = 0 }
+        AccountProxyService.userService().updateCurUser(me)
+        TeenProfilePopupManager.tryShow(host)
+        val controller = Robolectric.buildActivity(TeenProfilePopupActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        controller.get().findViewById<View>(R.id.girl_choice_view).performClick()
+        controller.get().findViewById<View>(R.id.start_btn).performClick()
+        // The page goes before the server's answer reaches it; the answer then crashes nothing.
+        controller.pause().stop().destroy()
+        val crashes = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
+        try {
+            awaitMain { AccountProxyService.userService().getCurUser()!!.gender == 2 }
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), crashes.filterIsInstance<IllegalStateException>())
     }
 
     /** Shown texts that only repeat the name of a view id in [root] ("CloseView"): placeholders. */

@@ -252,6 +252,8 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
             // monthOptionsKey caches the last max value, so the list is rebuilt only when its
             // length would change. The value 13 or 12 is used for full years.
             if (monthOptionsKey != maxMonth) {
+                // Read before the list is replaced, so the old label can still be resolved.
+                val previousMonth = getSelectedMonth()
                 monthOptionsKey = maxMonth
                 monthOptions = ArrayList()
                 for (i in 1..curMonth) {
@@ -267,6 +269,10 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
                     }
                 }
 
+                // Without the placeholder the raw value equals the month number.
+                if (!monthPickerEnabled && previousMonth > 0) {
+                    selectedMonth = previousMonth
+                }
                 // Once the placeholder is gone, a month past the current one would be invalid, so
                 // it is clamped.
                 if (selectedMonth > curMonth && !monthPickerEnabled) {
@@ -512,13 +518,20 @@ class AgeEditFragment(val listener: EditListener, private val layoutType: Int = 
                             UserInfoEditor.getEditor().updateGender(it.gender)
                             UserInfoEditor.getEditor().updateBirthday(it.birthday)
 
-                            requireView()!!.findViewById<ImageView>(R.id.loading_anim_view).clearAnimation()
+                            if (isShowing) {
+                                requireView()!!.findViewById<ImageView>(R.id.loading_anim_view).clearAnimation()
+                            }
                             listener.onAgeGenderChanged(it.age, it.gender)
-                            DmtToast.makeToast(AppConfig.context, resources.getString(R.string.teen_profile_popup_success_toast)).show()
+                            if (isShowing) {
+                                DmtToast.makeToast(AppConfig.context, resources.getString(R.string.teen_profile_popup_success_toast)).show()
+                            }
                         }
                     }
 
                     override fun onError(e: Throwable) {
+                        if (!isShowing) {
+                            return
+                        }
                         requireView()!!.findViewById<ImageView>(R.id.loading_anim_view).clearAnimation()
                         requireView()!!.findViewById<ImageView>(R.id.loading_anim_view).let {
                             it.visibility = View.GONE
