@@ -54,12 +54,13 @@ class SubscribeUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     private fun toggleSubscribe() {
         val followed = user.hasSubscribed()
+        val target = user
         sendFollowEvent(followed)
-        ProfileActions.requestFollow(user, !followed, Consumer<BaseResponse> {
+        ProfileActions.requestFollow(target, !followed, Consumer<BaseResponse> {
             if (it.status_code == 0) {
                 // flips the status between 0 and 1
-                user.minorSubscribeStatus = abs(1 - user.minorSubscribeStatus)
-                bindButtonState()
+                target.minorSubscribeStatus = abs(1 - target.minorSubscribeStatus)
+                if (user === target) bindButtonState()
             } else {
                 DmtToast.makeText(itemView.context, it.status_msg).show()
             }
