@@ -82,6 +82,12 @@ public abstract class FragmentPagerRebuildAdapter<T extends Fragment> extends Fr
 
 
     @Override
+    public int getItemPosition(Object object) {
+        // Live pages are re-instantiated on refresh, so the cleared cache is filled again.
+        return POSITION_NONE;
+    }
+
+    @Override
     public void notifyDataSetChanged() {
         // Clears the cache before the base refresh; entries are filled again as pages are
         // instantiated.
