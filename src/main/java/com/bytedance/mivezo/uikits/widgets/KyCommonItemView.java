@@ -363,6 +363,7 @@ public class KyCommonItemView extends RelativeLayout {
     }
 
     private void updateBadgeLayout() {
+        badgeView.show();
         LayoutParams layoutParams = (LayoutParams) badgeView.getLayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -558,9 +559,11 @@ public class KyCommonItemView extends RelativeLayout {
     private void announceCheckedChange() {
         if (!isAccessibilityEnabled()) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // From Lollipop the view's own focus state is used; older versions read it from a node
-            // info, which may be null because createAccessibilityNodeInfo swallows exceptions.
-            if (isAccessibilityFocused()) {
+            // From Lollipop the focus state is read from the platform node info; older versions
+            // read it through the compat wrapper. The node info may be null because
+            // createAccessibilityNodeInfo swallows exceptions.
+            AccessibilityNodeInfo nodeInfo = createAccessibilityNodeInfo();
+            if (nodeInfo != null && nodeInfo.isAccessibilityFocused()) {
                 switchRight.announceForAccessibility(contentDescription);
             }
         } else {
