@@ -155,7 +155,8 @@ public class RpcContext {
         synchronized (mCommonParams) {
             // A second registration under the same name drops the cached headers and queries, so
             // the next collect re-dumps the new model instead of serving stale values.
-            boolean replaced = mCommonParams.put(bizModelName, bizModel) != null;
+            boolean replaced = mCommonParams.put(bizModelName, bizModel) != null
+                    || mCommonHeaders.containsKey(bizModelName) || mCommonQueries.containsKey(bizModelName);
             if (replaced) {
                 Map<String, String> headers = mCommonHeaders.remove(bizModelName);
                 Map<String, String> queries = mCommonQueries.remove(bizModelName);
