@@ -109,6 +109,8 @@ object BridgeManager : BridgeRegistry {
             Int::class.javaPrimitiveType, Int::class.javaObjectType -> if (has) payload.optInt(key) else def.toIntOrNull() ?: 0
             Long::class.javaPrimitiveType, Long::class.javaObjectType -> if (has) payload.optLong(key) else def.toLongOrNull() ?: 0L
             Double::class.javaPrimitiveType, Double::class.javaObjectType -> if (has) payload.optDouble(key) else def.toDoubleOrNull() ?: 0.0
+            Float::class.javaPrimitiveType, Float::class.javaObjectType -> if (has) payload.optDouble(key).toFloat() else def.toFloatOrNull() ?: 0f
+            Short::class.javaPrimitiveType, Short::class.javaObjectType -> if (has) payload.optInt(key).toShort() else def.toShortOrNull() ?: 0.toShort()
             Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> if (has) payload.optBoolean(key) else def.toBoolean()
             JSONObject::class.java -> if (has) payload.optJSONObject(key) else null
             JSONArray::class.java -> if (has) payload.optJSONArray(key) else null
