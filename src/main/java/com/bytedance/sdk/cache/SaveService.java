@@ -221,7 +221,9 @@ public class SaveService {
         if (callback == null) {
           return;
         }
-        if (result.code == 0) {
+        if (result == null) {
+          callback.onFailure(-2, "fail to insert data");
+        } else if (result.code == 0) {
           callback.onSuccess();
         } else {
           callback.onFailure(result.code, result.message);
@@ -302,7 +304,9 @@ public class SaveService {
         if (callback == null) {
           return;
         }
-        if (result.code == 0) {
+        if (result == null) {
+          callback.onFailure(-1, "fail to update data");
+        } else if (result.code == 0) {
           callback.onSuccess();
         } else {
           callback.onFailure(result.code, result.message);

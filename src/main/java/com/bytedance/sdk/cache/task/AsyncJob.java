@@ -17,13 +17,14 @@ public abstract class AsyncJob<T> {
   public final void execute() {
     executor.execute(new Runnable() {
       public void run() {
-        // If compute throws, the error is printed and onResult is never called, so the callback
-        // gets no answer.
+        // If compute throws, the error is printed and onResult is called with null, so the
+        // callback still gets an answer.
         try {
           T result = compute();
           deliverResult(result);
         } catch (Exception e) {
           e.printStackTrace();
+          deliverResult(null);
         }
       }
     });
