@@ -88,6 +88,7 @@ object WranglerFileHelper {
     // wranglerDir instead, and a permission request is fired as a side effect, which does not wait
     // for the grant.
     var file = File(context.externalCacheDir, "wrangler" + File.separator + fileName)
+    file.parentFile?.mkdirs()
     if (Build.VERSION.SDK_INT >= 30) {
       requestStoragePermission(Wrangler.currentActivity)
       file = File(wranglerDir, fileName)
