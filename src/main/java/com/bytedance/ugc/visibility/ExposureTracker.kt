@@ -21,6 +21,7 @@ internal object ExposureTracker {
     private var handler: Handler? = null
     private var reporter: ExposureReporter? = null
     private var checkListener: CheckListener? = null
+    private var activeReporter: ExposureReporter? = null
     private val checkers: List<ViewChecker> = mutableListOf(
         ViewGroupTraverser,
         TextViewMeasurer,
@@ -84,7 +85,7 @@ internal object ExposureTracker {
                 return
             }
         }
-        reporter?.onView(view)
+        (activeReporter ?: reporter)?.onView(view)
     }
 
     class ReportTask(
@@ -124,7 +125,13 @@ internal object ExposureTracker {
             if (listener != null) {
                 val reporter = reporter ?: ExposureTracker.reporter
                 val grid = ExposureGrid(view.width, view.height)
-                checkView(grid, view, 0, 0, 0, 0, view.width, view.height, checker)
+                val previous = activeReporter
+                activeReporter = reporter
+                try {
+                    checkView(grid, view, 0, 0, 0, 0, view.width, view.height, checker)
+                } finally {
+                    activeReporter = previous
+                }
                 resolveHandler().post(ReportTask(grid, view, type, json, listener, reporter))
                 // onEnd fires before the posted ReportTask runs, so it measures traversal only.
                 reporter?.onEnd(type, System.currentTimeMillis() - start)
