@@ -46,9 +46,10 @@ class SmsCodeSource(
         }
 
         /**
-         * This callback only completes the emitter, emitting neither a value nor an error.
+         * This callback signals an error carrying the string detail, then completes the emitter.
          */
         override fun a(p0: d_2<com.bytedance.sdk.a.e.a.d_2>?, p1: String?) {
+            emitter.onError(FlowException(-1, p1, LoginStep.PHONE_SMS_LOGIN))
             emitter.onComplete()
         }
 
