@@ -200,6 +200,28 @@ class AlbumPlayerTest {
     }
 
     @Test
+    fun anEpisodePlaysOnWhenTheAlbumComesBackToTheFront() {
+        val fragment = openAlbum()
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        val advanced = mutableListOf<String>()
+        playVm.proxy.addCompletionListener(object : PlayerEventListener {
+            override fun onEventWithTwoLongs(sourceId: String?, position: Long, duration: Long) {
+                sourceId?.let { advanced.add(it) }
+            }
+        })
+        waitFor { playVm.currentAweme.value != null }
+        episodeSheet().dismiss()
+        val episode = playVm.currentAweme.value!!.video!!.videoId
+        playUntil { advanced.contains(episode) }
+
+        // The album leaves the front and comes back: the same episode goes on playing.
+        controller.pause()
+        controller.resume()
+        advanced.clear()
+        playUntil { advanced.contains(episode) }
+    }
+
+    @Test
     fun thePlayOfAnEpisodeIsReportedToTheEventLog() {
         val reported = mutableListOf<String>()
         val observer = object : IEventObserver {

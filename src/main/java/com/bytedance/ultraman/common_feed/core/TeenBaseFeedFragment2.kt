@@ -359,7 +359,7 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
     }
 
     open fun resumePlayer(isResumed: Boolean) {
-        videoPlayVm.playerControl?.release()
+        videoPlayVm.playerControl?.play()
     }
 
     open fun startPlay(isSwitching: Boolean) {
