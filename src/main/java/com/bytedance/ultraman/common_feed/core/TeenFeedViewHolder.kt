@@ -119,11 +119,11 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
             subscribeLabel.visibility = View.GONE
         }
 
-        // Unlike the check above, this reads author without a null guard.
-        authorNameView.text = "@${aweme.author.nickname}"
+        // Like the check above, this reads author through a null guard.
+        authorNameView.text = "@${author?.nickname ?: ""}"
         authorNameView.setOnClickListener {
-            // Tracker reporting is switched off before the homepage event is logged, so only
-            // logEnterHomepage's own handling of the flag decides whether it is sent.
+            // Switched off for one report: the pager's page selection then skips its own "slide"
+            // enter event (EventTracker.consumeSkip), since this tap already logs the entry.
             EventTracker.setReportEnabled(false)
             OthersHomepageTracker.logEnterHomepage(mobParams.enterFrom, "click_name", aweme, mobParams.extra?.get("search_id"))
             // Coming from others_homepage, the back press returns to that profile rather than
