@@ -107,6 +107,35 @@ class FeedScreenTest {
         }
     }
 
+    @Test
+    fun aVideoPausedPartwayReportsThePartPlayedAsItsPercentage() {
+        val percentages = mutableListOf<Double>()
+        val observer = object : IEventObserver {
+            override fun onEvent(c: String?, t: String?, l: String?, v: Long, e: Long, j: String?) {}
+            override fun onEventV3(event: String, params: JSONObject) {
+                if (event == "play_time") percentages.add(params.optString("percentage").toDouble())
+            }
+        }
+        AppLog.addEventObserver(observer)
+        try {
+            val fragment = TeenRecommendFeedFragment()
+            start(fragment)
+            val playVm = TeenVideoPlayVM.of(fragment)
+            var position = 0L
+            playVm.proxy.addCompletionListener(object : PlayerEventListener {
+                override fun onEventWithTwoLongs(sourceId: String, l1: Long, l2: Long) { position = l1 }
+            })
+            waitFor { playVm.currentAweme.value != null }
+            playUntil { position >= 1000 }
+            playVm.playerControl.pause()
+            playUntil { percentages.isNotEmpty() }
+            // About a second of a video of half a minute or more, not the whole of it.
+            assertTrue(percentages.toString(), percentages.single() in 0.01..0.2)
+        } finally {
+            AppLog.removeEventObserver(observer)
+        }
+    }
+
     private fun tap(view: View) = Finger.tap(view)
 
     @Test

@@ -157,8 +157,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        // Last progress position, used by computeProgressRatio when the player returns -1 for its
-        // duration.
+        // Last progress position, used by computeProgressRatio as the played time.
         override fun onEventWithTwoLongs(id: String?, position: Long, total: Long) {
             lastPosition = position
         }
@@ -213,11 +212,8 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
     }
 
     private fun computeProgressRatio(aweme: Aweme): Double {
-        var playedTime = getViewModel()?.playerControl?.getDuration() ?: -1L
-        if (playedTime == -1L) {
-            // No value from the player, fall back to the last reported position
-            playedTime = lastPosition
-        }
+        // The last reported progress position is the played time
+        val playedTime = lastPosition
         // A zero video duration divides by 1.0 instead, so the ratio is the raw played value.
         // Example: 4000 over 8000 gives 0.5.
         return playedTime.toDouble() / if (aweme.video.duration == 0) 1.0 else aweme.video.duration.toDouble()
