@@ -35,8 +35,7 @@ public class ScreenAdapter {
     private int measuredWidth = -1;
 
     /**
-     * Status and navigation bar heights must be read before updateScreenSize, which adds the
-     * status bar height into fullScreenHeight.
+     * Status and navigation bar heights are read before updateScreenSize measures the screen.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void init(Context context) {
@@ -59,9 +58,8 @@ public class ScreenAdapter {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getRealMetrics(displayMetrics);
             screenHeight = displayMetrics.heightPixels;
-            // Real metrics already include the system bars, so adding the status bar height makes
-            // fullScreenHeight exceed the physical height; for example, 2340 plus 80 gives 2420.
-            fullScreenHeight = displayMetrics.heightPixels + statusBarHeight;
+            // Real metrics already include the system bars, so they are used as the full height.
+            fullScreenHeight = displayMetrics.heightPixels;
             screenWidth = displayMetrics.widthPixels;
         } else {
             screenHeight = DimensionUtils.getScreenHeight(context);
