@@ -85,8 +85,8 @@ object BoeEnvManager {
             Log.d("why", "deleteFile() called whitelist" + root.absolutePath)
             return
         }
-        // A directory holding a whitelisted file stops its loop early with return, so its
-        // remaining files and the directory itself are kept.
+        // A whitelisted file inside a directory is skipped, so the directory itself is kept
+        // because it is not empty.
         if (root.exists() && root.isDirectory) {
             for (f in root.listFiles()) {
                 if (f.isDirectory) {
@@ -94,7 +94,7 @@ object BoeEnvManager {
                 } else {
                     if (isWhitelisted(f)) {
                         Log.d("why", "deleteFile() called Huomian" + f.absolutePath)
-                        return
+                        continue
                     }
                     f.delete()
                 }
