@@ -351,8 +351,12 @@ public class GalleryActivity extends KyBaseActivity {
                 return;
             }
             // The tag is set to the page position by updatePageInfo. A click before that would
-            // find no tag to unbox.
-            int index = (int) v.getTag();
+            // find no tag and does nothing.
+            Object tag = v.getTag();
+            if (!(tag instanceof Integer)) {
+                return;
+            }
+            int index = (Integer) tag;
             ImageModel item = largeImages.get(index);
             if (item == null || item.isGif()) {
                 return;
