@@ -159,8 +159,9 @@ public class GalleryPagerAdapter extends TilePagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // ViewPager calls this repeatedly for the same page, so the work runs only when the
-        // position actually changes.
-        if (lastPosition != position && object instanceof ImageItemHolder) {
+        // position or the page object actually changes.
+        if ((lastPosition != position || currentHolder != object)
+                && object instanceof ImageItemHolder) {
             lastPosition = position;
             if (currentHolder != null) {
                 // Only one holder animates at a time; the previous one is stopped before the new
