@@ -36,7 +36,7 @@ class TeenMainFragment : KyBaseFragment(), ActivityCondition {
         PersonRecProxy.queryPersonRecStatus()
 
         // Receivers are registered only when the fragment is attached to an activity. onDestroy
-        // still tries to unregister both of them, even when they were never registered.
+        // tries to unregister both of them and ignores one that was never registered.
         activity?.let {
             presenter.bind(it)
             val filter = IntentFilter().apply {
@@ -64,8 +64,8 @@ class TeenMainFragment : KyBaseFragment(), ActivityCondition {
         super.onDestroy()
         // Both receivers were registered in onViewCreated but are removed only here, so they stay
         // active after the view is destroyed.
-        activity?.unregisterReceiver(connectivityReceiver)
-        activity?.unregisterReceiver(dateChangedReceiver)
+        try { activity?.unregisterReceiver(connectivityReceiver) } catch (e: IllegalArgumentException) { }
+        try { activity?.unregisterReceiver(dateChangedReceiver) } catch (e: IllegalArgumentException) { }
     }
 
     override fun canHandle(activity: FragmentActivity): Boolean {
