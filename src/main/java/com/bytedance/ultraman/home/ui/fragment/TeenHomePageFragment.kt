@@ -141,7 +141,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
 
     private fun observePageSwitch() {
         activity?.run {
-            MainPageDataViewModel.get(this).tabSelectData().observe(this, object : Observer<Any?> {
+            MainPageDataViewModel.get(this).tabSelectData().observe(this@TeenHomePageFragment.viewLifecycleOwner, object : Observer<Any?> {
                 // Keys other than the two home tab keys, including null, leave the page unchanged.
                 fun initTabPosition(tabKey: Any?) {
                     when (tabKey) {
