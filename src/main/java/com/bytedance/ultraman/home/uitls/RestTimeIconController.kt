@@ -87,8 +87,10 @@ class RestTimeIconController(private val fragment: KyBaseFragment) {
             override fun onAnimationEnd(animation: Animator) {
                 restTimeIcon?.let {
                     // One-shot states set repeat count to 0; it is restored here before the next
-                    // state sets its own count.
-                    it.repeatCount = Int.MAX_VALUE
+                    // state sets its own count, except for the final state, which stays at 0.
+                    if (iconState != ICON_ON_ZERO) {
+                        it.repeatCount = Int.MAX_VALUE
+                    }
                 }
                 // Only the two "on" states chain forward; ICON_ON_ZERO is final and the looping
                 // states never reach this branch.
