@@ -155,6 +155,22 @@ class HybridBridgeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun confirmUploadPhotoTellsThePageWhenTheUploadFails() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val file = java.io.File(activity.cacheDir, "picked.png")
+        val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val services = ServiceContainer().apply { registerStrong(Context::class.java, activity) }
+        // a path the server doesn't know: the upload fails with 404
+        val (result, data) = callPageBridge("confirmUploadPhoto", JSONObject()
+            .put("resource_id", android.net.Uri.fromFile(file).toString())
+            .put("url", TestBackend.server.baseUrl() + "no/such/"), services)
+        assertEquals("ok", result)
+        assertTrue(data!!.getString("result").contains("HttpResponseException"))
+    }
+
+    @Test
     fun subscribedPageGetsPublishedEventsUntilItUnsubscribes() {
         val got = mutableListOf<String>()
         val holder = ContextHolder()

@@ -51,6 +51,7 @@ class ConfirmUploadPhotoModule(private val providerFactory: com.bytedance.ies.bu
                 val res = JSONObject().apply {
                     put("result", t.toString())
                 }
+                callback.a(res)
             } catch (e: Exception) {
             }
         }
