@@ -66,7 +66,7 @@ class TakePhotoBridge2(private val providerFactory: ServiceContainer) : BridgeHa
             }
 
             override fun onError(code: Int, msg: String) {
-                activity.runOnUiThread(NoOpRunnable)
+                sendImageResults(activity, ArrayList(), callback)
             }
         }.pick(MediaParams(listOf("image"), source))
     }
@@ -89,23 +89,21 @@ class TakePhotoBridge2(private val providerFactory: ServiceContainer) : BridgeHa
                     }
                 }
 
-                if (resources.length() > 0) {
-                    try {
-                        val data1 = JSONObject().apply {
-                            put("code", 1)
-                        }
-                        val data2 = JSONObject().apply {
-                            put("code", 1)
-                            put("resources", resources)
-                        }
-                        data1.put("data", data2)
-                        mainHandler.post(Runnable {
-                            callback.onResult(data1)
-                            Logger.i("jdoe", "takePhoto resources = \n ${data1.toString()}")
-                        })
-                    } catch (e: Exception) {
-                        e.printStackTrace()
+                try {
+                    val data1 = JSONObject().apply {
+                        put("code", 1)
                     }
+                    val data2 = JSONObject().apply {
+                        put("code", 1)
+                        put("resources", resources)
+                    }
+                    data1.put("data", data2)
+                    mainHandler.post(Runnable {
+                        callback.onResult(data1)
+                        Logger.i("jdoe", "takePhoto resources = \n ${data1.toString()}")
+                    })
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }.start()
@@ -122,10 +120,6 @@ class TakePhotoBridge2(private val providerFactory: ServiceContainer) : BridgeHa
     }
 
     override fun release() {}
-
-    private object NoOpRunnable : Runnable {
-        override fun run() {}
-    }
 
     companion object
 }
