@@ -82,7 +82,7 @@ class UploadFileBridge(private val providerFactory: ServiceContainer) : BridgeHa
             }
 
             override fun onError(code: Int, msg: String) {
-                activity.runOnUiThread(NoOpRunnable)
+                callback.onError(code, msg)
             }
         }.pick(MediaParams(listOf("image"), source))
     }
@@ -92,10 +92,6 @@ class UploadFileBridge(private val providerFactory: ServiceContainer) : BridgeHa
     }
 
     override fun release() {}
-
-    private object NoOpRunnable : Runnable {
-        override fun run() {}
-    }
 
     class UploadCallback(private val callback: BridgeHandler.BridgeCallback) : Callback<String> {
 
@@ -117,14 +113,17 @@ class UploadFileBridge(private val providerFactory: ServiceContainer) : BridgeHa
                 Logger.i("jdoe", "fetch success : $data1")
                 callback.onResult(data1)
             } catch (e: Exception) {
+                callback.onResult(JSONObject().apply {
+                    put("result", e.toString())
+                })
             }
         }
 
         override fun onFailure(call: Call<String>?, throwable: Throwable?) {
             try {
-                JSONObject().apply {
+                callback.onResult(JSONObject().apply {
                     put("result", throwable.toString())
-                }
+                })
             } catch (e: Exception) {
             }
         }
