@@ -82,6 +82,14 @@ public class ImageSyncManager implements WeakHandler.IHandler, com.facebook.cach
         return instance;
     }
 
+    public void addImageSyncListener(ImageSyncListener listener) {
+        handler.sendMessage(handler.obtainMessage(MSG_ADD_IMAGE_SYNC_LISTENER, listener));
+    }
+
+    public void removeImageSyncListener(ImageSyncListener listener) {
+        handler.sendMessage(handler.obtainMessage(MSG_REMOVE_IMAGE_SYNC_LISTENER, listener));
+    }
+
     @Override
     public void onHit(com.facebook.cache.common.CacheEvent request) {
 
