@@ -147,9 +147,9 @@ public class ALog {
         LogBuilder builder = LogBuilder.obtain();
 
         // A trailing Throwable is left out of the joined text and appended as a stack trace
-        // instead. An empty msgs array throws here because msgs[-1] is out of bounds.
+        // instead. An empty msgs array yields an empty message.
         int end = msgs.length - 1;
-        if (!(msgs[end] instanceof Throwable)) {
+        if (end < 0 || !(msgs[end] instanceof Throwable)) {
             // take no account of the end msg
             end = msgs.length;
         }
