@@ -135,9 +135,10 @@ class AlbumPageLoader(fragment: KyBaseFragment) {
     }
 
     fun cancelLoading() {
-        // Disposing does not run doOnTerminate, so disposable stays non-null afterwards and later
-        // loadPrevious or loadNext calls return early until a refresh runs.
+        // Disposing does not run doOnTerminate, so disposable is cleared here to let later
+        // loadPrevious or loadNext calls start a new request.
         this.disposable?.dispose()
+        this.disposable = null
     }
 
     private fun fetch(request: AlbumPageRequest) {
