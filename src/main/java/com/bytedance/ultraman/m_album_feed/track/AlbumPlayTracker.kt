@@ -104,7 +104,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
         override fun onEvent(videoId: String?) {
             super.onEvent(videoId)
             if (!hasStartedPlay) {
-                stopPlayback(slideWay)
+                stopPlayback(currentId)
             }
             hasStartedPlay = false
             isPausedFlag = false
