@@ -397,9 +397,10 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
 
     private fun onRefreshData() {
         // When offline, the user gets a toast and no request is sent; the refresh spinner is then
-        // left to the status observers.
+        // cleared here.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             DmtToast.makeNeutralToast(activity, R.string.ky_uikit_network_unavailable).show()
+            feedRefreshLayout.isRefreshing = false
             return
         }
         albumPageLoader.loadPrevious(albumInfo)
