@@ -148,8 +148,9 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
 
     @SuppressLint("CheckResult")
     private fun observeStayTracking() {
-        // Going to background starts a new stay interval; returning to foreground reports the time
-        // since then. Removed in dismiss by owner.
+        // The live data carries "in background": going to background reports the time since the
+        // stay interval began; returning to foreground starts a new interval. Removed in dismiss
+        // by owner.
         ActivityMonitor.getForegroundLiveData().observe(fragment, Observer {
             if (it) {
                 endTime = SystemClock.elapsedRealtime()
@@ -217,6 +218,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
 
 
     override fun onStart() {
+        super.onStart()
         // An empty adapter means no data has arrived yet, so the skeleton is shown until
         // loadedObserver hides it.
         val albumAdapter = requireViewById<RecyclerView>(R.id.album_recycler).adapter as com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumListAdapterNew
