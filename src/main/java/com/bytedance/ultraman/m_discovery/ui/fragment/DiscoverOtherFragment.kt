@@ -122,8 +122,8 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
     private fun loadInitialData() {
         // Runs once per view: needs the fragment visible and the view created, and dataLoaded
         // resets in onDestroyView so a recreated view loads again. It is called from
-        // setUserVisibleHint, so a page that becomes visible before its view exists is not loaded
-        // by this path.
+        // setUserVisibleHint and onViewCreated, so a page that becomes visible before its view
+        // exists is loaded once the view is created.
         if (!userVisibleHint || !viewCreated || dataLoaded) {
             return
         }
@@ -157,6 +157,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
+        loadInitialData()
     }
 
     private fun initView(view: View) {
