@@ -412,6 +412,8 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             adapter.setLoadMoreListener(null)
             adapter.setLoadMoreEnabled(true)
             adapter.resetLoadMore()
+        } else {
+            adapter.setLoadMoreListener(this)
         }
     }
 
