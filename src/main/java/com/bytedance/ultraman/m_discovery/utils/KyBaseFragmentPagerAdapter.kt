@@ -60,12 +60,12 @@ open class KyBaseFragmentPagerAdapter(
     }
 
     /**
-     * Old fragments are removed and the transaction is run at once, so the pager cannot reattach a
-     * stale instance by item id after the list is swapped.
+     * Old fragments missing from the new list are removed and the transaction is run at once, so
+     * the pager cannot reattach a stale instance by item id after the list is swapped.
      */
     fun setFragments(fragments: List<KyBaseFragment>) {
         val ft = fragmentManager.beginTransaction()
-        this.fragments.forEach { ft.remove(it) }
+        this.fragments.filterNot { it in fragments }.forEach { ft.remove(it) }
         ft.commitAllowingStateLoss()
         fragmentManager.executePendingTransactions()
         this.fragments = fragments
