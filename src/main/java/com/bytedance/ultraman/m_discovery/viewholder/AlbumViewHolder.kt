@@ -268,9 +268,10 @@ class AlbumViewHolder(
                 R.string.ky_discovery_album_title, albumInfo.title
             )
 
-            // With no status, the subtitle views keep whatever text the previous bind left in
-            // them.
+            // With no status, the subtitle views are cleared.
             val newTitle = if (status == null) {
+                totalEpisodeView.text = ""
+                playTimesView.text = ""
                 title
             } else {
                 if (playTimes > 0) {
