@@ -36,9 +36,9 @@ object FeedLoadIndexUtil {
         val nextLoadIndex = loadIndex + 1
         storeLoadIndex(nextLoadIndex)
         Logger.d("FeedLoadIndexUtil", "loadIndex = $loadIndex")
-        // loadIndex has already been set to the next value here, so this returns the incremented
-        // index. The day-reset path is the exception and returns 0.
-        return loadIndex
+        // loadIndex has already been set to the next value here, so this returns the index used
+        // for this request. The day-reset path returns 0.
+        return nextLoadIndex - 1
     }
 
     /**
