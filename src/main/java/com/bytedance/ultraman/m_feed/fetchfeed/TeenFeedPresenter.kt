@@ -249,6 +249,7 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    AccountProxyService.userService().removeUserChangeListener(userChangeListener)
     AccountProxyService.userService().addUserChangeListener(userChangeListener)
     val curUser = AccountProxyService.userService().getCurUser()
     gender = curUser?.gender ?: 0
@@ -261,6 +262,7 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
   override fun release() {
     DisposableCache.dispose(0)
     disposable?.dispose()
+    AccountProxyService.userService().removeUserChangeListener(userChangeListener)
   }
 
   /**
