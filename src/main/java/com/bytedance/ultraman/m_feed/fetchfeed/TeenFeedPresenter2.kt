@@ -67,15 +67,16 @@ class TeenFeedPresenter2(fragment: KyBaseFragment) : FeedPresenter {
 
                     // A null cursor falls back to 0, and a later refresh() would then restart from
                     // the first page.
+                    val lastCursor = cursor
                     cursor = it.cursor ?: 0
                     hasMore = it.hasMore == 1
                     val filterTeenVideos = filterTeenVideos(it.items)
                     if (filterTeenVideos.isEmpty()) {
                         // 过滤后没有可以播放的视频，如果还hasMore，则再触发一次刷新
                         viewModel.awemeList().value = filterTeenVideos
-                        // This keeps paging past pages that contain no teen videos until one does
-                        // or the server reports hasMore is not 1.
-                        if (hasMore) {
+                        // This keeps paging past pages that contain no teen videos until one does,
+                        // the server reports hasMore is not 1, or the cursor stops advancing.
+                        if (hasMore && cursor != lastCursor) {
                             loadMore = true
                             refresh()
                         } else {
