@@ -56,6 +56,8 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
     private lateinit var loadMoreLayout: LoadMoreFrameLayout
     protected lateinit var statusView: DmtStatusView
 
+    private var userChangeListener: UserChangeListener? = null
+
     private val feedVM by lazy(LazyThreadSafetyMode.NONE) {
         TeenBaseFeedFragmentVM.of(this)
     }
@@ -119,6 +121,8 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
      */
     override fun onDestroyView() {
         fetchPresenter.release()
+        userChangeListener?.let { AccountProxyService.userService().removeUserChangeListener(it) }
+        userChangeListener = null
         super.onDestroyView()
         EventBusUtils.unregisterSafely(this)
     }
@@ -244,7 +248,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
 
     private fun registerUserListener() {
         // Any account switch or logout reloads the feed for the new user.
-        AccountProxyService.userService().addUserChangeListener(object : UserChangeListener {
+        val listener = object : UserChangeListener {
             override fun onUserChanged(user: User) {
                 refreshData()
             }
@@ -252,7 +256,9 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
             override fun onUserLogout(lastUser: User) {
                 refreshData()
             }
-        })
+        }
+        userChangeListener = listener
+        AccountProxyService.userService().addUserChangeListener(listener)
     }
 
     /**
