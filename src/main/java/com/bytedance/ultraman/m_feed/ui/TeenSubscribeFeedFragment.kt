@@ -31,6 +31,7 @@ import com.ss.android.ugc.aweme.utils.EventBusUtils
  */
 class TeenSubscribeFeedFragment : TeenRecommendFeedFragment() {
     private var emptyView: View? = null
+    private var userListener: UserChangeListener? = null
     /**
      * Created on first access without locking, so it must only be touched from the main thread.
      */
@@ -101,7 +102,8 @@ class TeenSubscribeFeedFragment : TeenRecommendFeedFragment() {
     }
 
     private fun registerUserListener() {
-        ServiceManager.getService(IAccountService::class.java).userService().addUserChangeListener(object :
+        if (userListener != null) return
+        val listener = object :
                 UserChangeListener {
             @UiThread
             override fun onUserSwitched(oldUser: User?, newUser: User) = super.onUserSwitched(oldUser, newUser)
@@ -110,6 +112,7 @@ class TeenSubscribeFeedFragment : TeenRecommendFeedFragment() {
             override fun onUserChanged(user: User) {
                 super.onUserChanged(user)
                 TeenSubscribeGuide.loadGuideState()
+                if (view == null) return
                 feedPresenter.subscribeNew()
                 applyEmptyTitle()
             }
@@ -119,11 +122,14 @@ class TeenSubscribeFeedFragment : TeenRecommendFeedFragment() {
                 // Logout clears the subscribe dot by posting a count of 0, then switches to the
                 // empty state before re-subscribing.
                 EventBusUtils.postEvent(SubscribeDotEvent(0))
+                if (view == null) return
                 statusView.showEmpty()
                 feedPresenter.subscribeNew()
                 applyEmptyTitle()
             }
-        })
+        }
+        userListener = listener
+        ServiceManager.getService(IAccountService::class.java).userService().addUserChangeListener(listener)
     }
 
     private fun observeViewModels() {
@@ -151,6 +157,12 @@ class TeenSubscribeFeedFragment : TeenRecommendFeedFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        userListener?.let { ServiceManager.getService(IAccountService::class.java).userService().removeUserChangeListener(it) }
+        userListener = null
+        super.onDestroy()
     }
 
 }
