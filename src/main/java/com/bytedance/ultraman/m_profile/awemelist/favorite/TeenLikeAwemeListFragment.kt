@@ -27,10 +27,10 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         }
 
         override fun onUserSwitched(oldUser: User?, newUser: User) {
-            // A changed user only re-renders status from the current result, while adding or
-            // removing a user refetches from the start.
+            // An update of the same user only re-renders status from the current result, while
+            // another user, like adding or removing a user, refetches from the start.
             super.onUserSwitched(oldUser, newUser)
-            applyRefreshResult()
+            if (oldUser != null && oldUser.uid != newUser.uid) refreshFromStart() else applyRefreshResult()
         }
 
         override fun onUserLogout(user: User) {
