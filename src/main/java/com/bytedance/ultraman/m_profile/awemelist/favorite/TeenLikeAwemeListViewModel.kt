@@ -44,11 +44,6 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
                         hasMore().value = false
                         return@subscribe
                     }
-                    // A response whose cursor equals the reset value of 0 is dropped without
-                    // touching refreshResult, so no status change is posted for it.
-                    if (it.cursor == cursor) {
-                        return@subscribe
-                    }
                     cursor = it.cursor
                     it.setAwemeListRequestId()
                     awemeList.value = it.items.orEmpty().toMutableList()
@@ -114,9 +109,14 @@ class TeenLikeAwemeListViewModel : TeenAwemeListViewModel() {
     val isInvalidTipShown get() = invalidTipShown
 
     fun updateInvalidTip(): Unit {
-        // The gap between the account's favoriting count and the visible list size counts hidden
-        // or removed likes, e.g. a count of 12 with 9 visible items gives 3.
-        val invalidCount = (getCurrentUser()?.favoritingCount ?: 0) - (filteredAwemeList.value?.size ?: 0)
+        // Once every page is loaded, the gap between the account's favoriting count and the visible
+        // list size counts hidden or removed likes, e.g. a count of 12 with 9 visible items gives 3.
+        // While pages remain, only hidden items among the loaded ones are counted.
+        val invalidCount = if (hasMore().value == true) {
+            (awemeList.value?.size ?: 0) - (filteredAwemeList.value?.size ?: 0)
+        } else {
+            (getCurrentUser()?.favoritingCount ?: 0) - (filteredAwemeList.value?.size ?: 0)
+        }
         invalidTipShown = invalidCount > 0
         if (invalidTipShown) {
             invalidText.value = appContext().getString(R.string.ky_profile_mine_like_aweme_list_invalid_text, invalidCount)
