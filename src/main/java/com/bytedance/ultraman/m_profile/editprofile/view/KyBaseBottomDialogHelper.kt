@@ -30,6 +30,8 @@ abstract class KyBaseBottomDialogHelper<VM : KyBaseViewModel>(
 
     init {
         registerObserver()
+        // Observed even while not yet visible, so onCreate can retry and onDestroy can dismiss.
+        if (!observerRegistered) fragment.lifecycle.addObserver(this)
     }
 
     override fun onCreate() {
