@@ -314,8 +314,8 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
             if (needsMonthRebuild()) {
                 buildMonthItems()
                 // In the current year the loop may stop before month 6, so the "choose" entry is
-                // appended at the end; with all 12 months it was already added after month 6.
-                if (monthItems.size != 12 && isMonthChoiceVisible()) {
+                // appended at the end; once the loop reaches month 6 it was already added after it.
+                if (getMonthUpperBound() < getDefaultMonthChoiceIndex() && isMonthChoiceVisible()) {
                     monthItems.add(
                         ViewUtils.getString(R.string.teen_profile_popup_choice_text)
                     )
