@@ -51,7 +51,7 @@ class SubscribeUserAdapter : CommonAdapter<User>() {
         // Does nothing when the event's uid is not in the list.
         target?.apply {
             // block
-            if (this.hasBlocked() != event.subscribed) {
+            if (this.hasBlocked() != event.blocked) {
                 // A null blocked flag keeps the current block status.
                 minorBlockStatus = event.blocked?.toIntStatus() ?: minorBlockStatus
             }
