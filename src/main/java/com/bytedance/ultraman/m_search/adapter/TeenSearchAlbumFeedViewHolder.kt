@@ -70,13 +70,8 @@ class TeenSearchAlbumFeedViewHolder
             into(mCoverView).callerId("AlbumFeedViewHolder").display()
         }
 
-        // Only iconType 1 shows the hot icon, and nothing here hides it again, so a recycled
-        // holder can keep it visible.
-        mData?.album?.icon?.iconType?.let {
-            if (it == 1) {
-                hotIconContainer.visibility = View.VISIBLE
-            }
-        }
+        // Only iconType 1 shows the hot icon; any other album hides it.
+        hotIconContainer.visibility = if (mData?.album?.icon?.iconType == 1) View.VISIBLE else View.GONE
     }
 
     private fun bindAlbumInfo(info: TeenAlbumInfo) {
@@ -84,7 +79,8 @@ class TeenSearchAlbumFeedViewHolder
         val playTimes = info.status?.playTimes ?: 0L
         val subtitle = itemView.context.resources.getString(SearchResourceIds.StringResources.search_album_title, info.title)
 
-        // The play-count text is only updated when the album has a status
+        // The play-count text is cleared first and only filled when the album has a status
+        albumSubtitleRight.text = ""
         val leftTxt = info.status?.let {
             // A missing episode total is shown as 1.
             val episodeTxt = "" + (itemView.context.resources.getString(SearchResourceIds.StringResources.search_album_episode_num_subtitle,
