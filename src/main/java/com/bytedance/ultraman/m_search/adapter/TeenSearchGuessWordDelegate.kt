@@ -135,6 +135,8 @@ class TeenSearchGuessWordDelegate(private val viewModel: TeenSearchMiddleViewMod
 
         private val halfScreenWidth: Float = DimensionUtils.getScreenWidth(itemView.context) * 0.5f
 
+        private val defaultContentWidth: Int = listItemGuessWordContent.layoutParams.width
+
         private var guessWord: RecommendWord? = null
 
         init {
@@ -152,6 +154,7 @@ class TeenSearchGuessWordDelegate(private val viewModel: TeenSearchMiddleViewMod
             // Cleared first because a recycled holder may still show the hot icon of an earlier
             // word.
             listItemGuessWordTag.setImageDrawable(null)
+            listItemGuessWordContent.layoutParams.width = defaultContentWidth
             listItemGuessWordContent.text = data.word
             if (data.isHotWord()) {
                 ContextCompat.getDrawable(
