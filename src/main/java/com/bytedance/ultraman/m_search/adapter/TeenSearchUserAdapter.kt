@@ -74,7 +74,7 @@ class TeenSearchUserAdapter : CommonAdapter<User>() {
      */
     fun updateUserStatus(event: FeedEvent) {
         val index = data.indexOfFirst { user -> user.uid == event.uid }
-        data[index]?.let {
+        data.getOrNull(index)?.let {
             // A null event.blocked keeps the stored block status.
             if (it.hasBlocked() != event.blocked) it.minorBlockStatus =
                 event.blocked?.toIntStatus() ?: it.minorBlockStatus
