@@ -149,8 +149,8 @@ class TeenSearchFragment : KyBaseFragment() {
 
     private fun showKeyboardPopup() {
         val rootView = view
-        // A window token is needed to show the popup. The popup and its listener are created once,
-        // and later calls only show it again.
+        // A window token is needed to show the popup. The popup and its listener are created once
+        // per view, and later calls only show it again.
         if (rootView?.windowToken != null) {
             if (keyboardPopup == null) {
                 Logger.d("search", "activity is null ${activity == null}")
@@ -183,6 +183,7 @@ class TeenSearchFragment : KyBaseFragment() {
             clearListeners()
             unregisterLayoutCallback()
         }
+        keyboardPopup = null
         super.onDestroyView()
     }
 
