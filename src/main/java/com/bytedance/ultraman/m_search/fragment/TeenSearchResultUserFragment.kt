@@ -78,7 +78,7 @@ class TeenSearchResultUserFragment : TeenSearchResultAbsFragment() {
 
         // Refresh states: 0 loading, 1 success, 2 error, 3 empty. Error and empty clear the list
         // so stale results from the previous session are not shown.
-        userViewModel.refreshStatus.observe(this, Observer {
+        userViewModel.refreshStatus.observe(viewLifecycleOwner, Observer {
             when (it) {
                 0 -> {
                     mStatusView.showLoading()
@@ -111,7 +111,7 @@ class TeenSearchResultUserFragment : TeenSearchResultAbsFragment() {
 
         // Load-more states: 0 loading, 1 appended, 2 no more pages, 3 error; other values are
         // ignored.
-        userViewModel.loadMoreStatus.observe(this, Observer {
+        userViewModel.loadMoreStatus.observe(viewLifecycleOwner, Observer {
             when (it) {
                 0 -> {
                     adapter?.showLoading()
