@@ -110,6 +110,7 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
                     } else {
                         ""
                     }
+                    recognizedText = text
                     findViewById<EllipsizeMultilineTextView>(R.id.content)!!.text =
                         text
                 }
