@@ -11,6 +11,7 @@ import com.bytedance.keva.Keva
 import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.bytedance.router.SmartRouter
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
+import com.bytedance.ultraman.m_settings.activity.RelativeProtocolActivity
 import com.bytedance.ultraman.m_settings.activity.TeenagerSettingsActivity
 import com.bytedance.ultraman.m_settings.activity.TimeLimitActivity
 import org.junit.After
@@ -88,6 +89,27 @@ class SettingsHubTest {
         switch.performClick()
         assertFalse(switch.isChecked)
         assertFalse(repo.getBoolean("is_time_limit_open", true))
+    }
+
+    @Test
+    fun aRecommendChangeTheServerDidNotTakeFlipsTheSwitchBack() {
+        Keva.getRepo("setting_repo").storeBoolean("is_personal_recommend_open", false)
+        val page: RelativeProtocolActivity = open(Intent(app, RelativeProtocolActivity::class.java))
+        val switch = page.findViewById<KyCommonItemView>(R.id.personalRecommend)
+        assertFalse(switch.isChecked)
+        KyRetrofit.setHost("http://127.0.0.1:9/")
+        try {
+            switch.performClick()
+            val end = System.currentTimeMillis() + 20_000
+            while (switch.isChecked && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            }
+        } finally {
+            TestBackend.use()
+        }
+        assertFalse(switch.isChecked)
+        assertFalse(Keva.getRepo("setting_repo").getBoolean("is_personal_recommend_open", true))
     }
 
     @Test

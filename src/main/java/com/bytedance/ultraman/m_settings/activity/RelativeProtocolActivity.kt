@@ -52,12 +52,14 @@ class RelativeProtocolActivity : KyBaseActivity() {
         (findViewCached(R.id.personalRecommend) as KyCommonItemView).setChecked(!checked)
 
         // The toggle is applied to the view before the request, so the UI flips immediately; on
-        // error nothing is stored or notified and the view stays flipped.
+        // error nothing is stored or notified and the view is flipped back.
         IPrivacySettingApi.postSetting(10, !checked)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 RecommendResultConsumer(checked),
-                ErrorIgnorer.IGNORE_ERROR
+                Consumer<Throwable> {
+                    (findViewCached(R.id.personalRecommend) as KyCommonItemView).setChecked(checked)
+                }
             )
 
     }
@@ -73,18 +75,6 @@ class RelativeProtocolActivity : KyBaseActivity() {
             KevaRepos.settingRepo.storeBoolean("is_personal_recommend_open", !enabled)
             PersonRecListenerHub.notifyPersonRecChanged(!enabled)
         }
-    }
-
-    /**
-     * Swallows failures so an error from the privacy request never reaches the default RxJava
-     * error handler; one shared instance is enough because it holds no state.
-     */
-    private class ErrorIgnorer : Consumer<Throwable> {
-        companion object {
-            val IGNORE_ERROR = ErrorIgnorer()
-        }
-
-        override fun accept(e: Throwable) {}
     }
 
     private fun setupRecommendClick() {
