@@ -154,7 +154,7 @@ class EyeProtectionManager private constructor() {
                         if (!maskAnimating) {
                             // animation end for mask
                             window.decorView.post {
-                                (it.parent as ViewGroup).removeView(it)
+                                (it.parent as? ViewGroup)?.removeView(it)
                             }
                         }
                         // Cleared on every end so the next fade-out is allowed to remove the mask.
