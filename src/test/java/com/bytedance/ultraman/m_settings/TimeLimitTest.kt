@@ -3,6 +3,7 @@ package com.bytedance.ultraman.m_settings
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.PowerManager
 import com.bytedance.keva.Keva
 import com.bytedance.keva.KevaBuilder
 import com.bytedance.ultraman.i_settings.services.TimeLimitServiceProxy
@@ -84,6 +85,33 @@ class TimeLimitTest {
         }
         assertEquals(TimeLockActivity::class.java.name, started?.component?.className)
         assertEquals("the lock sound is played", 1, sounds.size)
+    }
+
+    @Test
+    fun anActivityResumedWithTheScreenOffAddsNoUseTimeWhenItStops() {
+        repo.storeBoolean("is_first_time", false)
+        repo.storeBoolean("is_time_limit_open", true)
+        repo.storeString("today", DateUtils.formatDate(Date()))
+        repo.storeInt("weekday_limit_time", 1800)
+        repo.storeInt("weekend_limit_time", 1800)
+        val manager = manager()
+        manager.loadLimitTime(DateUtils.formatDate(Date()))
+        manager.clearTimeLimitState()
+        manager.setStartedActivityCount(0)
+        manager.setForeground(false)
+        TimeLimitServiceProxy.registerAppUseTimeObserver(app)
+
+        // A moment in front, then away with the screen turned off.
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        controller.pause().stop()
+        assertEquals(0, repo.getInt("total_use_time", -1))
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS)
+
+        // Resumed and stopped again while the screen stays off: no use time is added.
+        controller.restart().resume()
+        controller.pause().stop()
+        assertEquals(0, repo.getInt("total_use_time", -1))
     }
 
     @Test

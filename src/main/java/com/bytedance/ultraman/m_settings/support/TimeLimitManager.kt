@@ -215,11 +215,12 @@ class TimeLimitManager : Application.ActivityLifecycleCallbacks, PopupWindow.OnD
     }
 
     private fun onEnterBackground() {
+        val wasForeground = isForeground
         isForeground = false
         val endElapsedSeconds = ElapsedTimeHelper.toSeconds(SystemClock.elapsedRealtime())
         // Only elapsed seconds of the session are added, so time spent in background is never
         // counted.
-        totalUseTime += (endElapsedSeconds - startElapsedSeconds)
+        if (wasForeground) totalUseTime += (endElapsedSeconds - startElapsedSeconds)
         Log.d(TAG, "打印：切到后台------------------:total:$totalUseTime")
         noticeTimer?.cancel()
         timeLimitTimer?.cancel()
