@@ -105,9 +105,9 @@ class EllipsizeMultilineTextView : DmtTextView {
     private fun getVisibleLength(): Int {
 
         // Layout is built by super.onMeasure. This counts characters from the first line through
-        // line maxLines - 1, the last line allowed.
+        // the last line that is both allowed by maxLines and present in the layout.
         val start = layout.getLineStart(0)
-        val end = layout.getLineEnd(maxLines - 1)
+        val end = layout.getLineEnd(minOf(maxLines, layout.lineCount) - 1)
 
         val visibleText = text.toString().substring(start, end)
 
