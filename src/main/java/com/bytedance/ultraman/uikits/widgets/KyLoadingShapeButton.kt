@@ -1,6 +1,7 @@
 package com.bytedance.ultraman.uikits.widgets
 
 import android.content.Context
+import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
@@ -48,6 +49,8 @@ class KyLoadingShapeButton : ShapeButton {
 
         drawable.start()
 
+        loadingDrawable = drawable
+
         // Saved before clearing so hideLoading can restore it.
         loadingText = text
 
@@ -64,6 +67,8 @@ class KyLoadingShapeButton : ShapeButton {
 
 
     private fun hideLoading() {
+        (loadingDrawable as? Animatable)?.stop()
+
         loadingDrawable = null
 
         text = loadingText
