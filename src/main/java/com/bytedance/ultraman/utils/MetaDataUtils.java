@@ -21,7 +21,9 @@ public class MetaDataUtils {
             // If the package is not found, the error is only printed and defaultValue is returned.
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
-            value = appInfo.metaData.get(key);
+            if (appInfo.metaData != null) {
+                value = appInfo.metaData.get(key);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
