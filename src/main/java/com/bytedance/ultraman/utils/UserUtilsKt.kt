@@ -29,6 +29,7 @@ fun Aweme.updateDigg(isDigg: Boolean) {
 fun User.ifShow() = (status == null || status != 0) && !isSecret
 
 fun User.teenEqual(user: User?): Boolean {
+    if (user == null) return false
     return coverUrls.isSameUrlList(user?.coverUrls)
             && nickname == user?.nickname
             && favoritingCount == user!!.favoritingCount
