@@ -178,10 +178,14 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun updateMarginParams(view: View?, block: (ViewGroup.MarginLayoutParams) -> Unit) = updateLayoutParams(view, block)
+    fun updateMarginParams(view: View?, block: (ViewGroup.MarginLayoutParams) -> Unit) {
+        if (view?.layoutParams is ViewGroup.MarginLayoutParams) updateLayoutParams(view, block)
+    }
 
     @JvmStatic
-    fun updateMarginLayoutParams(view: View?, block: (ViewGroup.MarginLayoutParams) -> Unit) = updateLayoutParams(view, block)
+    fun updateMarginLayoutParams(view: View?, block: (ViewGroup.MarginLayoutParams) -> Unit) {
+        if (view?.layoutParams is ViewGroup.MarginLayoutParams) updateLayoutParams(view, block)
+    }
 
     /** Sets the given margins; a null one is kept. */
     @JvmStatic
