@@ -74,6 +74,8 @@ public class FastScreenshotCapturer implements ScreenshotCapturer {
             }
         } catch (OutOfMemoryError e) {
             Log.e("FastScreenShot", "OOM", e);
+        } catch (IllegalArgumentException e) {
+            Log.e("FastScreenShot", "invalid size " + w + "x" + h, e);
         }
         return bitmap;
     }
