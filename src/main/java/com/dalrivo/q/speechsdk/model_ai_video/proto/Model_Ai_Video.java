@@ -168,6 +168,7 @@ public final class Model_Ai_Video {
     /**
      * <code>bool auto_play = 8;</code>
      */
+    @SerializedName("auto_play")
     @RpcFieldTag(id = 8)
     public boolean autoPlay;
 
