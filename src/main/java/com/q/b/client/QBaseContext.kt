@@ -80,9 +80,9 @@ class QBaseContext(private val context: Context) : ClientInfoProvider {
     }
 
     fun needsActivation(): Boolean {
-        // Both checks always run when the first is false; isMetadataStale also writes current
+        // Both checks always run; isMetadataStale also writes current
         // values to the store as a side effect.
-        return isFirstActivation() || isMetadataStale()
+        return isFirstActivation() or isMetadataStale()
     }
 
     private fun storeAuthKey(authKey: String) {
