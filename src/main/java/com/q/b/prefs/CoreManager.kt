@@ -132,10 +132,10 @@ object CoreManager {
     }
 
     private fun drainPendingCallbacks(action: (Pair<() -> Unit, (Throwable) -> Unit>) -> Unit) {
-        // CopyOnWriteArraySet iterates a snapshot, so callbacks added during the loop are cleared
-        // without being run.
-        pendingCallbacks.forEach(action)
-        pendingCallbacks.clear()
+        // Only the callbacks taken here are removed, so callbacks added during the loop stay queued.
+        val callbacks = pendingCallbacks.toList()
+        pendingCallbacks.removeAll(callbacks)
+        callbacks.forEach(action)
     }
 
     private fun Int.stateName(): String {
@@ -166,8 +166,10 @@ object CoreManager {
                     QCLASS_TAG,
                     "init success, pendingCallbacks size:${pendingCallbacks.size}"
                 )
-                drainPendingCallbacks { it.first.invoke() }
-                state = INIT_STATE_INITIALIZED
+                synchronized(CoreManager) {
+                    state = INIT_STATE_INITIALIZED
+                    drainPendingCallbacks { it.first.invoke() }
+                }
 
             }, onFailure = { error ->
                 if (retryCount <= 3) {
@@ -187,8 +189,10 @@ object CoreManager {
                     )
                     // Resetting lets a later init get its own full set of retries.
                     retryCount = 0
-                    state = INIT_STATE_INITIALIZE_FAILED
-                    drainPendingCallbacks { it.second.invoke(error ?: IllegalStateException("init failure")) }
+                    synchronized(CoreManager) {
+                        state = INIT_STATE_INITIALIZE_FAILED
+                        drainPendingCallbacks { it.second.invoke(error ?: IllegalStateException("init failure")) }
+                    }
                 }
             })
         }
