@@ -15,12 +15,12 @@ class EngineCallback : MessageListener {
      */
     override fun onMessage(isFinial: Boolean, payload: String) {
         listener?.get()?.onSpeechEvent(isFinial, payload)
-        engine.start()
+        if (::engine.isInitialized) engine.start()
     }
 
     override fun onClose() {
         //停止引擎
-        engine.stop()
+        if (::engine.isInitialized) engine.stop()
         listener?.get()?.handler()
     }
 
