@@ -114,6 +114,7 @@ class QSpeechContext : QueryClient {
         type: String,
         map: Map<String, String>?
     ): Pair<Boolean, String> {
+        var savedTts: NlgParam? = null
         return commonReq.nlgRequest.run {
             nlgContent = content
             nlgType = type
@@ -123,7 +124,7 @@ class QSpeechContext : QueryClient {
                 pendingNlgConfig = null
                 !it.third
             } ?: false.also {
-                nlgParam = queryConfig?.ttsConfig ?: NlgParam()
+                nlgParam = queryConfig?.ttsConfig?.also { tts -> savedTts = copyNlgFields(tts, NlgParam()) } ?: NlgParam()
             }
             // Only keys present in the map override fields, and numeric keys that fail toIntOrNull
             // are ignored. A non-null map always turns on readCache and writeCache, even when it
@@ -156,11 +157,29 @@ class QSpeechContext : QueryClient {
             }.let { isPlaying to it }
         }.also {
             // The reset clears override fields after serialization so the next call does not
-            // inherit them. It leaves pitch, readCache and writeCache as set, and it writes into
-            // the ttsConfig object itself when that was used.
+            // inherit them. It leaves pitch, readCache and writeCache as set, and when the
+            // ttsConfig object was used its saved values are put back afterwards.
             resetNlgParams(commonReq.nlgRequest)
+            savedTts?.let { saved -> commonReq.nlgRequest.nlgParam?.let { copyNlgFields(saved, it) } }
         }
 
+    }
+
+    private fun copyNlgFields(from: NlgParam, to: NlgParam): NlgParam {
+        return to.apply {
+            voice = from.voice
+            voiceType = from.voiceType
+            speed = from.speed
+            ttsProvider = from.ttsProvider
+            rate = from.rate
+            volume = from.volume
+            pitch = from.pitch
+            encoding = from.encoding
+            business = from.business
+            tnMode = from.tnMode
+            readCache = from.readCache
+            writeCache = from.writeCache
+        }
     }
 
     private fun resetNlgParams(result: NlgResult?) {
