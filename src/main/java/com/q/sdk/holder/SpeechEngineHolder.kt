@@ -97,6 +97,7 @@ object SpeechEngineHolder : Handler.Callback {
             } catch (e: Exception) {
                 e.printStackTrace()
                 SpeechMode.instance.warn("SpeechEngineHolder", "Init Exception", e.toString())
+                initFailureBlock?.invoke("Init Exception: $e")
             }
         }
     }
