@@ -45,8 +45,8 @@ class SafeListDeserializer : JsonDeserializer<List<*>> {
         // Each element goes through the outer context, so adapters registered there still apply to
         // list items.
         jsonArray.forEach { jsonElement: JsonElement ->
-            val ele: Any = context.deserialize<Any>(jsonElement, type)
-            list.add(ele)
+            val ele: Any? = context.deserialize<Any>(jsonElement, type)
+            if (ele != null) list.add(ele)
         }
         return list
     }
