@@ -43,6 +43,10 @@ abstract class BaseLabEngine(val messageCenter: SpeechMessageCenter) : SpeechEng
             engine = SpeechEngineGenerator.getInstance().let {
                 engineHandle = it.createEngine()
                 state = it.initEngine(name, engineHandle, options)
+                if (state != 0) {
+                    it.destroyEngine(engineHandle)
+                    engineHandle = -1
+                }
                 it.setListener(status)
                 it
             }
