@@ -102,6 +102,10 @@ public class AnyDoorOkHttpNewCallLancet {
                 }
 
                 HttpUrl mapRemoteHttpUrl = HttpUrl.parse(mapRemoteUrl);
+                if (mapRemoteHttpUrl == null) {
+                    Log.d(TAG, "mapRemote fail: mapRemoteUrl is invalid");
+                    return false;
+                }
                 // The existing headers are copied into a builder. Common headers are added first
                 // and the environment headers removed afterwards, so the removal also applies to
                 // anything already on the request.
