@@ -231,7 +231,7 @@ public class AnyDoorWebViewLancet {
             URL u = new URL(request.getUrl().toString());
             // Only the query of the original URL goes into the proxy URL. Scheme, host and path
             // travel as headers set in setConnectionProperty.
-            URL proxyURL = new URL(AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?"+ u.getQuery());
+            URL proxyURL = new URL(AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?"+ (u.getQuery() == null ? "" : u.getQuery()));
             response = getWebResourceResponse((HttpURLConnection) openConnection(proxyURL),request,u,false);
 
         } catch (MalformedURLException e) {
@@ -277,14 +277,12 @@ public class AnyDoorWebViewLancet {
         String encoding = conn.getContentEncoding();
         String mimeType = "";
         String contentType = conn.getContentType();
-        // Parses "type; charset=x". For example, "text/html; charset=utf-8" splits to
-        // "text/html;", the trailing ';' is dropped to give "text/html", and the encoding becomes
-        // "utf-8". Without a space, the mime type stays "" and the encoding comes from
-        // Content-Encoding.
-        if (contentType != null && contentType.contains(" ")){
-            String[] split = contentType.split(" ");
-            mimeType = split[0];
-            mimeType = mimeType.substring(0,mimeType.length() - 1);
+        // Parses "type; charset=x". For example, "text/html; charset=utf-8" or
+        // "text/html;charset=utf-8" gives "text/html", and the encoding becomes "utf-8".
+        // Without a charset, the encoding is null.
+        if (contentType != null){
+            int sep = contentType.indexOf(';');
+            mimeType = (sep >= 0 ? contentType.substring(0, sep) : contentType).trim();
             encoding = parseCharset(contentType,null);
         }
 
@@ -335,6 +333,7 @@ public class AnyDoorWebViewLancet {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         //设置完整的 StatusCode, 响应消息 ReasonPhrase
