@@ -170,6 +170,10 @@ class LongConnectionManager private constructor(builder: Builder) {
         // Retry is switched off before closing, so the close callbacks that follow do not
         // reconnect.
         enableRetry = false
+        heartBeatTimerTask?.cancel()
+        hearBeatTimer?.cancel()
+        heartBeatTimerTask = null
+        hearBeatTimer = null
         webSocket?.close(1000, "interrupted by user deliberately, No reconnection!!")
     }
 
