@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.TestBackend
 import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedApi
 import com.ss.android.anywheredoor.cache.CacheUtil
@@ -105,6 +106,31 @@ class AnyDoorTest {
         AnyDoorInnerService.autoCloseAnyDoor()
         val real = TeenFeedApi.fetchRecommendFeed2(0, 0, 0, "2020-01-01").blockingFirst()
         assertEquals(6, real.items!!.size)
+    }
+
+    /** A pull to refresh while a scene (a leaf) is picked keeps the scene's level listed. */
+    @Test
+    fun refreshWithAScenePickedKeepsItsLevelListed() {
+        AnyDoorManager.getAnyDoorService()!!.openAnyWhereDoorPage(app)
+        val page = Robolectric.buildActivity(AnyDoorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        for (name in listOf("Recommend feed", "Two videos, no more")) {
+            var row: android.view.View? = null
+            waitFor(name) {
+                row = (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
+                row != null
+            }
+            row!!.findViewById<android.view.View>(R.id.item_container).performClick()
+        }
+        waitFor("the leaf picked") { page.findViewById<TextView>(R.id.current_scene).text == "Two videos, no more" }
+        // A finger's pull turns the spinner on and calls the page's refresh listener.
+        val swipe = page.findViewById<SwipeRefreshLayout>(R.id.swipe_main)
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the refresh") { !swipe.isRefreshing }
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     /** A node id the server does not know mocks nothing. */

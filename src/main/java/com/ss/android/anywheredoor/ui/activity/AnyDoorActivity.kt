@@ -657,10 +657,17 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
                             }
                         }
                     }
+                    if (selectedPath.isEmpty()) {
+                        runOnUiThread {
+                            dialog.dismiss()
+                            AnyDoorUtils.showToast(applicationContext.getString(R.string.anydoor_scan_anycode_failed))
+                        }
+                        return@Callable Unit
+                    }
                     CacheUtil.putInSP("anywhere_door_last_channel", bindNode?.channelId)
                     liveModel.currentSelectedPathData.postValue(selectedPath)
-                    // selectedPath.last throws if no path name matched; the Callable then fails
-                    // and the dialog stays open.
+                    // selectedPath is not empty here; a binding with no matching name returned
+                    // above.
                     liveModel.currentSelectedData.postValue(selectedPath.last)
                     liveModel.enableJump.postValue(true)
                     selectedPath.last.data?.scheme?.run {
@@ -702,14 +709,14 @@ class AnyDoorActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
             }).continueWith<Any>({
                 findViewById<SwipeRefreshLayout>(R.id.swipe_main).isRefreshing = false
                 // Each path name replaces newNode with that child's children. A node with null
-                // children makes the later levels null.
+                // children leaves the level where it is.
                 if (!it.isCancelled && !it.isFaulted && it.result != null) {
                     val stack = liveModel.currentSelectedPathData.value
                     val pathList = stack?.toList()
                     var newNode = it.result?.children
                     pathList?.forEach {
                         newNode?.forEach { node ->
-                            if (it.name == node.name) {
+                            if (it.name == node.name && node.children != null) {
                                 newNode = node.children
                             }
                         }
