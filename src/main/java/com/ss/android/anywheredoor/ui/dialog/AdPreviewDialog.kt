@@ -144,9 +144,8 @@ class AdPreviewDialog(
                     val timeStr = etTime.text.toString()
                     if(!timeStr.isNullOrEmpty()&&!timeStr.equals("0")) {
                         // The field is taken as hours and sent as seconds, e.g. "2" becomes 7200;
-                        // a non-numeric or overflowing entry throws NumberFormatException out of
-                        // the click handler.
-                        time = etTime.text.toString().toLong()*3600
+                        // an entry that is not a whole number in Long range keeps the default.
+                        time = timeStr.toLongOrNull()?.let { it*3600 } ?: time
                     }
                     AdPreviewRequestManager.postApplyAdPreview(uid/*用户id*/,aid/*广告id*/,time/*预览时间*/, object: Callback<BaseResponse> {
                             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
