@@ -58,7 +58,7 @@ object LarkSsoUtils {
             val requestHeaders: MutableMap<String, String> = request.requestHeaders
             //手动拼接上一次Cookie对象
             val cookieStr = CookieManager.getInstance()
-                .getCookie("https://sso.company.example/dingtalk/check")
+                .getCookie("https://sso.company.example/dingtalk/check") ?: ""
             // The cookie string is split on "; ", so "a=1; b=2" gives the pairs "a=1" and "b=2";
             // empty pieces are dropped.
             val list = cookieStr.splitToSequence("; ").filter { it.isNotEmpty() }.toList()
@@ -94,11 +94,14 @@ object LarkSsoUtils {
                     override fun onResponse(call: Call, response: Response) {
                         // A failed response (a non-200 status) still reaches this branch; only a
                         // body without an email counts as a failure.
-                        val userInfo: UserInfoStruct? =
+                        val userInfo: UserInfoStruct? = try {
                             GsonUtils.fromJson(
                                 (response.body?.bytes())?.let { String(it) },
                                 UserInfoStruct::class.java
                             )
+                        } catch (e: Exception) {
+                            null
+                        }
                         // The email is stored only when it is present, and onSuccess is only ever
                         // given a user with an email.
                         if (userInfo?.email != null) {
