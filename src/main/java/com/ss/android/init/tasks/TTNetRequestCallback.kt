@@ -44,7 +44,7 @@ class TTNetRequestCallback constructor(val latch: CountDownLatch) : e_2.b_2<b_2>
 
         val service = ServiceManager.a(IBdtrackerService::class.java)
         val map = HashMap<String, String>()
-        service.putCommonParamsWithLevel(map, true, level)
+        service?.putCommonParamsWithLevel(map, true, level)
         return map
     }
 
