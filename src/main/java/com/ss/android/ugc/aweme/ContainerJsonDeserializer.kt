@@ -32,7 +32,11 @@ class ContainerJsonDeserializer : JsonDeserializer<ConcurrentHashMap<String, Any
             } else if (element.isJsonArray) {
                 // Arrays end with the class name of their last item
                 element.asJsonArray.add(
-                    (value as List<*>)
+                    (when (value) {
+                        is Collection<*> -> value.toList()
+                        is Array<*> -> value.toList()
+                        else -> emptyList<Any?>()
+                    })
                         .takeUnless { list -> list.isEmpty() }
                         ?.last()
                         ?.let { last -> last.javaClass.name }
@@ -69,9 +73,12 @@ class ContainerJsonDeserializer : JsonDeserializer<ConcurrentHashMap<String, Any
                 } catch (e: Exception) {
                     continue
                 }
-                result[key] = arrayField.filter { it.isJsonObject }.map {
+                result[key] = arrayField.take(arrayField.size() - 1).map {
                     gson.fromJson<Any>(it, lastModelClass)
                 }.toList()
+            } else if (element.isJsonPrimitive) {
+                val primitive = gson.fromJson<Any>(element, Any::class.java) ?: continue
+                result[key] = primitive
             }
         }
         return result
