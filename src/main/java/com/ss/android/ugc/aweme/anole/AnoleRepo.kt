@@ -168,6 +168,7 @@ internal class AnoleRepo {
     }
 
     fun containsKey(key: String): Boolean {
+        ensureLoaded()
         return cache.containsKey(key)
     }
 }

@@ -32,6 +32,12 @@ class AnoleRepoTest {
     }
 
     @Test
+    fun aStoredKeyIsFoundBeforeAnyRead() {
+        assertTrue(AnoleRepo().put("c", "1"))
+        assertTrue(AnoleRepo().containsKey("c"))
+    }
+
+    @Test
     fun aBrokenLineIsSkippedAndAnEmptyKeyRefused() {
         val context = RuntimeEnvironment.getApplication()
         AnoleStorage.install(context)
