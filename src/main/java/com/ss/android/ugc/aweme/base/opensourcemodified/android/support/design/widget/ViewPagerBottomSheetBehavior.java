@@ -188,6 +188,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
                                        @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
         lastNestedScrollDy = 0;
         nestedScrolled = false;
+        mNestedScrollingChildRef = new WeakReference<>(findScrollingChild(child));
         return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
