@@ -1,8 +1,11 @@
 package com.bytedance.ultraman.uikits
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.BottomSheetConfigure
 import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.BottomSheetPanelDialog
 import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.BottomSheetPanelFragment
 import com.ss.android.ugc.aweme.base.widget.bottomsheet.listener.BottomSheetStateListener
@@ -42,5 +45,27 @@ class BottomSheetPanelTest {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, dialog.getBehavior()!!.state)
         assertFalse(dialog.isShowing)
         assertTrue(events.contains("dismissed"))
+    }
+
+    @Test
+    fun aPanelThatMayNotBeCancelledStaysOnScreenWhenDraggedDown() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val panel = BottomSheetPanelFragment()
+        panel.arguments = Bundle().apply {
+            putSerializable("extra_key_configure", BottomSheetConfigure(dismissWithAction = false))
+        }
+        panel.isCancelable = false
+        panel.show(activity.supportFragmentManager, "panel")
+        idle()
+        val dialog = panel.dialog as BottomSheetPanelDialog
+        val behavior = dialog.getBehavior()!!
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        idle()
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        idle()
+        assertTrue(dialog.isShowing)
+        // It rests at its peek height, not below the screen.
+        val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet_content)!!
+        assertTrue(sheet.top < (sheet.parent as View).height)
     }
 }

@@ -298,10 +298,10 @@ open class BottomSheetPanelDialog(
 
 						BottomSheetBehavior.STATE_EXPANDED -> {
 							updateHeaderLayout(1f)
-							if (configure.defaultState() != 2) {
+							if (configure.defaultState() != 2 && this@BottomSheetPanelDialog.cancelable) {
 								// After a full expand the peek height is dropped to 0, so a later
-								// collapse counts as a slide-down close; defaultState 2 keeps the
-								// peek.
+								// collapse counts as a slide-down close; defaultState 2 and a
+								// non-cancelable dialog keep the peek.
 								behavior?.setPeekHeight(0)
 							}
 							stateChangeListeners.forEach {
@@ -315,7 +315,7 @@ open class BottomSheetPanelDialog(
 
 								// A collapse with zero peek height means the sheet left the
 								// screen, so it is treated as a dismiss.
-								if (getPeekHeight() == 0) {
+								if (getPeekHeight() == 0 && this@BottomSheetPanelDialog.cancelable) {
 									dismissReason = "slide_down"
 									cancel()
 								}
@@ -342,7 +342,7 @@ open class BottomSheetPanelDialog(
 			})
 		}.apply {
 
-			setHideable(configure.cancelable())
+			setHideable(this@BottomSheetPanelDialog.cancelable)
 
 			// Starts hidden so the show listener can animate it into its default state.
 			setState(BottomSheetBehavior.STATE_HIDDEN)
