@@ -27,6 +27,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
     private final List<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
     private final List<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();
     private final List<RecyclerView.ViewHolder> addAnimations = new ArrayList<>();
+    private final List<RecyclerView.ViewHolder> addBatch = new ArrayList<>();
 
     protected abstract void animateRemoveImpl(RecyclerView.ViewHolder holder);
 
@@ -41,7 +42,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
     }
 
     protected long getAddDelay(RecyclerView.ViewHolder holder) {
-        return Math.abs(holder.getAdapterPosition() * getAddDuration() / 4);
+        return Math.max(0, addBatch.indexOf(holder)) * getAddDuration() / 4;
     }
 
     public void setInterpolator(Interpolator interpolator) {
@@ -88,10 +89,12 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
             removeAnimations.add(holder);
             animateRemoveImpl(holder);
         }
+        addBatch.addAll(additions);
         for (RecyclerView.ViewHolder holder : additions) {
             addAnimations.add(holder);
             animateAddImpl(holder);
         }
+        addBatch.clear();
     }
 
     @Override
