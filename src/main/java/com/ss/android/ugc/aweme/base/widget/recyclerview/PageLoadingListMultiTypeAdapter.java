@@ -48,7 +48,9 @@ public abstract class PageLoadingListMultiTypeAdapter extends MultiTypeAdapter<A
     }
 
     private void addScrollListener(BaseRecyclerView recyclerView) {
-        recyclerView.addOnScrollListener(scrollListener);
+        if (scrollListener != null) {
+            recyclerView.addOnScrollListener(scrollListener);
+        }
     }
 
 
