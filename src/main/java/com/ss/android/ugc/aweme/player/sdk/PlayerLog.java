@@ -57,7 +57,8 @@ public class PlayerLog {
         // as "hint, message".
         if (debug) {
             if (t != null) {
-                logDebugThrowable(hint + ", " + message, t);
+                Log.e("PlayerLog", hint + ", " + message, t);
+                logThrowable(t, hint + ", " + message);
             } else {
                 logError(hint + ", " + message);
             }
