@@ -358,7 +358,7 @@ public class LocalPlayer implements LegacyPlayer {
     @Override
     public void cancelPrepare() {
         preloaded = null;
-        if (player != null && !player.isPlaying() && player.isPrepared()) {
+        if (player != null && !player.isPlaying()) {
             player.reset();
         }
     }
