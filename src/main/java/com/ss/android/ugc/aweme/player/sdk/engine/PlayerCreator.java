@@ -51,9 +51,7 @@ public class PlayerCreator implements PlayerProvider {
             player.seekTo(position);
         }
         synchronized (active) {
-            if (addToPool || active.isEmpty()) {
-                active.add(player);
-            }
+            active.add(player);
         }
         return player;
     }
