@@ -419,7 +419,8 @@ public class SdkPlayer implements Player, VideoEngineListener {
                 playbackListener.onBufferStart();
             }
         } else if (loadState == LOAD_STATE_PLAYABLE) {
-            long spent = SystemClock.uptimeMillis() - bufferAt;
+            long spent = bufferAt > 0 ? SystemClock.uptimeMillis() - bufferAt : 0;
+            bufferAt = 0;
             state.stats.bufferTime += spent;
             if (timeListener != null) {
                 timeListener.onBufferTime(spent);
@@ -433,23 +434,24 @@ public class SdkPlayer implements Player, VideoEngineListener {
     @Override
     public void onPlaybackStateChanged(TTVideoEngine e, int playbackState) {
         state.playState = playbackState;
-        if (playbackListener == null) {
-            return;
-        }
         switch (playbackState) {
             case PLAYBACK_STATE_PLAYING:
                 state.state = STATE_PLAYING;
                 if (!started) {
                     started = true;
-                    playbackListener.onPlayStarted();
-                } else {
+                    if (playbackListener != null) {
+                        playbackListener.onPlayStarted();
+                    }
+                } else if (playbackListener != null) {
                     playbackListener.onPauseChanged(false);
                     playbackListener.onResume();
                 }
                 break;
             case PLAYBACK_STATE_PAUSED:
                 state.state = STATE_PAUSED;
-                playbackListener.onPauseChanged(true);
+                if (playbackListener != null) {
+                    playbackListener.onPauseChanged(true);
+                }
                 break;
             default:
                 break;
