@@ -68,9 +68,10 @@ public class ShortVideoInfo implements Serializable {
             return shortVideoInfo;
         }
         try {
-            // Gson returns null for a JSON "null" literal, so that input is the one case that
-            // escapes the non-null default.
-            return new Gson().fromJson(str, ShortVideoInfo.class);
+            // Gson returns null for a JSON "null" literal or blank input, so those fall back to
+            // the non-null default.
+            ShortVideoInfo parsed = new Gson().fromJson(str, ShortVideoInfo.class);
+            return parsed != null ? parsed : shortVideoInfo;
         } catch (Exception e) {
             e.printStackTrace();
             return shortVideoInfo;
