@@ -57,14 +57,14 @@ public class DefaultPlayerSettings implements PlayerSettings {
 
     @Override
     public float getMaxSpeed() {
-        // The maximum speed of 9 is greater than the minimum of 2, so any range check built on
-        // these accepts speeds from 2 to 9, which excludes the default speed of 1.0.
+        // The maximum speed of 9 is greater than the minimum of 1, so any range check built on
+        // these accepts speeds from 1 to 9, which includes the default speed of 1.0.
         return 9f;
     }
 
     @Override
     public float getMinSpeed() {
-        return 2f;
+        return 1.0f;
     }
 
     @Override
