@@ -67,7 +67,7 @@ public class ReporterService {
     /** start: the buffering began after the first frame (a stall) rather than at the start. */
     public void reportVideoBuffering(String tag, boolean enterBuffering, boolean start, VideoBufferingEvent event) {
         HashMap<String, Object> extras = new HashMap<>();
-        extras.put("is_start", start ? 1 : 0);
+        extras.put("is_start", start ? 0 : 1);
         report(tag, event, extras, null);
     }
 
