@@ -118,7 +118,9 @@ class IdlePreloader(private val source: IdlePreloaderApi?) : PreloadCallback {
             endedInChain.add(model)
         }
         // Chains the next task, so one idle trigger drains all enabled tasks one after another.
-        preloadNext()
+        if (idleLoading) {
+            preloadNext()
+        }
     }
 
     private fun markDone(task: IdlePreloadTask) {
