@@ -35,7 +35,7 @@ public class MediaLoader implements VideoPreloader {
         boolean started = loader.preloadResource(media.getKey(), media.getUrlList(), size,
                 (key, success, cancelled, bytes, downloaded, costMs) -> {
                     if (success && downloaded > 0 && costMs > 0) {
-                        SpeedManager.getInstance().addRecord(downloaded * 8d * 1000d / costMs, downloaded / 8d, costMs);
+                        SpeedManager.getInstance().addRecord(downloaded * 8d * 1000d / costMs, (double) downloaded, costMs);
                     }
                     Log.i(TAG, "MediaLoader: " + key + " " + bytes + " bytes in " + costMs + " ms");
                     callback.onPreloadEnd(media, success ? PreloadResult.Success
