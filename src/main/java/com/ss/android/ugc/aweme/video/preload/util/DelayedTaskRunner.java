@@ -39,9 +39,10 @@ public class DelayedTaskRunner implements Runnable {
     }
 
     public void schedule(){
-        // The first call starts the loop but sets no pending flag, so the task first runs only
-        // after a later schedule call.
+        // The first call starts the loop and sets the pending flag, so the task runs on the
+        // first pass of the loop.
         if(!posted){
+            pending = true;
             handler.post(this);
             posted = true;
         }else{
