@@ -142,9 +142,12 @@ public abstract class AbstractSimPlayer implements SimPlayer {
                     playerMedia = SimModelFactory.toPlayerMedia(renderConfig);
                 }
             }
-            // With no PlayerMedia from the config or the render config, the method returns early
-            // and preparedInfo is left at its previous value.
+            // With no PlayerMedia from the config or the render config, the method clears the
+            // previous media, session and model and returns early.
             if (playerMedia == null) {
+                this.media = null;
+                this.session = null;
+                this.preparedInfo = null;
                 return;
             }
             this.media = playerMedia;
