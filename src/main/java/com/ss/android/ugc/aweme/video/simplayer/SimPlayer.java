@@ -60,7 +60,7 @@ public interface SimPlayer {
 
         /** A task giving the seek thumbnail at the progress (percent). */
         default Callable<ThumbnailFrame> createThumbnailTask(float progress) {
-            return getThumbnail(progress);
+            return getThumbnail(getDuration() * progress / 100f);
         }
 
         void setVolume(float volume);
