@@ -2,13 +2,15 @@ package com.ss.android.ugc.aweme.views
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.customview.widget.ViewDragHelper
 
 class EdgeSnapDragLayout : RelativeLayout {
-    private var dragHelper: ViewDragHelper? = null
+    private var dragHelper: ViewDragHelper? = ViewDragHelper.create(this, 1.0f, DragCallback(this))
     private var dragView: View? = null
     private var touchInDragView = false
     private var dragMode = 0
@@ -88,6 +90,12 @@ class EdgeSnapDragLayout : RelativeLayout {
     }
 
     protected constructor() : super(null)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     /**
      * Keeps the child's start position and size while adding the animated offset each frame; its
