@@ -53,6 +53,7 @@ class SpeedRecorder implements SpeedMonitor {
             // The reuse path skips the negative-value check in the SpeedRecord constructor.
             if (lastRecord != null) {
                 newRecord = lastRecord;
+                lastRecord = null;
                 newRecord.setSpeed(speed);
                 newRecord.setWeight(weight);
                 newRecord.setCostTime(costTime);
@@ -114,8 +115,8 @@ class SpeedRecorder implements SpeedMonitor {
             return;
         }
 
-        // 当前元素数已等于设置值，则不用改变
-        if (capacity == records.size()) {
+        // 当前容量已等于设置值，则不用改变
+        if (capacity == recordBuffer.length) {
             return;
         }
 
