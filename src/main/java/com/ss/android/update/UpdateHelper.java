@@ -152,7 +152,12 @@ public class UpdateHelper {
 
     /** Keeps the check's answer; an update counts only when its version is newer than current. */
     void apply(JsonObject json, int current) {
+        int previousVersionCode = versionCode;
         versionCode = intOf(json, "version_code", 0);
+        if (versionCode != previousVersionCode) {
+            readyApk = null;
+            readyFromPreDownload = false;
+        }
         hasUpdate = intOf(json, "has_update", 0) == 1 && versionCode > current;
         versionName = stringOf(json, "version_name");
         title = stringOf(json, "title");

@@ -111,6 +111,18 @@ class UpdateFlowTest {
     }
 
     @Test
+    fun aPreDownloadedApkIsNotReadyOnceANewerVersionIsOffered() {
+        val helper = UpdateHelper.getInstance()
+        publish(1001)
+        assertTrue(helper.checkNow())
+        helper.startDownload(true)
+        idleUntil { helper.isPreDownloadReady() }
+        publish(1002)
+        assertTrue(helper.checkNow())
+        assertFalse(helper.isPreDownloadReady())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun aLongUpdateTitleWrapsBeforeTheCloseButton() {
         publish(1001, "2.0.0+spring+update+with+new+songs+and+stories")
