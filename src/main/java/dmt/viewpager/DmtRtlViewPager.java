@@ -163,7 +163,7 @@ public class DmtRtlViewPager extends DmtViewPager {
     public void setOnPageChangeListener(final ViewPager.OnPageChangeListener listener) {
         // This wrapper is not stored in listenerMap, so removeOnPageChangeListener will not find
         // it.
-        super.setOnPageChangeListener(new RtlPageChangeListener(listener));
+        super.setOnPageChangeListener((listener != null) ? new RtlPageChangeListener(listener) : null);
     }
 
     @Override
