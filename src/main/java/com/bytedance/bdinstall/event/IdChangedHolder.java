@@ -4,12 +4,13 @@ import com.bytedance.bdinstall.IdChangedListener;
 import com.bytedance.bdinstall.event.model.IdChangedEvent;
 
 /**
- * Raw type, so its group key is Object rather than the id-changed event class.
+ * Parameterized EventCallback as its first interface, so its group key is the id-changed event
+ * class.
  */
-public class IdChangedHolder extends ListenerHolder implements EventCallback {
+public class IdChangedHolder extends ListenerHolder<IdChangedEvent, IdChangedListener> implements EventCallback<IdChangedEvent> {
     @Override
-    public void onCall(Object event) {
-        dispatch((IdChangedEvent)event);
+    public void onCall(IdChangedEvent event) {
+        dispatch(event);
     }
 
     public IdChangedHolder(IdChangedListener listener) {
