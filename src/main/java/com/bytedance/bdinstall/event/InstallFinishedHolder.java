@@ -4,13 +4,13 @@ import com.bytedance.bdinstall.IInstallListener;
 import com.bytedance.bdinstall.event.model.InstallFinishedEvent;
 
 /**
- * Raw type, like the other holders, so it is grouped under Object, not under the finished-event
- * class.
+ * Parameterized EventCallback as its first interface, like the other holders, so it is grouped
+ * under the finished-event class.
  */
-public class InstallFinishedHolder extends ListenerHolder implements EventCallback {
+public class InstallFinishedHolder extends ListenerHolder<InstallFinishedEvent, IInstallListener> implements EventCallback<InstallFinishedEvent> {
     @Override
-    public void onCall(Object event) {
-        dispatch((InstallFinishedEvent)event);
+    public void onCall(InstallFinishedEvent event) {
+        dispatch(event);
     }
 
     public InstallFinishedHolder(IInstallListener listener) {
