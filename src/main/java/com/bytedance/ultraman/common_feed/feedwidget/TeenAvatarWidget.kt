@@ -124,10 +124,10 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
             // The follow button reflects the author's minorSubscribeStatus, where 1 counts as
             // subscribed; any other value shows the button as unfollowed.
             widgetState?.aweme?.let { aweme ->
-                updateSubscribeState(aweme.author.minorSubscribeStatus == 1)
+                updateSubscribeState(aweme.author?.minorSubscribeStatus == 1)
 
                 avatarView?.let {
-                    AvatarLoader.loadAvatar(it, aweme.author.avatarUrlModel()) { request ->
+                    AvatarLoader.loadAvatar(it, aweme.author?.avatarUrlModel()) { request ->
                         request.circle(avatarOptions)
                     }
                 }
