@@ -115,6 +115,25 @@ class ProfilePagesTest {
     }
 
     @Test
+    fun subscribingOnTheAuthorPageKeepsTheirWorksShown() {
+        val app = RuntimeEnvironment.getApplication()
+        SmartRouter.buildRoute(app, "//teen/profile/author").withParam("sec_user_id", "sec_2001").open()
+        val activity = Robolectric.buildActivity(TeenProfileAuthorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val root = activity.window.decorView
+        val works = root.findViewById<RecyclerView>(R.id.teenAwemeListRv)
+        awaitMain { (works.adapter?.itemCount ?: 0) > 1 }
+        val shown = works.adapter!!.itemCount
+        try {
+            root.findViewById<View>(R.id.teenProfileAuthorHeadSubscribeFl).performClick()
+            val subscribed = activity.getString(R.string.ky_uikit_profile_author_subscribed_ta_content)
+            awaitMain { root.findViewById<TextView>(R.id.teenProfileAuthorHeadSubscribeBtn).text.toString() == subscribed }
+            assertEquals(shown, works.adapter!!.itemCount)
+        } finally {
+            TeenProfileApi.api.subscribeAuthor("sec_2001", 0).blockingFirst()
+        }
+    }
+
+    @Test
     fun minePageShowsTheSignedInChild() {
         var done = false
         UserQueries.query { done = true }

@@ -229,15 +229,15 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
         // Only events for the user shown on this page are handled.
         if (event.uid == user.uid) {
             var updateAweme = pendingAweme
-            // subscribed is nullable. When it is null neither branch matches, and updateAweme
+            // blocked is nullable. When it is null neither branch matches, and updateAweme
             // keeps its pending value.
-            if (user.hasBlocked() != event.subscribed) {
-                if (event.subscribed == true) {
+            if (user.hasBlocked() != event.blocked) {
+                if (event.blocked == true) {
                     // reset case
                     refreshScrollState()
                     listFragment?.setupRecyclerView()
                     updateAweme = false
-                } else if (event.subscribed == false) {
+                } else if (event.blocked == false) {
                     updateAweme = true
                 }
             }
