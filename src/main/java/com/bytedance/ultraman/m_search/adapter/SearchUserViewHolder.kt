@@ -75,16 +75,17 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // The request asks for the opposite of the current state: subscribed users get
         // unsubscribed and vice versa.
         val targetSubscribeState = !user.hasSubscribed()
+        val target = user
         reportFollowClick(targetSubscribeState)
-        ProfileServiceProxy.subscribeUser(user, targetSubscribeState, Consumer<BaseResponse> {
+        ProfileServiceProxy.subscribeUser(target, targetSubscribeState, Consumer<BaseResponse> {
             when (it.status_code) {
                 0 -> {
                     // Flips the status between 0 and 1 only after the server accepts, e.g. 1
                     // becomes |1-1| = 0.
-                    user.minorSubscribeStatus = abs(1 - user.minorSubscribeStatus)
+                    target.minorSubscribeStatus = abs(1 - target.minorSubscribeStatus)
                     // Passing true also moves the shown count by one in the direction of the new
                     // state.
-                    updateSubscribeView(true)
+                    if (user === target) updateSubscribeView(true)
                 }
                 else -> DmtToast.makeText(itemView.context, SearchResourceIds.StringResources.ss_error_network_error).show()
             }
