@@ -205,7 +205,7 @@ public class AnyDoorOkHttpNewCallLancet {
             return;
         }
 
-        HttpUrl proxyHttpUrl = HttpUrl.parse(AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + originUrl.encodedQuery());
+        HttpUrl proxyHttpUrl = HttpUrl.parse(AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + (originUrl.encodedQuery() == null ? "" : originUrl.encodedQuery()));
         if (proxyHttpUrl == null) {
             Log.d(TAG, "proxy fail: proxyUrl is null");
             return;
