@@ -90,10 +90,9 @@ public class AnyDoorNativeLancet {
         AnyDoorAppInfo appInfo = AnyDoorUtils.getAppInfo();
         try {
             // This goes back through openConnectionHook, but the proxy host fails the host check
-            // in parseURL, so the recursion stops after one level. If the query is null, the
-            // string "null" is appended to the proxy URL.
+            // in parseURL, so the recursion stops after one level.
             URLConnection urlConnection = openConnectionHook(new URL( 
-                    AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + query
+                    AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + (query == null ? "" : query)
             ));
 
             // The original scheme, host and path travel as headers because the proxy URL keeps
