@@ -116,8 +116,8 @@ public class AnyDoorSsCronetClientLancet {
         }
 
         // Only the query survives in the new URL; scheme, host and path travel in the arena-*
-        // headers added below. A URL with no query gives "...proxy?null".
-        String mockUrl = AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + originUri.getEncodedQuery();
+        // headers added below.
+        String mockUrl = AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + (originUri.getEncodedQuery() == null ? "" : originUri.getEncodedQuery());
         try {
             // If the URL cannot be set the method returns before touching headers, so the request
             // stays consistent with its original URL.
