@@ -115,8 +115,8 @@ public class AnyDoorSsOk3ClientLancet {
         }
 
         // Only the query survives in the new URL; scheme, host and path travel in the arena-*
-        // headers. A URL with no query gives "...proxy?null".
-        String mockUrl = AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + originUri.getEncodedQuery();
+        // headers.
+        String mockUrl = AnyDoorHost.getProxyBaseUrl() + "/api/arena/proxy?" + (originUri.getEncodedQuery() == null ? "" : originUri.getEncodedQuery());
         try {
             url.set(request, mockUrl);
         } catch (Exception e) {
