@@ -317,12 +317,15 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
      */
     fun setHasMore(loadMore: Boolean) {
         this.canLoadMore = loadMore
-        // A true value only raises the flag. The footer is changed only when nothing is left to
-        // load.
+        // When nothing is left to load the listener is removed and the footer shows the end; a
+        // true value, e.g. after a refresh, attaches the listener again and sets the footer idle.
         if (!loadMore) {
             adapter.setLoadMoreListener(null)
             adapter.setShowFooter(true)
             adapter.showLoadMoreEmpty()
+        } else {
+            adapter.setLoadMoreListener(this)
+            adapter.resetLoadMoreState()
         }
     }
 
