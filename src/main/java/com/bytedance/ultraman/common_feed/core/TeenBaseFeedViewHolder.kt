@@ -204,8 +204,8 @@ abstract class TeenBaseFeedViewHolder(
     }
 
     protected fun animatePlayBtnIn() {
-        // 状态 2：淡出隐藏；其他状态：缩放淡入显示
-        if (playerController.getState() == 2) {
+        // 状态 PLAY_STATE_PLAYING：淡出隐藏；其他状态：缩放淡入显示
+        if (playerController.getState() == TeenVideoPlayerManager.PLAY_STATE_PLAYING) {
             playBtn.animate()
                 .alpha(0f)
                 .setDuration(100L)
@@ -293,8 +293,8 @@ abstract class TeenBaseFeedViewHolder(
     }
 
     private fun dispatchPlayState() {
-        // 状态 3 视为播放中
-        if (playerController.getState() == 3) {
+        // 状态 PLAY_STATE_PAUSE 视为播放中
+        if (playerController.getState() == TeenVideoPlayerManager.PLAY_STATE_PAUSE) {
             onPlayStarted()
         } else {
             onPlayPaused()

@@ -13,6 +13,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ultraman.common_feed.R
 import com.bytedance.ultraman.common_feed.event.FlagEvent
 import com.bytedance.ultraman.common_feed.feedwidget.state.WidgetState
+import com.bytedance.ultraman.common_feed.quick.player.TeenVideoPlayerManager
 import com.bytedance.ultraman.common_feed.ui.widget.AudioControlView
 import com.bytedance.ultraman.common_feed.ui.widget.OnTouchDraftSeekBar
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
@@ -170,8 +171,8 @@ open class TeenMiniSeekBarWidgetView(
                 // Scales progress to 0..100, e.g. progress 1500 of max 3000 gives 50.
                 setVolume((progress.toFloat()) / max * 100)
             }
-            // Resume playback when the player is in state 3 and the fragment is visible
-            if (getState() == 3 &&
+            // Resume playback when the player is in PLAY_STATE_PAUSE and the fragment is visible
+            if (getState() == TeenVideoPlayerManager.PLAY_STATE_PAUSE &&
                 (fragment as? KyBaseFragment)?.isEffectivelyVisible() == true
             ) {
                 start2()

@@ -14,6 +14,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ultraman.common_feed.event.FlagEvent
 import com.bytedance.ultraman.common_feed.feedwidget.state.WidgetState
 import com.bytedance.ultraman.common_feed.feedwidget.view.BaseWidgetView
+import com.bytedance.ultraman.common_feed.quick.player.TeenVideoPlayerManager
 import com.bytedance.ultraman.common_feed.ui.widget.AudioControlView
 import com.bytedance.ultraman.common_feed.ui.widget.OnTouchDraftSeekBar
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
@@ -239,10 +240,10 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
             }
             fragment?.takeIf { it is KyBaseFragment }.apply {
                 val kyBaseFragment = this as? KyBaseFragment
-                // Playback restarts only when the controller reports state 3 and the host fragment
-                // is a KyBaseFragment that is effectively visible; any other fragment type leaves
-                // playback as it is.
-                if (ctrl.getState() == 3 && kyBaseFragment?.isEffectivelyVisible() == true) {
+                // Playback restarts only when the controller reports PLAY_STATE_PAUSE and the host
+                // fragment is a KyBaseFragment that is effectively visible; any other fragment type
+                // leaves playback as it is.
+                if (ctrl.getState() == TeenVideoPlayerManager.PLAY_STATE_PAUSE && kyBaseFragment?.isEffectivelyVisible() == true) {
                     ctrl.start2()
                 }
             }

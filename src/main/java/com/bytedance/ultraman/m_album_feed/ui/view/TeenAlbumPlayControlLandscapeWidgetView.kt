@@ -21,6 +21,7 @@ import com.bytedance.ies.ugc.aha.util.UtilProvider
 import com.bytedance.ultraman.common_feed.feedwidget.state.WidgetState
 import com.bytedance.ultraman.common_feed.feedwidget.view.BaseWidgetView
 import com.bytedance.ultraman.common_feed.quick.playback.VideoPlayReporter
+import com.bytedance.ultraman.common_feed.quick.player.TeenVideoPlayerManager
 import com.bytedance.ultraman.common_feed.utils.DurationFormatter
 import com.bytedance.ultraman.common_feed.utils.ScreenAdapter
 import com.bytedance.ultraman.m_album_feed.R
@@ -179,7 +180,7 @@ class TeenAlbumPlayControlLandscapeWidgetView(
             feedWidgetContext?.controller?.pause()
             // The state is read after pause() is called, so the branch sees the controller's state
             // after the toggle.
-            if (feedWidgetContext?.controller?.getState() == 2) {
+            if (feedWidgetContext?.controller?.getState() == TeenVideoPlayerManager.PLAY_STATE_PLAYING) {
                 animatePlayIcon(
                     playButton!!,
                     R.drawable.longer_video_landscape_pause
@@ -254,10 +255,10 @@ class TeenAlbumPlayControlLandscapeWidgetView(
         currentTimeText?.text = DurationFormatter.formatDuration(position)
         durationText?.text = DurationFormatter.formatDuration(maxProgress)
         titleText?.text = aweme?.desc
-        // With no controller the state defaults to 2 and the pause drawable is shown. Only state 3
-        // shows the play drawable.
-        val state = widgetState?.controller?.getState() ?: 2
-        if (state == 3) {
+        // With no controller the state defaults to PLAY_STATE_PLAYING and the pause drawable is
+        // shown. Only PLAY_STATE_PAUSE shows the play drawable.
+        val state = widgetState?.controller?.getState() ?: TeenVideoPlayerManager.PLAY_STATE_PLAYING
+        if (state == TeenVideoPlayerManager.PLAY_STATE_PAUSE) {
             playButton?.setImageResource(R.drawable.longer_video_landscape_play)
         } else {
             playButton?.setImageResource(R.drawable.longer_video_landscape_pause)

@@ -12,6 +12,7 @@ import com.bytedance.ultraman.common_feed.core.TeenBaseFeedViewHolder
 import com.bytedance.ultraman.common_feed.enter.params.FeedEnterParams
 import com.bytedance.ultraman.common_feed.feedwidget.state.WidgetState
 import com.bytedance.ultraman.common_feed.quick.playback.VideoPlayReporter
+import com.bytedance.ultraman.common_feed.quick.player.TeenVideoPlayerManager
 import com.bytedance.ultraman.common_feed.utils.ScreenAdapter
 import com.bytedance.ultraman.m_album_feed.R
 import com.bytedance.ultraman.m_album_feed.ui.fragment.TeenAlbumFeedFragment
@@ -133,8 +134,8 @@ class TeenAlbumFeedViewHolder(itemView: View,
                 }
                 else -> {
                     // For any status other than 1, the play button shows only when the player
-                    // state is 3.
-                    if (playerController.getState() == 3) {
+                    // state is PLAY_STATE_PAUSE.
+                    if (playerController.getState() == TeenVideoPlayerManager.PLAY_STATE_PAUSE) {
                         showPlayBtn()
                     } else {
                         hidePlayBtn()
@@ -289,10 +290,10 @@ class TeenAlbumFeedViewHolder(itemView: View,
     override fun isPanelOpen(): Boolean = episodePanelShowing
 
     private fun reportAlbumShow() {
-        // Nothing is reported while the status is 1. Otherwise player state 3 reports a pause, and
-        // any other state reports a click to play.
+        // Nothing is reported while the status is 1. Otherwise player state PLAY_STATE_PAUSE reports a
+        // pause, and any other state reports a click to play.
         if (!isInEpisodeMode()) {
-            if (playerController.getState() == 3) {
+            if (playerController.getState() == TeenVideoPlayerManager.PLAY_STATE_PAUSE) {
                 aweme?.let {
                     VideoPlayReporter.reportVideoPlayPause(
                         it,
