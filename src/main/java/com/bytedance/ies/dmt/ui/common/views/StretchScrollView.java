@@ -43,12 +43,12 @@ public class StretchScrollView extends NestedScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.lastY = 0.0f;
         }
-        // 1 is ACTION_UP and 2 is ACTION_MOVE; other actions go straight to the scroll view.
-        if (action != 1) {
-            if (action == 2) {
+        // Actions other than ACTION_UP and ACTION_MOVE go straight to the scroll view.
+        if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float y = motionEvent.getY();
                 int i2 = (int) (this.lastY - y);
                 // At the top or bottom edge the child follows the finger with damping.
