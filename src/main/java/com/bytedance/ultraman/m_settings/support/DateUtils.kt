@@ -16,9 +16,9 @@ object DateUtils {
             val cd = Calendar.getInstance()
             cd.time = settingDate
             val weekDay = cd.get(Calendar.DAY_OF_WEEK)
-            // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so 2 to 6 are Monday
-            // to Friday. A date that cannot be parsed counts as a weekend day.
-            return weekDay == 2 || weekDay == 3 || weekDay == 4 || weekDay == 5 || weekDay == 6
+            // Monday to Friday are weekdays. A date that cannot be parsed counts as a weekend day.
+            return weekDay == Calendar.MONDAY || weekDay == Calendar.TUESDAY || weekDay == Calendar.WEDNESDAY ||
+                weekDay == Calendar.THURSDAY || weekDay == Calendar.FRIDAY
         } catch (e: ParseException) {
             e.printStackTrace()
         }
