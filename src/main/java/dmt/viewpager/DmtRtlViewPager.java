@@ -326,10 +326,9 @@ public class DmtRtlViewPager extends DmtViewPager {
         public int getItemPosition(final Object object) {
             int position = delegate.getItemPosition(object);
             if (isRtl()) {
-                // -1 and -2 are PagerAdapter's POSITION_UNCHANGED and POSITION_NONE. In RTL both
-                // become POSITION_NONE, so every page is rebuilt at its mirrored slot; other
-                // positions are mirrored.
-                position = ((position == -1) || (position == -2)) ? -2 : getCount() - position - 1;
+                // In RTL both POSITION_UNCHANGED and POSITION_NONE become POSITION_NONE, so every
+                // page is rebuilt at its mirrored slot; other positions are mirrored.
+                position = ((position == POSITION_UNCHANGED) || (position == POSITION_NONE)) ? POSITION_NONE : getCount() - position - 1;
             }
             return position;
         }
