@@ -27,7 +27,7 @@ class JavaCollector extends BaseCollector {
             case 0: {
                 // Marks the payload as a single-app log record.
                 wrapper.put("app_count", Integer.valueOf(1));
-                wrapper.put("magic_tag", (Object) "ss_app_log");
+                wrapper.put("magic_tag", "ss_app_log");
 
                 attachCommonInfo(wrapper);
 

@@ -72,7 +72,7 @@ class LaunchCollector extends BaseCollector {
         }
 
         // Runs for every event, replacing any earlier "data" entry on this wrapper.
-        wrapper.put("data", (Object) new JSONArray().put(data));
+        wrapper.put("data", new JSONArray().put(data));
 
         return wrapper;
     }

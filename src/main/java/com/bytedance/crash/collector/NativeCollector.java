@@ -62,7 +62,7 @@ class NativeCollector extends BaseCollector {
     protected void attachLogcat(ReportPayload wrapper) {
         JSONArray logcat = LogcatUtil.getLogcat(wrapper.getCrashTime());
         if (logcat != null && logcat.length() > 0) {
-            wrapper.put("logcat", (Object) logcat);
+            wrapper.put("logcat", logcat);
         } else {
             super.attachLogcat(wrapper);
         }
