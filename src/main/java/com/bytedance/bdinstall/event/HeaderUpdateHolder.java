@@ -21,7 +21,7 @@ public class HeaderUpdateHolder extends ListenerHolder<HeaderUpdateEvent, Header
      * A null listener is skipped.
      */
     public void dispatch(HeaderUpdateEvent event) {
-        HeaderUpdateListener listener = (HeaderUpdateListener) getListener();
+        HeaderUpdateListener listener = getListener();
         if (listener != null) {
             listener.onHeaderUpdate(event.getHeader());
         }

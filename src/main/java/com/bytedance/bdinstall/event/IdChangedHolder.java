@@ -21,7 +21,7 @@ public class IdChangedHolder extends ListenerHolder<IdChangedEvent, IdChangedLis
      * A null listener is skipped.
      */
     public void dispatch(IdChangedEvent event) {
-        IdChangedListener listener = (IdChangedListener) getListener();
+        IdChangedListener listener = getListener();
         if (listener != null) {
             listener.onIdChanged(event.getData());
         }

@@ -21,7 +21,7 @@ public class InstallFinishedHolder extends ListenerHolder<InstallFinishedEvent, 
      * A null listener is skipped.
      */
     public void dispatch(InstallFinishedEvent event) {
-        IInstallListener listener = (IInstallListener) getListener();
+        IInstallListener listener = getListener();
         if (listener != null) {
             listener.installFinished(event.getData());
         }
