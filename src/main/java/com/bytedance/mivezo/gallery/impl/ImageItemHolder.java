@@ -30,7 +30,6 @@ import com.facebook.drawee.view.DraweeHolder;
 import com.facebook.fresco.animation.backend.AnimationBackendDelegate;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
-import com.alvabex.touchtileimageview.DrawableHost;
 import com.alvabex.touchtileimageview.ImageFileSource;
 import com.alvabex.touchtileimageview.ImagePosition;
 import com.alvabex.touchtileimageview.ImageViewCallback;
@@ -165,7 +164,7 @@ public class ImageItemHolder {
                                 resolveScaleType(ImageItemHolder.this.toItem),
                                 null);
                     } else {
-                        ((DrawableHost)imageView).animateEnter(
+                        imageView.animateEnter(
                                 null,
                                 null,
                                 false,
@@ -214,15 +213,15 @@ public class ImageItemHolder {
     private void displayImage(final ImageModel item,
                               final ResultCallback<Rect> callback) {
         PipelineDraweeControllerBuilder builder =
-        ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                .setAutoPlayAnimations(isPlaying))
+        Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(isPlaying)
                 .setFirstAvailableImageRequests(
                         ImageLoader.buildImageRequests(
                                 item,
                                 viewWidth,
                                 viewHeight));
         DraweeHolder<SettableDraweeHierarchy> controller = DraweeHolder.create(
-                (SettableDraweeHierarchy) new SettableDraweeHierarchy() {
+                new SettableDraweeHierarchy() {
                     @Override
                     public void setImage(Drawable drawable, float scale, boolean isFinal) {
                         // A null result is handled as a failure.
@@ -246,7 +245,7 @@ public class ImageItemHolder {
 
                         imagePosition = resolvePosition(fromItem, toItem);
 
-                        ((DrawableHost) imageView).addDrawable(
+                        imageView.addDrawable(
                                 loadedDrawable,
                                 imagePosition);
                         if (drawable instanceof AnimatedDrawable2) {
@@ -330,15 +329,15 @@ public class ImageItemHolder {
             throw new IllegalArgumentException("displayImageWithGif imageAspectRatio is not set and animationAction is null");
         }
         PipelineDraweeControllerBuilder builder =
-        ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                        .setAutoPlayAnimations(isPlaying))
+        Fresco.newDraweeControllerBuilder()
+                        .setAutoPlayAnimations(isPlaying)
                 .setFirstAvailableImageRequests(
                         ImageLoader.buildImageRequests(
                                 item,
                                 viewWidth,
                                 viewHeight));
         DraweeHolder<SettableDraweeHierarchy> controller = DraweeHolder.create(
-                (SettableDraweeHierarchy) new SettableDraweeHierarchy() {
+                new SettableDraweeHierarchy() {
                     @Override
                     public void setImage(Drawable drawable, float scale, boolean isFinal) {
                         if (drawable == null) {
@@ -375,11 +374,11 @@ public class ImageItemHolder {
                         // the preview, rather than stacking on top of it.
                         if (isAnim) {
                             for (Drawable childDrawable : imageView.getImageDrawables()) {
-                                ((DrawableHost) imageView).removeDrawable(childDrawable);
+                                imageView.removeDrawable(childDrawable);
                             }
                         }
 
-                        ((DrawableHost) imageView).addDrawable(drawable, ImagePosition.CENTER);
+                        imageView.addDrawable(drawable, ImagePosition.CENTER);
                         if (isAnim) {
                             AnimatedDrawable2 animatedDrawable2 = (AnimatedDrawable2) drawable;
                             // An animation reported with a value of 1 is wrapped with a backend
@@ -582,7 +581,7 @@ public class ImageItemHolder {
             if (dismissing && loadedDrawable != null) {
                 imageView.clearImages();
 
-                ((DrawableHost) imageView).addDrawable(
+                imageView.addDrawable(
                         loadedDrawable,
                         imagePosition);
 
@@ -605,7 +604,7 @@ public class ImageItemHolder {
                     config,
                     cleanAction);
         } else {
-            ((DrawableHost)imageView).animateExit(
+            imageView.animateExit(
                     null,
                     null,
                     false,
