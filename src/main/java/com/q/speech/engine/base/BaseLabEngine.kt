@@ -10,6 +10,7 @@ import com.q.speech.api.engine.SpeechEngine2
 import com.q.speech.api.model.SpeechError
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
+import com.q.speech.api.model.events.EVENT_INIT_FAILURE
 
 abstract class BaseLabEngine(val messageCenter: SpeechMessageCenter) : SpeechEngine2 {
 
@@ -203,15 +204,15 @@ abstract class BaseLabEngine(val messageCenter: SpeechMessageCenter) : SpeechEng
     }
 
     /**
-     * Catches any Exception from the block, logs it, sends message 202 and returns null instead of
-     * rethrowing.
+     * Catches any Exception from the block, logs it, sends EVENT_INIT_FAILURE and returns null
+     * instead of rethrowing.
      */
     fun <T> safeInvoke(block: () -> T): T? = try {
         if (isRunning()) {
             block()
         } else {
             SpeechMode.instance.error(TAG, name, "ensureInited", "Invoke Without Init!")
-            messageCenter.sendMessage(202) {
+            messageCenter.sendMessage(EVENT_INIT_FAILURE) {
                 it.data = SpeechError(0, "Invoke Without Init!")
             }
             null
@@ -219,7 +220,7 @@ abstract class BaseLabEngine(val messageCenter: SpeechMessageCenter) : SpeechEng
     } catch (ex: Exception) {
         ex.printStackTrace()
         SpeechMode.instance.error(TAG, name, "safeInvoke", ex.toString())
-        messageCenter.sendMessage(202) {
+        messageCenter.sendMessage(EVENT_INIT_FAILURE) {
             it.data = SpeechError(0, "Invoke Without Init!")
         }
         null

@@ -9,6 +9,9 @@ import com.q.c.message.SpeechSchedulerHolder
 import com.q.c.message.SpeechMessageCenter
 import com.q.speech.engine.base.BaseLabEngine
 import com.q.speech.engine.base.setOptionNonNullString
+import com.q.speech.api.model.events.EVENT_DIALOG_END
+import com.q.speech.api.model.events.EVENT_DIALOG_ERROR
+import com.q.speech.api.model.events.EVENT_INPUT_TEXT_INVOKED
 
 abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLabEngine(
     messageCenter
@@ -73,9 +76,9 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
     }
 
     override fun reset2() {
-        // The dialog state goes out as message 7 before the base reset runs, so listeners see the
-        // normal state first.
-        SpeechSdk.scheduler.sendMessage(7) {
+        // The dialog state goes out as EVENT_DIALOG_END before the base reset runs, so listeners
+        // see the normal state first.
+        SpeechSdk.scheduler.sendMessage(EVENT_DIALOG_END) {
             it.data = SpeechDialogState(1, "normal")
         }
         super.reset2()
@@ -114,8 +117,8 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
 
     override fun sendTextWithParams(input: String, param: Map<String, String>?) {
         safeInvoke {
-            // Message 16 echoes the input text before the NLP query starts.
-            SpeechSdk.scheduler.sendMessage(16) {
+            // EVENT_INPUT_TEXT_INVOKED echoes the input text before the NLP query starts.
+            SpeechSdk.scheduler.sendMessage(EVENT_INPUT_TEXT_INVOKED) {
                 it.rawData = input
             }
             val request = SpeechSdk.engine?.buildNlpRequest(input)?.apply {
@@ -129,7 +132,7 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
                 .subscribe({
                     getSpeechMessageSubscriber().dispatchNluResult(input, it, true, param)
                 }, { error ->
-                    messageCenter.sendMessage(6) {
+                    messageCenter.sendMessage(EVENT_DIALOG_ERROR) {
                         it.data = SpeechError(0, error.message ?: "")
                     }
                 })

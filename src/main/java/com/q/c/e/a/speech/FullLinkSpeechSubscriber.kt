@@ -20,6 +20,17 @@ import com.q.speech.api.model.SpeechMessage
 import com.q.speech.api.model.SpeechNluResult
 import com.q.speech.api.model.SpeechWakeUp
 import org.json.JSONObject
+import com.q.speech.api.model.events.EVENT_ASR_PARTIAL
+import com.q.speech.api.model.events.EVENT_ASR_RESULT
+import com.q.speech.api.model.events.EVENT_DIALOG_END
+import com.q.speech.api.model.events.EVENT_DIALOG_ERROR
+import com.q.speech.api.model.events.EVENT_DIALOG_START
+import com.q.speech.api.model.events.EVENT_NLU_RESULT
+import com.q.speech.api.model.events.EVENT_RECORDING_DATA
+import com.q.speech.api.model.events.EVENT_VAD_BEGIN
+import com.q.speech.api.model.events.EVENT_VAD_END
+import com.q.speech.api.model.events.EVENT_VAD_TIMEOUT
+import com.q.speech.api.model.events.EVENT_WAKE_UP
 
 class FullLinkSpeechSubscriber(
     private val messageCenter: SpeechMessageCenter,
@@ -84,7 +95,7 @@ class FullLinkSpeechSubscriber(
                 data = pendingWakeText.toString()
                 pendingWakeText = ""
             }
-            messageCenter.sendMessage(3) {
+            messageCenter.sendMessage(EVENT_WAKE_UP) {
                 it.data = SpeechWakeUp(byVoice, data)
             }
         }
@@ -109,7 +120,7 @@ class FullLinkSpeechSubscriber(
         if (!TextUtils.isEmpty(inputText)) {
             if (lastInputText != inputText) { //防抖
                 lastInputText = inputText
-                messageCenter.sendMessage(11) {
+                messageCenter.sendMessage(EVENT_ASR_PARTIAL) {
                     it.data = SpeechAsrText(inputText, pinyin, isFinal = false)
                     it.rawData = rawData
                 }
@@ -119,7 +130,7 @@ class FullLinkSpeechSubscriber(
 
     override fun onVadBegin(rawData: String, vadEnd: Long) {
         super.onVadBegin(rawData, vadEnd)
-        messageCenter.sendMessage(8) {
+        messageCenter.sendMessage(EVENT_VAD_BEGIN) {
             it.rawData = rawData
             it.data = vadEnd
         }
@@ -127,7 +138,7 @@ class FullLinkSpeechSubscriber(
 
     override fun onVadEnd(rawData: String, vadEnd: Long) {
         super.onVadEnd(rawData, vadEnd)
-        messageCenter.sendMessage(9) {
+        messageCenter.sendMessage(EVENT_VAD_END) {
             // With an empty or missing text the partial result is dropped, and identical
             // consecutive texts are sent only once; lastInputText is cleared only when a dialog
             // ends outside the tracker path.
@@ -145,10 +156,10 @@ class FullLinkSpeechSubscriber(
         if (!TextUtils.isEmpty(inputText)) {
             // A final result with text also sends a VAD-end message first, so consumers see VAD
             // end before the final text even if no separate VAD end arrived.
-            messageCenter.sendMessage(9) {
+            messageCenter.sendMessage(EVENT_VAD_END) {
                 it.data = vadEnd
             }
-            messageCenter.sendMessage(12) {
+            messageCenter.sendMessage(EVENT_ASR_RESULT) {
                 it.data = SpeechAsrText(inputText, pinyin, isFinal = true)
                 it.rawData = rawData
             }
@@ -219,7 +230,7 @@ class FullLinkSpeechSubscriber(
         // unchanged.
         if (isAudioForwarding) {
             // 回调上层，透传音频数据
-            messageCenter.sendMessage(219) {
+            messageCenter.sendMessage(EVENT_RECORDING_DATA) {
                 it.data = data
             }
         }
@@ -246,7 +257,7 @@ class FullLinkSpeechSubscriber(
         }
         QueryResultHandler.handleNlpResponse(nlpResp, handled)
         // 通知nlu结果
-        messageCenter.sendMessage(15) {
+        messageCenter.sendMessage(EVENT_NLU_RESULT) {
             val speechNluResult = SpeechNluResult(
                 inputText,
                 !handled,
@@ -300,7 +311,7 @@ class FullLinkSpeechSubscriber(
         if (isRecognitionStarted) {
             dialogHandler.onDialogBegin(reqId)
         } else {
-            messageCenter.sendMessage(4) {
+            messageCenter.sendMessage(EVENT_DIALOG_START) {
                 it.data = SpeechDialogState(0, "normal")
                 it.rawData = reqId
             }
@@ -313,7 +324,7 @@ class FullLinkSpeechSubscriber(
             dialogHandler.onDialogEnd(reqId, reason, rawData)
         } else {
             lastInputText = ""
-            messageCenter.sendMessage(7) {
+            messageCenter.sendMessage(EVENT_DIALOG_END) {
                 it.data = SpeechDialogState(1, reason)
                 it.rawData = rawData
             }
@@ -327,11 +338,11 @@ class FullLinkSpeechSubscriber(
         } else {
             // Error 1014 sends an extra message before the generic error message.
             if (errCode == 1014) {
-                messageCenter.sendMessage(10) {
+                messageCenter.sendMessage(EVENT_VAD_TIMEOUT) {
                     it.rawData = rawData
                 }
             }
-            messageCenter.sendMessage(6) {
+            messageCenter.sendMessage(EVENT_DIALOG_ERROR) {
                 it.data = SpeechError(errCode, errMsg, reqId)
                 it.rawData = rawData
             }
