@@ -79,7 +79,7 @@ abstract class AbstractSpeechEngine(messageCenter: SpeechMessageCenter) : BaseLa
         // The dialog state goes out as EVENT_DIALOG_END before the base reset runs, so listeners
         // see the normal state first.
         SpeechSdk.scheduler.sendMessage(EVENT_DIALOG_END) {
-            it.data = SpeechDialogState(1, "normal")
+            it.data = SpeechDialogState(SpeechDialogState.END, "normal")
         }
         super.reset2()
     }

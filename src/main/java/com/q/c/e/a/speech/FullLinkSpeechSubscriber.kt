@@ -312,7 +312,7 @@ class FullLinkSpeechSubscriber(
             dialogHandler.onDialogBegin(reqId)
         } else {
             messageCenter.sendMessage(EVENT_DIALOG_START) {
-                it.data = SpeechDialogState(0, "normal")
+                it.data = SpeechDialogState(SpeechDialogState.BEGIN, "normal")
                 it.rawData = reqId
             }
         }
@@ -325,7 +325,7 @@ class FullLinkSpeechSubscriber(
         } else {
             lastInputText = ""
             messageCenter.sendMessage(EVENT_DIALOG_END) {
-                it.data = SpeechDialogState(1, reason)
+                it.data = SpeechDialogState(SpeechDialogState.END, reason)
                 it.rawData = rawData
             }
         }
