@@ -20,6 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.q.speech.api.dispatch.MessageSubscriber
 import com.q.speech.api.model.SpeechAsrText
 import com.q.speech.api.model.SpeechMessage
+import com.q.speech.api.model.events.EVENT_ASR_PARTIAL
+import com.q.speech.api.model.events.EVENT_ASR_RESULT
+import com.q.speech.api.model.events.EVENT_DIALOG_ERROR
+import com.q.speech.api.model.events.EVENT_DIALOG_START
+import com.q.speech.api.model.events.EVENT_VAD_TIMEOUT
 import com.ss.android.common.app.permission.PermissionsManager
 import com.ss.android.ugc.aweme.base.ui.AnimationImageView
 
@@ -79,7 +84,7 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
         findViewById<EllipsizeMultilineTextView>(R.id.content)!!.post {
             if (!isShowing) return@post
             when (event) {
-                4 -> { // 开始识别
+                EVENT_DIALOG_START -> { // 开始识别
                     findViewById<EllipsizeMultilineTextView>(R.id.content)!!.text =
                         context.resources.getString(R.string.voice_recognize_begin)
                     findViewById<AnimationImageView>(R.id.wavesView)!!.visibility =
@@ -93,14 +98,14 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
                     handler.sendEmptyMessageDelayed(MSG_VAD_TIMEOUT, 8000)
                     handler.sendEmptyMessageDelayed(MSG_SPEECH_TIMEOUT, 15000)
                 }
-                10 -> {
+                EVENT_VAD_TIMEOUT -> {
                     // 此时拿到了 VAD 超时的结果
                     onVadTimeout()
                 }
-                6 -> {
+                EVENT_DIALOG_ERROR -> {
                     showTimeout()
                 }
-                11 -> { // 识别中的文本
+                EVENT_ASR_PARTIAL -> { // 识别中的文本
                     // Partial text cancels only the VAD timeout. The 15 s recognition deadline
                     // still applies.
                     handler.removeMessages(MSG_VAD_TIMEOUT)
@@ -114,7 +119,7 @@ class VoiceInputDialog(context: Context, private val callback: (String) -> Unit)
                     findViewById<EllipsizeMultilineTextView>(R.id.content)!!.text =
                         text
                 }
-                12 -> { // 最终识别结果
+                EVENT_ASR_RESULT -> { // 最终识别结果
                     handler.removeMessages(MSG_VAD_TIMEOUT)
                     handler.removeMessages(MSG_SPEECH_TIMEOUT)
                     handler.removeMessages(MSG_RETRY_ANIM_END)
