@@ -5,8 +5,11 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -35,26 +38,25 @@ public class BadgeView extends DmtTextView {
     }
 
     public void show() {
-        setVisibility(0);
+        setVisibility(VISIBLE);
     }
 
     public void hide() {
-        setVisibility(8);
+        setVisibility(GONE);
     }
 
     @Override
     public void setTextSize(int i, float f) {
-        // Any requested size is ignored, so the badge text is always 12sp.
-        super.setTextSize(1, 12.0f);
+        // Any requested size is ignored, so the badge text is always 12dp.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
     }
 
     @Override
     protected void applyFont(AttributeSet attributeSet) {
         super.applyFont(attributeSet);
         readAttributes(attributeSet);
-        setTextSize(1, 12.0f);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
+        setGravity(Gravity.CENTER);
     }
 
     @Override
@@ -112,7 +114,7 @@ public class BadgeView extends DmtTextView {
                 // counts show as empty text.
                 if (valueOf.intValue() > 99) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("99+");
-                    spannableStringBuilder.setSpan(new PlusSpan("+"), 2, 3, 17);
+                    spannableStringBuilder.setSpan(new PlusSpan("+"), 2, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     charSequence2 = spannableStringBuilder;
                 } else if (valueOf.intValue() >= 0) {
                     charSequence2 = charSequence;
