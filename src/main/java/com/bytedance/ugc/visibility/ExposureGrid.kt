@@ -70,7 +70,7 @@ class ExposureGrid(private val width: Int, private val height: Int) {
                 }
             }
             val view = OverlayView(mapInfo, viewGroup.context)
-            viewGroup.addView(view, ViewGroup.LayoutParams(-1, -1))
+            viewGroup.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // Low alpha keeps the underlying content visible beneath the debug colours.
             view.alpha = 0.1F
         }
