@@ -462,8 +462,8 @@ open class BottomSheetPanelDialog(
 					configure.heightRatio()
 			).toInt()
 		if (expand) {
-			// -1 is MATCH_PARENT, so the expanded sheet can grow to full height.
-			bottomSheetView.layoutParams.height = -1
+			// The expanded sheet can grow to full height.
+			bottomSheetView.layoutParams.height = MATCH_PARENT
 			if (behavior?.getState() != BottomSheetBehavior.STATE_EXPANDED) {
 				// Peek is not reset while expanded, because that would undo the zero peek set on
 				// expand.
