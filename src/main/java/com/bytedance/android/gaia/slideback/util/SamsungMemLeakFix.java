@@ -180,8 +180,7 @@ public final class SamsungMemLeakFix {
 					field.setAccessible(true);
 					Object phoneWindowObject = field.get(obj);
 					Method getContext = phoneWindowObject.getClass().getMethod("getContext");
-					Activity activity = (Activity) getContext.invoke(phoneWindowObject);
-					return activity;
+					return (Activity) getContext.invoke(phoneWindowObject);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
