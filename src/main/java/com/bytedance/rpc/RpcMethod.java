@@ -285,8 +285,7 @@ class RpcMethod {
             copyExcludeIndex(args, newArgs, mCallbackIndex);
             args = newArgs;
         }
-        RpcRequest rpcRequest = new RpcRequest(invokeContext, this, args == null ? RpcUtils.EMPTY_OBJ_ARR : args, callback, mCallbackType);
-        return rpcRequest;
+        return new RpcRequest(invokeContext, this, args == null ? RpcUtils.EMPTY_OBJ_ARR : args, callback, mCallbackType);
     }
 
 }
