@@ -142,8 +142,7 @@ public class DmtRtlViewPager extends DmtViewPager {
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        SavedState rtlState = new SavedState(superState, layoutRtl);
-        return rtlState;
+        return new SavedState(superState, layoutRtl);
     }
 
     @Override
