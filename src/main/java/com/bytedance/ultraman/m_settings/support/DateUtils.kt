@@ -48,8 +48,7 @@ object DateUtils {
 
     private fun formatDayAfter(calendar: Calendar): String {
         val nextCalendar = addOneDay(calendar)
-        val nextDayInString = formatDate(nextCalendar.time)
-        return nextDayInString
+        return formatDate(nextCalendar.time)
     }
 
     private fun createCalendar(year: Int, month: Int, day: Int): Calendar {
