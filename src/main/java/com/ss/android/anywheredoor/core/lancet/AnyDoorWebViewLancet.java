@@ -407,9 +407,7 @@ public class AnyDoorWebViewLancet {
         if (!TextUtils.isEmpty(proxyStruct.query)) {
             query = "?" + proxyStruct.query;
         }
-        String url = proxyStruct.scheme + "://" + proxyStruct.host + port + proxyStruct.path + query;
-
-        return url;
+        return proxyStruct.scheme + "://" + proxyStruct.host + port + proxyStruct.path + query;
     }
 
     public static String parseCharset(String contentType, String defaultCharset) {
