@@ -627,8 +627,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
 
     companion object {
         fun newInstance(): TeenAlbumFeedFragment {
-            val fragment = TeenAlbumFeedFragment()
-            return fragment
+            return TeenAlbumFeedFragment()
         }
 
         @JvmStatic
