@@ -455,8 +455,7 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
             if (it == ViewUtils.getString(R.string.teen_profile_popup_choice_text)) {
                 return 0
             }
-            val substring = it.substring(0, it.length - 1)
-            return substring.toInt()
+            return it.substring(0, it.length - 1).toInt()
         } ?: -1
     }
 
@@ -469,8 +468,7 @@ class ProfileEditAgeDialogHelper(fragment: KyBaseFragment) :
             if (it == ViewUtils.getString(R.string.teen_profile_popup_choice_text)) {
                 return 0
             }
-            val substring = it.substring(0, it.length - 1)
-            return substring.toInt()
+            return it.substring(0, it.length - 1).toInt()
         } ?: -1
     }
 
