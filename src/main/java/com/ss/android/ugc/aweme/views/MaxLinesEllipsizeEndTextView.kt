@@ -40,7 +40,6 @@ class MaxLinesEllipsizeEndTextView : MentionTextView {
         // setText resets the offset to -1, so it is saved here and restored afterwards; otherwise
         // onMeasure would cut the already cut text again.
         val visibleEndOffset = visibleEndOffset
-        val text = text
         setText(addEllipsizeEnd(text))
         this.visibleEndOffset = visibleEndOffset
     }
