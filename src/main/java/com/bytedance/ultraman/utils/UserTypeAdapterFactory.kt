@@ -30,8 +30,7 @@ class UserTypeAdapterFactory : TypeAdapterFactory {
                     `in`.nextNull()
                     return null
                 } else {
-                    val result = delegate.read(`in`)
-                    return result as? User
+                    return delegate.read(`in`) as? User
                 }
             }
         } as TypeAdapter<T>
