@@ -24,8 +24,7 @@ public class PlayerLog {
         // The pair is joined as "key, value" only when debug is on, so nothing reaches the sink
         // while debug is off.
         if (debug) {
-            String logs = key + ", " + value;
-            logDebug(logs);
+            logDebug(key + ", " + value);
         }
     }
 
@@ -67,8 +66,7 @@ public class PlayerLog {
 
     public static void logErrorPair(String key, String value) {
         if (debug) {
-            String logs = key + ", " + value;
-            logError(logs);
+            logError(key + ", " + value);
         }
     }
 
