@@ -222,8 +222,7 @@ class TeenMainPageFragment : KyBaseFragment(), FragmentTabHost.OnTabSwitchListen
         }
 
         guideInfoViewModel.guideVisible.observe(viewLifecycleOwner) { visible ->
-            val newGuide = newerGuideShown
-            if (newGuide) return@observe
+            if (newerGuideShown) return@observe
             val model = guideInfoViewModel.guideIcon.value
             // A usable icon model decides the style of hint: a tip bubble with an icon, otherwise
             // a plain dot.
