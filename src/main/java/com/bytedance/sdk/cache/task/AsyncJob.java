@@ -20,8 +20,7 @@ public abstract class AsyncJob<T> {
         // If compute throws, the error is printed and onResult is called with null, so the
         // callback still gets an answer.
         try {
-          T result = compute();
-          deliverResult(result);
+          deliverResult(compute());
         } catch (Exception e) {
           e.printStackTrace();
           deliverResult(null);
