@@ -726,8 +726,7 @@ public class KyCommonItemView extends RelativeLayout {
     }
 
     private void layoutRightWidth(int heightMeasureSpec, int widthSize) {
-        int measureWidth = widthSize;
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(measureWidth, View.MeasureSpec.AT_MOST);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthSize, View.MeasureSpec.AT_MOST);
         vgRightContainer.measure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams vgLeftLayoutParam = vgLeftContainer.getLayoutParams();
         // In switch mode the right side keeps its full content width and the left gets only what
