@@ -49,20 +49,17 @@ object BoeEnvManager {
      * the store repo and the flag file are skipped.
      */
     fun clearAppCaches() {
-        val dir = AppContextHolder.getContext().cacheDir
-        deleteQuietly(dir)
+        deleteQuietly(AppContextHolder.getContext().cacheDir)
         // The prefs and database folders are taken from the app's data directory
         // (/data/data/<package> for the device's first user).
-        val path = AppContextHolder.getContext().applicationInfo.dataDir + "/shared_prefs"
-        deleteQuietly(File(path))
+        deleteQuietly(File(AppContextHolder.getContext().applicationInfo.dataDir + "/shared_prefs"))
         Log.d("why", "deleteFile() called files" + AppContextHolder.getContext().filesDir.listFiles())
         // listFiles() returns null if filesDir cannot be listed, and looping over it would then
         // throw.
         for (file in AppContextHolder.getContext().filesDir.listFiles()) {
             deleteQuietly(file)
         }
-        val path2 = AppContextHolder.getContext().applicationInfo.dataDir + "/databases/"
-        deleteQuietly(File(path2))
+        deleteQuietly(File(AppContextHolder.getContext().applicationInfo.dataDir + "/databases/"))
         deleteQuietly(AppContextHolder.getContext().externalCacheDir)
         deleteQuietly(AppContextHolder.getContext().getExternalFilesDir(""))
     }
