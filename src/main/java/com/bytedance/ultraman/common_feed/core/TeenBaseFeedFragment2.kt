@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
@@ -120,13 +119,13 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
         })
         //适配viewPager
 
-        AdaptationManager.adapt(viewPager as ViewGroup, topSpace, bottomSpace, getHostActivity(), computeSpaceHeight(), null)
+        AdaptationManager.adapt(viewPager, topSpace, bottomSpace, getHostActivity(), computeSpaceHeight(), null)
         viewPager.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 // The spaces are re-adapted only when the pager bounds really changed. Relayouts
                 // with the same bounds do nothing.
                 if (left != oldLeft || top != oldTop || bottom != oldBottom || right != oldRight) {
-                    AdaptationManager.adapt(viewPager as ViewGroup, topSpace, bottomSpace, getHostActivity(), computeSpaceHeight(), null)
+                    AdaptationManager.adapt(viewPager, topSpace, bottomSpace, getHostActivity(), computeSpaceHeight(), null)
                 }
             }
         })

@@ -163,7 +163,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
         dataCenter?.put("on_page_selected", position)
         // Plays only while the hosting fragment is actually visible; otherwise isPlaying is
         // cleared so the next getPlayVM starts playback through tryPlay instead of resuming.
-        if (fragment is KyBaseFragment && (fragment as KyBaseFragment).isEffectivelyVisible()) {
+        if (fragment is KyBaseFragment && fragment.isEffectivelyVisible()) {
             tryPlay()
             // If the time-limit lock is already active when a page becomes selected, the lock is
             // enforced right away.
