@@ -23,7 +23,6 @@ import com.bytedance.ultraman.utils.hasBlocked
 import com.bytedance.ultraman.utils.hasSubscribed
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
 import io.reactivex.functions.Consumer
-import java.io.Serializable
 import kotlin.math.abs
 
 /**
@@ -62,7 +61,7 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             SmartRouter.buildRoute(itemView.context, "//teen/profile/author")
                     .withParam("sec_user_id", user.secUid)
                     .withParam("enter_from", "search")
-                    .withSerializableParam("user", user as Serializable)
+                    .withSerializableParam("user", user)
                     .open()
         }
 

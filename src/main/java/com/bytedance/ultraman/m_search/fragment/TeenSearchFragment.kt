@@ -2,7 +2,6 @@ package com.bytedance.ultraman.m_search.fragment
 
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -207,7 +206,7 @@ class TeenSearchFragment : KyBaseFragment() {
         val starter = VoiceInputStarter()
         // Recording needs RECORD_AUDIO. Without it the dialog starts only after the grant
         // callback, and a denial does nothing.
-        if (PermissionsManager.getInstance().hasPermission(activity as Context?, "android.permission.RECORD_AUDIO")) {
+        if (PermissionsManager.getInstance().hasPermission(activity, "android.permission.RECORD_AUDIO")) {
             starter.start()
         } else {
             PermissionsManager.getInstance()
@@ -411,7 +410,7 @@ class TeenSearchFragment : KyBaseFragment() {
             KeyboardHelper.hideKeyboard(this)
         }
         requireView().findViewById<ImageButton>(R.id.teenSearchClearBtn).background = activity?.let {
-            AppCompatResources.getDrawable(it as Context, R.drawable.search_ic_delete)
+            AppCompatResources.getDrawable(it, R.drawable.search_ic_delete)
         }
         requireView().findViewById<ImageButton>(R.id.teenSearchClearBtn).layoutParams.width = DimensionUtils.dip2px(activity, 20f).toInt()
         requireView().findViewById<ImageButton>(R.id.teenSearchClearBtn).layoutParams.height = DimensionUtils.dip2px(activity, 20f).toInt()
@@ -512,7 +511,7 @@ class TeenSearchFragment : KyBaseFragment() {
                 // Only one voice dialog is open at a time. An empty result is ignored; a non-empty
                 // one fills the box and searches.
                 voiceInputDialog?.dismiss()
-                voiceInputDialog = VoiceInputDialog(it as Context) { result: String ->
+                voiceInputDialog = VoiceInputDialog(it) { result: String ->
                     if (!TextUtils.isEmpty(result)) {
                         requireView().findViewById<EditText>(R.id.teenSearchEt).setText(result)
                         startSearch(result)
@@ -605,7 +604,7 @@ class TeenSearchFragment : KyBaseFragment() {
                 requireView().findViewById<ImageButton>(R.id.teenSearchClearBtn).layoutParams.height = DimensionUtils.dip2px(activity, 20f).toInt()
                 requireView().findViewById<ImageButton>(R.id.teenSearchClearBtn).background = activity?.let {
                     AppCompatResources.getDrawable(
-                        it as Context, R.drawable.search_ic_delete)
+                        it, R.drawable.search_ic_delete)
                 }
             } else if (TextUtils.isEmpty(searchContent)) {
                 requireView().findViewById<ImageButton>(R.id.teenSearchClearBtn).layoutParams.width = DimensionUtils.dip2px(activity, 24f).toInt()

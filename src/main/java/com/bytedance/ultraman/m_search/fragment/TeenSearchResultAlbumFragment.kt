@@ -31,7 +31,6 @@ import com.ss.android.ugc.aweme.common.listing.ListingView
 import com.ss.android.ugc.aweme.feed.listener.FeedListener
 import com.ss.android.ugc.aweme.utils.RecyclerViewUtils
 import com.ss.android.ugc.aweme.views.WrapGridLayoutManager
-import java.io.Serializable
 
 class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickListener,
     LoadMoreRecyclerViewAdapter.OnLoadMoreListener, FeedListener {
@@ -198,7 +197,7 @@ class TeenSearchResultAlbumFragment : TeenSearchResultAbsFragment(), AlbumClickL
         val searchId = albumPair.searchId ?: ""
         val searchResultId = albumPair.album?.albumId ?: ""
         SmartRouter.buildRoute(activity, "//teen/album")
-            .withParam("album_info", albumPair.album as Serializable?)
+            .withParam("album_info", albumPair.album)
             .withParam("enter_from", enterFrom)
             .withParam("enter_search_id", searchId)
             .withParam("enter_search_result_id", searchResultId)
