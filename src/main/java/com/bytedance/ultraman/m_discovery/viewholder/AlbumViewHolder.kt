@@ -24,7 +24,6 @@ import com.bytedance.ultraman.utils.AvatarUrlMapper
 import com.bytedance.mivezo.utils.a.EventParams
 import com.bytedance.mivezo.utils.a.EventTracker
 import com.ss.android.ugc.aweme.format.NumberFormatUtils
-import java.io.Serializable
 
 class AlbumViewHolder(
     view: View,
@@ -95,11 +94,11 @@ class AlbumViewHolder(
             // albumInfo is read from the field at click time, so a later onAlbumClick changes what
             // is opened; the reported event uses the album captured at bind.
             h.a(fragmentContext.getActivity2(), "//teen/album")
-                .a("album_info", this.albumInfo as Serializable?)
+                .a("album_info", this.albumInfo)
                 .a("enter_from", "explore")
                 .a("rank", rank)
-                .a("channel_id", fragmentContext.getExtraParams()["channel_id"] as String?)
-                .a("channel_title", fragmentContext.getExtraParams()["channel_title"] as String?)
+                .a("channel_id", fragmentContext.getExtraParams()["channel_id"])
+                .a("channel_title", fragmentContext.getExtraParams()["channel_title"])
                 .a("isFromAlbum", true)
                 .a()
 

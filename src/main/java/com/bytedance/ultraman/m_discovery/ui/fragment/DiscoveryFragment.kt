@@ -50,7 +50,6 @@ import com.bytedance.ultraman.utils.getTeenAgeText
 import com.google.android.material.tabs.TabLayout
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.aweme.utils.EventBusUtils
-import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -265,7 +264,7 @@ class DiscoveryFragment : KyBaseFragment(), TabChangeListener, PersonRecChangeLi
         requireView().findViewById<ImageView>(R.id.discoverySearchImg).let {
             it.click {
                 h.a(activity, "//search")
-                    .a("key_search_request_param", requestParam as Serializable)
+                    .a("key_search_request_param", requestParam)
                     .a()
             }
         }
