@@ -38,7 +38,6 @@ import com.ss.android.ugc.aweme.base.ui.AnimationImageView
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import java.io.Serializable
 
 class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeListener {
 
@@ -133,7 +132,7 @@ class TeenHomePageFragment : KyBaseFragment(), HomePageView, PersonRecChangeList
                 )
                 SmartRouter
                     .buildRoute(context, "//search")
-                    .withParam("key_search_request_param", requestParamProxy as Serializable)
+                    .withParam("key_search_request_param", requestParamProxy)
                     .open()
             }
         }
