@@ -19,7 +19,6 @@ import com.bytedance.mivezo.utils.a.RuleParams
 import com.bytedance.ultraman.utils.defaultAvatarUrlModel
 import com.bytedance.ultraman.utils.hasSubscribed
 import io.reactivex.functions.Consumer
-import java.io.Serializable
 import kotlin.math.abs
 
 /**
@@ -42,7 +41,7 @@ class SubscribeUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             SmartRouter.buildRoute(itemView.context, "//teen/profile/author")
                 .withParam("sec_user_id", user.secUid)
                 .withParam("enter_from", "personal_homepage_following")
-                .withParam("user", user as Serializable)
+                .withParam("user", user)
                 .open()
         }
         subscribeButton.setOnClickListener { toggleSubscribe() }
