@@ -15,7 +15,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.keva.Keva
@@ -351,7 +350,7 @@ class TimeLimitManager : Application.ActivityLifecycleCallbacks, PopupWindow.OnD
             // The observer is bound to the activity lifecycle, so it is dropped when that activity
             // is destroyed. A true value resets the limit and then sets the flag back to false, so
             // each unlock is handled once.
-            TimeLimitLiveData.unlockVerify().observe(activity as LifecycleOwner, object : Observer<Boolean> {
+            TimeLimitLiveData.unlockVerify().observe(activity, object : Observer<Boolean> {
                 override fun onChanged(unLock2: Boolean) {
                     Log.d(TAG, "打印：unlockVerify值发生变化:" + TimeLimitLiveData.unlockVerify().value)
                     if (unLock2) {
