@@ -108,7 +108,7 @@ internal object ImageUploadHelper {
                 val map: MutableMap<String, TypedByteArray> = HashMap()
                 //bs -- > 包装成上传的文件数据
                 map[fileKeyName] = TypedByteArray("image/*", bs, uri.path)
-                val browser_api = RetrofitServiceFactory.createSsService(baseUrl, IBrowserApi::class.java) as IBrowserApi
+                val browser_api = RetrofitServiceFactory.createSsService(baseUrl, IBrowserApi::class.java)
                 var call = browser_api.uploadPicture(path, true, null, map)
                 call.enqueue(object : Callback<String> {
                     override fun onResponse(call: Call<String>, response: SsResponse<String>) {
