@@ -375,8 +375,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
     private fun showSheet(dialog: BottomSheetDialog) {
         super.show()
         if (dialog is BottomSheetDialog) {
-            val bottomSheetDialog = dialog as BottomSheetDialog?
-            com.bytedance.ultraman.m_settings.dialog.DialogStyler.applyStyle(bottomSheetDialog!!, com.bytedance.ultraman.m_settings.support.EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
+            com.bytedance.ultraman.m_settings.dialog.DialogStyler.applyStyle(dialog, com.bytedance.ultraman.m_settings.support.EyeProtectionManager.MaskPosition.BOTTOM_SHEET)
         } else {
             com.bytedance.ultraman.m_settings.dialog.DialogStyler.applyStyle(dialog, null)
         }
