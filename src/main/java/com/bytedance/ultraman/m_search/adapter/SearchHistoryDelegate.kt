@@ -1,6 +1,7 @@
 package com.bytedance.ultraman.m_search.adapter
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -177,7 +178,7 @@ class SearchHistoryDelegate : AdapterDelegate<List<Any>>() {
                     ImageSpan(AppCompatResources.getDrawable(
                 this.contentView .context, R.drawable.search_ic_expand)).let { span ->
                     SpannableString("").apply {
-                        (this.setSpan(span, 0, 0, 18))
+                        (this.setSpan(span, 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE))
                     }
                 }
             )).apply {
