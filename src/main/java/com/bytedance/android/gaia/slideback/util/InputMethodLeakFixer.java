@@ -53,7 +53,7 @@ public final class InputMethodLeakFixer {
 
 			// Below API 23 mCurRootView is cleared and startGettingWindowFocus is called. From 23
 			// on both steps are skipped.
-			boolean isM = Build.VERSION.SDK_INT >= 23;
+			boolean isM = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
 			if (!isM) {
 				Field mCurRootViewField = InputMethodManager.class.getDeclaredField("mCurRootView");

@@ -116,7 +116,7 @@ public final class SlideViewUtils {
 		}
 		// From API 18 on, isOpaque is taken as final. Earlier versions fall back to checking
 		// whether the background drawable is opaque.
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			return false;
 		}
 		Drawable drawable = view.getBackground();
