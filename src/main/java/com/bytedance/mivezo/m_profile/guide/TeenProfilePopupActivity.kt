@@ -41,7 +41,7 @@ class TeenProfilePopupActivity: KyBaseActivity() {
             // 21 or higher. Any throwable from the flush is swallowed so that stopping cannot
             // crash.
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {
