@@ -89,7 +89,7 @@ object WranglerFileHelper {
     // for the grant.
     var file = File(context.externalCacheDir, "wrangler" + File.separator + fileName)
     file.parentFile?.mkdirs()
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       requestStoragePermission(Wrangler.currentActivity)
       file = File(wranglerDir, fileName)
     }
