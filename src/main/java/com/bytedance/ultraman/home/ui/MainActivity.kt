@@ -32,7 +32,7 @@ class MainActivity : KyBaseActivity() {
             activity.handleSchemaFinish()
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 // on API 21+ force a pre-draw pass on the decor view, ignoring any failure
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {
