@@ -202,7 +202,7 @@ class RelativeProtocolActivity : KyBaseActivity() {
         super.onStop()
         // While the enter transition crash optimizer is active, flush pending pre-draw callbacks.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     window.decorView.viewTreeObserver.dispatchOnPreDraw()
                 } catch (e: Throwable) {

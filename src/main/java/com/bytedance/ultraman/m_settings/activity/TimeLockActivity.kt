@@ -111,7 +111,7 @@ class TimeLockActivity : KyBaseActivity() {
             // The PreDraw is sent only when EnterTransitionCrashOptimizer has a context and the
             // API level is 21 or higher; any throwable is ignored so onStop always completes.
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {
