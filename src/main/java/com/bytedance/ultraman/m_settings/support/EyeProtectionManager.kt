@@ -205,7 +205,7 @@ class EyeProtectionManager private constructor() {
         GradientDrawable().let {
             // Corner radii are copied only on API 24 and up; below that the mask keeps square
             // corners.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 it.cornerRadius = background.cornerRadius
                 try {
                     it.cornerRadii = background.cornerRadii
