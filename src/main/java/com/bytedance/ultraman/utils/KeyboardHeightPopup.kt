@@ -171,7 +171,7 @@ class KeyboardHeightPopup(private val activity: Activity) :
         val decorView = w.decorView
         if (decorView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val insets = decorView.rootWindowInsets
-            if (insets != null && Build.VERSION.SDK_INT >= 28) {
+            if (insets != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val displayCutout = insets.displayCutout
                 if (displayCutout != null) {
                     val rects = displayCutout.boundingRects
