@@ -77,7 +77,7 @@ public class AnyDoorWebViewLancet {
         }
         // Mock and proxy use WebResourceRequest, which exists only from API 21. On older devices
         // the null result is returned and the WebView loads the request itself.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //mock拦截
             ret = mockWebRequest(request);
             if (ret != null){
