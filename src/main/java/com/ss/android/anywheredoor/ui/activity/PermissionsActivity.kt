@@ -71,7 +71,7 @@ internal class PermissionsActivity : AppCompatActivity(), EasyPermissions.Permis
         // Only runs when EnterTransitionCrashOptimizer has a context. Forcing a pre-draw pass on
         // API 21+ while stopping, and ignoring any error, keeps this callback from failing.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     window.decorView.viewTreeObserver.dispatchOnPreDraw()
                 } catch (ignored: Throwable) {

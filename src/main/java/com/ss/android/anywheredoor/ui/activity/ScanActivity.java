@@ -28,7 +28,7 @@ public class ScanActivity extends AppCompatActivity implements f.a_2 {
         activity.ScanActivity__onStop$___twin___();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity target = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {
