@@ -46,7 +46,7 @@ public class DeviceInfo {
         StringBuilder sb = new StringBuilder();
         // On API 21 and up, all ABIs are joined, for example "arm64-v8a, armeabi-v7a"; older
         // devices report the single CPU_ABI.
-        if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_ABIS.length > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_ABIS.length > 0) {
           for (int i = 0; i < Build.SUPPORTED_ABIS.length; i++) {
             sb.append(Build.SUPPORTED_ABIS[i]);
             if (i != Build.SUPPORTED_ABIS.length - 1) {

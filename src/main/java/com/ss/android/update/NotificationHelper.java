@@ -27,7 +27,7 @@ class NotificationHelper {
       NotificationCompat.Builder builder, String title, String info,
       int progress) {
     // Progress is out of 100, so callers pass a percentage from 0 to 100.
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       builder.setContentTitle(title).setContentInfo(info)
           .setProgress(100, progress, false);
     }
@@ -35,7 +35,7 @@ class NotificationHelper {
     Notification notification = builder.build();
     // Before API 14 the progress bar comes from a custom RemoteViews layout instead of the
     // builder.
-    if (Build.VERSION.SDK_INT < 14)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     {
       RemoteViews views = new RemoteViews(context.getPackageName(),
               R.layout.ssl_notification_progress);

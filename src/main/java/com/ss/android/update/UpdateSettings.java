@@ -55,7 +55,7 @@ public class UpdateSettings {
     /** The install-permission row shows while the app may not install packages. */
     public boolean isPermissionShown() {
         Context context = AppContextHolder.getContext();
-        return android.os.Build.VERSION.SDK_INT >= 26 && !context.getPackageManager().canRequestPackageInstalls();
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && !context.getPackageManager().canRequestPackageInstalls();
     }
 
     public boolean isPermissionChecked() {
