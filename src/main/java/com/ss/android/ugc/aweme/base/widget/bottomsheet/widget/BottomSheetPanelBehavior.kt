@@ -161,9 +161,8 @@ class BottomSheetPanelBehavior<V : View>(context: Context? = null, attrs: Attrib
     }
 
     override fun setState(state: Int) {
-        // 3: expanded
         if (!draggable && state != mState) {
-            if (state == 3) {
+            if (state == STATE_EXPANDED) {
                 return
             }
         }
