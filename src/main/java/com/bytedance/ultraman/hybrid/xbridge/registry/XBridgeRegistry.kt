@@ -3,6 +3,7 @@ package com.bytedance.ultraman.hybrid.xbridge.registry
 import com.bytedance.ies.xbridge.BridgeType
 import com.bytedance.ies.xbridge.XBridge
 import com.bytedance.ies.xbridge.XBridgeManager
+import com.bytedance.ies.xbridge.base.BaseBridgeMethod
 import com.bytedance.ies.xbridge.base.runtime.depend.HostDepends
 import com.bytedance.ies.xbridge.dialog.XShowActionSheetMethod
 import com.bytedance.ies.xbridge.dialog.XShowModalMethod
@@ -179,8 +180,8 @@ object XBridgeRegistry {
                 override fun onResult(result: Map<String, Any?>) {
                     // The method's "data" is the answer; its code and msg say whether it failed.
                     val data = (result["data"] as? Map<*, *>)?.let { toJson(it) } ?: JSONObject()
-                    val code = result["code"] as? Int ?: 1
-                    if (code == 1) callback.onResult(data)
+                    val code = result["code"] as? Int ?: BaseBridgeMethod.CODE_SUCCESS
+                    if (code == BaseBridgeMethod.CODE_SUCCESS) callback.onResult(data)
                     else callback.onError(code, result["msg"]?.toString() ?: "", data)
                 }
             })
