@@ -226,10 +226,9 @@ public class GalleryActivity extends KyBaseActivity {
     public static void dispatchPreDraw(GalleryActivity activity) {
         activity.superOnStop();
         if(EnterTransitionCrashOptimizer.getContext() != null) {
-            Activity act = (Activity) activity;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
-                    act.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+                    activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable ignore) {
 
                 }
