@@ -1,6 +1,5 @@
 package com.ss.android.anywheredoor.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -27,10 +26,9 @@ public class ScanActivity extends AppCompatActivity implements f.a_2 {
     public static void com_ss_android_anywheredoor_ui_activity_ScanActivity_com_bytedance_sysoptimizer_EnterTransitionLancet_onStop(ScanActivity activity) {
         activity.ScanActivity__onStop$___twin___();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
-            Activity target = (Activity) activity;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
-                    target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+                    activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {
                 }
             }
