@@ -50,7 +50,7 @@ abstract class AbsFeedWidget : Widget(), Observer<DataEvent> {
 
     override fun onDestroy() {
         dataCenter?.removeObserver(this)
-        widgetView?.onAttach()
+        widgetView?.onDetach()
         widgetView?.release()
         super.onDestroy()
     }

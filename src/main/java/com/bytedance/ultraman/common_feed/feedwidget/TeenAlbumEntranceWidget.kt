@@ -44,7 +44,7 @@ class TeenAlbumEntranceWidget : AbsFeedWidget() {
             }
         }
 
-        override fun onAttach() {}
+        override fun onDetach() {}
 
         override fun onDataCenterReady(dataCenter: DataCenter?) {}
     }

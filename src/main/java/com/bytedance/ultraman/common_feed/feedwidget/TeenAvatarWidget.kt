@@ -54,7 +54,7 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
 
         private var subscribeDisposable: Disposable? = null
 
-        override fun onAttach() {
+        override fun onDetach() {
             // Event bus registration and any in-flight follow request are dropped here; bindView
             // registers again, so each binding holds one registration.
             EventBusUtils.unregisterSafely(this)

@@ -51,7 +51,7 @@ class TeenDiggWidget : AbsFeedWidget() {
             }
         }
 
-        override fun onAttach() {
+        override fun onDetach() {
             dataCenter?.removeObserver(this)
             request?.dispose()
             request = null

@@ -53,7 +53,7 @@ abstract class BaseWidgetView(view: View) {
         copyState(state)
     }
 
-    abstract fun onAttach()
+    abstract fun onDetach()
 
     abstract fun onDataCenterReady(dataCenter: DataCenter?)
 

@@ -26,7 +26,7 @@ import com.ss.android.ugc.aweme.utils.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * Observes DataCenter events and EventBus volume events; onAttach removes both registrations and
+ * Observes DataCenter events and EventBus volume events; onDetach removes both registrations and
  * stops pending animations and callbacks.
  */
 open class TeenMiniSeekBarWidgetView(
@@ -98,7 +98,7 @@ open class TeenMiniSeekBarWidgetView(
         updateSeekBarVisibility()
     }
 
-    override fun onAttach() {
+    override fun onDetach() {
         stopAnimations()
         dataCenter?.removeObserver(this)
         EventBusUtils.unregisterSafely(this)

@@ -71,8 +71,8 @@ class TeenAlbumLandscapeBtnWidgetView(rootView: View) : BaseWidgetView(rootView)
         handleDataEvent(t)
     }
 
-    override fun onAttach() {
-        // Removing this observer on attach means it receives no data-center events once attached.
+    override fun onDetach() {
+        // Removing this observer on detach means it receives no data-center events once detached.
         dataCenter?.removeObserver(this)
     }
 }

@@ -118,7 +118,7 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
      * Clears animations, pending callbacks, the data-center observer and the event-bus
      * registration.
      */
-    override fun onAttach() {
+    override fun onDetach() {
         stopAllAnimations()
         dataCenter?.removeObserver(this)
         EventBusUtils.unregisterSafely(this)

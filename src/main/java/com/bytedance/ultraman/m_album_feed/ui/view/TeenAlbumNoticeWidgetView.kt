@@ -41,7 +41,7 @@ open class TeenAlbumNoticeWidgetView(view: View) : BaseWidgetView(view), Observe
         onEvent(t)
     }
 
-    override fun onAttach() {
+    override fun onDetach() {
         dataCenter?.removeObserver(this)
     }
 

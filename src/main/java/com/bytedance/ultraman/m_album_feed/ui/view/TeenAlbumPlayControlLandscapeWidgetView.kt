@@ -303,8 +303,8 @@ class TeenAlbumPlayControlLandscapeWidgetView(
         }
     }
 
-    override fun onAttach() {
-        // Observers are removed on attach; onDataCenterReady registers them again for the listed
+    override fun onDetach() {
+        // Observers are removed on detach; onDataCenterReady registers them again for the listed
         // keys.
         dataCenter?.removeObserver(this)
     }

@@ -29,7 +29,7 @@ class TeenAlbumTitleWidgetView(view: View) : BaseWidgetView(view), Observer<Data
             TeenAlbumActivityVM.obtain(it)
         }
     }
-    override fun onAttach() {
+    override fun onDetach() {
     }
 
     override fun onChanged(t: DataEvent?) {
