@@ -63,7 +63,7 @@ class TeenProfileMineFragmentAdapter(
      */
     fun getFragment(position: Int): TeenAwemeListFragment {
         fragments[position].let {
-            it.updateSelectedAid(user?.secUid)
+            it.updateSecUserId(user?.secUid)
             return it
         }
     }

@@ -141,7 +141,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
         }
         if (pendingAweme) {
             pendingAweme = false
-            listFragment?.updateSelectedAid(viewModel?.secUserId?.value)
+            listFragment?.updateSecUserId(viewModel?.secUserId?.value)
             listFragment?.updateAweme(viewModel?.aweme?.value)
         }
     }

@@ -199,10 +199,10 @@ abstract class TeenAwemeListFragment(private val contentType: Int = 0) : KyBaseF
         return true
     }
 
-    fun updateSelectedAid(aid: String?) {
+    fun updateSecUserId(secUserId: String?) {
         // Kept for observeViewModel: the pages are handed the id before their view model exists.
-        pendingSecUserId = aid
-        viewModel?.enterSecUserId?.value = aid
+        pendingSecUserId = secUserId
+        viewModel?.enterSecUserId?.value = secUserId
     }
 
     fun updateAweme(aweme: Aweme?) {
