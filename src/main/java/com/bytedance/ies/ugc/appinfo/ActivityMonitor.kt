@@ -42,7 +42,7 @@ object ActivityMonitor {
     private val stoppedActivities = MutableLiveData<WeakReference<Activity>>()
     private val destroyedActivities = MutableLiveData<WeakReference<Activity>>()
     private val savedInstanceStates = MutableLiveData<ActivityEvent>()
-    private val foregroundState = MutableLiveData<Boolean>()
+    private val backgroundState = MutableLiveData<Boolean>()
     private val appLiveData = MutableLiveData<Application>()
 
     @Volatile
@@ -50,8 +50,8 @@ object ActivityMonitor {
     @Volatile
     private var inBackground = true
 
-    fun getForegroundLiveData(): LiveData<Boolean> {
-        return foregroundState
+    fun getBackgroundLiveData(): LiveData<Boolean> {
+        return backgroundState
     }
     fun getApplicationLiveData(): LiveData<Application> {
         return appLiveData
@@ -85,7 +85,7 @@ object ActivityMonitor {
                     inBackground = false
                     // Emits false, meaning "not in background", on the first start after the app
                     // was hidden.
-                    foregroundState.value = inBackground
+                    backgroundState.value = inBackground
                 }
             }
 
@@ -108,7 +108,7 @@ object ActivityMonitor {
                     //app become invisible from visible
                     inBackground = true
                     backgroundTimestamp = System.currentTimeMillis()
-                    foregroundState.value = inBackground
+                    backgroundState.value = inBackground
                 }
                 stoppedActivities.value = WeakReference(activity!!)
             }

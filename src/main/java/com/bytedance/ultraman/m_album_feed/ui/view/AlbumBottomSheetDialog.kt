@@ -151,7 +151,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         // The live data carries "in background": going to background reports the time since the
         // stay interval began; returning to foreground starts a new interval. Removed in dismiss
         // by owner.
-        ActivityMonitor.getForegroundLiveData().observe(fragment, Observer {
+        ActivityMonitor.getBackgroundLiveData().observe(fragment, Observer {
             if (it) {
                 endTime = SystemClock.elapsedRealtime()
                 com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportStayTime(fragment.getAlbumIdOrDefault(), "0", endTime - startTime, fragment.getFeedController().mobParams)
@@ -394,7 +394,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         albumFeedViewModel?.beforeState()?.removeObserver(beforeObserver)
         albumFeedViewModel?.loadMoreState()?.removeObserver(afterObserver)
         videoPlayViewModel?.currentAweme?.removeObserver(positionObserver)
-        ActivityMonitor.getForegroundLiveData().removeObservers(fragment)
+        ActivityMonitor.getBackgroundLiveData().removeObservers(fragment)
     }
 
     private fun setupWindow() {

@@ -300,7 +300,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
     private fun observeAccountState() {
         // Tied to the fragment's lifecycle, and also cleared explicitly in hide(), so the
         // stay-time timer follows the app going to the background and back.
-        ActivityMonitor.getForegroundLiveData().observe(albumFragment, Observer { isForeground ->
+        ActivityMonitor.getBackgroundLiveData().observe(albumFragment, Observer { isForeground ->
             if (isForeground) {
 
                 // Reports the time since openTime using the same tag as hide(), so each window is
@@ -334,7 +334,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
 
         // Every observer added in show() and bindViewModel() is removed here. Without this,
         // repeated show() calls would stack forever-observers that keep updating old adapters.
-        ActivityMonitor.getForegroundLiveData().removeObservers(albumFragment)
+        ActivityMonitor.getBackgroundLiveData().removeObservers(albumFragment)
         feedViewModel?.refreshState()?.removeObserver(refreshStateObserver)
         feedViewModel?.beforeState()?.removeObserver(beforeStateObserver)
         feedViewModel?.loadMoreState()?.removeObserver(moreStateObserver)
