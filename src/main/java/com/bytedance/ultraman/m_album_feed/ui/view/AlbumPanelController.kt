@@ -300,8 +300,8 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
     private fun observeAccountState() {
         // Tied to the fragment's lifecycle, and also cleared explicitly in hide(), so the
         // stay-time timer follows the app going to the background and back.
-        ActivityMonitor.getBackgroundLiveData().observe(albumFragment, Observer { isForeground ->
-            if (isForeground) {
+        ActivityMonitor.getBackgroundLiveData().observe(albumFragment, Observer { inBackground ->
+            if (inBackground) {
 
                 // Reports the time since openTime using the same tag as hide(), so each window is
                 // reported once.
