@@ -294,10 +294,10 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         openTime = SystemClock.elapsedRealtime()
         isShowing = true
 
-        observeAccountState()
+        observeStayTracking()
     }
 
-    private fun observeAccountState() {
+    private fun observeStayTracking() {
         // Tied to the fragment's lifecycle, and also cleared explicitly in hide(), so the
         // stay-time timer follows the app going to the background and back.
         ActivityMonitor.getBackgroundLiveData().observe(albumFragment, Observer { inBackground ->
