@@ -94,9 +94,9 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             }
         }
 
-        override fun onEventWithTwoLongs(videoId: String?, startTime: Long, endTime: Long) {
-            super.onEventWithTwoLongs(videoId, startTime, endTime)
-            duration = startTime
+        override fun onEventWithTwoLongs(videoId: String?, position: Long, total: Long) {
+            super.onEventWithTwoLongs(videoId, position, total)
+            duration = position
         }
 
         // If the previous video never reached onPlayCompletedFirstTime, its pending play is flushed
