@@ -25,7 +25,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
     private val videoPlayVm by lazy { TeenVideoPlayVM.of(fragment) }
     private val activityVm by lazy { fragment.activity?.let { TeenAlbumActivityVM.obtain(it) } }
     private var playStartTime: Long = 0L
-    private var duration: Long = 0L
+    private var lastPosition: Long = 0L
     private var totalDuration: Long = 0L
     private var segmentDuration: Long = 0L
     private var currentId: String? = null
@@ -96,7 +96,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
 
         override fun onEventWithTwoLongs(videoId: String?, position: Long, total: Long) {
             super.onEventWithTwoLongs(videoId, position, total)
-            duration = position
+            lastPosition = position
         }
 
         // If the previous video never reached onPlayCompletedFirstTime, its pending play is flushed
@@ -185,7 +185,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
     private fun computePlayProgress(aweme: Aweme): Double {
         var videoDuration =
             videoPlayVm?.playerControl?.getDuration() ?: -1L
-        if (videoDuration == -1L) videoDuration = duration
+        if (videoDuration == -1L) videoDuration = lastPosition
         val segmentCount =
             (aweme.video.segmentCount.takeIf { it != 0 } ?: 1).toDouble()
         return videoDuration / segmentCount
