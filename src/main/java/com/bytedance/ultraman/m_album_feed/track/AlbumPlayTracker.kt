@@ -30,7 +30,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
     private var segmentDuration: Long = 0L
     private var currentId: String? = null
     private var slideWay: String? = null
-    private var hasStartedPlay = false
+    private var hasCompletedOnce = false
     private var isPausedFlag = false
 
     /**
@@ -64,7 +64,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
         }
 
         override fun onPlayCompletedFirstTime(videoId: String?) {
-            hasStartedPlay = true
+            hasCompletedOnce = true
             awemeProvider?.getAweme(videoId)?.let {
                 VideoPlayReporter.reportVideoPlayFinish(it, mobParams, resolveEnterFrom(), "1")
             }
@@ -103,10 +103,10 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
         // before the state is reset for the new id.
         override fun onEvent(videoId: String?) {
             super.onEvent(videoId)
-            if (!hasStartedPlay) {
+            if (!hasCompletedOnce) {
                 stopPlayback(currentId)
             }
-            hasStartedPlay = false
+            hasCompletedOnce = false
             isPausedFlag = false
             currentId = videoId
             videoId?.let { startedPlayIds[it] = true }
