@@ -34,11 +34,11 @@ public class RectFitter {
     }
 
     public static Matrix createFitWidthMatrix(RectF src, RectF dst){
-        float minScale = dst.width() / src.width();
+        float widthScale = dst.width() / src.width();
         Matrix matrix = new Matrix();
         // Uses the width ratio, pivots at 0,0 and adds no translation. The result stays
         // anchored at the origin.
-        matrix.setScale(minScale, minScale, 0, 0);
+        matrix.setScale(widthScale, widthScale, 0, 0);
 
         return matrix;
     }
