@@ -14,10 +14,10 @@ public class InsideFitter implements MatrixFitter {
         //注意，这里是反向scale
         float xScale = source.width() / dest.width();
         float yScale = source.height() / dest.height();
-        float minScale = Math.max(xScale, yScale);
+        float maxScale = Math.max(xScale, yScale);
         // 1/max(source/dest) equals min(dest/source). For source 200x100 and dest 100x100 this is
         // 1/max(2, 1) = 0.5.
-        float scale = 1 / minScale;
+        float scale = 1 / maxScale;
         matrix.setScale(scale, scale, source.centerX(), source.centerY());
         // Scaling pivots on the source center, so this shift lands that center on the dest center.
         matrix.postTranslate(dest.centerX() - source.centerX(), dest.centerY() - source.centerY());
