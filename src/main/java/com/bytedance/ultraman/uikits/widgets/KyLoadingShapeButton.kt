@@ -82,9 +82,9 @@ class KyLoadingShapeButton : ShapeButton {
 
     private fun applyLoadingOffset(isLoading: Boolean) {
         // centers the loading icon inside the button while loading
-        val right = if (isLoading) (width - DensityUtils.dpToPx(20.0)) / 2 else 0
+        val leftMargin = if (isLoading) (width - DensityUtils.dpToPx(20.0)) / 2 else 0
 
-        ViewUtils.setMargins(this, right, null, null, null)
+        ViewUtils.setMargins(this, leftMargin, null, null, null)
 
     }
 
