@@ -17,7 +17,7 @@ class KyLoadingShapeButton : ShapeButton {
     companion object {
     }
 
-    private var loadingText: CharSequence? = null
+    private var savedText: CharSequence? = null
 
     private var loadingDrawable: Drawable? = null
 
@@ -52,7 +52,7 @@ class KyLoadingShapeButton : ShapeButton {
         loadingDrawable = drawable
 
         // Saved before clearing so hideLoading can restore it.
-        loadingText = text
+        savedText = text
 
         text = ""
 
@@ -71,9 +71,9 @@ class KyLoadingShapeButton : ShapeButton {
 
         loadingDrawable = null
 
-        text = loadingText
+        text = savedText
 
-        loadingText = null
+        savedText = null
 
         setCompoundDrawables(null, null, null, null)
 
