@@ -52,7 +52,7 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     private var requestId: String ?= null
     private var position:Int = 0
-    private var source: String ?= null
+    private var searchSessionId: String ?= null
 
     init {
         @Suppress("ImplicitUnit")
@@ -95,9 +95,9 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         })
     }
 
-    fun bindData(user: User, position: Int, source: String?) {
+    fun bindData(user: User, position: Int, searchSessionId: String?) {
         this.user = user
-        this.source = source
+        this.searchSessionId = searchSessionId
         this.position = position
         // Only the first row updates requestId, so all rows of one result page share that request.
         if (position == 0) {
