@@ -131,19 +131,19 @@ class SearchUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         updateUserTag()
     }
 
-    private fun updateSubscribeView(increase: Boolean = false) {
+    private fun updateSubscribeView(adjustCount: Boolean = false) {
         if (user.hasSubscribed()) {
             subscribeBtn.setText(SearchResourceIds.StringResources.ky_uikit_profile_has_subscribed)
             subscribeBtnContainer.setBackgroundResource(SearchResourceIds.drawable.search_subscribed_btn_bg)
             subscribeBtn.setTextColor(ViewUtils.getColor(SearchResourceIds.ThemeResources.UikitSubscribedText))
             // Count changes are written back into user, so a later rebind of the same object shows
             // the adjusted value.
-            if (increase) user.minorSubscribedCount++
+            if (adjustCount) user.minorSubscribedCount++
         } else {
             subscribeBtn.setText(SearchResourceIds.StringResources.ky_uikit_profile_subscribe)
             subscribeBtnContainer.setBackgroundResource(SearchResourceIds.drawable.search_subscribe_btn_bg)
             subscribeBtn.setTextColor(ViewUtils.getColor(SearchResourceIds.ThemeResources.UikitSubscribeText))
-            if (increase) user.minorSubscribedCount--
+            if (adjustCount) user.minorSubscribedCount--
         }
         // The bold typeface is set on every update, so both button states share it.
         subscribeBtn.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
