@@ -176,10 +176,10 @@ class TeenSearchGuessWordDelegate(private val viewModel: TeenSearchMiddleViewMod
                     // at 486 - 48 = 438px.
                     val drawableTotalWidth = it.intrinsicWidth + marginWidth
 
-                    val textContent = listItemGuessWordContent.paint.measureText(data.word)
+                    val textWidth = listItemGuessWordContent.paint.measureText(data.word)
                     // Text reaching the cap is narrowed to the remaining width so the icon still
                     // fits in the column.
-                    if (textContent >= maxLimitDrawableTotalWidth - drawableTotalWidth) {
+                    if (textWidth >= maxLimitDrawableTotalWidth - drawableTotalWidth) {
                         listItemGuessWordContent.layoutParams.width =
                             (maxLimitDrawableTotalWidth - drawableTotalWidth).toInt()
                     }
