@@ -48,14 +48,14 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         // this subclass instance.
         viewModel = ViewModelProvider(this).get(TeenLikeAwemeListViewModel::class.java)
         super.observeViewModel()
-        setupRecyclerView()?.filteredAwemeList?.observe(this) {
+        likeViewModel()?.filteredAwemeList?.observe(this) {
             adapter?.setData(it)
             // Status is recomputed from the filtered list, so a list whose items are all hidden
             // shows the empty state.
             applyRefreshResult()
         }
 
-        setupRecyclerView()?.invalidText?.observe(this) {
+        likeViewModel()?.invalidText?.observe(this) {
             adapter?.showBottomStatus(it)
         }
     }
@@ -65,7 +65,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         setupRefreshCallback()
     }
 
-    private fun setupRecyclerView(): TeenLikeAwemeListViewModel? {
+    private fun likeViewModel(): TeenLikeAwemeListViewModel? {
         return viewModel as? TeenLikeAwemeListViewModel
     }
 
@@ -88,7 +88,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         val desc = getString(R.string.ky_profile_mine_like_aweme_list_empty_status_btn)
         // Prefers the hidden-count text and falls back to the generic empty title when none is
         // set.
-        val tips = setupRecyclerView()?.invalidText?.value
+        val tips = likeViewModel()?.invalidText?.value
             ?: getString(R.string.ky_profile_mine_like_aweme_list_empty_status_title)
         val view = StatusViewFactory.createEmptyWithButtonView(context, tips, desc, StatusIconType.EMPTY_LIKE_BLACK) {
             HomeServiceProxy.openHomeRecommendFeed(activity)
@@ -99,7 +99,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
     protected fun scrollToPositionIfNeeded(status: Int) {
         // The invalid tip is updated before the switch, so case -1 reads the current count.
         super.onStatusUpdated(status)
-        setupRecyclerView()?.updateInvalidTip()
+        likeViewModel()?.updateInvalidTip()
         when (status) {
             -2 -> {
                 view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showError()
@@ -107,7 +107,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
             -1 -> {
                 // With hidden likes the empty view carries the hidden-count text from invalidText
                 // instead of the plain empty state.
-                val shown = setupRecyclerView()?.isInvalidTipShown ?: false
+                val shown = likeViewModel()?.isInvalidTipShown ?: false
                 if (shown) {
                     initStatusView()
                 } else {
@@ -206,7 +206,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
     }
 
     private fun applyRefreshResult() {
-        val viewModel = setupRecyclerView() ?: return
+        val viewModel = likeViewModel() ?: return
         val result = viewModel.refreshState().value ?: return
         if (result == -2) {
             scrollToPositionIfNeeded(-2)
