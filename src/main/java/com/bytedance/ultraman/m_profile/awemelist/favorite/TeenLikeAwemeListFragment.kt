@@ -40,7 +40,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
     }
 
     override fun onStatusUpdated(status: Int) {
-        scrollToPositionIfNeeded(status)
+        applyStatus(status)
     }
 
     override fun observeViewModel() {
@@ -96,7 +96,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         statusBuilder?.setBlockedView(view)
     }
 
-    protected fun scrollToPositionIfNeeded(status: Int) {
+    protected fun applyStatus(status: Int) {
         // The invalid tip is updated before the switch, so case -1 reads the current count.
         super.onStatusUpdated(status)
         likeViewModel()?.updateInvalidTip()
@@ -209,14 +209,14 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         val viewModel = likeViewModel() ?: return
         val result = viewModel.refreshState().value ?: return
         if (result == -2) {
-            scrollToPositionIfNeeded(-2)
+            applyStatus(-2)
         } else {
             val list = viewModel.filteredAwemeList.value
             // A null filtered list falls through to the non-empty branch, not the empty one.
             if (list != null && list.isEmpty()) {
-                scrollToPositionIfNeeded(-1)
+                applyStatus(-1)
             } else {
-                scrollToPositionIfNeeded(0)
+                applyStatus(0)
             }
         }
     }
