@@ -187,7 +187,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
             insertAweme(aweme, 0)
         } else if (!event.flag && hasBeenAdded) {
             aweme.userDigg = 0
-            isPositionHidden(position)
+            removeAweme(position)
         }
     }
 
@@ -198,7 +198,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         }
     }
 
-    private fun isPositionHidden(index: Int) {
+    private fun removeAweme(index: Int) {
         viewModel?.awemeList?.value?.apply {
             removeAt(index)
             viewModel?.awemeList?.value = this
