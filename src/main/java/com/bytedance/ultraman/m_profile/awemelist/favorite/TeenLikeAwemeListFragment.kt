@@ -71,11 +71,11 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
 
     override fun initEmptyView() {
         super.initEmptyView()
-        initAdapter()
+        setupEmptyView()
         showLoadMoreFooter()
     }
 
-    private fun initAdapter() {
+    private fun setupEmptyView() {
         val tips = getString(R.string.ky_profile_mine_like_aweme_list_empty_status_title)
         val desc = getString(R.string.ky_profile_mine_like_aweme_list_empty_status_btn)
         val view = StatusViewFactory.createEmptyWithButtonView(context, tips, desc, StatusIconType.EMPTY_LIKE_BLACK) {
