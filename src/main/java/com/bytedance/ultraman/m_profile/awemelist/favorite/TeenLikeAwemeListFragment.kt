@@ -72,7 +72,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
     override fun initEmptyView() {
         super.initEmptyView()
         setupEmptyView()
-        showLoadMoreFooter()
+        setupInvalidTipView()
     }
 
     private fun setupEmptyView() {
@@ -84,7 +84,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
         statusBuilder?.setEmptyView(view)
     }
 
-    private fun showLoadMoreFooter() {
+    private fun setupInvalidTipView() {
         val desc = getString(R.string.ky_profile_mine_like_aweme_list_empty_status_btn)
         // Prefers the hidden-count text and falls back to the generic empty title when none is
         // set.
@@ -122,7 +122,7 @@ class TeenLikeAwemeListFragment : TeenAwemeListFragment(2) {
     }
 
     private fun initStatusView() {
-        showLoadMoreFooter()
+        setupInvalidTipView()
         view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.apply {
             setBuilder(statusBuilder)
         }
