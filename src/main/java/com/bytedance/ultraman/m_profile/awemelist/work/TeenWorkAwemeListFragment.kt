@@ -38,7 +38,7 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         this.listener = listener
     }
 
-    private fun setupRefreshCallback(): TeenWorkAwemeListViewModel? {
+    private fun workViewModel(): TeenWorkAwemeListViewModel? {
         return viewModel as? TeenWorkAwemeListViewModel
     }
 
@@ -48,12 +48,12 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
      * view's k() returns true.
      */
     fun updateUser(user: User) {
-        val uid = setupRefreshCallback()?.user?.uid
+        val uid = workViewModel()?.user?.uid
         if (uid == user.uid && !user.hasBlocked() && view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.isShowingStatus() == true && user.ifShow()) {
             refreshData()
         }
         //update sub and block field
-        setupRefreshCallback()?.user = user
+        workViewModel()?.user = user
     }
 
     fun setupRecyclerView() {
@@ -73,12 +73,12 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         viewModel = ViewModelProvider(this).get(TeenWorkAwemeListViewModel::class.java)
         super.observeViewModel()
         viewModel?.awemeList?.observe(this, Observer { list ->
-            if (setupRefreshCallback()?.user?.hasBlocked() == true) {
+            if (workViewModel()?.user?.hasBlocked() == true) {
                 adapter?.setData(emptyList())
                 view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
                 return@Observer
             }
-            if (setupRefreshCallback()?.user?.ifShow() == false) {
+            if (workViewModel()?.user?.ifShow() == false) {
                 adapter?.setData(emptyList())
                 view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showHidden()
                 return@Observer
@@ -113,9 +113,9 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
             }
             0 -> {
                 listener?.onPageFinished(true, getContentType())
-                if (setupRefreshCallback()?.user?.hasBlocked() == true) {
+                if (workViewModel()?.user?.hasBlocked() == true) {
                     view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
-                } else if (setupRefreshCallback()?.user?.ifShow() == false) {
+                } else if (workViewModel()?.user?.ifShow() == false) {
                     view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showHidden()
                 } else {
                     view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.reset(true)
@@ -123,9 +123,9 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
             }
             else -> {
                 listener?.onPageLoading(true, getContentType())
-                if (setupRefreshCallback()?.user?.hasBlocked() == true) {
+                if (workViewModel()?.user?.hasBlocked() == true) {
                     view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
-                } else if (setupRefreshCallback()?.user?.ifShow() == false) {
+                } else if (workViewModel()?.user?.ifShow() == false) {
                     view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showHidden()
                 } else {
                     view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showEmpty()
@@ -142,7 +142,7 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         // user. A null isBlocked counts as not blocked.
         val dataList = adapter?.getData() ?: return
         if (dataList.isNotEmpty() && event.blocked != true &&
-            setupRefreshCallback()?.user?.uid != null && setupRefreshCallback()?.user?.uid == event.uid) {
+            workViewModel()?.user?.uid != null && workViewModel()?.user?.uid == event.uid) {
             event.subscribed?.let { subscribed ->
                 val targetStatus = subscribed.toMinorStatus()
                 for (aweme in dataList) {
