@@ -235,7 +235,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
                 if (event.blocked == true) {
                     // reset case
                     refreshScrollState()
-                    listFragment?.setupRecyclerView()
+                    listFragment?.showBlocked()
                     updateAweme = false
                 } else if (event.blocked == false) {
                     updateAweme = true

@@ -56,7 +56,7 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         workViewModel()?.user = user
     }
 
-    fun setupRecyclerView() {
+    fun showBlocked() {
         view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
     }
 
