@@ -103,9 +103,9 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
         }
 
         // The call is posted so the head view has been laid out and its bottom is valid. For
-        // example, with a 2000px screen and a head bottom of 600, the offset is 1400.
+        // example, with a 2000px screen and a head bottom of 600, the height is 1400.
         view?.findViewById<TeenProfileAuthorHeadView>(R.id.teenProfileAuthorHeadView)?.post {
-            fragment.scrollToPositionIfNeeded(ViewUtils.getScreenHeight() - requireView().findViewById<TeenProfileAuthorHeadView>(R.id.teenProfileAuthorHeadView).bottom)
+            fragment.setStatusViewHeight(ViewUtils.getScreenHeight() - requireView().findViewById<TeenProfileAuthorHeadView>(R.id.teenProfileAuthorHeadView).bottom)
         }
     }
 

@@ -60,10 +60,9 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)?.showBlocked()
     }
 
-    fun scrollToPositionIfNeeded(position: Int) {
-        // The position value is applied as the status view height.
+    fun setStatusViewHeight(height: Int) {
         ViewUtils.updateLayoutParams<ViewGroup.LayoutParams>(view?.findViewById<DmtStatusView>(R.id.teenAwemeListStatus)) {
-            it.height = position
+            it.height = height
         }
     }
 
