@@ -23,11 +23,11 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
     private var listener: LoadStateListener? = null
 
     /**
-     * Delegates to isPositionHidden, which calls super.onStatusUpdated first, so the base handling
+     * Delegates to applyStatus, which calls super.onStatusUpdated first, so the base handling
      * always runs before the status view is switched here.
      */
     override fun onStatusUpdated(type: Int) {
-        isPositionHidden(type)
+        applyStatus(type)
     }
 
     /**
@@ -100,7 +100,7 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
         statusBuilder?.setHiddenView(hidedView)
     }
 
-    protected fun isPositionHidden(type: Int) {
+    protected fun applyStatus(type: Int) {
         super.onStatusUpdated(type)
         // Codes come from TeenWorkAwemeListViewModel: 0 success, -1 empty result, -2 request
         // error. -2 and every other non-zero code report onPageLoading, and only 0 reports
