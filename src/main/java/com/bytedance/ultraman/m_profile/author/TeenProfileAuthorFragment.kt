@@ -90,7 +90,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
 
     private fun setupListFragment() {
         val fragment = TeenWorkAwemeListFragment()
-        fragment.addVisibilityListener(listCallback)
+        fragment.setLoadStateListener(listCallback)
         fragment.setProfileListener(this)
         listFragment = fragment
 

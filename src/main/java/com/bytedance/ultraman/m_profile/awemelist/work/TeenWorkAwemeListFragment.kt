@@ -34,7 +34,7 @@ class TeenWorkAwemeListFragment : TeenAwemeListFragment(2) {
      * set PageLoadState listener
      * @param listener LoadStateListener
      */
-    fun addVisibilityListener(listener: LoadStateListener) {
+    fun setLoadStateListener(listener: LoadStateListener) {
         this.listener = listener
     }
 
