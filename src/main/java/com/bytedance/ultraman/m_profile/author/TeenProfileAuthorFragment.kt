@@ -43,14 +43,13 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
     }
 
     private var listCallback  = object : TeenWorkAwemeListFragment.LoadStateListener {
-        override fun onPageFinished(isHasMore: Boolean, page: Int) {
+        override fun onPageFinished(isHasMore: Boolean, contentType: Int) {
 
         }
 
-        override fun onPageLoading(isRefresh: Boolean, page: Int) {
-            // Page 0 is the first page of a load, so upward scrolling stays locked until content
-            // exists again.
-            if (isViewCreated() && page == 0) {
+        override fun onPageLoading(isRefresh: Boolean, contentType: Int) {
+            // For content type 0, upward scrolling stays locked until content exists again.
+            if (isViewCreated() && contentType == 0) {
                 view?.findViewById<DampScrollableLayout>(R.id.teenProfileAuthorScrollLayout)?.canScrollUp = false
             }
         }
