@@ -43,7 +43,7 @@ class TeenProfileAuthorFragment : KyBaseFragment(), ProfileListener, ScrollableL
     }
 
     private var listCallback  = object : TeenWorkAwemeListFragment.LoadStateListener {
-        override fun onPageFinished(isHasMore: Boolean, contentType: Int) {
+        override fun onPageFinished(isRefresh: Boolean, contentType: Int) {
 
         }
 
