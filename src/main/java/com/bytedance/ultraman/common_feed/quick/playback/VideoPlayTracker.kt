@@ -99,7 +99,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
 
         override fun onPausePlay(id: String?) {
             Logger.d("player", "onPausePlay")
-            val prepared = if (id != null) {
+            val wasPlaying = if (id != null) {
                 // Reads the old flag before clearing it; a missing entry yields null, which is
                 // treated like false below.
                 playingIds[id].also {
@@ -108,7 +108,7 @@ class VideoPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
             } else {
                 false
             }
-            if (prepared == true) {
+            if (wasPlaying == true) {
                 // Only report when the video had started playing
                 playedSource?.let {
                     it.getAweme(id)?.let { aweme ->
