@@ -27,7 +27,7 @@ import com.bytedance.ultraman.m_settings.R
  */
 class EyeProtectionManager private constructor() {
 
-    private var maskAnimating = false
+    private var fadeOutCancelled = false
 
     private var maskReady = true
 
@@ -126,7 +126,7 @@ class EyeProtectionManager private constructor() {
             // An existing mask with an animation is mid fade-out from hideMaskView.
             if (maskView.animation != null) {
                 // a running fade-out must not remove the mask when it ends
-                maskAnimating = true
+                fadeOutCancelled = true
                 maskView.animation.cancel()
             }
         }
@@ -149,16 +149,16 @@ class EyeProtectionManager private constructor() {
                     override fun onAnimationRepeat(animation: Animation?) {}
 
                     override fun onAnimationEnd(animation: Animation?) {
-                        // maskAnimating is set when showMaskView cancels this fade, meaning the
+                        // fadeOutCancelled is set when showMaskView cancels this fade, meaning the
                         // mask must stay.
-                        if (!maskAnimating) {
+                        if (!fadeOutCancelled) {
                             // animation end for mask
                             window.decorView.post {
                                 (it.parent as? ViewGroup)?.removeView(it)
                             }
                         }
                         // Cleared on every end so the next fade-out is allowed to remove the mask.
-                        maskAnimating = false
+                        fadeOutCancelled = false
                     }
 
                     override fun onAnimationStart(animation: Animation?) {}
