@@ -73,10 +73,10 @@ class TeenAvatarWidget(val type: Int) : AbsFeedWidget() {
                     // Values are converted from dp to pixels for the current density, so a 2dp
                     // white border and a 26dp corner radius look the same across screens.
                     val stroke = DimensionUtils.dip2Px(rootView.context, 2f)
-                    val padding = DimensionUtils.dip2Px(rootView.context, 26f)
+                    val cornerRadius = DimensionUtils.dip2Px(rootView.context, 26f)
                     avatarOptions = CircleOptions.newBuilder()
                         .border(Color.WHITE, stroke)
-                        .cornersRadius(padding)
+                        .cornersRadius(cornerRadius)
                         .build()
                 }
 
