@@ -188,10 +188,10 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
   }
 
   /**
-   * When isLoadMore is true, items after the current position are dropped before the new page is
-   * added. When false, as after a user change, the whole list is kept.
+   * When truncateAfterCurrent is true, as after a user change, items after the current position
+   * are dropped before the new page is added. When false, as for load-more, the whole list is kept.
    */
-  private fun requestFeed(isLoadMore: Boolean) {
+  private fun requestFeed(truncateAfterCurrent: Boolean) {
     isLoadingMore = true
     disposable =
         TeenFeedApi.fetchRecommendFeed2(LOAD_MORE, 0, gender, birthday)
@@ -221,7 +221,7 @@ class TeenFeedPresenter(fragment: KyBaseFragment) : FeedPresenter {
                     return@subscribe
                   }
                   val newList = ArrayList<Aweme>()
-                  if (isLoadMore) {
+                  if (truncateAfterCurrent) {
                     // Throws if currentPosition has no value. For example, with 10 items and pos
                     // 3, items 0 to 3 are kept and the new page follows.
                     var pos = viewModel.currentPosition().value as Int
