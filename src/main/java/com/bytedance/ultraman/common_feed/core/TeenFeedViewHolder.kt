@@ -78,7 +78,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
     private var isPageSelected = false
 
     init {
-        setupListeners()
+        loadWidgets()
         dispatchPlayState()
     }
 
@@ -137,7 +137,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
             }
         }
 
-        // Widgets loaded in setupListeners share this dataCenter and read the aweme, fragment,
+        // Widgets loaded in loadWidgets share this dataCenter and read the aweme, fragment,
         // params and controller from this entry, so it has to be written on every bind.
         dataCenter?.put("feed_item_params_data", WidgetState().apply {
             this.aweme = aweme
@@ -204,7 +204,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
         if (uidMatch && !isPageSelected && event.subscribed == true) subscribeLabel.visibility = View.VISIBLE
     }
 
-    private fun setupListeners() {
+    private fun loadWidgets() {
         // Called from init, so the widgets are created once per holder and reused across binds.
         widgetManager = WidgetManager.of(fragment, itemView)
         widgetManager?.setDataCenter(dataCenter)
