@@ -79,7 +79,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
 
     init {
         loadWidgets()
-        dispatchPlayState()
+        setupMoreClick()
     }
 
     override fun onItemTouch(view: View, event: MotionEvent) {
@@ -230,7 +230,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
         bottomBlock.visibility = visibility
     }
 
-    private fun dispatchPlayState() {
+    private fun setupMoreClick() {
         // Only the click listener is set here, and it reads aweme at click time, so it always uses
         // the item bound most recently.
         moreBlock.setOnClickListener { _ ->
