@@ -162,7 +162,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
         isPageSelected = true
         dataCenter?.put("on_page_selected", position)
         // Plays only while the hosting fragment is actually visible; otherwise isPlaying is
-        // cleared so the next getPlayVM starts playback through tryPlay instead of resuming.
+        // cleared so the next playOrResume starts playback through tryPlay instead of resuming.
         if (fragment is KyBaseFragment && fragment.isEffectivelyVisible()) {
             tryPlay()
             // If the time-limit lock is already active when a page becomes selected, the lock is
@@ -327,7 +327,7 @@ class TeenFeedViewHolder(itemView: View, fragment: Fragment, mobParams: FeedEnte
      * Resumes only after tryPlay has run once for this selection; otherwise it starts playback
      * from scratch.
      */
-    fun getPlayVM() {
+    fun playOrResume() {
         if (!isPlaying) tryPlay() else playerController.start2()
     }
 }

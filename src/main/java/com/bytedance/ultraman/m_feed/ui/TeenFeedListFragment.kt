@@ -31,7 +31,7 @@ class TeenFeedListFragment(mobParams: FeedEnterParams, feedType: Int) : TeenBase
         if (holder !is TeenFeedViewHolder) {
             super.resumePlayer(isResumed)
         } else {
-            holder.getPlayVM()
+            holder.playOrResume()
         }
         // The profile guide is attempted after every resume, whichever branch ran.
         val activity = getHostActivity()

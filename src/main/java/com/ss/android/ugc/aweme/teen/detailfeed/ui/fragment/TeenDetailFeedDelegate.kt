@@ -22,7 +22,7 @@ class TeenDetailFeedDelegate : TeenBaseFeedFragment2(feedType = 1) {
         if (holder !is TeenFeedViewHolder) {
             super.resumePlayer(boolean)
         } else {
-            holder.getPlayVM()
+            holder.playOrResume()
         }
     }
 
