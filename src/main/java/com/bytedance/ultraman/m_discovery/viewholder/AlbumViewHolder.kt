@@ -312,7 +312,7 @@ class AlbumViewHolder(
         }
     }
 
-    private fun loadCover(urlModel: UrlModel?, ratio: String) {
+    private fun loadCover(urlModel: UrlModel?, callerId: String) {
         // Reuses the previous request only after the first load of this bind; isFirstBind is never
         // cleared here, so each call builds a new request.
         autoGenCoverRequest = if (autoGenCoverRequest == null || isFirstBind) {
@@ -325,7 +325,7 @@ class AlbumViewHolder(
         }
         autoGenCoverRequest?.run {
             into(coverVideoView)
-            callerId(ratio)
+            callerId(callerId)
             display()
         }
     }
