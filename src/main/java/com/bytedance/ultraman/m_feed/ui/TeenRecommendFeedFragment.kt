@@ -359,10 +359,10 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
     private fun observeTimeLimit() {
         TimeLimitLiveData.updateLive.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                val currentPosition = TeenVideoPlayVM.of(this).playerControl.getDuration()
+                val playerDuration = TeenVideoPlayVM.of(this).playerControl.getDuration()
                 val durationAndroid = TeenVideoPlayVM.of(this).currentAweme.value?.video?.duration?.toLong()
-                if (currentPosition != null && durationAndroid != null) {
-                    val surplusTime = durationAndroid - currentPosition
+                if (playerDuration != null && durationAndroid != null) {
+                    val surplusTime = durationAndroid - playerDuration
                     val time = ElapsedTimeHelper.toSeconds(surplusTime)
                     // The remainder is the aweme duration minus the player duration, passed
                     // through ElapsedTimeHelper.elapsedSeconds. Integer division means 359 gives 5
