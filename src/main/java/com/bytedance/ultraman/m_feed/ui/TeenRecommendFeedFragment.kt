@@ -76,7 +76,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
      * Reads feedType on first use, so a subclass override decides the page event: 0 is hot,
      * anything else is follow.
      */
-    private val feedPresenter by lazy {
+    private val feedListFragment by lazy {
         val fType = feedType
         val pageEvent = if (fType == 0) {
             "homepage_hot"
@@ -93,7 +93,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
 
     override fun createComponents(): SparseArray<Component> {
         val components = super.createComponents()
-        components.append(0, feedPresenter)
+        components.append(0, feedListFragment)
         return components
     }
 
@@ -109,7 +109,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
         // Must run first, because the later steps touch the lateinit views it assigns and would
         // throw otherwise.
         bindViews(view)
-        feedPresenter.onViewCreated(view, savedInstanceState)
+        feedListFragment.onViewCreated(view, savedInstanceState)
         fetchPresenter.onViewCreated(view, savedInstanceState)
         observeViewModels()
         registerUserListener()
@@ -129,7 +129,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
 
     override fun resumePlayer(recorded: Boolean) {
         if (isEffectivelyVisible()) {
-            feedPresenter.resumePlayer(recorded)
+            feedListFragment.resumePlayer(recorded)
             activity?.let {
                 val current = videoPlayVM.currentAweme.value ?: return@let
                 // Selects only when the aid differs, so an already-synced selection is not
@@ -145,7 +145,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
         TimeLimitLiveData.eyeProtectionEnabled = true
     }
 
-    override fun getFeedController(): TeenBaseFeedFragment2 = feedPresenter
+    override fun getFeedController(): TeenBaseFeedFragment2 = feedListFragment
 
     /**
      * Unlike refreshData, this does not check the network first.
@@ -194,7 +194,7 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
         feedVM.refreshState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 0 -> {
-                    (feedPresenter.feedController as? VideoPlayTracker)?.restartTracking()
+                    (feedListFragment.feedController as? VideoPlayTracker)?.restartTracking()
                     statusView.resetStatus()
                     statusView.visibility = View.GONE
                 }
