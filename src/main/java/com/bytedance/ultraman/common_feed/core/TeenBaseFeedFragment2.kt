@@ -63,13 +63,13 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
     private var currentHolder :FeedItemContract? = null
     private var firstLoad = true
 
-    protected val scrollHelper: ScreenAdapter = ScreenAdapter()
+    protected val feedAdaptationHelper: ScreenAdapter = ScreenAdapter()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // Below API 17, scrollHelper is passed to the adapter without init.
+        // Below API 17, feedAdaptationHelper is passed to the adapter without init.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            scrollHelper.init(getHostContext())
+            feedAdaptationHelper.init(getHostContext())
         }
     }
 
@@ -438,7 +438,7 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
     }
 
     open fun createAdapter(): TeenBaseFeedAdapter {
-        return TeenFeedAdapter(getHostContext(), getHostFragment(), mobParams, scrollHelper, feedType)
+        return TeenFeedAdapter(getHostContext(), getHostFragment(), mobParams, feedAdaptationHelper, feedType)
     }
 
     override fun useEventBus(): Boolean {

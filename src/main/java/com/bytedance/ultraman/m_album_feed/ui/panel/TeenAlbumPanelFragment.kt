@@ -129,7 +129,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
             (this.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 // The top bar sits 20dp below the status bar; the same margin is restored when
                 // returning to portrait.
-                it.topMargin = scrollHelper.statusBarHeight + DimensionUtils.dpToPx(
+                it.topMargin = feedAdaptationHelper.statusBarHeight + DimensionUtils.dpToPx(
                     getHostContext(),
                     20F
                 ).toInt()
@@ -139,7 +139,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
         _tailRecommendTitle?.run {
             (this.layoutParams as? LinearLayout.LayoutParams)?.let {
                 it.topMargin =
-                    scrollHelper.statusBarHeight + UtilProvider.createDisplayHelper().dpToPx(60F)
+                    feedAdaptationHelper.statusBarHeight + UtilProvider.createDisplayHelper().dpToPx(60F)
                 this.layoutParams = it
             }
         }
@@ -214,7 +214,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
                     // Left margin is reset to 0 since portrait layout has no horizontal inset for
                     // the top bar.
                     it.leftMargin = 0
-                    it.topMargin = scrollHelper.statusBarHeight + DimensionUtils.dpToPx(
+                    it.topMargin = feedAdaptationHelper.statusBarHeight + DimensionUtils.dpToPx(
                         getHostContext(),
                         20F
                     ).toInt()
@@ -224,7 +224,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
             _tailRecommendTitle?.run {
                 (this.layoutParams as? LinearLayout.LayoutParams)?.let {
                     it.topMargin =
-                        scrollHelper.statusBarHeight + UtilProvider.createDisplayHelper()
+                        feedAdaptationHelper.statusBarHeight + UtilProvider.createDisplayHelper()
                             .dpToPx(60F)
                     this.layoutParams = it
                 }
@@ -242,7 +242,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
             _tailRecommendTitle?.run {
                 (this.layoutParams as? LinearLayout.LayoutParams)?.let {
                     it.topMargin =
-                        scrollHelper.statusBarHeight + UtilProvider.createDisplayHelper()
+                        feedAdaptationHelper.statusBarHeight + UtilProvider.createDisplayHelper()
                             .dpToPx(56F)
                     this.layoutParams = it
                 }
@@ -252,7 +252,7 @@ class TeenAlbumPanelFragment : TeenBaseFeedFragment2(feedType = 2) {
     }
 
     override fun createAdapter(): TeenBaseFeedAdapter {
-        return TeenAlbumFeedAdapter(getHostContext(), getHostFragment(), mobParams, scrollHelper)
+        return TeenAlbumFeedAdapter(getHostContext(), getHostFragment(), mobParams, feedAdaptationHelper)
     }
 
     override fun refreshFeedData() {
