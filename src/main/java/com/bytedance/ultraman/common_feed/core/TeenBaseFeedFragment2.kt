@@ -381,11 +381,11 @@ abstract class TeenBaseFeedFragment2(var mobParams: FeedEnterParams = DefaultFee
     override fun onDestroyView() {
         super.onDestroyView()
         // Visible holders are recycled before the controller is released.
-        pauseAllHolders()
+        recycleAllHolders()
         feedController?.release()
     }
 
-    private fun pauseAllHolders() {
+    private fun recycleAllHolders() {
         for (index in (viewPager.childCount - 1) downTo 0) {
             val childView = viewPager.getChildAt(index)
             (childView.getTag(R.id.teen_feed_pager_adapter_tag_holder) as? FeedItemContract)?.onRecycle()
