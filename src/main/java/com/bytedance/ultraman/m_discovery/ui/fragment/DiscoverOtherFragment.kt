@@ -204,7 +204,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
                         channelTitle = currentChannel?.channelName,
                         channelId = currentChannel?.channelId
                     )
-                    updateVisibility(false)
+                    reloadAlbums(false)
                 }
             }
         view.findViewById<SmartRefreshLayout>(DiscoveryResources.Id.refresh_layout)
@@ -261,7 +261,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
             else DiscoveryResources.Drawable2.ky_discovery_loading_other_v2
         val errorView = StatusViewFactory.createNetworkErrorView(
             view.context
-        ) { updateVisibility() }
+        ) { reloadAlbums() }
         val emptyView = StatusViewFactory.createEmptyViewRes(
             view.context,
             DiscoveryResources.String.ky_discovery_empty_desc
@@ -282,7 +282,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         viewCreated = false
     }
 
-    private fun updateVisibility(needChangeToLoading: Boolean = true) {
+    private fun reloadAlbums(needChangeToLoading: Boolean = true) {
         // When offline, no request is made; the error screen is shown and both refresh indicators
         // are closed so none is left spinning.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
@@ -448,7 +448,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
                     channelTitle = this.currentChannel?.channelName,
                     channelId = this.currentChannel?.channelId
                 )
-                updateVisibility(false)
+                reloadAlbums(false)
             }
         } else {
             mainPageViewModel?.finishTabRefresh("TAB_NAME_TAB2")
