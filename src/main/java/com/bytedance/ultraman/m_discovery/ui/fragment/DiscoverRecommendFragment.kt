@@ -374,7 +374,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
                         )
                         // A pull-to-refresh goes through the load-more path (isLoadMore = true),
                         // so recent watch is not reloaded here.
-                        updateVisibility(true)
+                        reloadAlbums(true)
                     }
                 }
             })
@@ -490,7 +490,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             .getParams()
     }
 
-    private fun updateVisibility(isLoadMore: Boolean = false) {
+    private fun reloadAlbums(isLoadMore: Boolean = false) {
         // With no network the refresh indicators are ended at once, because no load will follow to
         // end them.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
@@ -529,7 +529,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             )
         }
         val networkError = StatusViewFactory.createNetworkErrorView(statusView.context) {
-            updateVisibility()
+            reloadAlbums()
         }
         val emptyError =
             StatusViewFactory.createEmptyViewRes(
@@ -591,7 +591,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
                         selectedChannel?.channelName,
                         selectedChannel?.channelId
                     )
-                    updateVisibility(true)
+                    reloadAlbums(true)
                 }
             }
         } else {
