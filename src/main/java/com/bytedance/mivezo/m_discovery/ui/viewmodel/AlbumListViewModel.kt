@@ -29,10 +29,10 @@ class AlbumListViewModel : BaseListViewModel() {
     private var hasMore = true
 
     /**
-     * Uses the stored cursor, so a refresh continues from the last page loaded; the trailing
+     * Uses the stored cursor, so it continues from the last page loaded; the trailing
      * arguments differ from loadMoreAlbums (2 here, 1 there).
      */
-    fun refreshAlbums(channelId: String) {
+    fun loadNextAlbums(channelId: String) {
         refreshingLiveData.value = true
         albumFeedApi.getAlbumFeed(
             cursor,
@@ -45,13 +45,13 @@ class AlbumListViewModel : BaseListViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AlbumFeedResponse> {
                 override fun onNext(t: AlbumFeedResponse) {
-                    handleRefreshResponse(t)
+                    handleNextAlbumsResponse(t)
                 }
 
                 override fun onError(e: Throwable) {
                     refreshingLiveData.value = false
-                    // Refresh results go to loadMoreStatusLiveData, not statusLiveData, so a
-                    // failed refresh leaves the list and main status alone.
+                    // Next-page results go to loadMoreStatusLiveData, not statusLiveData, so a
+                    // failed next page leaves the list and main status alone.
                     loadMoreStatusLiveData.value = STATUS_FAIL
                 }
 
@@ -64,7 +64,7 @@ class AlbumListViewModel : BaseListViewModel() {
             })
     }
 
-    private fun handleRefreshResponse(t: AlbumFeedResponse) {
+    private fun handleNextAlbumsResponse(t: AlbumFeedResponse) {
         refreshingLiveData.value = false
         // On an empty page the existing list, cursor and hasMore stay as they were.
         if (t.albums.isEmpty()) {
@@ -126,7 +126,7 @@ class AlbumListViewModel : BaseListViewModel() {
             statusLiveData.value = STATUS_EMPTY
             return
         }
-        // Replaces the whole list instead of appending, unlike the refresh path.
+        // Replaces the whole list instead of appending, unlike loadNextAlbums.
         albums.value = t.albums.toMutableList()
         cursor = t.cursor
         hasMoreLiveData.value = t.hasMore == 1

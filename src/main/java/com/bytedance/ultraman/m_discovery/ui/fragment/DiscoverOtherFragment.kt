@@ -347,7 +347,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         adapter.showLoadMoreLoading()
         adapter.setShowFooter(true)
         channel?.let {
-            albumListViewModel.refreshAlbums(it.channelId!!)
+            albumListViewModel.loadNextAlbums(it.channelId!!)
         }
     }
 

@@ -434,7 +434,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
             adapter.showLoadMore()
             adapter.setLoadMoreEnabled(true)
             // channelId must be non-null here or the !! throws.
-            albumListViewModel.refreshAlbums(channel?.channelId!!)
+            albumListViewModel.loadNextAlbums(channel?.channelId!!)
         }
     }
 
