@@ -39,14 +39,14 @@ class DiscoverTabTest {
         SearchTestSupport.registerProfileOfAge(6)
         SearchTestSupport.useServer()
         val grid = AlbumListViewModel()
-        grid.loadMoreAlbums("c1", true)
+        grid.loadAlbums("c1", true)
         SearchTestSupport.waitFor { grid.statusLiveData.value != null }
         assertEquals(BaseListViewModel.STATUS_SUCCESS, grid.statusLiveData.value)
         assertEquals(listOf("Dinosaur Adventures", "Panda Family"), grid.albums.value!!.map { it.title })
         assertEquals(false, grid.hasMoreLiveData.value)
 
         val none = AlbumListViewModel()
-        none.loadMoreAlbums("no-such-channel", true)
+        none.loadAlbums("no-such-channel", true)
         SearchTestSupport.waitFor { none.statusLiveData.value != null }
         assertEquals(BaseListViewModel.STATUS_EMPTY, none.statusLiveData.value)
     }

@@ -30,7 +30,7 @@ class AlbumListViewModel : BaseListViewModel() {
 
     /**
      * Uses the stored cursor, so it continues from the last page loaded; the trailing
-     * arguments differ from loadMoreAlbums (2 here, 1 there).
+     * arguments differ from loadAlbums (2 here, 1 there).
      */
     fun loadNextAlbums(channelId: String) {
         refreshingLiveData.value = true
@@ -84,7 +84,7 @@ class AlbumListViewModel : BaseListViewModel() {
         loadMoreStatusLiveData.value = STATUS_SUCCESS
     }
 
-    fun loadMoreAlbums(channelId: String, refresh: Boolean) {
+    fun loadAlbums(channelId: String, refresh: Boolean) {
         // Start from the first page on refresh or once nothing more is left
         val actualCursor = if (refresh || !hasMore) 0 else cursor
         loadingLiveData.value = true
@@ -99,7 +99,7 @@ class AlbumListViewModel : BaseListViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AlbumFeedResponse> {
                 override fun onNext(t: AlbumFeedResponse) {
-                    handleLoadMoreResponse(t)
+                    handleAlbumsResponse(t)
                 }
 
                 override fun onError(e: Throwable) {
@@ -119,7 +119,7 @@ class AlbumListViewModel : BaseListViewModel() {
             })
     }
 
-    private fun handleLoadMoreResponse(t: AlbumFeedResponse) {
+    private fun handleAlbumsResponse(t: AlbumFeedResponse) {
         loadingLiveData.value = false
         if (t.albums.isNullOrEmpty()) {
             albums.value = mutableListOf()

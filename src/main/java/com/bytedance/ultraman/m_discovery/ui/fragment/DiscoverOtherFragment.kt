@@ -142,7 +142,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         }
         // The second argument asks for a loading state. The non-null assertion throws if the
         // channel argument had no id.
-        albumListViewModel.loadMoreAlbums(channel?.channelId!!, true)
+        albumListViewModel.loadAlbums(channel?.channelId!!, true)
         dataLoaded = true
     }
 
@@ -293,7 +293,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
             return
         }
         channel?.channelId?.let {
-            albumListViewModel.loadMoreAlbums(
+            albumListViewModel.loadAlbums(
                 channelId = it,
                 refresh = needChangeToLoading
             )

@@ -500,10 +500,10 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         } else {
             channel?.channelId?.let {
                 if (isLoadMore) {
-                    albumListViewModel.loadMoreAlbums(it, false)
+                    albumListViewModel.loadAlbums(it, false)
                 } else {
                     // A full reload (true) also refreshes recent watch; load-more skips that.
-                    albumListViewModel.loadMoreAlbums(it, true)
+                    albumListViewModel.loadAlbums(it, true)
                     recentWatchViewModel.loadRecentWatch()
                 }
             }
@@ -513,7 +513,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveChannel(constants: Constants) {
-        albumListViewModel.loadMoreAlbums(channel?.channelId!!, true)
+        albumListViewModel.loadAlbums(channel?.channelId!!, true)
         recentWatchViewModel.loadRecentWatch()
     }
 
@@ -558,7 +558,7 @@ class DiscoverRecommendFragment : KyBaseFragment(),
         // Stores 4 under a key per user, or under the device-level key when no uid exists, then
         // reloads the first page.
         birthdayRepo.storeInt(getBirthdayKey(), 4)
-        albumListViewModel.loadMoreAlbums(channel?.channelId!!, true)
+        albumListViewModel.loadAlbums(channel?.channelId!!, true)
     }
 
 
