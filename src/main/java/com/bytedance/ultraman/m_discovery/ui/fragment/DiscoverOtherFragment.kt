@@ -140,7 +140,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
             // MobParams built in initView reflect the channel actually selected at load time.
             currentChannel = (parentFragment as? DiscoveryFragment)?.selectedChannel
         }
-        // The second argument asks for a loading state. The non-null assertion throws if the
+        // The second argument asks for the first page. The non-null assertion throws if the
         // channel argument had no id.
         albumListViewModel.loadAlbums(channel?.channelId!!, true)
         dataLoaded = true
@@ -282,7 +282,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         viewCreated = false
     }
 
-    private fun reloadAlbums(needChangeToLoading: Boolean = true) {
+    private fun reloadAlbums(fromFirstPage: Boolean = true) {
         // When offline, no request is made; the error screen is shown and both refresh indicators
         // are closed so none is left spinning.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
@@ -295,7 +295,7 @@ class DiscoverOtherFragment : KyBaseFragment(), TabChangeListener, ChannelChange
         channel?.channelId?.let {
             albumListViewModel.loadAlbums(
                 channelId = it,
-                refresh = needChangeToLoading
+                refresh = fromFirstPage
             )
         }
     }
