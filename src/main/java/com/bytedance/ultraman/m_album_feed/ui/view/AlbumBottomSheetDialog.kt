@@ -185,13 +185,12 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
             }
             dismiss()
         }
-        // The header loader calls loadNextPage, which loads the previous page; the footer does the
-        // reverse. The names are swapped together, so keep the pairs as they are.
+        // The header loader loads the previous page; the footer loads the next one.
         albumListAdapter.setHeaderLoadAction {
-            loadNextPage()
+            loadPrevPage()
         }
         albumListAdapter.setLoadMoreAction {
-            loadPrevPage()
+            loadNextPage()
         }
         requireViewById<RecyclerView>(R.id.album_recycler).run {
             val layoutManager = com.bytedance.ultraman.m_album_feed.utils.TeenCenterLinearLayoutManager(activity)
@@ -335,10 +334,10 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
                 }
     }
 
-    private fun loadPrevPage() {
+    private fun loadNextPage() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             DmtToast.makeToast(activity, R.string.ky_uikit_network_unavailable).show()
-            // Offline: after the toast, the list scrolls back 60.5dp so the loading header leaves
+            // Offline: after the toast, the list scrolls back 60.5dp so the loading footer leaves
             // the screen.
             requireViewById<LinearLayout>(R.id.album_dialog_content_view).postDelayed({
                 findViewById<RecyclerView>(R.id.album_recycler)?.also {
@@ -350,10 +349,10 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
         albumPresenter?.loadNext(albumInfo)
     }
 
-    private fun loadNextPage() {
+    private fun loadPrevPage() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             DmtToast.makeToast(activity, R.string.ky_uikit_network_unavailable).show()
-            // Same rollback as loadPrevPage, in the other direction, to hide the footer.
+            // Same rollback as loadNextPage, in the other direction, to hide the header.
             requireViewById<LinearLayout>(R.id.album_dialog_content_view).postDelayed({
                 findViewById<RecyclerView>(R.id.album_recycler)?.also {
                     it.smoothScrollBy(0, DensityUtils.dpToPx(60.5))
