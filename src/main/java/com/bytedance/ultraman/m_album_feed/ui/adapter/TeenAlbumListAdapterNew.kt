@@ -76,7 +76,7 @@ class TeenAlbumListAdapterNew(
     /**
      * Selected position, shifted by one when there are no earlier items; -1 while that is unknown.
      */
-    fun isLayoutBusy() : Int{
+    fun selectedRowPosition() : Int{
         // Returns -1 while the VM or its hasBefore value is missing.
         val preList = albumFeedVM?.hasBefore()?.value ?: return -1
         return if(preList == true) selectedPosition else  selectedPosition-1

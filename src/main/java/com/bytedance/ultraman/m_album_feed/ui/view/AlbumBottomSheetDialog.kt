@@ -233,7 +233,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
                 .run {
                     // A negative value means nothing to restore; otherwise the list scrolls so
                     // that row sits at the top.
-                    val currentPosition = albumAdapter.isLayoutBusy()
+                    val currentPosition = albumAdapter.selectedRowPosition()
                     if (currentPosition >= 0) {
                         scrollToPositionWithOffset(currentPosition, 0)
                     }
