@@ -645,19 +645,19 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
         }
     }
 
-    override fun onPanelClose() {
+    override fun onPanelOpen() {
         // Here "resumed" means the panel is closed; isPanelOpen() returns this same flag.
         resumed = true
         videoPlayViewModel?.playerControl?.setPausedByPanel(true)
         panelController.disablePageScroll()
-        (panelController.findCurrentHolder() as? PanelListener)?.onPanelClose()
+        (panelController.findCurrentHolder() as? PanelListener)?.onPanelOpen()
     }
 
-    override fun onPanelOpen() {
+    override fun onPanelClose() {
         resumed = false
         videoPlayViewModel?.playerControl?.setPausedByPanel(false)
         panelController.enablePageScroll()
-        (panelController.findCurrentHolder() as? PanelListener)?.onPanelOpen()
+        (panelController.findCurrentHolder() as? PanelListener)?.onPanelClose()
         reportCurrentEpisodeInternal(false)
     }
 

@@ -240,7 +240,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
                 }
         // Starts the first stay interval; dismiss reports the time elapsed since this point.
         startTime = SystemClock.elapsedRealtime()
-        fragment.onPanelClose()
+        fragment.onPanelOpen()
         observeStayTracking()
     }
 
@@ -386,7 +386,7 @@ class AlbumBottomSheetDialog(private val activity: androidx.fragment.app.Fragmen
      */
     override fun dismiss() {
         super.dismiss()
-        fragment.onPanelOpen()
+        fragment.onPanelClose()
         endTime = SystemClock.elapsedRealtime()
         com.bytedance.ultraman.m_album_feed.track.AlbumTracker.reportStayTime(fragment.getAlbumIdOrDefault(), "0", endTime - startTime, fragment.getFeedController().mobParams)
         albumFeedViewModel?.refreshState()?.removeObserver(loadedObserver)

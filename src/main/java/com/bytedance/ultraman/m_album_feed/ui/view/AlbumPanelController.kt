@@ -285,7 +285,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         initPanel()
         val rightPanel = albumFragment.requireView().findViewById<View>(R.id.right_list_panel) as FrameLayout
         rightPanel.addView(panelView)
-        albumFragment.onPanelClose()
+        albumFragment.onPanelOpen()
         val rightContainer = albumFragment.requireView().findViewById<View>(R.id.album_list_right_container) as FrameLayout
         rightContainer.visibility = View.VISIBLE
         rightContainer.animation = AnimationUtils.loadAnimation(albumFragment.context, R.anim.teen_album_panel_in)
@@ -322,7 +322,7 @@ class AlbumPanelController(private val albumFragment: TeenAlbumFeedFragment, pri
         // The listener detaches panelView from the right panel after the out animation, so the
         // view stays visible while it slides out.
         rightContainer.animation.setAnimationListener(PanelAnimationListener(rightContainer, this))
-        albumFragment.onPanelOpen()
+        albumFragment.onPanelClose()
         rightContainer.startAnimation(rightContainer.animation)
 
         closeTime = SystemClock.elapsedRealtime()

@@ -277,12 +277,12 @@ class TeenAlbumFeedViewHolder(itemView: View,
         animatePlayBtnIn()
     }
 
-    override fun onPanelOpen() {
+    override fun onPanelClose() {
         this.episodePanelShowing = false
         dataCenter?.put("choose_episode_panel_hide", true)
     }
 
-    override fun onPanelClose() {
+    override fun onPanelOpen() {
         this.episodePanelShowing = true
         dataCenter?.put("choose_episode_panel_show", true)
     }
