@@ -79,7 +79,7 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     private lateinit var feedBufferingView: TeenAlbumLoadingWidget
     private val savedNightMode = AppCompatDelegate.getDefaultNightMode()
     private var buffering: Boolean = false
-    private var resumed: Boolean = false
+    private var panelOpen: Boolean = false
     private var videoPaused: Boolean = false
     private var landscapeMode: Boolean = false
 
@@ -552,8 +552,8 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
         }
 
         override fun onPlayCompleted(p0: String?) {
-            // Nothing advances while the panel is closed (resumed is true).
-            if (resumed) return
+            // Nothing advances while the panel is open.
+            if (panelOpen) return
             val currentSize = albumFeedViewModel.awemeList().value?.size ?: 0
             val currentIndex = albumFeedViewModel.currentPosition().value ?: 0
             // Before the last episode it moves to the next one, through the landscape or portrait
@@ -646,24 +646,23 @@ class TeenAlbumFeedFragment() : TeenBaseFeedFragment(), PanelListener {
     }
 
     override fun onPanelOpen() {
-        // Here "resumed" means the panel is closed; isPanelOpen() returns this same flag.
-        resumed = true
+        panelOpen = true
         videoPlayViewModel?.playerControl?.setPausedByPanel(true)
         panelController.disablePageScroll()
         (panelController.findCurrentHolder() as? PanelListener)?.onPanelOpen()
     }
 
     override fun onPanelClose() {
-        resumed = false
+        panelOpen = false
         videoPlayViewModel?.playerControl?.setPausedByPanel(false)
         panelController.enablePageScroll()
         (panelController.findCurrentHolder() as? PanelListener)?.onPanelClose()
         reportCurrentEpisodeInternal(false)
     }
 
-    override fun isPanelOpen() = resumed
+    override fun isPanelOpen() = panelOpen
 
-    fun isResumedState() = resumed
+    fun isResumedState() = panelOpen
 
     private fun setVideoPaused(flag: Boolean) {
         this.videoPaused = flag
