@@ -137,15 +137,8 @@ class ProfileScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers' rows take the height real glyphs take
     fun popupAsksForAgeAndGenderWhenTheProfileLacksThem() {
-        api.updateUser(com.bytedance.mivezo.basemodel.UserUpdateRequest(birthday = "2020-01-01", gender = 1)).blockingFirst()
-        signIn()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // A profile without a gender (other tests may have set one on the shared server).
-        val me = AccountProxyService.userService().getCurUser()!!.apply { gender = 0 }
-        AccountProxyService.userService().updateCurUser(me)
-        TeenProfilePopupManager.tryShow(host)
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals("hasUid=${AccountProxyService.userService().getHasUid()} uid=${me.uid}",
+        val intent = askForTheMissingGender()
+        assertEquals("hasUid=${AccountProxyService.userService().getHasUid()} uid=${AccountProxyService.userService().getCurUser()?.uid}",
             TeenProfilePopupActivity::class.java.name, intent?.component?.className)
         val popup = Robolectric.buildActivity(TeenProfilePopupActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
@@ -163,13 +156,7 @@ class ProfileScreensTest {
 
     @Test
     fun closingThePopupWhileItsSaveRunsDoesNotCrash() {
-        api.updateUser(com.bytedance.mivezo.basemodel.UserUpdateRequest(birthday = "2020-01-01", gender = 1)).blockingFirst()
-        signIn()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val me = AccountProxyService.userService().getCurUser()!!.apply { gender = 0 }
-        AccountProxyService.userService().updateCurUser(me)
-        TeenProfilePopupManager.tryShow(host)
-        val controller = Robolectric.buildActivity(TeenProfilePopupActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = Robolectric.buildActivity(TeenProfilePopupActivity::class.java, askForTheMissingGender()).setup()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         controller.get().findViewById<View>(R.id.girl_choice_view).performClick()
         controller.get().findViewById<View>(R.id.start_btn).performClick()
@@ -184,6 +171,18 @@ class ProfileScreensTest {
             RxJavaPlugins.setErrorHandler(null)
         }
         assertEquals(emptyList<Throwable>(), crashes.filterIsInstance<IllegalStateException>())
+    }
+
+    /** Signs in with a birthday but no gender and asks the popup manager; gives what it started. */
+    private fun askForTheMissingGender(): android.content.Intent? {
+        api.updateUser(com.bytedance.mivezo.basemodel.UserUpdateRequest(birthday = "2020-01-01", gender = 1)).blockingFirst()
+        signIn()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // A profile without a gender (other tests may have set one on the shared server).
+        val me = AccountProxyService.userService().getCurUser()!!.apply { gender = 0 }
+        AccountProxyService.userService().updateCurUser(me)
+        TeenProfilePopupManager.tryShow(host)
+        return shadowOf(host).nextStartedActivity
     }
 
     /** Shown texts that only repeat the name of a view id in [root] ("CloseView"): placeholders. */

@@ -57,6 +57,24 @@ class AnyDoorTest {
         }
     }
 
+    /** Opens the AnyDoor page and picks the recommend feed's "Two videos, no more" scene. */
+    private fun openTwoVideosScene(): AnyDoorActivity {
+        AnyDoorManager.getAnyDoorService()!!.openAnyWhereDoorPage(app)
+        val page = Robolectric.buildActivity(AnyDoorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        for (name in listOf("Recommend feed", "Two videos, no more")) {
+            var row: android.view.View? = null
+            waitFor(name) {
+                row = (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
+                row != null
+            }
+            row!!.findViewById<android.view.View>(R.id.item_container).performClick()
+        }
+        waitFor("the leaf picked") { page.findViewById<TextView>(R.id.current_scene).text == "Two videos, no more" }
+        return page
+    }
+
     /** The service opens the AnyDoor page, which lists the server's channel and its scene tree. */
     @Test
     fun anyDoorPageShowsChannelAndSceneTree() {
@@ -81,21 +99,7 @@ class AnyDoorTest {
      */
     @Test
     fun sceneStartedOnThePageAnswersTheAppsFeedRequest() {
-        AnyDoorManager.getAnyDoorService()!!.openAnyWhereDoorPage(app)
-        val page = Robolectric.buildActivity(AnyDoorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        fun click(name: String) {
-            var row: android.view.View? = null
-            waitFor(name) {
-                row = (0 until list.childCount).map { list.getChildAt(it) }
-                    .firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
-                row != null
-            }
-            row!!.findViewById<android.view.View>(R.id.item_container).performClick()
-        }
-        click("Recommend feed")
-        click("Two videos, no more")
-        waitFor("the leaf picked") { page.findViewById<TextView>(R.id.current_scene).text == "Two videos, no more" }
+        val page = openTwoVideosScene()
         page.findViewById<android.view.View>(R.id.iv_sure).performClick()
         waitFor("the mocks stored") { FloatingWidgetManager.isMocking.value == FloatingWidgetManager.STATUS.ON_MOCKING }
         assertTrue(FloatingWidgetManager.isFloatingWidgetShow())
@@ -111,19 +115,8 @@ class AnyDoorTest {
     /** A pull to refresh while a scene (a leaf) is picked keeps the scene's level listed. */
     @Test
     fun refreshWithAScenePickedKeepsItsLevelListed() {
-        AnyDoorManager.getAnyDoorService()!!.openAnyWhereDoorPage(app)
-        val page = Robolectric.buildActivity(AnyDoorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = openTwoVideosScene()
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        for (name in listOf("Recommend feed", "Two videos, no more")) {
-            var row: android.view.View? = null
-            waitFor(name) {
-                row = (0 until list.childCount).map { list.getChildAt(it) }
-                    .firstOrNull { it.findViewById<TextView>(R.id.item_name).text == name }
-                row != null
-            }
-            row!!.findViewById<android.view.View>(R.id.item_container).performClick()
-        }
-        waitFor("the leaf picked") { page.findViewById<TextView>(R.id.current_scene).text == "Two videos, no more" }
         // A finger's pull turns the spinner on and calls the page's refresh listener.
         val swipe = page.findViewById<SwipeRefreshLayout>(R.id.swipe_main)
         swipe.isRefreshing = true

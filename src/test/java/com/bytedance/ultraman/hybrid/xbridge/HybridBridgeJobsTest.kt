@@ -137,14 +137,19 @@ class HybridBridgeJobsTest {
         assertEquals(-3, noService!!["code"])
     }
 
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun confirmUploadPhotoUploadsThePickedImageToThePagesUrl() {
+    /** A PNG in an activity's cache, as the picker leaves it, and the services holding that activity. */
+    private fun pickedImage(): Pair<java.io.File, ServiceContainer> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val file = java.io.File(activity.cacheDir, "picked.png")
         val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
         file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        val services = ServiceContainer().apply { registerStrong(Context::class.java, activity) }
+        return file to ServiceContainer().apply { registerStrong(Context::class.java, activity) }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun confirmUploadPhotoUploadsThePickedImageToThePagesUrl() {
+        val (file, services) = pickedImage()
         val (result, data) = callPageBridge("confirmUploadPhoto", JSONObject()
             .put("resource_id", android.net.Uri.fromFile(file).toString())
             .put("url", TestBackend.server.baseUrl() + "ky/app/v1/upload/image/"), services)
@@ -157,11 +162,7 @@ class HybridBridgeJobsTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun confirmUploadPhotoTellsThePageWhenTheUploadFails() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val file = java.io.File(activity.cacheDir, "picked.png")
-        val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        val services = ServiceContainer().apply { registerStrong(Context::class.java, activity) }
+        val (file, services) = pickedImage()
         // a path the server doesn't know: the upload fails with 404
         val (result, data) = callPageBridge("confirmUploadPhoto", JSONObject()
             .put("resource_id", android.net.Uri.fromFile(file).toString())
