@@ -28,7 +28,7 @@ public class PlayerCreator implements PlayerProvider {
 
     @Override
     public void startPlayer(String uri, long position, PlayerTypes.DecoderType type, boolean metadata, boolean addToPool) {
-        Player player = open(uri, position, type, addToPool);
+        Player player = open(uri, position, type);
         if (player != null) {
             player.start();
         }
@@ -36,10 +36,10 @@ public class PlayerCreator implements PlayerProvider {
 
     @Override
     public void preparePlayer(String uri, long position, PlayerTypes.DecoderType type, boolean metadata, boolean addToPool) {
-        open(uri, position, type, addToPool);
+        open(uri, position, type);
     }
 
-    private Player open(String uri, long position, PlayerTypes.DecoderType type, boolean addToPool) {
+    private Player open(String uri, long position, PlayerTypes.DecoderType type) {
         Player player = obtainPlayer(type);
         try {
             player.setUrl(uri, null);
