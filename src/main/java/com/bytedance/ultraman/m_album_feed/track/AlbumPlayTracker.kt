@@ -29,9 +29,7 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
     private var totalDuration: Long = 0L
     private var segmentDuration: Long = 0L
     private var currentId: String? = null
-    private var slideWay: String? = null
     private var hasCompletedOnce = false
-    private var isPausedFlag = false
 
     /**
      * Ids that passed onEvent. stopPlayback reports only ids found here, then removes them.
@@ -75,9 +73,6 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
         }
 
         override fun onPlayStop(videoId: String?) {
-            if (isPausedFlag) {
-                slideWay = currentId
-            }
             segmentDuration = 0L
         }
 
@@ -107,13 +102,11 @@ class AlbumPlayTracker(fragment: KyBaseFragment) : QuickCardBase() {
                 stopPlayback(currentId)
             }
             hasCompletedOnce = false
-            isPausedFlag = false
             currentId = videoId
             videoId?.let { startedPlayIds[it] = true }
         }
 
         override fun onPlaying(videoId: String?) {
-            isPausedFlag = true
             videoId?.let {
                 startPlayTimer()
                 pendingIds.put(videoId, true)
