@@ -344,6 +344,36 @@ class AlbumPlayerTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun aPartlyWatchedEpisodeIsShownAndRecordedAtThePointReached() {
+        val fragment = openAlbum()
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        var reached = 0L
+        playVm.proxy.addCompletionListener(object : PlayerEventListener {
+            override fun onEventWithTwoLongs(sourceId: String?, position: Long, duration: Long) {
+                reached = position
+            }
+        })
+        waitFor { playVm.currentAweme.value != null }
+        episodeSheet().dismiss()
+        playUntil { reached >= 5000 }
+
+        // Turned sideways, the episode's seek bar starts where the play is, not at its end.
+        val activity = controller.get()
+        RuntimeEnvironment.setQualifiers("+land")
+        activity.onConfigurationChanged(Configuration(activity.resources.configuration))
+        shadowOf(Looper.getMainLooper()).idle()
+        val seekBar = currentPage(fragment).findViewById<SeekBar>(R.id.teenAlbumSeekBar)
+        assertTrue(seekBar.progress in 1 until seekBar.max)
+
+        // Leaving records the seconds played of the 65 s first episode, not its length.
+        controller.pause().stop()
+        waitFor {
+            (RecentWatchApi.create().getRecentWatch().blockingFirst().recentWatch!!
+                .first { it.albumId == "a1" }.status?.recordProgress ?: 0L) in 5L until 65L
+        }
+    }
+
     private fun currentPage(fragment: TeenAlbumFeedFragment): View =
         (fragment.getFeedController().findCurrentHolder() as TeenBaseFeedViewHolder).itemView
 

@@ -85,13 +85,13 @@ class AlbumPageLoader(fragment: KyBaseFragment) {
                 ) else 0
             // The player reports milliseconds, so dividing by 1000 converts to seconds. A missing
             // player gives 0.
-            val duration = (teenVideoPlayVM?.playerControl?.getDuration() ?: 0L) / 1000
+            val position = (teenVideoPlayVM?.playerControl?.getCurrentPosition() ?: 0L) / 1000
             val isTeenAudioMode = teenAlbumActivityVM?.selected == true
             // In audio mode both progress and episode are reported as 0.
             val currentPlaySecond = if (isTeenAudioMode) {
                 0L
             } else {
-                duration
+                position
             }
             currentEpisode = if (isTeenAudioMode) {
                 0

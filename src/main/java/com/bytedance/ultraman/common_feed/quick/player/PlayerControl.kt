@@ -36,6 +36,8 @@ interface PlayerControl {
      */
     fun getDuration(): Long
 
+    fun getCurrentPosition(): Long
+
     fun addPlayerListener(playerEventListener: PlayerEventListener)
 
     /**

@@ -73,6 +73,10 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
         return player.engine?.duration ?: 0L
     }
 
+    override fun getCurrentPosition(): Long {
+        return player.engine?.currentPosition ?: 0L
+    }
+
     override fun setPlayMode(mode: Int) {
         player.engine?.seekTo(mode)
     }

@@ -124,7 +124,7 @@ class TeenVideoPlayerManager(
     }
 
     override fun getPosition(): Long {
-        return playerListener?.getDuration() ?: 0L
+        return playerListener?.getCurrentPosition() ?: 0L
     }
 
     override fun observeProgress(interval: Float): Observable<ThumbnailFrame>? {

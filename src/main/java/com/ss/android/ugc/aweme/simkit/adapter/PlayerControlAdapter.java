@@ -21,6 +21,11 @@ public class PlayerControlAdapter implements SimPlayer.Engine2 {
     }
 
     @Override
+    public long getCurrentPosition() {
+        return player == null ? 0 : player.getCurrentPosition();
+    }
+
+    @Override
     public void seekTo(int mills) {
         if (player == null) return;
         player.seekTo(mills);

@@ -24,6 +24,8 @@ public interface SimPlayer {
 		void seekTo(int time);
 
 		long getDuration();
+
+		long getCurrentPosition();
 	}
 
 	interface Action {
