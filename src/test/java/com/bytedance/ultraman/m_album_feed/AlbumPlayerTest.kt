@@ -1,6 +1,9 @@
 package com.bytedance.ultraman.m_album_feed
 
 import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,6 +24,7 @@ import com.bytedance.ultraman.m_album_feed.ui.activity.TeenAlbumFeedActivity
 import com.bytedance.ultraman.m_album_feed.ui.fragment.TeenAlbumFeedFragment
 import com.bytedance.ultraman.m_album_feed.ui.adapter.TeenAlbumRecommendAdapter
 import com.bytedance.ultraman.m_album_feed.ui.view.AlbumBottomSheetDialog
+import com.bytedance.ultraman.m_album_feed.ui.view.RoundImageView
 import com.bytedance.ultraman.m_discovery.api.RecentWatchApi
 import com.bytedance.ultraman.m_feed.FeedTestSupport
 import com.bytedance.ultraman.m_feed.FeedTestSupport.waitFor
@@ -372,6 +376,20 @@ class AlbumPlayerTest {
             (RecentWatchApi.create().getRecentWatch().blockingFirst().recentWatch!!
                 .first { it.albumId == "a1" }.status?.recordProgress ?: 0L) in 5L until 65L
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSeekThumbnailsBorderIsDrawnOverTheFrame() {
+        val thumb = RoundImageView(RuntimeEnvironment.getApplication())
+        thumb.setImageBitmap(Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) })
+        thumb.measure(View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(90, View.MeasureSpec.EXACTLY))
+        thumb.layout(0, 0, 160, 90)
+        val drawn = Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888)
+        thumb.draw(Canvas(drawn))
+        // The half-white border shows on the black frame's top edge.
+        assertTrue(Color.red(drawn.getPixel(80, 0)) > 0)
     }
 
     private fun currentPage(fragment: TeenAlbumFeedFragment): View =

@@ -48,13 +48,12 @@ class RoundImageView : AppCompatImageView {
         clipPath.quadTo(0f, viewHeight, 0f, viewHeight - cornerRadius)
         clipPath.lineTo(0f, cornerRadius)
         clipPath.quadTo(0f, 0f, cornerRadius, 0f)
-        // The stroke is centred on the path, so about half of its 2dp width falls outside the view
-        // edge and may be cut off by the view bounds.
-        canvas?.let { drawStroke(it, strokeWidth, strokeColor) }
-        // Clipping after the stroke leaves the border drawn on top of nothing, and clipping before
-        // the image draw keeps the image corners inside the rounded path.
+        // Clipping before the image draw keeps the image corners inside the rounded path.
         canvas?.clipPath(clipPath)
         super.onDraw(canvas)
+        // The stroke is centred on the path, so the clip keeps the inner half of its 2dp width,
+        // drawn over the image's edge.
+        canvas?.let { drawStroke(it, strokeWidth, strokeColor) }
     }
 
     private fun drawStroke(canvas: Canvas, width: Float, color: Int) {
