@@ -1,6 +1,10 @@
 package com.bytedance.ultraman.m_search
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.widget.FrameLayout
+import com.bytedance.ultraman.m_search.adapter.SearchHistoryDelegate
 import org.robolectric.RuntimeEnvironment
 import com.bytedance.keva.Keva
 import com.bytedance.keva.KevaBuilder
@@ -19,8 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The search page's middle page (history kept in Keva, clear all, guess words from the server)
@@ -57,6 +64,21 @@ class SearchMiddlePageTest {
         assertTrue(middle.historyLiveData.value!!.first.isEmpty())
         assertEquals(TeenSearchHistoryType.TYPE_NULL, middle.historyLiveData.value!!.second)
         assertFalse(Keva.getRepo("teen_search").getString("teen_search_history_v2", "").contains("dinosaur"))
+    }
+
+    @Test
+    fun historyWrappingPastTwoRowsIsCutToTwoRowsWithTheFooter() {
+        // Each word fills a row: 3 words make three rows, 5 words are cut and then cut again.
+        for (count in listOf(3, 5)) {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val parent = FrameLayout(activity).also { activity.setContentView(it) }
+            val holder = SearchHistoryDelegate().onCreateViewHolder(parent) as SearchHistoryDelegate.TeenSearchHistoryViewHolder
+            parent.addView(holder.itemView)
+            holder.bindData(listOf("dinosaur", "panda", "space", "songs", "drawing").take(count).map { TeenSearchHistory(it) })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf("dinosaur"), holder.getData().map { it.keyword })
+            assertEquals("should_show_footer", holder.getRecyclerView().tag)
+        }
     }
 
     @Test

@@ -165,11 +165,10 @@ class SearchHistoryDelegate : AdapterDelegate<List<Any>>() {
                         // means the chips wrapped past two rows.
                         if ((this.getRecyclerView().layoutManager as FlexboxLayoutManager).flexLines.size > 2) {
                             (this@TeenSearchHistoryItemViewHolder.getRecyclerView().setTag("should_show_footer"))
-                            // Keeps the first position - 3 entries, which frees room on the last
-                            // visible row for the footer. Example: 12 items with the last at
-                            // position 11 leaves 8 (0..7). A position below 3 gives a negative end
-                            // index, and subList throws.
-                            this@TeenSearchHistoryItemViewHolder.setData(this@TeenSearchHistoryItemViewHolder.getData().subList(0, position - 3).toMutableList())
+                            // Keeps the entries of the first two rows less one, which frees room on
+                            // the second row for the footer. Example: rows of 4, 4 and 4 leave 7
+                            // (0..6); three long words, one a row, leave 1.
+                            this@TeenSearchHistoryItemViewHolder.setData(this@TeenSearchHistoryItemViewHolder.getData().subList(0, (this.getRecyclerView().layoutManager as FlexboxLayoutManager).flexLines[2].firstIndex - 1).toMutableList())
                             (this@TeenSearchHistoryItemViewHolder.getRecyclerView().adapter?.notifyDataSetChanged())
                         }
                     }
