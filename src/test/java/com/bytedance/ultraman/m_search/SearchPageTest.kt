@@ -12,6 +12,8 @@ import backend.TestBackend
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.IEventObserver
 import com.bytedance.ultraman.m_search.activity.TeenSearchActivity
+import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
+import com.bytedance.ultraman.m_search.fragment.TeenSearchResultFeedFragment
 import com.bytedance.ultraman.m_search.fragment.TeenSearchResultUserFragment
 import com.bytedance.ultraman.m_search.model.TeenSearchHistory
 import com.bytedance.ultraman.m_search.model.TeenSearchHistoryManager
@@ -44,10 +46,10 @@ class SearchPageTest {
 
     private fun tap(view: View) = Finger.tap(view)
 
-    /** The search page opened on the results for "dino", as the app's search box opens it. */
-    private fun openResults(): TeenSearchActivity {
+    /** The search page opened on the results for the keyword ("dino"), as the app's search box opens it. */
+    private fun openResults(keyword: String = "dino"): TeenSearchActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TeenSearchActivity::class.java)
-            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore", keyword = "dino"))
+            .putExtra("key_search_request_param", RequestParamProxy(enterFrom = "explore", keyword = keyword))
         return Robolectric.buildActivity(TeenSearchActivity::class.java, intent).setup().get()
     }
 
@@ -78,6 +80,20 @@ class SearchPageTest {
         val subscribe = activity.getString(SearchResourceIds.StringResources.ky_uikit_profile_subscribe)
         SearchTestSupport.waitFor { shows("Dino Park") && "Dino Park" in texts(users) }
         assertTrue(texts(users).toString(), texts(users).containsAll(listOf("Dino Park", subscribe)))
+    }
+
+    @Test
+    fun theLastPageOfVideosAlsoReachesTheListTheDetailPageShares() {
+        TestBackend.use()
+        val activity = openResults("the")
+        val feed = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is TeenSearchResultFeedFragment }
+        val shared = TeenBaseFeedFragmentVM.of(feed)
+        // 13 videos say "the": a first page of 10, then the detail page asks for the last 3.
+        SearchTestSupport.waitFor { shared.awemeList().value?.size == 10 }
+        shared.loadMoreTrigger().value = true
+        SearchTestSupport.waitFor { shared.loadMoreState().value == -1 }
+        assertEquals(13, shared.awemeList().value?.size)
     }
 
     @Test

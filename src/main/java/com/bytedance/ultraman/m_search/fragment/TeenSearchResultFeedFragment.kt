@@ -310,10 +310,10 @@ class TeenSearchResultFeedFragment : TeenSearchResultAbsFragment(), AwemeClickLi
         }
 
         override fun onLoadMoreResult(data: MutableList<Aweme>?, isLoadMore: Boolean) {
+            // The whole list handed back is published, the last page's too, which the shared feed
+            // view model treats as the full current list.
+            feedViewModel.awemeList().value = data
             if(isLoadMore){
-                // The whole list handed back is published, which the shared feed view model treats
-                // as the full current list.
-                feedViewModel.awemeList().value = data
                 feedViewModel.loadMoreState().value = 0
             }else{
                 feedViewModel.loadMoreState().value = -1
