@@ -22,11 +22,12 @@ object SpeechBroadcastReceiver : BroadcastReceiver() {
 
     /**
      * 注册广播，注册异常时交由ReceiverRegisterCrashOptimizer处理
+     * Only senders holding DUMP (adb shell, the system) reach it; other apps cannot.
      */
     @JvmStatic
     fun registerReceiverSafely(context: Context, receiver: BroadcastReceiver, filter: IntentFilter): Intent? {
         return try {
-            context.registerReceiver(receiver, filter)
+            context.registerReceiver(receiver, filter, "android.permission.DUMP", null)
         } catch (e: Exception) {
             if (!ReceiverRegisterCrashOptimizer.fixedOpen()) {
                 throw e
