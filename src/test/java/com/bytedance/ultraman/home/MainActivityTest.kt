@@ -112,4 +112,19 @@ class MainActivityTest {
         assertTrue(next.isShown)
         assertEquals(activity.getString(R.string.teen_novice_guide_next), next.text.toString())
     }
+
+    @Test
+    fun theGuideShowsItsPagesAgainWhenTheActivityIsRecreated() {
+        PrivacyPrefs.storeAgreed(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        // As after a rotation: the fragment manager builds the guide's pages again from their class.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val guide = controller.get().supportFragmentManager.findFragmentById(R.id.main_content_frame)
+        assertTrue(guide is NoviceGuidePagerFragment)
+        val artwork = guide!!.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<ImageView>(R.id.img_guide_content) }
+            .map { shadowOf(it.drawable).createdFromResId }
+        assertEquals(listOf(R.drawable.guide_first_content, R.drawable.guide_second_content), artwork)
+    }
 }

@@ -21,7 +21,15 @@ import com.gyf.barlibrary.ImmersionBar
  * 1 -- 第二页
  * 2 -- 第三页
  */
-internal class NoviceGuideFragment(private val pageIndex: Int) : Fragment(), ActivityCondition{
+internal class NoviceGuideFragment() : Fragment(), ActivityCondition{
+    // Kept in the arguments, so the fragment manager can build the page again after a restore.
+    constructor(pageIndex: Int) : this() {
+        arguments = Bundle().apply { putInt("page_index", pageIndex) }
+    }
+
+    private val pageIndex: Int
+        get() = requireArguments().getInt("page_index")
+
     /**
      * Initialized in onActivityCreated, so it must not be read from onCreateView or onViewCreated.
      */
