@@ -15,6 +15,8 @@ import com.bytedance.ultraman.common_feed.quick.viewmodel.FeedViewModelHolder
 import com.bytedance.ultraman.common_feed.quick.viewmodel.TeenBaseFeedFragmentVM
 import com.bytedance.ultraman.m_feed.fetchfeed.TeenFeedPresenter
 import com.bytedance.ultraman.m_feed.ui.TeenRecommendFeedFragment
+import com.bytedance.ultraman.i_settings.state.TimeLimitLiveData
+import com.bytedance.ultraman.m_settings.activity.TimeLockActivity
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import java.net.URI
 import backend.TestBackend
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 import testing.Finger
 
@@ -133,6 +136,33 @@ class FeedScreenTest {
             assertTrue(percentages.toString(), percentages.single() in 0.01..0.2)
         } finally {
             AppLog.removeEventObserver(observer)
+        }
+    }
+
+    @Test
+    fun aTimeLimitReachedEarlyInALongVideoLocksAtOnce() {
+        val fragment = TeenRecommendFeedFragment()
+        start(fragment)
+        val playVm = TeenVideoPlayVM.of(fragment)
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        waitFor { (pager.adapter?.count ?: 0) > 1 && playVm.currentAweme.value != null }
+        // The next video is ten minutes long; it has just started when the allowance runs out.
+        val next = TeenBaseFeedFragmentVM.of(fragment).awemeList().value!![1]
+        next.video!!.duration = 10 * 60_000
+        pager.currentItem = 1
+        playUntil { playVm.currentAweme.value === next && playVm.playerControl.getDuration() == 600_000L }
+        val app = RuntimeEnvironment.getApplication()
+        // The lock page's sound, as the host's player knows it.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        try {
+            TimeLimitLiveData.updateLive.value = true
+            var started = shadowOf(app).nextStartedActivity
+            while (started != null && started.component?.className != TimeLockActivity::class.java.name) {
+                started = shadowOf(app).nextStartedActivity
+            }
+            assertEquals(TimeLockActivity::class.java.name, started?.component?.className)
+        } finally {
+            TimeLimitLiveData.updateLive.value = false
         }
     }
 

@@ -359,13 +359,13 @@ open class TeenRecommendFeedFragment : TeenBaseFeedFragment() {
     private fun observeTimeLimit() {
         TimeLimitLiveData.updateLive.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                val playerDuration = TeenVideoPlayVM.of(this).playerControl.getDuration()
+                val currentPosition = TeenVideoPlayVM.of(this).playerControl.getCurrentPosition()
                 val durationAndroid = TeenVideoPlayVM.of(this).currentAweme.value?.video?.duration?.toLong()
-                if (playerDuration != null && durationAndroid != null) {
-                    val surplusTime = durationAndroid - playerDuration
+                if (currentPosition != null && durationAndroid != null) {
+                    val surplusTime = durationAndroid - currentPosition
                     val time = ElapsedTimeHelper.toSeconds(surplusTime)
-                    // The remainder is the aweme duration minus the player duration, passed
-                    // through ElapsedTimeHelper.elapsedSeconds. Integer division means 359 gives 5
+                    // The remainder is the aweme duration minus the player's position, passed
+                    // through ElapsedTimeHelper.toSeconds. Integer division means 359 gives 5
                     // and does not lock, while 360 gives 6 and locks.
                     if (time / 60 > 5) {
                         TimeLimitServiceProxy.handleShouldLock()
