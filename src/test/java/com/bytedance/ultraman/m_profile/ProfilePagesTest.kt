@@ -148,6 +148,11 @@ class ProfilePagesTest {
         // The works tab loaded the child's own (empty) works list and says so.
         val noWorks = activity.getString(R.string.ky_uikit_profile_author_aweme_list_empty_title)
         awaitMain { noWorks in shownTexts(root) }
+        // Tapping the avatar opens its zoomed view, with the child's avatar urls.
+        root.findViewById<View>(R.id.teenMineHeadAvatar).performClick()
+        val zoom = shadowOf(activity).nextStartedActivity
+        assertEquals(TeenHeaderDetailActivity::class.java.name, zoom.component!!.className)
+        assertTrue(zoom.getStringArrayExtra("uri")!!.isNotEmpty())
     }
 
     @Test

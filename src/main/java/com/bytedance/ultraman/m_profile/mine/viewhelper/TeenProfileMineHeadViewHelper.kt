@@ -51,11 +51,12 @@ class TeenProfileMineHeadViewHelper : TeenProfileMineViewBaseHelper() {
 
     override fun initView(fragment: KyBaseFragment) {
         Log.d(TAG, "TeenProfileMineHeadViewHelper, Fragment.init")
-        // The avatar's listener here is set before the one in bindClickListeners.
-        bindAvatar()
         setupTopCover()
         setupTabLayout()
         bindClickListeners()
+        // The avatar's listener here is set after the one in bindClickListeners and replaces it,
+        // so a tap on the avatar opens its detail screen.
+        bindAvatar()
         bindSubscribeClick()
     }
 
