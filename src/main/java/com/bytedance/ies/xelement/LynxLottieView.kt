@@ -529,9 +529,9 @@ class LynxLottieView(context: LynxContext, private val resourceCache: ResourceCa
     }
 
     private fun updateAssetBaseUrl(uri: String) {
-        val index = uri.indexOf('/')
+        val index = uri.lastIndexOf('/')
         if (index > 0) {
-            assetBaseUrl = uri.substring(0, index)
+            assetBaseUrl = uri.substring(0, index + 1)
             lottieView.setImageAssetDelegate(this)
         } else {
             LLog.e("x-lottie", "uri is error:$uri")

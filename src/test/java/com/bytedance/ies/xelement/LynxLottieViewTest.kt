@@ -1,6 +1,8 @@
 package com.bytedance.ies.xelement
 
 import android.app.Activity
+import android.graphics.Bitmap
+import com.airbnb.lottie.LottieImageAsset
 import com.airbnb.lottie.LottieTask
 import com.bytedance.ultraman.hybrid.bullet.bridge.LynxBehaviorRegistry
 import com.lynx.react.bridge.Callback
@@ -9,10 +11,12 @@ import com.lynx.tasm.behavior.LynxContext
 import com.lynx.tasm.behavior.StylesDiffMap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +50,22 @@ class LynxLottieViewTest {
                 listOf(0, null), listOf(0, true), listOf(0, null), listOf(0, false), 3),
             answers
         )
+    }
+
+    /** A file src's image assets are read from beside its JSON (its "images/" folder). */
+    @Test
+    fun fileSrcLoadsImageAssetsBesideItsJson() {
+        val dir = java.nio.file.Files.createTempDirectory("lottie").toFile()
+        File(dir, "anim.json").writeText("""{"v":"5.5.2","fr":30,"ip":0,"op":60,"w":10,"h":10,"layers":[]}""")
+        File(dir, "images").mkdir()
+        File(dir, "images/img_0.png").outputStream().use {
+            Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val behavior = LynxBehaviorRegistry().getBehaviors().single { it.name == "x-lottie" }
+        val ui = behavior.createUI(LynxContext(activity)) as LynxLottieView
+        activity.setContentView(ui.view)
+        ui.setSrc("file://${dir.absolutePath}/anim.json")
+        assertNotNull(ui.fetchBitmap(LottieImageAsset(10, 10, "image_0", "img_0.png", "images/")))
     }
 }
