@@ -20,6 +20,8 @@ import com.ss.android.anywheredoor.ui.widget.floating.core.FloatingWidgetManager
 import com.ss.android.anywheredoor_api.core.AnyDoorManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,8 +136,9 @@ class AnyDoorTest {
 
     /**
      * The scan page hands what the camera read to interceptScanResult: a text that is no AnyDoor
-     * link is refused and opened as a web page; an AnyDoor link opens the AnyDoor page at its
-     * node, after the developer's sign-in (SSO) when none is stored.
+     * link is refused and opened as a web page, without AnyDoor's JS bridge or file access; an
+     * auth link opens AnyDoor's page with the bridge; an AnyDoor link opens the AnyDoor page at
+     * its node, after the developer's sign-in (SSO) when none is stored.
      */
     @Test
     fun scanResultsGoThroughInterceptScanResult() {
@@ -147,7 +150,12 @@ class AnyDoorTest {
         val web = scan("https://example.com/page")
         assertEquals(WebViewActivityForAnyDoor::class.java.name, web.component!!.className)
         assertEquals("https://example.com/page", web.getStringExtra("url"))
-        Robolectric.buildActivity(WebViewActivityForAnyDoor::class.java, web).setup()
+        val webView = Robolectric.buildActivity(WebViewActivityForAnyDoor::class.java, web).setup().get().mWebView
+        assertNull(shadowOf(webView).getJavascriptInterface("ArenaJSBridge"))
+        assertFalse(webView.settings.allowFileAccess)
+        val auth = scan("https://scan-cn.example/auth?token=t")
+        val authView = Robolectric.buildActivity(WebViewActivityForAnyDoor::class.java, auth).setup().get().mWebView
+        assertNotNull(shadowOf(authView).getJavascriptInterface("ArenaJSBridge"))
 
         CacheUtil.putInSP(AnyDoorConst.SP_LARK_SSO, "")
         val link = "arena://bind/node?node_id=feed_two"

@@ -87,6 +87,8 @@ public class ScanActivity extends AppCompatActivity implements f.a_2 {
     private void loadUrl(String result) {
         Intent intent = new Intent(this, WebViewActivityForAnyDoor.class);
         intent.putExtra("url", result);
+        // What a code holds is no AnyDoor page: it opens without the bridge.
+        intent.putExtra("untrusted", true);
         startActivity(intent);
         finish();
     }

@@ -15,7 +15,9 @@ public class WebViewActivityForAnyDoor extends WebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mArenaJSBridge = new ArenaJSBridge(this, mWebView);
-        mWebView.addJavascriptInterface(mArenaJSBridge, "ArenaJSBridge");
+        if (getIntent() == null || !getIntent().getBooleanExtra("untrusted", false)) {
+            mWebView.addJavascriptInterface(mArenaJSBridge, "ArenaJSBridge");
+        }
 
         Intent intent = getIntent();
         if (intent != null) {
