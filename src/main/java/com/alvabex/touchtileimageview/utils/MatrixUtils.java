@@ -19,8 +19,8 @@ public class MatrixUtils {
         float[] doB = new float[9];
         b.getValues(doB);
         for (int i = 0; i < doA.length; i++) {
-            // A tolerance of 1 per entry, so small scale or skew differences are ignored.
-            if (!FloatUtils.nearlyEqual(doA[i], doB[i])) {
+            // A tolerance of 0.001 per entry, so scale or skew differences count too.
+            if (!FloatUtils.nearlyEqualFine(doA[i], doB[i])) {
                 return false;
             }
         }

@@ -16,8 +16,7 @@ public abstract class ScaleStrategy {
     }
 
     /**
-     * Compares every entry with a tolerance of 1, so scale entries such as 1.0 and 1.5 compare
-     * equal.
+     * Compares every entry with a tolerance of 0.001, so scale entries such as 1.0 and 1.5 differ.
      */
     public boolean isSameMatrix(Matrix matrix){
         return MatrixUtils.matricesEqual(this.matrix,matrix);

@@ -14,6 +14,7 @@ import com.alvabex.touchtileimageview.FixScrollJumpViewPager
 import com.alvabex.touchtileimageview.ImagePosition
 import com.alvabex.touchtileimageview.TouchTileImageView
 import com.alvabex.touchtileimageview.transform.DefaultMatrixStrategy
+import com.alvabex.touchtileimageview.utils.MatrixUtils
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.ultraman.basemodel.GalleryImage
 import com.bytedance.ultraman.gallery.api.IImageViewService
@@ -149,6 +150,13 @@ class GalleryTest {
         tap(view, 500f, 1000f)
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals(1f, view.scaleToFit, 0.01f)
+    }
+
+    @Test
+    fun matricesOfAnotherZoomAreNotEqual() {
+        val fit = Matrix()
+        assertTrue(MatrixUtils.matricesEqual(fit, Matrix()))
+        assertFalse(MatrixUtils.matricesEqual(fit, Matrix().apply { setScale(1.9f, 1.9f) }))
     }
 
     private fun tap(view: View, x: Float, y: Float) {
