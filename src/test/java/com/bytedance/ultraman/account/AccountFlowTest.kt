@@ -30,6 +30,8 @@ import com.bytedance.mivezo.uikits.widgets.KyCommonItemView
 import com.bytedance.ultraman.account.business.smslogin.PhoneSmsLoginInputPhoneFragment
 import com.bytedance.ultraman.account.business.smslogin.PhoneSmsLoginInputSmsFragment
 import com.bytedance.ultraman.account.service.UserSessionManager
+import com.bytedance.ultraman.account.store.UserStore
+import com.bytedance.ies.ugc.appinfo.AppConfig
 import com.bytedance.ultraman.basemodel.User
 import com.ss.android.token.TokenConfig
 import com.ss.android.token.TokenManager
@@ -300,6 +302,17 @@ class AccountFlowTest {
         AlbumFeedApi.create().getAlbumFeed(0, 6, "c1", 1, 0).blockingFirst()
 
         assertEquals(listOf(session), sent)
+    }
+
+    @Test
+    fun aUserReadFromStorageIsWrittenBackWhole() {
+        // A fresh start: the stored user is read, then the store saves.
+        AppConfig.context.getSharedPreferences("aweme_user", 0).edit()
+            .putString("7_aweme_user_info", """{"uid":"7","nickname":"Kim"}""").commit()
+        val store = UserStore()
+        assertEquals("Kim", store.getOrLoad("7")?.nickname)
+        store.save()
+        assertEquals("Kim", UserStore().getOrLoad("7")?.nickname)
     }
 
     @Test

@@ -51,7 +51,7 @@ abstract class AbstractStore<T> {
                 ApmReporter.reportException(e)
                 null
             }
-        }
+        }.also { cachedUser = it }
     }
 
     @Throws(Exception::class)
