@@ -284,6 +284,33 @@ class AlbumPlayerTest {
     }
 
     @Test
+    fun draggingTheSeekBarToItsMiddleMovesThePlayThere() {
+        val fragment = openAlbum()
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        var position = 0L
+        var duration = 0L
+        playVm.proxy.addCompletionListener(object : PlayerEventListener {
+            override fun onEventWithTwoLongs(sourceId: String?, at: Long, length: Long) { position = at; duration = length }
+        })
+        waitFor { playVm.currentAweme.value != null }
+        episodeSheet().dismiss()
+        playUntil { position > 0 }
+
+        // A finger drawn along the page's seek bar from its start to its middle.
+        val strip = boundsInWindow(currentPage(fragment).findViewById(R.id.seek_bar))
+        val y = strip.exactCenterY()
+        val start = SystemClock.uptimeMillis()
+        touch(controller.get(), MotionEvent.ACTION_DOWN, strip.left + 2f, y, start, start)
+        for (i in 1..5) {
+            touch(controller.get(), MotionEvent.ACTION_MOVE, strip.left + strip.width() / 10f * i, y, start, start + 20L * i)
+        }
+        touch(controller.get(), MotionEvent.ACTION_UP, strip.exactCenterX(), y, start, start + 120L)
+        position = 0
+        playUntil { position > 0 }
+        assertTrue("at $position of $duration", position >= duration * 2 / 5)
+    }
+
+    @Test
     fun nearTheEndOfTheEpisodeANoticeSaysSoInTheMiddleOfThePage() {
         val fragment = openAlbum()
         val playVm = fragment.getVideoPlayViewModelProp()!!

@@ -168,8 +168,8 @@ open class TeenMiniSeekBarWidgetView(
         durationLayout?.visibility = View.GONE
         controller?.run {
             bar?.run {
-                // Scales progress to 0..100, e.g. progress 1500 of max 3000 gives 50.
-                setVolume((progress.toFloat()) / max * 100)
+                // Seeks to progress scaled to 0..100, e.g. progress 1500 of max 3000 gives 50.
+                seekTo((progress.toFloat()) / max * 100)
             }
             // Resume playback when the player is in PLAY_STATE_PAUSE and the fragment is visible
             if (getState() == TeenVideoPlayerManager.PLAY_STATE_PAUSE &&

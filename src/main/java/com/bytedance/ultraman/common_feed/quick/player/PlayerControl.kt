@@ -29,6 +29,11 @@ interface PlayerControl {
 
     fun setVolume(volume: Float)
 
+    /**
+     * Moves playback to [percent] (0 to 100) of the duration.
+     */
+    fun seekTo(percent: Float)
+
     fun setMute(isMute: Boolean)
 
     /**

@@ -68,6 +68,10 @@ class QuickFeedPlayerProxy : PlayerEventAdapter(), PlayerControl {
         player.setVolume(volume)
     }
 
+    override fun seekTo(percent: Float) {
+        player.engine?.run { seekTo((duration * percent / 100).toInt()) }
+    }
+
     override fun getDuration(): Long {
         // Returns 0 while the player has no engine.
         return player.engine?.duration ?: 0L

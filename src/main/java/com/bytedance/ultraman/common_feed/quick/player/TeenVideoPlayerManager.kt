@@ -123,6 +123,10 @@ class TeenVideoPlayerManager(
         }
     }
 
+    override fun seekTo(percent: Float) {
+        playerListener?.seekTo(percent)
+    }
+
     override fun getPosition(): Long {
         return playerListener?.getCurrentPosition() ?: 0L
     }

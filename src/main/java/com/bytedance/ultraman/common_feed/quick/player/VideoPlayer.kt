@@ -26,6 +26,8 @@ interface VideoPlayer {
 
     fun setVolume(volume: Float)
 
+    fun seekTo(percent: Float)
+
     fun addPlayerListener(playerEventListener: PlayerEventListener)
 
     fun removePlayerListener(playerEventListener: PlayerEventListener)

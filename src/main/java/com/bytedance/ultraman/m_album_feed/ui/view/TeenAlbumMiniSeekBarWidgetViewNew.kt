@@ -233,10 +233,10 @@ class TeenAlbumMiniSeekBarWidgetViewNew(view: View) : BaseWidgetView(view), Seek
         val ctrl = controller
         if (ctrl != null) {
             seekBar?.run {
-                // Volume is set from the seek bar's fraction scaled to 0–100; e.g. progress 3000
-                // of max 12000 gives 25. Integer-to-float conversion comes first so the division
-                // keeps the fraction.
-                ctrl.setVolume(progress.toFloat() / max * 100)
+                // Seeks to the seek bar's fraction scaled to 0–100; e.g. progress 3000 of max
+                // 12000 gives 25. Integer-to-float conversion comes first so the division keeps
+                // the fraction.
+                ctrl.seekTo(progress.toFloat() / max * 100)
             }
             fragment?.takeIf { it is KyBaseFragment }.apply {
                 val kyBaseFragment = this as? KyBaseFragment

@@ -537,8 +537,8 @@ class TeenAlbumPlayControlLandscapeWidgetView(
         hideThumbPanel()
         controller?.let {
             if (seekBar != null) {
-                // Passes the position as a percentage of max, e.g. 45000 of 90000 gives 50.
-                it.setVolume(seekBar.progress.toFloat() / seekBar.max * 100f)
+                // Seeks to the position as a percentage of max, e.g. 45000 of 90000 gives 50.
+                it.seekTo(seekBar.progress.toFloat() / seekBar.max * 100f)
             }
         }
     }
