@@ -15,5 +15,13 @@ public interface SizeHolder {
         public void setHeight(int height) {
             this.height = height;
         }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
     }
 }
