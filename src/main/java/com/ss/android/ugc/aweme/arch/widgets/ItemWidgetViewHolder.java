@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.arch.widgets;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ItemWidgetViewHolder extends RecyclerView.ViewHolder {
 
-    protected ItemWidgetViewHolder() {
-        // Passes a null item view to the RecyclerView base constructor, so subclasses get no view
-        // from it.
-        super(null);
+    protected ItemWidgetViewHolder(View itemView) {
+        super(itemView);
     }
 }
