@@ -68,6 +68,13 @@ class GalleryTest {
         pager.setCurrentItem(0, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, pager.currentItem)
+        // The host decodes no picture: both loads end in a failure toast. Wait for them before the
+        // server goes, so that no late answer lands in the next test's start.
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.shownToastCount() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
         server.stop()
     }
 
