@@ -44,6 +44,16 @@ class GalleryTest {
 
     private fun image(url: String) = GalleryImage().apply { this.url = url }
 
+    // Runs the main looper until the condition holds, for at most 10 s (the loads end on Fresco's
+    // own threads).
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun galleryOpensTheGivenImagesAndSwipesBetweenThem() {
         val server = BackendServer().start(0)
@@ -70,11 +80,7 @@ class GalleryTest {
         assertEquals(0, pager.currentItem)
         // The host decodes no picture: both loads end in a failure toast. Wait for them before the
         // server goes, so that no late answer lands in the next test's start.
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowToast.shownToastCount() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
+        waitUntil { ShadowToast.shownToastCount() >= 2 }
         server.stop()
     }
 
@@ -86,11 +92,7 @@ class GalleryTest {
         ServiceManager.getService(IImageViewService::class.java)!!
             .startImageViewActivity(host, listOf(image(server.baseUrl() + "missing/1.png")), 0, "test")
         Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Image view loading failed", ShadowToast.getTextOfLatestToast())
         server.stop()
     }
@@ -107,11 +109,7 @@ class GalleryTest {
         val activity: Activity = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val save = activity.findViewById<TextView>(R.id.save_textview)
-        val end = System.currentTimeMillis() + 10_000
-        while (!save.isEnabled && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
+        waitUntil { save.isEnabled }
         // The loaded picture enables saving it.
         assertTrue(save.isEnabled)
         server.stop()
