@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.mivezo.uikits.widgets.picker.NonRecurrNumberPicker
+import com.ss.android.ugc.aweme.base.adapter.AdapterItem
+import com.ss.android.ugc.aweme.base.widget.recyclerview.MultiTypeAdapter
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import org.junit.Assert.assertEquals
@@ -80,5 +82,15 @@ class ListWidgetsTest {
         assertEquals(20, picker.currentNumber)
         picker.setCurrentNumber(3)
         assertEquals(10, picker.currentNumber)
+    }
+
+    @Test
+    fun typedAdapterWithNoItemsLaysOutEmpty() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(rv, FrameLayout.LayoutParams(400, 800))
+        rv.adapter = MultiTypeAdapter<AdapterItem>()
+        rv.measure(0, 0); rv.layout(0, 0, 400, 800)
+        assertEquals(0, rv.childCount)
     }
 }

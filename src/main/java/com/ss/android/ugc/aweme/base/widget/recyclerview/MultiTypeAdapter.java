@@ -11,6 +11,7 @@ import com.ss.android.ugc.aweme.base.adapter.AdapterItem;
 import com.ss.android.ugc.aweme.base.adapter.ItemBinder;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public class MultiTypeAdapter<T extends AdapterItem> extends RecyclerView.Adapte
 
     private Context context;
 
-    private List<T> items;
+    private List<T> items = new ArrayList<>();
 
     private Map<Class, Integer> typeByClass;
     private List<Constructor> viewConstructors;
