@@ -2,6 +2,8 @@ package com.bytedance.ultraman.uikits
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.ss.android.ugc.aweme.arch.widgets.base.Widget
 import com.ss.android.ugc.aweme.arch.widgets.base.WidgetManager
 import com.ss.android.ugc.aweme.utils.permission.PermissionUtils
+import com.ss.android.ugc.aweme.views.DmtGradientDrawableTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -96,5 +99,15 @@ class UiHelpersTest {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         PermissionUtils.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), callback)
         assertEquals(listOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED), answers)
+    }
+
+    @Test
+    fun roundedTextViewRoundsAndFillsItsBackground() {
+        val view = object : DmtGradientDrawableTextView(context) {}
+        view.setCornerRadius(6f)
+        view.setFillColor(Color.RED)
+        val background = view.background as GradientDrawable
+        assertEquals(6f, background.cornerRadius, 0f)
+        assertEquals(Color.RED, background.color!!.defaultColor)
     }
 }

@@ -1,14 +1,15 @@
 package com.ss.android.ugc.aweme.views
 
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 
 /** 圆角textview */
 open class DmtGradientDrawableTextView : DmtTextView {
     /**
-     * Null unless set elsewhere, so both setters below do nothing until a drawable is assigned.
+     * The view's background, which the setters below round and fill.
      */
-    private var cornerDrawable: GradientDrawable? = null
+    private var cornerDrawable: GradientDrawable? = GradientDrawable().also { background = it }
     /**
      * Only changes the drawable's corner radius; it does not call invalidate itself.
      */
@@ -20,7 +21,7 @@ open class DmtGradientDrawableTextView : DmtTextView {
         cornerDrawable?.setColor(color)
     }
 
-    protected constructor() : super(null)
+    protected constructor(context: Context) : super(context)
 
     companion object
 }
