@@ -8,6 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.BottomSheetConfigure
 import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.BottomSheetPanelDialog
 import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.BottomSheetPanelFragment
+import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.BottomSheetPanelStateViewModel
+import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.BottomSheetState
+import com.ss.android.ugc.aweme.base.widget.bottomsheet.core.obtainStateStore
 import com.ss.android.ugc.aweme.base.widget.bottomsheet.listener.BottomSheetStateListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,5 +70,24 @@ class BottomSheetPanelTest {
         // It rests at its peek height, not below the screen.
         val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet_content)!!
         assertTrue(sheet.top < (sheet.parent as View).height)
+    }
+
+    private fun statesSeenIn(activity: AppCompatActivity): List<BottomSheetState> {
+        val seen = mutableListOf<BottomSheetState>()
+        (obtainStateStore(activity) as BottomSheetPanelStateViewModel).state.observe(activity) { seen += it.second }
+        return seen
+    }
+
+    @Test
+    fun theActivitysComponentsSeeThePanelShownAndDismissed() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val seen = statesSeenIn(activity)
+        val panel = BottomSheetPanelFragment()
+        panel.show(activity.supportFragmentManager, "panel")
+        idle()
+        assertEquals(BottomSheetState.STATE_SHOW, seen.first())
+        panel.dismiss()
+        idle()
+        assertEquals(BottomSheetState.STATE_DISMISS, seen.last())
     }
 }

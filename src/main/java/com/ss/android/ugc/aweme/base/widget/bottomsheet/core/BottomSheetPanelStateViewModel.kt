@@ -13,7 +13,7 @@ class BottomSheetPanelStateViewModel : ViewModel(), BottomSheetStateStore {
     /**
      * 当前 BottomSheetPanel 的状态变化
      */
-    private val state: LiveData<Pair<BottomSheetPanel, BottomSheetState>> = _state
+    val state: LiveData<Pair<BottomSheetPanel, BottomSheetState>> = _state
 
     /**
      * 状态变更
