@@ -90,4 +90,18 @@ class BottomSheetPanelTest {
         idle()
         assertEquals(BottomSheetState.STATE_DISMISS, seen.last())
     }
+
+    @Test
+    fun aPanelOpenedAtItsPeekAndThenExpandedPostsCollapseThenExpand() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val seen = statesSeenIn(activity)
+        val panel = BottomSheetPanelFragment()
+        panel.arguments = Bundle().apply { putSerializable("extra_key_configure", BottomSheetConfigure(mode = 2)) }
+        panel.show(activity.supportFragmentManager, "panel")
+        idle()
+        assertEquals(BottomSheetState.STATE_COLLAPSE, seen.last())
+        (panel.dialog as BottomSheetPanelDialog).getBehavior()!!.state = BottomSheetBehavior.STATE_EXPANDED
+        idle()
+        assertEquals(BottomSheetState.STATE_EXPAND, seen.last())
+    }
 }

@@ -83,11 +83,11 @@ open class BottomSheetPanelFragment : BottomSheetDialogFragment(),
             }
 
             override fun onExpanded() {
-                stateViewModel?.updateState(this@BottomSheetPanelFragment, BottomSheetState.STATE_COLLAPSE)
+                stateViewModel?.updateState(this@BottomSheetPanelFragment, BottomSheetState.STATE_EXPAND)
             }
 
             override fun onHidden() {
-                stateViewModel?.updateState(this@BottomSheetPanelFragment, BottomSheetState.STATE_EXPAND)
+                stateViewModel?.updateState(this@BottomSheetPanelFragment, BottomSheetState.STATE_COLLAPSE)
             }
 
             override fun onDismissed(closeType: String) {
