@@ -6,12 +6,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.mivezo.uikits.widgets.picker.NonRecurrNumberPicker
+import com.bytedance.ultraman.utils.DensityUtils
 import com.ss.android.ugc.aweme.base.adapter.AdapterItem
 import com.ss.android.ugc.aweme.base.widget.recyclerview.MultiTypeAdapter
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
+import com.ss.android.ugc.aweme.poi.nearby.adapter.CardStaggeredGridItemDecoration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +87,24 @@ class ListWidgetsTest {
         assertEquals(10, picker.currentNumber)
     }
 
+    private class BoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = 3
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(View(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10)
+            }) {}
+    }
+
+    private fun laidOut(manager: RecyclerView.LayoutManager, decoration: RecyclerView.ItemDecoration): RecyclerView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rv = RecyclerView(activity).apply { layoutManager = manager; addItemDecoration(decoration) }
+        activity.setContentView(rv, FrameLayout.LayoutParams(400, 800))
+        rv.adapter = BoxAdapter()
+        rv.measure(0, 0); rv.layout(0, 0, 400, 800)
+        return rv
+    }
+
     @Test
     fun typedAdapterWithNoItemsLaysOutEmpty() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -92,5 +113,18 @@ class ListWidgetsTest {
         rv.adapter = MultiTypeAdapter<AdapterItem>()
         rv.measure(0, 0); rv.layout(0, 0, 400, 800)
         assertEquals(0, rv.childCount)
+    }
+
+    @Test
+    fun cardGridDecorationPutsItsSpacingAroundTheCards() {
+        val rv = laidOut(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL), CardStaggeredGridItemDecoration(8))
+        val lm = rv.layoutManager!!
+        // Outer edges get the full gap, the two sides in the middle half of it each.
+        val left = rv.getChildAt(0)
+        val right = rv.getChildAt(1)
+        assertEquals(listOf(DensityUtils.dpToPx(8), DensityUtils.dpToPx(4), DensityUtils.dpToPx(8)),
+            listOf(lm.getLeftDecorationWidth(left), lm.getRightDecorationWidth(left), lm.getTopDecorationHeight(left)))
+        assertEquals(listOf(DensityUtils.dpToPx(4), DensityUtils.dpToPx(8)),
+            listOf(lm.getLeftDecorationWidth(right), lm.getRightDecorationWidth(right)))
     }
 }

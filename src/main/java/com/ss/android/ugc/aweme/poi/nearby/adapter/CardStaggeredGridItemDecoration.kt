@@ -10,9 +10,7 @@ import com.bytedance.ultraman.utils.DensityUtils
 /**
  * Adds grid spacing for a staggered grid; footers keep only what the base decoration sets.
  */
-class CardStaggeredGridItemDecoration : StaggeredGridItemDecoration() {
-    private var spacing = 0
-
+class CardStaggeredGridItemDecoration(private val spacing: Int) : StaggeredGridItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         if (view is FooterView) {
