@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -15,11 +16,13 @@ import com.ss.android.ugc.aweme.base.widget.recyclerview.MultiTypeAdapter
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.poi.nearby.adapter.CardStaggeredGridItemDecoration
+import com.ss.android.ugc.aweme.profile.adapter.AmeDecoration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -126,5 +129,15 @@ class ListWidgetsTest {
             listOf(lm.getLeftDecorationWidth(left), lm.getRightDecorationWidth(left), lm.getTopDecorationHeight(left)))
         assertEquals(listOf(DensityUtils.dpToPx(4), DensityUtils.dpToPx(8)),
             listOf(lm.getLeftDecorationWidth(right), lm.getRightDecorationWidth(right)))
+    }
+
+    @Test
+    fun gridDecorationSpreadsItsSpacingOverTheColumns() {
+        val rv = laidOut(GridLayoutManager(RuntimeEnvironment.getApplication(), 3), AmeDecoration(12))
+        val lm = rv.layoutManager!!
+        assertEquals(listOf(0, 8, 4, 4, 8, 0), (0 until 3).flatMap {
+            listOf(lm.getLeftDecorationWidth(rv.getChildAt(it)), lm.getRightDecorationWidth(rv.getChildAt(it)))
+        })
+        assertEquals(12, lm.getTopDecorationHeight(rv.getChildAt(0)))
     }
 }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Spreads the spacing evenly across grid columns; items spanning more than one column get no
  * offsets.
  */
-class AmeDecoration : RecyclerView.ItemDecoration() {
-    private var spacing = 0
+class AmeDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = parent.layoutManager
         val gridLayoutManager = layoutManager as? GridLayoutManager
