@@ -304,10 +304,10 @@ public class RequestManager2 {
 
         //提交请求
         if (request != null) {
-            // Commit happens before the event bindings are stored, so a DIRECT request completing
-            // inside commit finds no source entry to remove.
-            result = commitRequest(request);
+            // The source entry is stored before the commit, so a DIRECT request completing
+            // inside commit finds it to remove.
             requestSources.put(request, event);
+            result = commitRequest(request);
             if (request.reusable) {
                 capabilityRequests.put(event, request);
             }

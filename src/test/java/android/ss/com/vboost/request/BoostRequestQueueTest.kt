@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +47,14 @@ class BoostRequestQueueTest {
         val high = BoostRequest(BoostType.CPU_FREQ_MAX).apply { level = BoostLevel.LEVEL_7 }
         val lowAgain = BoostRequest(BoostType.CPU_FREQ_MAX).apply { level = BoostLevel.LEVEL_2 }
         assertEquals(listOf(high, low, lowAgain), sortedSetOf(lowAgain, low, high).toList())
+    }
+
+    @Test
+    fun directRequestLeavesNoSourceEntryBehind() {
+        val manager = RequestManager2.getInstance()
+        manager.registerApplication(RuntimeEnvironment.getApplication(), null)
+        repeat(3) { manager.perform(BoostEvent(BoostType.THUMB_FETCH.value)) }
+        val sources = RequestManager2::class.java.getDeclaredField("requestSources").apply { isAccessible = true }
+        assertTrue((sources.get(manager) as Map<*, *>).keys.none { (it as BoostRequest).type == BoostType.THUMB_FETCH })
     }
 }
