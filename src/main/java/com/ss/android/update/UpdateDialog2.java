@@ -169,12 +169,12 @@ class UpdateDialog2 extends UpdateDialogBase implements UpdateController {
                 });
                 permissionView.setVisibility(View.VISIBLE);
 
-                // The row starts selected when the permission was not checked before, and
-                // unselected when it was.
+                // The row starts as the user left it last time: selected when the permission was
+                // checked before, and unselected when it was not.
                 if (UpdateSettings.getInstance().isPermissionChecked()) {
-                    permissionView.setSelected(false);
-                } else {
                     permissionView.setSelected(true);
+                } else {
+                    permissionView.setSelected(false);
                 }
 
                 String permissionHint = UpdateSettings.getInstance().getPermissionHint();

@@ -2,6 +2,7 @@ package com.ss.android.update
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
@@ -63,5 +64,31 @@ class UpdatePromptTest {
         val end = System.currentTimeMillis() + 20_000
         while (UpdateHelper.getInstance().getReadyApk() == null && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(apk.size.toLong(), UpdateHelper.getInstance().getReadyApk()!!.length())
+    }
+
+    @Test
+    fun nextPromptRestoresThePermissionChoiceTheUserLeft() {
+        KyRetrofit.setHost("http://127.0.0.1:${server.address.port}/")
+        UpdateHelper.getInstance().setUseCachedResult(false)
+        assertTrue(UpdateHelper.getInstance().checkNow())
+        UpdateHelper.getInstance().startDownload(false)
+        val end = System.currentTimeMillis() + 20_000
+        while (UpdateHelper.getInstance().getReadyApk() == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        // the apk is there: the prompt shows the install-permission row, which the user leaves as it is
+        val first = UpdateDialog2(activity, false)
+        first.showDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = first.findViewById<View>(R.id.update_base_permission)!!
+        assertEquals(View.VISIBLE, row.visibility)
+        val chosen = row.isSelected
+        first.findViewById<TextView>(R.id.update_base_update_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = UpdateDialog2(activity, false)
+        next.showDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(chosen, next.findViewById<View>(R.id.update_base_permission)!!.isSelected)
     }
 }
