@@ -125,8 +125,10 @@ class SpeedRecorder implements SpeedMonitor {
         try {
             // 初始化新队列
             Queue<SpeedRecord> newQueue = new ArrayBlockingQueue<>(capacity);
-            // Throws IllegalStateException if the new queue is smaller than the element count; the
-            // catch below then leaves the old queue and buffer as they were.
+            // The oldest records that don't fit the new capacity are dropped first.
+            while (records.size() > capacity) {
+                records.poll();
+            }
             newQueue.addAll(records);
             // 队列变更后，重新缓存数组
             recordBuffer = new SpeedRecord[capacity];

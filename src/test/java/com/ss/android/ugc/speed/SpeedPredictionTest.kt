@@ -19,14 +19,14 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SpeedPredictionTest {
 
-    private fun calculator(plan: SpeedPlans.Plan, fallback: Double = -1.0): SpeedCalculator {
+    private fun calculator(plan: SpeedPlans.Plan, fallback: Double = -1.0, samples: Int = 10): SpeedCalculator {
         DTSpeedPredictorInitializer().init()
         val calc = SpeedPredictorProvider.forLevel(1).newCalculator()
         calc.configure(object : PredictorTaskConfig {
             override fun getPredictorConfig(): SpeedPredictorConfig? = null
             override fun getPlan() = plan
             override fun getInitialSpeed() = fallback
-            override fun getSampleSize() = 10
+            override fun getSampleSize() = samples
             override fun getTimeout() = 0
         })
         return calc
@@ -58,6 +58,16 @@ class SpeedPredictionTest {
         val calc = calculator(SpeedPlans.Plan.DEFAULT, fallback = 500.0)
         repeat(10) { calc.addSample(SpeedSample(0.0, 100.0)) }
         assertEquals(500.0, calc.speed, 0.001)
+    }
+
+    /** A sample size below the samples held keeps the newest that fit. */
+    @Test
+    fun smallerSampleSizeKeepsTheNewestSamples() {
+        val calc = calculator(SpeedPlans.Plan.DEFAULT)
+        repeat(10) { calc.addSample(SpeedSample(1000.0, 1000.0)) }
+        calculator(SpeedPlans.Plan.DEFAULT, samples = 2)
+        repeat(2) { calc.addSample(SpeedSample(3000.0, 1000.0)) }
+        assertEquals(3000.0, calc.speed, 0.001)
     }
 
     @Test
