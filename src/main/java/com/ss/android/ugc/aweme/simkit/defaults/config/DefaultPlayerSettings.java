@@ -74,8 +74,8 @@ public class DefaultPlayerSettings implements PlayerSettings {
 
     @Override
     public float getVolume() {
-        // Volume defaults to 0.0 even though mute-on-start is false.
-        return 0.0f;
+        // Full volume, as mute-on-start is false.
+        return 1.0f;
     }
 
     @Override
