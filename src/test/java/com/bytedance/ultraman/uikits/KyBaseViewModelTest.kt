@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.mivezo.uikits.base.fragment.BaseVmFragment
 import com.bytedance.ultraman.basemodel.api.exception.ApiServerException
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
+import com.bytedance.ultraman.uikits.ext.awaitObservable
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,5 +80,11 @@ class KyBaseViewModelTest {
         assertEquals(2154, (error as ApiServerException).errorCode)
         val thrown = await(vm) { throw IllegalStateException("boom") }
         assertTrue(thrown is IllegalStateException)
+    }
+
+    @Test
+    fun anObservableEndingWithoutAnItemEndsTheRequestWithAnError() {
+        val outcome = await(CountingViewModel()) { Observable.empty<String>().awaitObservable() }
+        assertTrue(outcome.toString(), outcome is NoSuchElementException)
     }
 }

@@ -2,6 +2,7 @@ package com.bytedance.ultraman.uikits.ext
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.resume
@@ -27,6 +28,11 @@ suspend fun <T> Observable<T>.awaitObservable() = suspendCancellableCoroutine<T>
                 // A null throwable is replaced by a plain Exception so the coroutine always
                 // resumes with a non-null error.
                 cont.resumeWithException(it ?: Exception())
+            }
+        }, Action {
+            // Completing without an item ends the wait with NoSuchElementException.
+            if (!cont.isCompleted && cont.isActive) {
+                cont.resumeWithException(NoSuchElementException())
             }
         })
 
