@@ -12,7 +12,9 @@ import com.bytedance.ultraman.basemodel.api.exception.ApiServerException
 import com.bytedance.ultraman.uikits.base.KyBaseViewModel
 import com.bytedance.ultraman.uikits.ext.awaitObservable
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +82,13 @@ class KyBaseViewModelTest {
         assertEquals(2154, (error as ApiServerException).errorCode)
         val thrown = await(vm) { throw IllegalStateException("boom") }
         assertTrue(thrown is IllegalStateException)
+    }
+
+    @Test
+    fun anObservableKeepsNoSubscriptionAfterItsFirstItem() {
+        val source = BehaviorSubject.createDefault("first")
+        assertEquals("first", await(CountingViewModel()) { source.awaitObservable() })
+        assertFalse(source.hasObservers())
     }
 
     @Test

@@ -16,10 +16,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun <T> Observable<T>.awaitObservable() = suspendCancellableCoroutine<T> { cont ->
 
     val disposable = subscribeOn(Schedulers.io())
+        .take(1)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer<T> {
-            // Only the first emission resumes the coroutine; later items, errors and anything
-            // after cancellation are ignored.
+            // Only the first emission is taken (the subscription ends with it) and resumes the
+            // coroutine; anything after cancellation is ignored.
             if (!cont.isCompleted && cont.isActive) {
                 cont.resume(it)
             }
