@@ -19,29 +19,38 @@ class QSdkViewModel : ViewModel() {
 
     fun getSpeechMessage(): MutableLiveData<QSpeechMessage> = speechMessageLiveData
 
+    private val messageSubscriber = object : MessageSubscriber {
+        // postValue is used because SDK callbacks may arrive off the main thread. Back-to-back
+        // posts before delivery keep only the latest.
+        override fun onMessage(subscriberType: Int, message: SpeechMessage) {
+            getSpeechMessage().postValue(QSpeechMessage(subscriberType, message))
+        }
+
+    }
+
+    // A second listener reports engine state. Only errors and finish are mapped.
+    private val engineCallback = object : SpeechCallback {
+
+        override fun onError(errorCode: Int, errorMsg: String) {
+            // A failed state carries the SDK error code and message.
+            getEngineState().postValue(QSdkEngineState(false, errorCode, errorMsg))
+        }
+
+        override fun onFinish() {
+            // Finish is reported as a success with code 0 and an empty message.
+            getEngineState().postValue(QSdkEngineState(true, 0, ""))
+        }
+    }
+
+    // The same two listeners each time, so another Start adds no second copy.
     fun registerCallbacks() {
-        SpeechManager.getInstance().addListener(object : MessageSubscriber {
-            // postValue is used because SDK callbacks may arrive off the main thread. Back-to-back
-            // posts before delivery keep only the latest.
-            override fun onMessage(subscriberType: Int, message: SpeechMessage) {
-                getSpeechMessage().postValue(QSpeechMessage(subscriberType, message))
-            }
+        SpeechManager.getInstance().addListener(messageSubscriber)
+        SpeechManager.getInstance().addListener(engineCallback)
+    }
 
-        })
-
-        // A second listener reports engine state. Only errors and finish are mapped.
-        SpeechManager.getInstance().addListener(object : SpeechCallback {
-
-            override fun onError(errorCode: Int, errorMsg: String) {
-                // A failed state carries the SDK error code and message.
-                getEngineState().postValue(QSdkEngineState(false, errorCode, errorMsg))
-            }
-
-            override fun onFinish() {
-                // Finish is reported as a success with code 0 and an empty message.
-                getEngineState().postValue(QSdkEngineState(true, 0, ""))
-            }
-        })
+    override fun onCleared() {
+        SpeechManager.getInstance().removeListener(messageSubscriber)
+        SpeechManager.getInstance().removeListener(engineCallback)
     }
 
     fun releaseEngine() {
