@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -373,6 +374,32 @@ class AlbumPlayerTest {
         touch(activity, MotionEvent.ACTION_UP, back.exactCenterX(), back.exactCenterY(), now, now + 50)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun turningTheAlbumSidewaysAndBackLeavesNoExtraLayoutListenersBehind() {
+        val fragment = openAlbum()
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        waitFor { (pager.adapter?.count ?: 0) == 5 && playVm.currentAweme.value != null }
+        episodeSheet().dismiss()
+        val activity = controller.get()
+        val turn = { qualifiers: String ->
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            activity.onConfigurationChanged(Configuration(activity.resources.configuration))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The window's global layout listeners, after each turn sideways and back.
+        val listeners = {
+            val field = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners").apply { isAccessible = true }
+            val list = field.get(activity.window.decorView.viewTreeObserver)
+            list.javaClass.getDeclaredMethod("size").apply { isAccessible = true }.invoke(list) as Int
+        }
+        turn("+land"); turn("+port")
+        val once = listeners()
+        turn("+land"); turn("+port")
+        turn("+land"); turn("+port")
+        assertEquals(once, listeners())
     }
 
     @Test

@@ -56,6 +56,9 @@ class TeenAlbumFeedViewHolder(itemView: View,
 
     private var widgetManager: WidgetManager? = null
 
+    /** The left control block's layout listener of the latest status 2 setup; null otherwise. */
+    private var leftBlockLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * The data center is set before dispatchPlayState, which observes through
      * fragment.viewLifecycleOwner. The fragment's view must therefore exist when the holder is
@@ -225,10 +228,14 @@ class TeenAlbumFeedViewHolder(itemView: View,
                 coverView,
                 null
             )
-            // Keeps the left control block 12dp below the bottom of the player
-            videoPlayerReal.viewTreeObserver.addOnGlobalLayoutListener(object :
-                ViewTreeObserver.OnGlobalLayoutListener {
+            // Keeps the left control block 12dp below the bottom of the player. A listener of an
+            // earlier setup removes itself at its next layout, so one listener stays per holder.
+            leftBlockLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    if (this !== leftBlockLayoutListener) {
+                        videoPlayerReal.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        return
+                    }
                     val top = videoPlayerReal.top
                     val playerHeight = videoPlayerReal.height
 
@@ -249,9 +256,12 @@ class TeenAlbumFeedViewHolder(itemView: View,
 
                     view.layoutParams = params
                 }
-            })
+            }
+            videoPlayerReal.viewTreeObserver.addOnGlobalLayoutListener(leftBlockLayoutListener)
         } else {
-            // This path adds no layout listener, so the left control block margin is not adjusted.
+            // This path adds no layout listener, and the one of a status 2 setup removes itself,
+            // so the left control block margin is not adjusted.
+            leftBlockLayoutListener = null
             feedAdaptationHelper.bindLayoutWithoutCallback(
                 itemView.context,
                 aweme.video,
