@@ -342,8 +342,8 @@ class LynxLottieView(context: LynxContext, private val resourceCache: ResourceCa
                                 path = path.substring(1)
                             }
                             if (path.endsWith(".json")) {
-                                val appName: String = path.substring(0, path.indexOf('/'))
-                                val assetFolder = "$appName/images/"
+                                val appName: String = path.substring(0, path.indexOf('/') + 1)
+                                val assetFolder = "${appName}images/"
                                 lottieView.imageAssetsFolder = assetFolder
                             }
                             lottieView.setAnimation(path)

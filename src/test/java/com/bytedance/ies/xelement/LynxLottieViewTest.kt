@@ -2,6 +2,8 @@ package com.bytedance.ies.xelement
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.os.Looper
+import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieImageAsset
 import com.airbnb.lottie.LottieTask
 import com.bytedance.ultraman.hybrid.bullet.bridge.LynxBehaviorRegistry
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.Executor
 
@@ -67,5 +70,18 @@ class LynxLottieViewTest {
         activity.setContentView(ui.view)
         ui.setSrc("file://${dir.absolutePath}/anim.json")
         assertNotNull(ui.fetchBitmap(LottieImageAsset(10, 10, "image_0", "img_0.png", "images/")))
+    }
+
+    /** An asset src whose JSON sits at the assets' root loads, its images read from "images/". */
+    @Test
+    fun assetSrcAtTheAssetRootLoads() {
+        LottieTask.EXECUTOR = Executor { it.run() }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ui = LynxBehaviorRegistry().getBehaviors().single { it.name == "x-lottie" }.createUI(LynxContext(activity)) as LynxLottieView
+        activity.setContentView(ui.view)
+        ui.setSrc("asset:///upgrade.json")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull((ui.view as LottieAnimationView).composition)
+        assertEquals("images/", (ui.view as LottieAnimationView).imageAssetsFolder)
     }
 }
