@@ -167,4 +167,17 @@ class AnyDoorTest {
         assertEquals(AnyDoorActivity::class.java.name, door.component!!.className)
         assertEquals("feed_two", door.getStringExtra("node_id"))
     }
+
+    /** The first show of the floating widget, asked for from a background thread, shows it. */
+    @Test
+    fun firstShowFromABackgroundThreadShowsTheWidget() {
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        FloatingWidgetManager::class.java.getDeclaredField("floatingWidgetHolder").apply { isAccessible = true }.set(null, null)
+        CacheUtil.putInSP(AnyDoorConst.KEY_SP_ANYWHEREDOOR, true)
+        var failure: Throwable? = null
+        Thread { try { FloatingWidgetManager.showFloatingView() } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(failure)
+        assertTrue(FloatingWidgetManager.isFloatingWidgetShow())
+    }
 }

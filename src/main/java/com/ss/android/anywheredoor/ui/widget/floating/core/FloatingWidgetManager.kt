@@ -215,15 +215,15 @@ object FloatingWidgetManager: IFloatingWidgetService {
             // instead; nothing shown here sets it back.
             if (autoTestFloatingSwitch) {
                 if (AnyDoorServiceImpl.getAnywhereSwitch(nowActivity!!)) {
-                    // The holder and its listeners are created lazily on the first show; if no
-                    // activity is on top at that moment, init does nothing and the holder stays
-                    // null until a later call.
-                    if (floatingWidgetHolder == null) {
-                        init()
-                    }
-                    // The holder is touched on the UI thread, so callers may request show or hide
-                    // from any thread.
+                    // The holder is built and touched on the UI thread, so callers may request show
+                    // or hide from any thread.
                     nowActivity?.runOnUiThread {
+                        // The holder and its listeners are created lazily on the first show; if no
+                        // activity is on top at that moment, init does nothing and the holder stays
+                        // null until a later call.
+                        if (floatingWidgetHolder == null) {
+                            init()
+                        }
                         floatingWidgetHolder?.showFloatingView()
                     }
                 }
