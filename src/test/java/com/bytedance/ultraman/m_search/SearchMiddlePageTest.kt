@@ -3,6 +3,10 @@ package com.bytedance.ultraman.m_search
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.text.Layout
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
 import com.bytedance.ultraman.m_search.adapter.SearchHistoryDelegate
 import org.robolectric.RuntimeEnvironment
@@ -79,6 +83,18 @@ class SearchMiddlePageTest {
             assertEquals(listOf("dinosaur"), holder.getData().map { it.keyword })
             assertEquals("should_show_footer", holder.getRecyclerView().tag)
         }
+    }
+
+    /** The "show_expand" entry draws the expand icon in place of a word. */
+    @Test
+    fun expandEntryDrawsTheExpandIcon() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val parent = FrameLayout(activity).also { activity.setContentView(it) }
+        val holder = SearchHistoryDelegate.TeenSearchHistoryItemViewHolder(
+            LayoutInflater.from(activity).inflate(R.layout.search_history_item, parent, false), null, { 2 }, { RecyclerView(activity) }, { emptyList() }, {})
+        holder.bind(TeenSearchHistory("show_expand"), 0)
+        val text = holder.itemView.findViewById<TextView>(R.id.itemHistoryContent)
+        assertTrue(Layout.getDesiredWidth(text.text, text.paint) > 0)
     }
 
     @Test

@@ -175,9 +175,9 @@ class SearchHistoryDelegate : AdapterDelegate<List<Any>>() {
                 }
             } else {(this.contentView.setText(
                     ImageSpan(AppCompatResources.getDrawable(
-                this.contentView .context, R.drawable.search_ic_expand)).let { span ->
-                    SpannableString("").apply {
-                        (this.setSpan(span, 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE))
+                this.contentView .context, R.drawable.search_ic_expand)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }).let { span ->
+                    SpannableString(" ").apply {
+                        (this.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE))
                     }
                 }
             )).apply {
