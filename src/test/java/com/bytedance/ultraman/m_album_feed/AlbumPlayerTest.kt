@@ -77,6 +77,16 @@ class AlbumPlayerTest {
         return activity.supportFragmentManager.findFragmentByTag("tag_album_fragment_portrait") as TeenAlbumFeedFragment
     }
 
+    /** The album open with its five episodes in the pager and one playing, the episode sheet closed. */
+    private fun openAlbumWithAllEpisodes(): TeenAlbumFeedFragment {
+        val fragment = openAlbum()
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val playVm = fragment.getVideoPlayViewModelProp()!!
+        waitFor { (pager.adapter?.count ?: 0) == 5 && playVm.currentAweme.value != null }
+        episodeSheet().dismiss()
+        return fragment
+    }
+
     private fun episodeSheet(): AlbumBottomSheetDialog =
         ShadowDialog.getLatestDialog() as AlbumBottomSheetDialog
 
@@ -327,11 +337,8 @@ class AlbumPlayerTest {
 
     @Test
     fun turnedSidewaysTheEpisodeIsCentredAndItsControlsAnswer() {
-        val fragment = openAlbum()
-        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
+        val fragment = openAlbumWithAllEpisodes()
         val playVm = fragment.getVideoPlayViewModelProp()!!
-        waitFor { (pager.adapter?.count ?: 0) == 5 && playVm.currentAweme.value != null }
-        episodeSheet().dismiss()
         val activity = controller.get()
         RuntimeEnvironment.setQualifiers("+land")
         activity.onConfigurationChanged(Configuration(activity.resources.configuration))
@@ -378,11 +385,7 @@ class AlbumPlayerTest {
 
     @Test
     fun turningTheAlbumSidewaysAndBackLeavesNoExtraLayoutListenersBehind() {
-        val fragment = openAlbum()
-        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.feed_base_vertical_viewpager)
-        val playVm = fragment.getVideoPlayViewModelProp()!!
-        waitFor { (pager.adapter?.count ?: 0) == 5 && playVm.currentAweme.value != null }
-        episodeSheet().dismiss()
+        openAlbumWithAllEpisodes()
         val activity = controller.get()
         val turn = { qualifiers: String ->
             RuntimeEnvironment.setQualifiers(qualifiers)
