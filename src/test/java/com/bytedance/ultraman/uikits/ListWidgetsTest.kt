@@ -99,22 +99,19 @@ class ListWidgetsTest {
             }) {}
     }
 
-    private fun laidOut(manager: RecyclerView.LayoutManager, decoration: RecyclerView.ItemDecoration): RecyclerView {
+    private fun laidOut(manager: RecyclerView.LayoutManager, decoration: RecyclerView.ItemDecoration? = null,
+                        adapter: RecyclerView.Adapter<*> = BoxAdapter()): RecyclerView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val rv = RecyclerView(activity).apply { layoutManager = manager; addItemDecoration(decoration) }
+        val rv = RecyclerView(activity).apply { layoutManager = manager; decoration?.let { addItemDecoration(it) } }
         activity.setContentView(rv, FrameLayout.LayoutParams(400, 800))
-        rv.adapter = BoxAdapter()
+        rv.adapter = adapter
         rv.measure(0, 0); rv.layout(0, 0, 400, 800)
         return rv
     }
 
     @Test
     fun typedAdapterWithNoItemsLaysOutEmpty() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
-        activity.setContentView(rv, FrameLayout.LayoutParams(400, 800))
-        rv.adapter = MultiTypeAdapter<AdapterItem>()
-        rv.measure(0, 0); rv.layout(0, 0, 400, 800)
+        val rv = laidOut(LinearLayoutManager(RuntimeEnvironment.getApplication()), adapter = MultiTypeAdapter<AdapterItem>())
         assertEquals(0, rv.childCount)
     }
 
