@@ -13,6 +13,7 @@ import com.bytedance.mivezo.uikits.widgets.picker.NonRecurrNumberPicker
 import com.bytedance.ultraman.utils.DensityUtils
 import com.ss.android.ugc.aweme.base.adapter.AdapterItem
 import com.ss.android.ugc.aweme.base.widget.recyclerview.MultiTypeAdapter
+import com.ss.android.ugc.aweme.base.widget.recyclerview.scrollable.ScrollableLinearLayoutManager
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.poi.nearby.adapter.CardStaggeredGridItemDecoration
@@ -90,8 +91,8 @@ class ListWidgetsTest {
         assertEquals(10, picker.currentNumber)
     }
 
-    private class BoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = 3
+    private class BoxAdapter(private val count: Int = 3) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = count
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : RecyclerView.ViewHolder(View(parent.context).apply {
@@ -113,6 +114,13 @@ class ListWidgetsTest {
     fun typedAdapterWithNoItemsLaysOutEmpty() {
         val rv = laidOut(LinearLayoutManager(RuntimeEnvironment.getApplication()), adapter = MultiTypeAdapter<AdapterItem>())
         assertEquals(0, rv.childCount)
+    }
+
+    @Test
+    fun scrollableListScrollsItsRows() {
+        val rv = laidOut(ScrollableLinearLayoutManager(RuntimeEnvironment.getApplication(), null, 0, 0), adapter = BoxAdapter(200))
+        rv.scrollBy(0, 100)
+        assertEquals(10, rv.getChildAdapterPosition(rv.getChildAt(0)))
     }
 
     @Test

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Linear layout manager whose scrolling can be turned off; scrollEnabled defaults to false.
+ * Linear layout manager that scrolls only while scrollEnabled is true, which it is from the start.
  */
 public class ScrollableLinearLayoutManager extends LinearLayoutManager {
 
-    private boolean scrollEnabled;
+    private boolean scrollEnabled = true;
 
     public ScrollableLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
