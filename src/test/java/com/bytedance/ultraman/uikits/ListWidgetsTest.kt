@@ -13,6 +13,7 @@ import com.bytedance.mivezo.uikits.widgets.picker.NonRecurrNumberPicker
 import com.bytedance.ultraman.utils.DensityUtils
 import com.ss.android.ugc.aweme.base.adapter.AdapterItem
 import com.ss.android.ugc.aweme.base.widget.recyclerview.MultiTypeAdapter
+import com.ss.android.ugc.aweme.base.widget.recyclerview.scrollable.ScrollableGridLayoutManager
 import com.ss.android.ugc.aweme.base.widget.recyclerview.scrollable.ScrollableLinearLayoutManager
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
@@ -119,6 +120,13 @@ class ListWidgetsTest {
     @Test
     fun scrollableListScrollsItsRows() {
         val rv = laidOut(ScrollableLinearLayoutManager(RuntimeEnvironment.getApplication(), null, 0, 0), adapter = BoxAdapter(200))
+        rv.scrollBy(0, 100)
+        assertEquals(10, rv.getChildAdapterPosition(rv.getChildAt(0)))
+    }
+
+    @Test
+    fun scrollableGridScrollsItsRows() {
+        val rv = laidOut(ScrollableGridLayoutManager(RuntimeEnvironment.getApplication(), null, 0, 0), adapter = BoxAdapter(200))
         rv.scrollBy(0, 100)
         assertEquals(10, rv.getChildAdapterPosition(rv.getChildAt(0)))
     }

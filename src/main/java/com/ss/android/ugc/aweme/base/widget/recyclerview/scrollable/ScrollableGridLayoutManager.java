@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid layout manager whose scrolling can be turned off; scrollEnabled defaults to false.
+ * Grid layout manager that scrolls only while scrollEnabled is true, which it is from the start.
  */
 public class ScrollableGridLayoutManager extends GridLayoutManager {
 
-    private boolean scrollEnabled;
+    private boolean scrollEnabled = true;
 
     public ScrollableGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
