@@ -17,15 +17,18 @@ import com.ss.android.ugc.aweme.arch.widgets.base.Widget
 import com.ss.android.ugc.aweme.arch.widgets.base.WidgetManager
 import com.ss.android.ugc.aweme.utils.permission.PermissionUtils
 import com.ss.android.ugc.aweme.views.DmtGradientDrawableTextView
+import com.ss.android.ugc.aweme.views.MaxLinesEllipsizeEndTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +112,15 @@ class UiHelpersTest {
         val background = view.background as GradientDrawable
         assertEquals(6f, background.cornerRadius, 0f)
         assertEquals(Color.RED, background.color!!.defaultColor)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real line breaks
+    fun maxLinesTextViewEndsItsCutTextWithDots() {
+        val view = MaxLinesEllipsizeEndTextView(context)
+        view.maxLines = 1
+        view.text = "word ".repeat(100)
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), 0)
+        assertTrue(view.text.endsWith("..."))
     }
 }

@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.views
 
+import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.util.AttributeSet
 import android.util.Log
 import android.widget.TextView
 import com.ss.android.ugc.aweme.framework.logging.AppLogger
@@ -66,7 +68,7 @@ class MaxLinesEllipsizeEndTextView : MentionTextView {
         visibleEndOffset = -1
     }
 
-    protected constructor() : super(null)
+    @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     companion object {
         private const val TAG = "EllipsizeEndTextView"
