@@ -38,7 +38,7 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
         override var currentUri: Uri? = null
             private set
 
-        /** The schemes whose pages may call bridges (the base config's); null: any page may. */
+        /** The schemes whose pages may call bridges (the base config's); null: web pages' (http, https). */
         private val bridgeSchemes: List<String>?
 
         init {
@@ -102,7 +102,7 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
                 }
                 val run = Runnable {
                     val scheme = webView.url?.let { Uri.parse(it).scheme }
-                    if (bridgeSchemes != null && (scheme == null || bridgeSchemes.none { it.equals(scheme, true) })) {
+                    if (scheme == null || (bridgeSchemes ?: listOf("http", "https")).none { it.equals(scheme, true) }) {
                         callback.onError(CODE_NOT_ALLOWED, "bridge calls are not allowed from this page")
                     } else {
                         bridges.call(name, json, callback)
@@ -116,7 +116,7 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
     companion object {
         const val JS_OBJECT = "BulletBridge"
 
-        /** The answer to a call from a page whose scheme the base config does not name. */
+        /** The answer to a call from a page whose scheme the base config (else http, https) does not name. */
         const val CODE_NOT_ALLOWED = -3
     }
 }

@@ -13,6 +13,7 @@ import com.bytedance.ies.bullet.service.base.web.IWebEnvSetup
 import com.bytedance.ies.bullet.service.base.web.IWebViewService
 import com.bytedance.ies.bullet.service.base.web.WebConfig
 import com.bytedance.ies.bullet.service.schema.param.KitType
+import com.bytedance.ies.bullet.service.webkit.WebKitService
 import com.bytedance.webx.WebxContext
 import com.bytedance.ies.bullet.ui.common.BulletContainerActivity
 import org.json.JSONObject
@@ -68,6 +69,18 @@ class HybridBulletProviderTest {
         val script = shadowOf(container.webView).lastEvaluatedJavascript
         val answer = JSONObject(script.substringAfter("\"c3\", ").removeSuffix(")"))
         assertEquals(WebKitEngine.CODE_NOT_ALLOWED, answer.getInt("code"))
+    }
+
+    @Test
+    fun withoutABaseConfigOnlyWebPagesMayCallBridges() {
+        val app = RuntimeEnvironment.getApplication()
+        val container = WebKitService().createContainer(app, ServiceContainer())
+        container.load(Uri.parse("file:///sdcard/page.html"))
+
+        bridgeCall(container.webView, "x.getContainerID", "c4")
+
+        val script = shadowOf(container.webView).lastEvaluatedJavascript
+        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, JSONObject(script.substringAfter("\"c4\", ").removeSuffix(")")).getInt("code"))
     }
 
     @Test
