@@ -102,7 +102,11 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
                 }
                 val run = Runnable {
                     val scheme = webView.url?.let { Uri.parse(it).scheme }
-                    if (scheme == null || (bridgeSchemes ?: listOf("http", "https")).none { it.equals(scheme, true) }) {
+                    // PRIVATE (the app's own pages) and SECURE (none) methods are no page's: the
+                    // container knows a page's scheme, nothing that makes it the app's own.
+                    val level = bridges.get(name)?.accessLevel
+                    if (scheme == null || (bridgeSchemes ?: listOf("http", "https")).none { it.equals(scheme, true) } ||
+                        level == BridgeHandler.BridgeAccessLevel.PRIVATE || level == BridgeHandler.BridgeAccessLevel.SECURE) {
                         callback.onError(CODE_NOT_ALLOWED, "bridge calls are not allowed from this page")
                     } else {
                         bridges.call(name, json, callback)
@@ -116,7 +120,7 @@ class WebKitEngine(private val providerFactory: ServiceContainer) {
     companion object {
         const val JS_OBJECT = "BulletBridge"
 
-        /** The answer to a call from a page whose scheme the base config (else http, https) does not name. */
+        /** The answer to a call from a page whose scheme the base config (else http, https) does not name, or of a PRIVATE or SECURE method. */
         const val CODE_NOT_ALLOWED = -3
     }
 }

@@ -48,11 +48,11 @@ class HybridBulletProviderTest {
         assertEquals(WebSettings.LOAD_NO_CACHE, webView.settings.cacheMode)
         val ua = webView.settings.userAgentString
         assertTrue(ua, ua.contains(" JsSdk/2.0 NetType/") && ua.endsWith(" App/ky AppTheme/light"))
-        // The app's methods answer; the provider's test bridge is registered but never answers.
+        // The app's methods answer; the provider's test bridge is registered, and PRIVATE: refused to the page.
         bridgeCall(webView, "x.getContainerID", "c1")
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"c1\""))
         bridgeCall(webView, "testJsBridge", "c2")
-        assertFalse(shadowOf(webView).lastEvaluatedJavascript.contains("\"c2\""))
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"c2\", {\"code\":${WebKitEngine.CODE_NOT_ALLOWED}"))
         // The page hears its container's lifecycle.
         controller.pause()
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"viewDisappeared\""))
@@ -81,6 +81,18 @@ class HybridBulletProviderTest {
 
         val script = shadowOf(container.webView).lastEvaluatedJavascript
         assertEquals(WebKitEngine.CODE_NOT_ALLOWED, JSONObject(script.substringAfter("\"c4\", ").removeSuffix(")")).getInt("code"))
+    }
+
+    @Test
+    fun aPageMayNotCallAPrivateMethod() {
+        val app = RuntimeEnvironment.getApplication()
+        val container = BulletKitManager.instance.init(app).createContainer(app, ServiceContainer())
+        container.load(Uri.parse("https://pages.example/"))
+
+        bridgeCall(container.webView, "fetch", "c5")
+
+        val script = shadowOf(container.webView).lastEvaluatedJavascript
+        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, JSONObject(script.substringAfter("\"c5\", ").removeSuffix(")")).getInt("code"))
     }
 
     @Test
