@@ -1,10 +1,13 @@
 package com.bytedance.ultraman.uikits
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ScrollView
 import com.bytedance.ultraman.m_discovery.widget.LottieHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.ss.android.ugc.aweme.base.opensourcemodified.android.support.v4.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,5 +48,31 @@ class RefreshLayoutTest {
         assertEquals(RefreshState.None, layout.state)
         assertEquals(0, layout.scrollY)
         assertEquals(1, refreshes)
+    }
+
+    @Test
+    fun aDownwardDragOnAListScrolledPartwayReportsNoSwipe() {
+        val layout = SwipeRefreshLayout(context)
+        val list = ScrollView(context).apply { addView(View(context).apply { minimumHeight = 4000 }) }
+        layout.addView(list)
+        val events = mutableListOf<String>()
+        layout.setOnSwipeChangeListener(object : SwipeRefreshLayout.OnSwipeChangeListener {
+            override fun onSwipeStart() { events += "start" }
+            override fun onSwipeEnd() { events += "end" }
+            override fun onSwipeMove(dragDx: Float, dragDy: Float) { events += "move" }
+            override fun onSwipeCancel() { events += "cancel" }
+            override fun onSwipeFinish() { events += "finish" }
+        })
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        layout.layout(0, 0, 480, 800)
+        list.scrollTo(0, 1000)
+
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 240f, y, 0))
+        }
+
+        assertEquals(emptyList<String>(), events)
+        assertTrue(list.scrollY < 1000)
     }
 }

@@ -53,7 +53,7 @@ public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.Swipe
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (!swiping && dy > 0 && isEnabled() && !wasRefreshing) {
+                if (!swiping && dy > 0 && isEnabled() && !wasRefreshing && !canChildScrollUp()) {
                     swiping = true;
                     if (listener != null) listener.onSwipeStart();
                 }
