@@ -84,6 +84,13 @@ class WranglerTest {
     }
 
     @Test
+    fun contentIsSavedWhileTheStoragePermissionIsStillAsked() {
+        val (activity, _) = showScreen()
+        val path = WranglerFileHelper.saveContentToCache(activity, "saved")!!
+        assertEquals("saved", java.io.File(path).readText())
+    }
+
+    @Test
     fun pinnedViewIdsMatchTheResourceTable() {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(
