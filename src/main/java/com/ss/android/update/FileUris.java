@@ -2,7 +2,8 @@ package com.ss.android.update;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import androidx.core.content.FileProvider;
+import com.bytedance.news.common.service.manager.ServiceManager;
 
 import java.io.File;
 
@@ -14,7 +15,8 @@ public final class FileUris {
 
     public static Intent getInstallIntent(Context context, File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        String authority = ServiceManager.getService(IUpdateConfig.class).getUpdateConfig().getFileProviderAuthority();
+        intent.setDataAndType(FileProvider.getUriForFile(context, authority, apk), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }

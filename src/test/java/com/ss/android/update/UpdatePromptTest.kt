@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.bytedance.ultraman.ky.retrofit.KyRetrofit
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -90,5 +92,15 @@ class UpdatePromptTest {
         next.showDialog()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(chosen, next.findViewById<View>(R.id.update_base_permission)!!.isSelected)
+    }
+
+    @Test
+    fun installerReadsTheDownloadedApkThroughTheFileProvider() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val file = File(activity.cacheDir, "update/update_5000.apk").apply { parentFile!!.mkdirs(); writeBytes(apk) }
+        UpdateHelper.getInstance().installApk(activity, file)
+        val uri = shadowOf(activity).nextStartedActivity.data!!
+        assertEquals("content", uri.scheme)
+        assertArrayEquals(apk, activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
     }
 }
