@@ -7,6 +7,7 @@ import android.webkit.WebView
 import com.bytedance.ies.bullet.cache.holder.ServiceContainer
 import com.bytedance.ies.bullet.core.KitManager
 import com.bytedance.ies.bullet.kit.lynx.LynxKitInstance
+import com.bytedance.ies.bullet.kit.web.WebKitContainerApi
 import com.bytedance.ies.bullet.kit.web.WebKitEngine
 import com.bytedance.ies.bullet.service.base.hub.BulletServiceHub
 import com.bytedance.ies.bullet.service.base.web.IWebEnvSetup
@@ -37,6 +38,14 @@ class HybridBulletProviderTest {
             .invoke(bridge, name, "{}", callbackId)
     }
 
+    /** Loads [page] in [container], calls [method] from it and gives the answer's code. */
+    private fun answerCode(container: WebKitContainerApi, page: String, method: String): Int {
+        container.load(Uri.parse(page))
+        bridgeCall(container.webView, method, "c")
+        val script = shadowOf(container.webView).lastEvaluatedJavascript
+        return JSONObject(script.substringAfter("\"c\", ").removeSuffix(")")).getInt("code")
+    }
+
     @Test
     fun containerPageLoadsWithTheAppsWebSettingsAndBridges() {
         val controller = Robolectric.buildActivity(BulletContainerActivity::class.java,
@@ -48,7 +57,7 @@ class HybridBulletProviderTest {
         assertEquals(WebSettings.LOAD_NO_CACHE, webView.settings.cacheMode)
         val ua = webView.settings.userAgentString
         assertTrue(ua, ua.contains(" JsSdk/2.0 NetType/") && ua.endsWith(" App/ky AppTheme/light"))
-        // The app's methods answer; the provider's test bridge is registered, and PRIVATE: refused to the page.
+        // The app's methods answer; the provider's test bridge is registered and, being PRIVATE, refused to the page.
         bridgeCall(webView, "x.getContainerID", "c1")
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"c1\""))
         bridgeCall(webView, "testJsBridge", "c2")
@@ -62,37 +71,24 @@ class HybridBulletProviderTest {
     fun pageOfAnotherSchemeMayNotCallBridges() {
         val app = RuntimeEnvironment.getApplication()
         val container = BulletKitManager.instance.init(app).createContainer(app, ServiceContainer())
-        container.load(Uri.parse("about:blank"))
 
-        bridgeCall(container.webView, "x.getContainerID", "c3")
-
-        val script = shadowOf(container.webView).lastEvaluatedJavascript
-        val answer = JSONObject(script.substringAfter("\"c3\", ").removeSuffix(")"))
-        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, answer.getInt("code"))
+        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, answerCode(container, "about:blank", "x.getContainerID"))
     }
 
     @Test
     fun withoutABaseConfigOnlyWebPagesMayCallBridges() {
         val app = RuntimeEnvironment.getApplication()
         val container = WebKitService().createContainer(app, ServiceContainer())
-        container.load(Uri.parse("file:///sdcard/page.html"))
 
-        bridgeCall(container.webView, "x.getContainerID", "c4")
-
-        val script = shadowOf(container.webView).lastEvaluatedJavascript
-        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, JSONObject(script.substringAfter("\"c4\", ").removeSuffix(")")).getInt("code"))
+        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, answerCode(container, "file:///sdcard/page.html", "x.getContainerID"))
     }
 
     @Test
     fun aPageMayNotCallAPrivateMethod() {
         val app = RuntimeEnvironment.getApplication()
         val container = BulletKitManager.instance.init(app).createContainer(app, ServiceContainer())
-        container.load(Uri.parse("https://pages.example/"))
 
-        bridgeCall(container.webView, "fetch", "c5")
-
-        val script = shadowOf(container.webView).lastEvaluatedJavascript
-        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, JSONObject(script.substringAfter("\"c5\", ").removeSuffix(")")).getInt("code"))
+        assertEquals(WebKitEngine.CODE_NOT_ALLOWED, answerCode(container, "https://pages.example/", "fetch"))
     }
 
     @Test
