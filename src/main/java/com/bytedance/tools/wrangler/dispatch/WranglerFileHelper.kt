@@ -85,15 +85,14 @@ object WranglerFileHelper {
   @JvmStatic
   fun getCacheFile(context: Context, fileName: String): File {
     // Below API 30 the file goes under the app's external cache. From API 30 it goes under
-    // wranglerDir instead, which is created here as well, and a permission request is fired as a
-    // side effect, which does not wait for the grant.
+    // wranglerDir instead, and a permission request is fired as a side effect, which does not wait
+    // for the grant. The chosen folder is created either way.
     var file = File(context.externalCacheDir, "wrangler" + File.separator + fileName)
-    file.parentFile?.mkdirs()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       requestStoragePermission(Wrangler.currentActivity)
       file = File(wranglerDir, fileName)
-      file.parentFile?.mkdirs()
     }
+    file.parentFile?.mkdirs()
     return file
   }
 
