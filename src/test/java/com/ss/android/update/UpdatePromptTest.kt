@@ -44,11 +44,22 @@ class UpdatePromptTest {
     @After
     fun tearDown() = server.stop(0)
 
-    @Test
-    fun promptShowsTheUpdateAndDownloadsItInTheBackground() {
+    /** Asks this test's update server, uncached, and expects it to offer an update. */
+    private fun checkForUpdate() {
         KyRetrofit.setHost("http://127.0.0.1:${server.address.port}/")
         UpdateHelper.getInstance().setUseCachedResult(false)
         assertTrue(UpdateHelper.getInstance().checkNow())
+    }
+
+    /** Waits up to 20 s for the background download to leave its apk ready. */
+    private fun waitForReadyApk() {
+        val end = System.currentTimeMillis() + 20_000
+        while (UpdateHelper.getInstance().getReadyApk() == null && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    @Test
+    fun promptShowsTheUpdateAndDownloadsItInTheBackground() {
+        checkForUpdate()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         val prompt = UpdateDialog2(activity, true)
@@ -63,19 +74,15 @@ class UpdatePromptTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(prompt.isShowing)
         assertEquals(activity.getString(R.string.update_downloading_bg), ShadowToast.getTextOfLatestToast())
-        val end = System.currentTimeMillis() + 20_000
-        while (UpdateHelper.getInstance().getReadyApk() == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        waitForReadyApk()
         assertEquals(apk.size.toLong(), UpdateHelper.getInstance().getReadyApk()!!.length())
     }
 
     @Test
     fun nextPromptRestoresThePermissionChoiceTheUserLeft() {
-        KyRetrofit.setHost("http://127.0.0.1:${server.address.port}/")
-        UpdateHelper.getInstance().setUseCachedResult(false)
-        assertTrue(UpdateHelper.getInstance().checkNow())
+        checkForUpdate()
         UpdateHelper.getInstance().startDownload(false)
-        val end = System.currentTimeMillis() + 20_000
-        while (UpdateHelper.getInstance().getReadyApk() == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        waitForReadyApk()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         // the apk is there: the prompt shows the install-permission row, which the user leaves as it is
